@@ -1,0 +1,42 @@
+package com.ixbetia.ble.data.dao;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import unnamed.AbstractDao;
+import unnamed.AbstractDaoSession;
+import unnamed.Database;
+import unnamed.DaoConfig;
+
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig connHistoryDaoConfig;
+
+    private final ConnHistoryDao connHistoryDao;
+
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+                    daoConfigMap) {
+        super(db);
+
+        // The config is cloned so this session gets its own identity scope instead of sharing the
+        // cached one.
+        connHistoryDaoConfig = daoConfigMap.get(ConnHistoryDao.class).clone();
+        connHistoryDaoConfig.initIdentityScope(type);
+
+        connHistoryDao = new ConnHistoryDao(connHistoryDaoConfig, this);
+
+        registerDao(ConnHistory.class, connHistoryDao);
+    }
+
+    public void clear() {
+        // Empties the identity scope, so later reads load fresh entities from the database.
+        connHistoryDaoConfig.clearIdentityScope();
+    }
+
+    public ConnHistoryDao getConnHistoryDao() {
+        return connHistoryDao;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ixbetia.eagle.data.ViewModel;
+
+/**
+ * Adds one count to the base list item.
+ */
+public class HistoryTopHeaderItemModel extends CommonListItemModel
+{
+    public int count;
+}

@@ -1,0 +1,8 @@
+package com.ixbetia.eagle.net.response;
+
+/**
+ * Only the base status is read.
+ */
+public class UpdateClubResponse extends BaseResponse {
+
+}

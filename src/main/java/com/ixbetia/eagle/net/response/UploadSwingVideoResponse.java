@@ -1,0 +1,8 @@
+package com.ixbetia.eagle.net.response;
+
+/**
+ * Status only.
+ */
+public class UploadSwingVideoResponse {
+    public int status;
+}

@@ -1,0 +1,9 @@
+package com.ixbetia.eagle.net.response;
+
+/**
+ * Adds the result string to the base response fields.
+ */
+public class VerifyGooglePlayPurchasedStateResponse extends BaseResponse
+{
+    public String result;
+}

@@ -1,0 +1,25 @@
+package com.ixbetia.eagle.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the top bar's left icon to the activity's back().
+ */
+final class BoxPositionActivity$$ViewInjector$1 extends DebouncingOnClickListener
+{
+    final BoxPositionActivity target;
+
+    BoxPositionActivity$$ViewInjector$1(BoxPositionActivity activity)
+    {
+        super();
+        target = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        target.back();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixbetia.eagle.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the tutorials row.
+ */
+final class HelpActivity$$ViewInjector$3 extends DebouncingOnClickListener {
+   final HelpActivity activity;
+
+   HelpActivity$$ViewInjector$3(HelpActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.activity.onTutorialsClick();
+   }
+}

@@ -1,0 +1,166 @@
+package com.ixbetia.eagle.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.alnelor.www.SwipeBackActivity;
+import com.alnelor.www.SwipeBackLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ixbetia.BthManager;
+import com.ixbetia.ble.ConnState;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Swing;
+import com.ixbetia.eagle.util.UserManager;
+import com.ixbetia.z3a.common.view.FontTextView;
+
+import unnamed.ConnStateEvent;
+import unnamed.SwingStarEvent;
+import unnamed.SwingSessionManager;
+import unnamed.NewSwingEvent;
+import unnamed.ServerApi;
+import unnamed.Logger;
+import unnamed.ToastHelper;
+import unnamed.EventBus;
+
+/**
+ * Base for lock screens that show either the latest swing or a "swing now" prompt whose text
+ * depends on the sensor connection. Subclasses give the layout and set up the views.
+ */
+public abstract class LockActivity extends SwipeBackActivity {
+    public boolean isNewSwingReceived = false;
+
+    public static final String TAG = LockActivity.class.getCanonicalName();
+
+    protected Swing swing;
+
+    @InjectView(R.id.shimmer_view_container) ShimmerFrameLayout shimmer_view_container;
+    @InjectView(R.id.ftv_lock) FontTextView ftv_lock;
+    @InjectView(R.id.ll_swing_now) LinearLayout ll_swing_now;
+    @InjectView(R.id.tv_swing_now) FontTextView tv_swing_now;
+    @InjectView(R.id.ll_swing_data) LinearLayout ll_swing_data;
+
+    protected abstract void initViews();
+
+    protected abstract int getLayoutId();
+
+    @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.inject(this);
+        getSwipeBackLayout().setDragEdge(SwipeBackLayout.DragEdge.LEFT);
+        Intent intent = getIntent();
+        // An optional "object" extra preselects the swing shown; without it the prompt is shown
+        // until a NewSwingEvent arrives.
+        if (intent.getSerializableExtra("object") != null){
+            swing = (Swing) intent.getSerializableExtra("object");
+        }
+        initViews();
+        updateSwingView();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        // Registration is paired with onPause, so events reach this screen only while it is in the
+        // foreground.
+        EventBus.getDefault().register(this);
+        shimmer_view_container.startShimmerAnimation();
+
+        // Registers under BaseSwingActivity's name rather than this class's, so the session
+        // manager counts this screen as that activity.
+        SwingSessionManager.getInstance().register(BaseSwingActivity.class.getSimpleName());
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+        shimmer_view_container.stopShimmerAnimation();
+
+        SwingSessionManager.getInstance().unregister(BaseSwingActivity.class.getSimpleName());
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+    }
+
+    protected void updateSwingView(){
+        if (swing == null) {
+            ll_swing_now.setVisibility(View.VISIBLE);
+            ll_swing_data.setVisibility(View.GONE);
+
+            if (BthManager.getInstance().getConnState() == ConnState.CONNECTED) {
+                tv_swing_now.setText(getString(2131231691));
+            } else {
+                tv_swing_now.setText(getString(2131231457));
+            }
+        } else {
+
+            ll_swing_now.setVisibility(View.GONE);
+            ll_swing_data.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void handleNewSwing(NewSwingEvent swingEvent) {
+        Logger.i(TAG, "NewSwingEvent " + swingEvent.swingId);
+        // connected == 2 blocks loading the swing and only shows a toast; onEventMainThread
+        // already checks this before calling here.
+        if(UserManager.getInstance().getCurrentUser().getConnected() == 2) {
+            ToastHelper.showToast(this, 2130838475, getString(2131231242));
+        } else {
+            swing = DBManager.getInstance().getSwing(swingEvent.swingId);
+            updateSwingView();
+        }
+    }
+
+    /**
+     * Posted to the decor view so the hit rect is read after layout; the delegate is set on the
+     * decor view, so each call replaces the last one.
+     */
+    public void expandViewTouchDelegate(View view) {
+        getWindow().getDecorView().post(new LockActivity$1(this, view));
+    }
+
+    public void onEventMainThread(NewSwingEvent swingEvent) {
+        if(UserManager.getInstance().getCurrentUser().getConnected() == 2) {
+            ToastHelper.showToast(this, 2130838475, getString(2131231242));
+        } else {
+            isNewSwingReceived = true;
+            Logger.d(TAG, "onEventMainThread NewSwingEvent event %d", swingEvent.swingId);
+            handleNewSwing(swingEvent);
+        }
+    }
+
+    public void onEventMainThread(SwingStarEvent event) {
+        if(UserManager.getInstance().getCurrentUser().getConnected() == 2) {
+            Logger.d(TAG, " SwingStarEvent inactive sub user");
+        } else {
+            if(swing != null) {
+                Swing myswing = DBManager.getInstance().findLatestSwing(swing.getUser_id());
+                // Marks the swing favorite only when the starred session maps to this user's
+                // latest swing. Comparing with == depends on the boxed id types, which are not
+                // shown. Save and upload happen only when the flag actually changes.
+                if (myswing != null && SwingSessionManager.getInstance().getSwingId(event.swingId) != null && SwingSessionManager.getInstance().getSwingId(event.swingId) == myswing.get_id()){
+                    if (myswing.getIs_favorite() != 1) {
+                        myswing.setIs_favorite(1);
+                        DBManager.getInstance().saveSwing(myswing);
+                        ServerApi.getInstance().updateSwing(myswing);
+                    }
+                    Logger.d(TAG, "update swing l id %d favorite to %d", myswing.getL_id(), myswing.getIs_favorite());
+                }
+            }
+        }
+    }
+
+    /**
+     * The prompt text follows the Bluetooth state, so it is redrawn on every connection change.
+     */
+    public void onEventMainThread(ConnStateEvent event){
+        updateSwingView();
+    }
+}

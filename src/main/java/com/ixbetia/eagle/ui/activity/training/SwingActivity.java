@@ -1,0 +1,7 @@
+package com.ixbetia.eagle.ui.activity.training;
+
+/**
+ * This adds nothing to BaseSwingActivity.
+ */
+public class SwingActivity extends BaseSwingActivity {
+}

@@ -1,0 +1,4 @@
+package com.ixbetia.platform;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.ixbetia.platform;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum SoccerFootAngle {
+    NONE,
+    INSIDE,
+    OUTSIDE,
+}

@@ -1,0 +1,4 @@
+package com.ixbetia.platform.kantai;
+
+public final class R {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Updates account credentials through the profile repository and posts the result as an event.
+ */
+public class AccountPresenter implements ShareDelegate {
+
+    private ProfileUpdateRepository repository;
+
+    public AccountPresenter(ProfileUpdateRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void updateAccount(String credential, int provider, final String accessToken) {
+
+        this.repository.updateProfile(
+                provider,
+                credential,
+                accessToken,
+                new ProfileUpdateRepository.ProfileUpdateCallback() {
+                    @Override
+                    public void onSuccess() {
+                        EventBus.getInstance().post(new AccountUpdateSucceededEvent());
+                    }
+
+                    @Override
+                    public void onError(ErrorResult errorResult) {
+                        // Failures carry the ErrorResult so listeners can show the reason.
+                        EventBus.getInstance().post(new AccountUpdateFailedEvent(errorResult));
+                    }
+                }
+        );
+    }
+
+
+}

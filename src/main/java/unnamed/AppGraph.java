@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.domain.repository.ClubsRepository;
+import com.ixbetia.eagle.domain.repository.HistorySwingBaseRepository;
+
+/**
+ * Base dependency graph, providing instances for dependencies
+ *
+ */
+public interface AppGraph {
+
+    /**
+     * Injects the dependencies
+     *
+     * @param application application instance
+     */
+    void inject(ZeppApplication application);
+
+    /**
+     * These accessors expose app-scoped bindings to components that declare AppComponent as a
+     * dependency; a type left out here cannot be injected by those components.
+     */
+    GeneralRepository generalRepository();
+
+    ChangePasswordRepository changePasswordRepository();
+
+    ClubsRepository clubsRepository();
+
+    AccountRepository accountRepository();
+
+    PrefsStore prefsStore();
+
+    HistorySwingBaseRepository historySwingBaseRepository();
+
+    GoalRepository goalRepository();
+
+    ImageService imageService();
+
+    SwingAnalysisService swingAnalysisService();
+
+    TrainingRepository trainingRepository();
+
+    UserSyncRepository userSyncRepository();
+
+    PasswordResetRepository passwordResetRepository();
+
+    SubUserInvitationRepository subUserInvitationRepository();
+
+    SubUserReadRepository subUserReadRepository();
+
+    AddEditClubRepository addEditClubRepository();
+
+    SubUserWriteRepository subUserWriteRepository();
+
+    SettingsRepository settingsRepository();
+
+    SwingVideoRepository swingVideoRepository();
+
+    EvalRepository evalRepository();
+
+    /**
+     * UserProfileComponent needs this one for the profile controller.
+     */
+    UserProfileRepository userProfileRepository();
+
+    /**
+     * MyPostComponent needs this one for the feed controller.
+     */
+    SharingRepository sharingRepository();
+
+}

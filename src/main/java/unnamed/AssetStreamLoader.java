@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens assets as raw streams; the base class decides when open and close are called.
+ */
+public class AssetStreamLoader extends AssetLoader<InputStream> {
+    public AssetStreamLoader(AssetManager assetManager, String path) {
+        super(assetManager, path);
+    }
+
+    @Override
+    protected InputStream open(AssetManager assetManager, String path) throws IOException {
+        // Path is relative to the assets root; a missing asset throws IOException.
+        return assetManager.open(path);
+    }
+
+    @Override
+    protected void close(InputStream inputStream) throws IOException {
+        // Releases the stream opened by open().
+        inputStream.close();
+    }
+}

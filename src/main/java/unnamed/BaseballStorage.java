@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public interface BaseballStorage extends StorageConfig {
+    /**
+     * Always ends with a separator, so file names can be appended directly. It is worked out once
+     * from external storage when the interface is first initialised.
+     */
+    String BASE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "zepp" + File.separator + "Baseball" + File.separator;
+
+    /**
+     * These fields are public and not final, so any code can reassign them.
+     */
+    class BaseballOptions {
+        public static String VALUE_ONE = "1";
+        public static String VALUE_TWO = "2";
+    }
+
+    class BaseballSettings2 {
+        public static int STATE_IDLE = 0;
+        public static int STATE_ACTIVE = 1;
+
+        public static int LEVEL_LOW = 0;
+        public static int LEVEL_HIGH = 1;
+
+        public static int RANK_FIRST = 1;
+        public static int RANK_SECOND = 2;
+        public static int RANK_THIRD = 3;
+        public static int RANK_FOURTH = 4;
+
+        public static float THRESHOLD_PRIMARY = 7.0F;
+        public static float THRESHOLD_SECONDARY = 2.0F;
+        public static float THRESHOLD_TERTIARY = 5.0F;
+        public static float THRESHOLD_QUATERNARY = 7.0F;
+        public static float THRESHOLD_QUINARY = 5.0F;
+
+        /**
+         * The counters are static and shared across the whole process.
+         */
+        public static int COUNT_A = 0;
+        public static int COUNT_B = 0;
+        public static int COUNT_C = 0;
+
+        public static String TYPE_CODE_TWO = "2";
+        public static String TYPE_CODE_FOUR = "4";
+    }
+}

@@ -1,0 +1,594 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixbetia.BthManager;
+import com.ixbetia.ble.BleController;
+import com.ixbetia.ble.R;
+import com.ixbetia.platform.CalibRawResult;
+import com.ixbetia.z3a.common.ZPApplication;
+import com.ixbetia.z3a.common.entity.bth.CalibrationInfo;
+import com.ixbetia.z3a.common.net.request.SensorDeviceInfoRequest;
+import com.ixbetia.z3a.common.net.request.Zepp1TriggerRequest;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class BleUtils {
+
+    private static String TAG = BleUtils.class.getSimpleName();
+
+    public static final java.util.UUID ZEPPBLE_REMOTE_SERVICE_UUID = java.util.UUID.fromString("");
+    public static final java.util.UUID ZEPPBLE_REMOTE_CHARACTERISTIC_UUID = java.util.UUID.fromString("");
+    public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID = java.util.UUID.fromString("");
+    public static final java.util.UUID ZEPPBLE_REMOTE_SERVICE_UUID_ALT = java.util.UUID.fromString("");
+    public static final java.util.UUID ZEPPBLE_REMOTE_CHARACTERISTIC_UUID_ALT = java.util.UUID.fromString("");
+    public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID_ALT = java.util.UUID.fromString("");
+
+
+    public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+
+    public static void reverseBytes(byte[] bytes) {
+        if (bytes != null) {
+            for (int i = 0; i < bytes.length/2; i++) {
+                byte temp = bytes[i];
+                bytes[i] = bytes[bytes.length-i-1];
+                bytes[bytes.length-i-1] = temp;
+            }
+        }
+    }
+
+    public static int toInt(byte value) {
+        byte[] bytes = new byte[4];
+        bytes[0] = value;
+        return bytesToInt(bytes);
+    }
+
+    public static int bytesToInt(byte[] bytes) {
+        int ret = 0;
+        if (bytes != null && bytes.length == 4) {
+            ret = bytes[0] & 0xff;
+            ret |= (((int) bytes[1]) << 8) & 0xff00;
+            ret |= (((int) bytes[2] << 16) & 0xff0000);
+            ret |= (((int) bytes[3] << 24) & 0xff000000);
+        }
+
+        return ret;
+    }
+
+    public static float bytesToFloat(byte[] bytes) {
+        return ByteBuffer.wrap(bytes)
+                .order(ByteOrder.LITTLE_ENDIAN).getFloat();
+    }
+
+    public static long bytesToUnsignedInt(byte[] bytes) {
+        long ret = 0;
+        if (bytes != null && bytes.length == 4) {
+            ret = ((long) bytes[0]) & 0xff;
+            ret |= (((long) bytes[1]) << 8) & 0xff00;
+            ret |= (((long) bytes[2]) << 16) & 0xff0000;
+            ret |= (((long) bytes[3]) << 24) & 0xff000000L;
+        }
+
+        return ret;
+    }
+
+
+    /**
+     * parse board power on time
+     */
+    public static long parsePowerOnTime(byte[] bytes) {
+        int powerOnTime = bytesToInt(bytes);
+        int month = ((powerOnTime << 6) >>> 28);
+        int day = ((powerOnTime << 10) >>> 27);
+        int hour = ((powerOnTime << 15) >>> 27);
+        int minute = ((powerOnTime << 20) >>> 26);
+        int second = ((powerOnTime << 26) >>> 26);
+        int year = powerOnTime >>> 26;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append(year + 1984);
+
+        if (month < 10) {
+            sb.append(0);
+        }
+        sb.append(month);
+
+        if (day < 10) {
+            sb.append(0);
+        }
+        sb.append(day);
+
+        if (hour < 10) {
+            sb.append(0);
+        }
+        sb.append(hour);
+
+        if (minute < 10) {
+            sb.append(0);
+        }
+        sb.append(minute);
+
+        if (second < 10) {
+            sb.append(0);
+        }
+        sb.append(second);
+
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        try {
+            Date date = simpleDateFormat.parse(sb.toString());
+            Logger2.debug(TAG, "utcdebug getPowerOnTime = %s %s", sb.toString(), date.getTime());
+            return date.getTime() + Calendar.getInstance().get(Calendar.ZONE_OFFSET) + Calendar.getInstance().get(Calendar.DST_OFFSET);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    public static byte[] intToBytes(int val) {
+        byte[] byteArray = new byte[]{};
+        return byteArray;
+    }
+
+    public static byte[] intToBytesBigEndian(int val) {
+        byte[] byteArray = new byte[]{};
+        return byteArray;
+    }
+
+    public static byte[] floatToBytes(float val) {
+        int temp = Float.floatToIntBits(val);
+        return intToBytesBigEndian(temp);
+    }
+
+    public static byte[] generatePowerOnTime2() {
+        int month, day, hour, minute, second;
+        int year = 0;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+
+        long curTime = System.currentTimeMillis();
+        SportState.onlineAddingTime = TimeUtils.getAddingTime(curTime);
+        curTime = TimeUtils.getLocalTimeMillis(curTime);
+
+        String date = simpleDateFormat.format(new Date(curTime));
+        Logger2.info(TAG, "generatePowerOnTime() ==== " + date);
+
+        year = Integer.valueOf(date.substring(0, 4)) - 1984;
+        month = Integer.valueOf(date.substring(4, 6));
+        day = Integer.valueOf(date.substring(6, 8));
+        hour = Integer.valueOf(date.substring(8, 10));
+        minute = Integer.valueOf(date.substring(10, 12));
+        second = Integer.valueOf(date.substring(12, 14));
+        Logger2.debug(TAG, "generatePowerOnTime() ====%d%d%d%d%d%d ", year, month, day, hour, minute, second);
+
+        int time = year << 26 | month << 22 | day << 17 | hour << 12 | minute << 6 | second;
+        byte[] bytes = intToBytes(time);
+        reverseBytes(bytes);
+        return bytes;
+    }
+
+    public static long bytesToScaledTime(byte[] bytes) {
+        long time = bytesToUnsignedInt(bytes);
+        return (long) (time * 2.5024414F);
+    }
+
+    public static long bytesToTimestamp(byte[] bytes) {
+        byte[] targetBytes = new byte[]{bytes[0], bytes[1], bytes[2], bytes[3]};
+        long startTime = parsePowerOnTime(targetBytes);
+        targetBytes = new byte[]{bytes[4], bytes[5], bytes[6], bytes[7]};
+        long scaleTime = BleUtils.bytesToScaledTime(targetBytes);
+        return startTime + scaleTime;
+    }
+
+    public static int bytesToFirstByte(byte[] bytes) {
+        int ret = -1;
+        if (bytes != null && bytes.length == 4) {
+            ret = bytes[0];
+        }
+        return ret;
+    }
+
+    public static boolean isSensorFrame(byte[] frame) {
+        boolean isSensor = false;
+        if (frame != null && frame.length == 4) {
+            isSensor = (frame[1] == 0x21);
+        }
+
+        return isSensor;
+    }
+
+    public static String parseDeviceName(byte[] bytes) {
+        String name = null;
+        if (bytes != null && bytes.length >= 5) {
+            int len = bytes[3] - 1;
+
+            if (len >= 1) {
+                byte[] nameBytes = new byte[len];
+                int index = 0;
+                for (int i = 0; i < len; i++) {
+                    if (bytes.length > i + 5) {
+                        if (bytes[i + 5] != 0) {
+                            nameBytes[index++] = bytes[i + 5];
+                        }
+
+                    } else {
+                        return null;
+                    }
+                }
+                // remove empty bytes
+                byte[] deviceNameBytes = new byte[index];
+                System.arraycopy(nameBytes, 0, deviceNameBytes, 0, index);
+                name = new String(deviceNameBytes);
+            }
+
+        }
+
+        return name;
+    }
+
+    public static String getBthDeviceId() {
+        return BthIdUtils.toDeviceId(BthManager.getInstance().getSportType());
+    }
+
+    public static String getSportName() {
+        String sportName = null;
+        int resId = -1;
+        byte sportType = BthManager.getInstance().getDeviceType();
+        switch (sportType) {
+            case 32:
+            case 33:
+                resId = R.string.str_golf;
+                break;
+
+            case 64:
+            case 65:
+                resId = R.string.str_tennis;
+                break;
+
+            case 81:
+            case 80:
+                resId = R.string.str_basketball;
+                break;
+
+            case 97:
+            case 96:
+                resId = R.string.str_soccer;
+                break;
+
+            case 48:
+                resId = R.string.str_common_baseball;
+                break;
+        }
+
+        if (-1 != resId) {
+            sportName = ZPApplication.getAppContext().getString(resId);
+        }
+
+        return sportName;
+    }
+
+    public static String getSportPackageName() {
+        String packageName = null;
+        int resId = Integer.MIN_VALUE;
+        byte sportType = BthManager.getInstance().getDeviceType();
+        switch (sportType) {
+            case 32:
+            case 33:
+                resId = R.string.app_package_name_golf;
+                break;
+
+            case 64:
+            case 65:
+                resId = R.string.app_package_name_tennis;
+                break;
+
+            case 81:
+            case 80:
+                resId = R.string.app_package_name_basketball;
+                break;
+
+            case 97:
+            case 96:
+                resId = R.string.app_package_name_soccer;
+                break;
+
+            case 48:
+                resId = R.string.app_package_name_baseball;
+                break;
+        }
+
+        if (Integer.MIN_VALUE != resId) {
+            packageName = ZPApplication.getAppContext().getString(resId);
+        }
+
+        return packageName;
+    }
+
+    public static void handleSensorVersion(byte[] hwVersion) {
+        Logger2.info(TAG, "sensor software version ==== " + BleUtils.bytesToHex(hwVersion, " "));
+        if (hwVersion != null && hwVersion.length == 4) {
+            if (hwVersion[3] == 0x01) {
+                SportState.deviceMode = 1;
+            } else if (hwVersion[3] == 0x02) {
+                SportState.deviceMode = 2;
+            } else if (hwVersion[3] == 0x03) {
+                SportState.deviceMode = 3;
+            } else {
+                SportState.deviceMode = 0;
+            }
+            SportState.startTimeMillis = bytesToUnsignedInt(new byte[] {hwVersion[0], hwVersion[1], hwVersion[2], 0});
+            SportState.dataBuffer = hwVersion;
+        }
+
+    }
+
+    public static String getLastConnectedAddress() {
+        List<String> addressList = ConnHistoryManager.getInstance().getAllAddresses();
+        if (addressList == null || addressList.size() == 0) {
+            return null;
+        }
+
+        String ret = addressList.get(0);
+        if (ConnHistoryManager.getInstance().wasConnected(ret)) {
+            return ret;
+        }
+
+        return null;
+    }
+
+    public static boolean isDeviceReady() {
+        return BleStateManager.getInstance().isReady();
+    }
+
+    public static String bytesToHex(byte[] bytes, String separator) {
+        if (bytes == null) return null;
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(HEX_DIGITS[(b >> 4) & 0x0f]).append(HEX_DIGITS[b & 0x0f]).append(separator);
+        }
+        return sb.toString();
+    }
+
+    public static String bytesToHexNoSeparator(byte[] bytes) {
+        return bytesToHex(bytes, "");
+    }
+
+    public static byte[] hexToBytes(String hexString) {
+        if (hexString == null) return null;
+        hexString = hexString.replace(" ", "");
+        byte[] ret = null;
+        if (hexString != null && hexString.length() % 2 != 0) {
+            hexString = "0" +hexString;
+        }
+        ret = new byte[hexString.length()/2];
+        for (int i = 0; i < hexString.length(); i += 2) {
+            ret[i/2] = (byte) ((Character.digit(hexString.charAt(i), 16) << 4)
+                    + Character.digit(hexString.charAt(i+1), 16));
+        }
+        return ret;
+    }
+
+    public static boolean isMatchingAddress(String address) {
+        return address != null && address.toLowerCase().startsWith("");
+    }
+
+    public static boolean isBeaconPacket(byte[] packet) {
+        boolean ret = false;
+        if (packet != null && packet.length == 6) {
+            ret = (packet[0] == 0x00 && packet[1] == 0x04 && packet[2] == 0x3e);
+        }
+
+        return ret;
+    }
+
+    public static boolean isBleIndexValid(int index) {
+        return index <= 20;
+    }
+
+    public static boolean isClassicIndexValid(int index) {
+        return index < 370;
+    }
+
+    public static boolean isValidIndex(final BthManager.BthType bthType, final int index) {
+        if (bthType == BthManager.BthType.BLE) {
+            return isBleIndexValid(index);
+        } else if (bthType == BthManager.BthType.CLASSIC) {
+            return isClassicIndexValid(index);
+        }
+
+        return false;
+    }
+
+    // true when the advertisement lists one of the two remote service UUIDs
+    public static boolean hasZeppServiceUuid(String address, byte[] advData) {
+        if (advData != null) {
+            for (java.util.UUID uuid : parseUuids(address, advData)) {
+                if (uuid.equals(ZEPPBLE_REMOTE_SERVICE_UUID) || uuid.equals(ZEPPBLE_REMOTE_SERVICE_UUID_ALT)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+
+    public static List<java.util.UUID> parseUuids(String address, byte[] advData) {
+        List<java.util.UUID> uuids = new ArrayList<java.util.UUID>();
+        try {
+            ByteBuffer buffer = ByteBuffer.wrap(advData).order(ByteOrder.LITTLE_ENDIAN);
+            while (buffer.remaining() > 2) {
+                byte length = buffer.get();
+                if (length == 0)
+                    return uuids;
+                byte type = buffer.get();
+                switch (type) {
+                    case 0x02:
+                    case 0x03:
+                        while (length >= 2) {
+                            uuids.add(java.util.UUID.fromString(String.format(
+                                    "", buffer.getShort())));
+                            length -= 2;
+                        }
+                        break;
+
+                    case 0x06:
+                    case 0x07:
+                        // Load the standard 128-bit UUIDs
+                        while (length >= 16) {
+                            long lsb = buffer.getLong();
+                            long msb = buffer.getLong();
+                            uuids.add(new java.util.UUID(msb, lsb));
+                            length -= 16;
+                        }
+                        break;
+                    default:
+                        buffer.position(buffer.position() + length - 1);
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.info(TAG, address+" === address,,,, parseUUIDs occur exception!!! " +  BleUtils.bytesToHex(advData, " "));
+        }
+        return uuids;
+    }
+
+    public static boolean isBleSupported() {
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+                && ZPApplication.getAppContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+    }
+
+    public static void applySensorOffsets(float[] offsets) {
+        SportState.velocityX = offsets[0];
+        SportState.velocityY = offsets[1];
+        SportState.velocityZ = offsets[2];
+        SportState.positionX = offsets[3];
+        SportState.positionY = offsets[4];
+        SportState.positionZ = offsets[5];
+        SportState.offsetX = offsets[6];
+        SportState.offsetY = offsets[7];
+        SportState.gravity = offsets[8];
+        SportState.packetCount = (int) offsets[9];
+        SportState.sequenceNo = (int) offsets[10];
+        SportState.retryCount = (int) offsets[11];
+    }
+
+    public static void applySensorConfig(float[] config) {
+        SportState.biasX = (float) config[0];
+        SportState.biasY = (float) config[1];
+        SportState.biasZ = (float) config[2];
+        SportState.angleX = (float) config[3];
+        SportState.angleY = (float) config[4];
+        SportState.angleZ = (float) config[5];
+
+
+        SportState.velocityX = (float) config[6];
+        SportState.velocityY = (float) config[7];
+        SportState.velocityZ = (float) config[8];
+        SportState.positionX = (float) config[9];
+        SportState.positionY = (float) config[10];
+        SportState.positionZ = (float) config[11];
+
+        SportState.scaleX = (float) config[12];
+        SportState.scaleY = (float) config[13];
+        SportState.scaleZ = (float) config[14];
+        SportState.offsetX = (float) config[15];
+        SportState.offsetY = (float) config[16];
+        SportState.gravity = (float) config[17];
+
+        SportState.frameIndex = (int) config[18];
+        SportState.frameCount = (int) config[19];
+        SportState.errorCount = (int) config[20];
+
+        SportState.packetCount = (int) config[21];
+        SportState.sequenceNo = (int) config[22];
+        SportState.retryCount = (int) config[23];
+    }
+
+    public static void sendCalibrationInfo(final CalibRawResult result, final int triggerType) {
+        if (result != null) {
+            CalibrationInfo calibrationInfo = new CalibrationInfo();
+            calibrationInfo.hacc = result.getHacc().getMeans();
+            calibrationInfo.lacc = result.getLacc().getMeans();
+            calibrationInfo.lgyro = result.getLgyro().getMeans();
+            calibrationInfo.hgyro = result.getHgyro().getMeans();
+            calibrationInfo.status = result.getStatus();
+
+            if (BthManager.getInstance().getBthType() == BthManager.BthType.BLE) {
+                SensorDeviceInfoRequest sensorDeviceInfoRequest = BleController.getInstance().getSensorDeviceInfo();
+                if (sensorDeviceInfoRequest != null) {
+                    sensorDeviceInfoRequest.content.content.calibration_info = calibrationInfo;
+                    sensorDeviceInfoRequest.content.sensor_version = 2;
+                    sensorDeviceInfoRequest.content.mac_address = SportState.deviceAddress;
+                    LogUploader.getInstance().uploadDeviceInfo(sensorDeviceInfoRequest, triggerType);
+                }
+
+            } else {
+                Zepp1TriggerRequest targetRequest = ClassicBtManager.getInstance().getTriggerRequest();
+
+                if (targetRequest != null) {
+                    targetRequest.content.content.calibration_info = calibrationInfo;
+                    targetRequest.content.sensor_version = 1;
+                    targetRequest.content.mac_address = SportState.deviceAddress;
+                    LogUploader.getInstance().uploadZepp1Trigger(targetRequest, triggerType);
+                }
+            }
+        }
+
+    }
+
+    public static void linkSettingsText(final Context context, final TextView textView) {
+        if (context == null || textView == null) return;
+        String bluetoothSettingStr = context.getString(R.string.s_bluetooth_setting);
+        String fakeMissingStr = context.getString(R.string.s_connect_and_manage_square_sensor, bluetoothSettingStr);
+        if (fakeMissingStr != null && fakeMissingStr.contains(bluetoothSettingStr)) {
+            SpannableString spannableString = new SpannableString(fakeMissingStr);
+            int startPos = fakeMissingStr.indexOf(bluetoothSettingStr);
+            int endPos = startPos + bluetoothSettingStr.length();
+            try {
+                spannableString.setSpan(new ClickableSpan() {
+
+                    /**
+                     * Makes the text underlined, in the link color and bold.
+                     */
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        super.updateDrawState(paint);
+                        paint.setUnderlineText(true);
+                        paint.setColor(Color.parseColor(""));
+                        paint.setTypeface(FontCache.getInstance().getTypeface(context, Typeface.BOLD));
+                    }
+
+                    @Override
+                    public void onClick(View widget) {
+                        AppVersionInfo.openBluetoothSettings(context);
+                    }
+                }, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textView.setText(spannableString);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps the item repository in a new interactor on every get(); the repository comes from the
+ * parent component.
+ */
+public final class CoachHistoryInteractorFactory implements Factory<ItemContract> {
+  private final CoachHistoryModule module;
+
+  private final Provider<ItemRepository> repositoryProvider;
+
+  public CoachHistoryInteractorFactory(
+      CoachHistoryModule module,
+      Provider<ItemRepository> repositoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ItemContract get() {
+    // Whether the repository is shared across calls depends on its provider.
+    ItemContract interactor = module.provideInteractor(repositoryProvider.get());
+    if (interactor == null) {
+      // A null interactor stops injection before reaching the presenter.
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return interactor;
+  }
+
+  public static Factory<ItemContract> create(
+      CoachHistoryModule module,
+      Provider<ItemRepository> repositoryProvider) {
+    return new CoachHistoryInteractorFactory(module, repositoryProvider);
+  }
+}

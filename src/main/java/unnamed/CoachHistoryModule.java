@@ -1,0 +1,30 @@
+package unnamed;
+
+import dagger.Provides;
+
+@dagger.Module
+public class CoachHistoryModule {
+    /**
+     * Held for the component's lifetime; provideView returns it unchanged.
+     */
+    private CoachHistoryView view;
+
+    public CoachHistoryModule(CoachHistoryView view) {
+        this.view = view;
+    }
+
+    @Provides
+    public CoachHistoryView provideView() {
+        return view;
+    }
+
+    @Provides
+    public PlanHistoryView providePresenter(CoachHistoryView view, ItemContract interactor) {
+        return new CoachHistoryPresenterImpl(view, interactor);
+    }
+
+    @Provides
+    public ItemContract provideInteractor(ItemRepository repository) {
+        return new ItemPresenter(repository);
+    }
+}

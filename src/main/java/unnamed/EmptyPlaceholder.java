@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class with no members. No shown code refers to it.
+ */
+public class EmptyPlaceholder {
+}

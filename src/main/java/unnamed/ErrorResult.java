@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Result that carries a failure cause.
+ */
+public interface ErrorResult {
+    Exception getException();
+}

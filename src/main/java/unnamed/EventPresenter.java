@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Event Presenter
+ */
+public class EventPresenter implements SwingEventLogger {
+    private final AddAccountRepository eventSource;
+    private final AddAccountView swingRepository;
+
+    public EventPresenter(AddAccountView presenter, AddAccountRepository source) {
+        this.swingRepository = presenter;
+        this.eventSource = source;
+    }
+
+    @Override
+    public void logEvent(String category, String action, String label, long value) {
+        // Loading is shown before each log call. The matching hide happens only in the event
+        // handlers below.
+        this.swingRepository.showLoading();
+        this.eventSource.logEvent(category, action, label, value);
+    }
+
+    @Override
+    public void logEventWithExtras(String category, String action, String label, String dimension, String metrics) {
+        this.swingRepository.showLoading();
+        this.eventSource.logEventWithExtras(category, action, label, dimension, metrics);
+    }
+
+    @Override
+    public void onStart() {
+        // Registration lasts from onStart to onStop, so events outside that span are not received.
+        bwe.a().a(this);
+    }
+
+    @Override
+    public void onStop() {
+        bwe.a().b(this);
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    /**
+     * These handlers are found by method name on the registered object, so their names must not
+     * change.
+     */
+    public void onEventMainThread(AddAccountRepository.SwingsUpdatedEvent event) {
+        this.swingRepository.hideLoading();
+        this.swingRepository.refreshSwings();
+    }
+
+    public void onEventMainThread(AddAccountRepository.SwingSelectedEvent event) {
+        this.swingRepository.hideLoading();
+        // This needs a non-null swing on the event.
+        this.swingRepository.setSwing(event.getSwing().getId());
+    }
+}

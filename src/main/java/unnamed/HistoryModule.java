@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.ixbetia.eagle.domain.repository.HistorySwingBaseRepository;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class HistoryModule {
+
+	/**
+	 * Returned unchanged; the module is built per component, so each component keeps its own
+	 * session.
+	 */
+	private HistorySession session;
+
+	public HistoryModule(HistorySession session) {
+		this.session = session;
+	}
+
+	@Provides
+	public HistorySession provideHistorySession() {
+		return session;
+	}
+
+	@Provides
+	public HistoryDataLoader provideHistoryDataLoader(
+			HistorySession session, CompareChooseDaySwingInteractor swingService) {
+		// The session argument comes from the graph, which resolves to the field above.
+		return new HistoryDataLoader(session, swingService);
+	}
+
+	@Provides
+	public CompareChooseDaySwingInteractor provideCompareChooseDaySwingInteractor(
+			HistorySwingBaseRepository swingRepo) {
+		// HistorySwingBaseRepository is expected from the parent AppComponent, not from this
+		// module.
+		return new HistorySwingPresenter(swingRepo);
+	}
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can report a string identifier.
+ */
+interface Identifiable {
+    public String getId();
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.ixbetia.ble.R;
+import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.data.dao.User;
+
+/**
+ * Drives email sign-in, sign-up, WeChat and Facebook login, and records which path started in
+ * loginType.
+ */
+public class LoginPresenter implements ActivityPresenter {
+
+	private final LoginView loginView;
+	private LoginHelper loginModel;
+	private String logTag = LoginPresenter.class.getSimpleName();
+
+	/**
+	 * 0 is email sign-in, 1 sign-up, 2 Facebook, 3 WeChat. getCount returns this value, and every
+	 * login success passes it on.
+	 */
+	private int loginType = 0;
+
+	public LoginPresenter(LoginView loginView, LoginHelper loginModel) {
+		this.loginView = loginView;
+		this.loginModel = loginModel;
+	}
+
+	@Override
+	public void showAlert(String account, String password) {
+		loginView.showProgress();
+		loginModel.signIn(account, password);
+	}
+
+	@Override
+	public void showToast(String account) {
+		loginType = 1;
+		loginView.showProgress();
+		loginModel.signUp(account);
+	}
+
+	@Override
+	public void dismiss() {
+		loginType = 3;
+		// An empty WeChat code means authorization did not finish, so errorCode picks the message
+		// to show.
+		loginModel.startWechatAuth(new ResultListener() {
+			@Override
+			public void onResult(String code, int errorCode) {
+				LoginPresenter.this.loginView.showProgress();
+				if (!TextUtils.isEmpty(code)) {
+					loginView.showProgress();
+					loginModel.loginWechat(code, loginCallback);
+				} else {
+					loginView.hideProgress();
+					String msg;
+					switch (errorCode) {
+						// -2 shows the cancel message, -4 the refuse message, and any other code
+						// the general error message.
+						case -2:
+							msg = ZeppApplication.getContext().getString(R.string.str_login_sf_login_cancel);
+							break;
+						case -4:
+							msg = ZeppApplication.getContext().getString(R.string.str_Login_sf_login_refuse);
+							break;
+						default:
+							msg = ZeppApplication.getContext().getString(R.string.str_login_error);
+					}
+					loginView.showMessage(msg);
+				}
+			}
+		});
+	}
+
+	private LoginHelper.LoginCallback loginCallback = new LoginHelper.LoginCallback() {
+		@Override
+		public void onSuccess2(Object obj) {
+
+			// A String result leaves the progress shown, because the login continues through
+			// resumeLogin with this same callback.
+			if (!(obj instanceof String)) {
+				loginView.hideProgress();
+			}
+
+			if (obj != null && (obj instanceof User)) {
+				User user = (User) obj;
+				// A user with no email reports their s_id with mode 1. Otherwise 0 with mode 2 is
+				// reported.
+				if (TextUtils.isEmpty(user.getEmail())) {
+					loginView.onLoginSuccess(user.getS_id(), 1, loginType);
+				} else {
+					loginView.onLoginSuccess(0, 2, loginType);
+				}
+			} else if (obj instanceof String) {
+				// A string result continues the login with the same callback
+				String md5 = (String) obj;
+				loginModel.resumeLogin(md5, loginCallback);
+			} else {
+				loginView.showErrorMessage(R.string.str_login_sign_error);
+			}
+		}
+
+		@Override
+		public void onError2(Exception e) {
+			loginView.hideProgress();
+			String msg = UiTextUtil.getErrorMessage(e);
+			loginView.showErrorMessage(msg);
+		}
+	};
+
+	@Override
+	public void bindActivity(Activity activity) {
+		loginType = 2;
+		loginView.showProgress();
+		loginModel.loginWithFacebook(activity, loginCallback);
+	}
+
+	@Override
+	public void onStop() {
+		// Registers this presenter on the event bus only if it is not already registered, so
+		// calling this more than once does not register it twice.
+		if (!bwe.a().a_3(this)) {
+			bwe.a().a(this);
+		}
+	}
+
+	@Override
+	public void onRelease() {
+		bwe.a().b(this);
+	}
+
+	@Override
+	public void onResume() {
+
+	}
+
+	@Override
+	public void onPause() {
+
+	}
+
+	@Override
+	public int getCount() {
+		return loginType;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Requests a password reset email and posts the result as an event.
+ */
+public class ResetPasswordPresenter implements ResetPasswordContract {
+
+    private final PasswordResetRepository repository;
+
+    public ResetPasswordPresenter(PasswordResetRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void resetPassword(String email) {
+
+        // No check on email here; the repository handles empty or malformed input.
+        this.repository.requestPasswordReset(
+                email,
+                new PasswordResetRepository.PasswordResetCallback() {
+                    @Override
+                    public void onSuccess() {
+                        EventBus.getInstance().post(new ResetPasswordSucceededEvent());
+                    }
+
+                    @Override
+                    public void onError(ErrorResult errorResult) {
+                        EventBus.getInstance().post(new ResetPasswordFailedEvent(errorResult));
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.ixbetia.ble.R;
+
+public class ResetZAxisFragment extends ResetSensorFragment {
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        sensorView.setBackgroundResource(SensorConfig.getInstance().getZAxisImageRes());
+        introText.setText(R.string.s_flip_the_sensor_as_shown_then);
+        // Started after the image and text are set, so it runs over the Z-axis image.
+        startAnimation();
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.ixbetia.eagle.data.entity.SharingMessageData;
+
+import java.util.List;
+
+/**
+ * Passes sharing message calls to the model and forwards SharingMessageEvent to the view.
+ */
+public class SharingMessagePresenter2 implements SharingMessageView {
+
+	private SharingContext sharingView;
+
+	private SharingMessageContract sharingModel;
+
+	public SharingMessagePresenter2(SharingContext sharingView, SharingMessageContract sharingModel) {
+		this.sharingView = sharingView;
+		this.sharingModel = sharingModel;
+	}
+
+	@Override
+	public void onStop() {
+		bwe.a().a(this);
+	}
+
+	@Override
+	public void onRelease() {
+		bwe.a().b(this);
+	}
+
+	@Override
+	public void onResume() {
+
+	}
+
+	@Override
+	public void onPause() {
+
+	}
+
+	@Override
+	public void clearSharingMessages() {
+		sharingModel.refresh();
+	}
+
+	@Override
+	public void markMessageRead(int type) {
+		// Marking a message read deletes messages of that type.
+		sharingModel.deleteMessage(type);
+	}
+
+	@Override
+	public List<SharingMessageData> getSharingMessages(int type) {
+		return sharingModel.getSharingMessages(type);
+	}
+
+	public void onEventMainThread(SharingMessageEvent event) {
+		sharingView.showSharingMessage(event);
+	}
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.ixbetia.BthManager;
+
+/**
+ * Process-wide mutable state held in static fields. These fields are not synchronized.
+ */
+public class SportState {
+    public static long startTimeMillis;
+    public static String deviceAddress;
+    public static long offlineAddingTime = 0L;
+    public static long onlineAddingTime = 0L;
+    public static long lastTimeMillis;
+    public static boolean autoSyncEnabled = true;
+    public static boolean bleEnabled = true;
+    public static byte deviceMode = 0x03;
+    public static byte sampleRate = 0x10;
+    public static byte[] dataBuffer;
+    public static int invalidValue = -100;
+    public static boolean recording = false;
+    public static boolean paused = false;
+    public static boolean connected = false;
+    public static boolean initialized = true;
+    public static boolean syncing = false;
+    public static float offsetX = 0.0F;
+    public static float offsetY = 0.0F;
+    public static float gravity = 9.8F;
+    public static int packetCount = 0;
+    public static int sequenceNo = 0;
+    public static int retryCount = 0;
+    public static float scaleX = 0.0F;
+    public static float scaleY = 0.0F;
+    public static float scaleZ = 0.0F;
+    public static int frameIndex = 0;
+    public static int frameCount = 0;
+    public static int errorCount = 0;
+    public static float biasX = 0.0F;
+    public static float biasY = 0.0F;
+    public static float biasZ = 0.0F;
+    public static float angleX = 0.0F;
+    public static float angleY = 0.0F;
+    public static float angleZ = 0.0F;
+    public static float velocityX = 0.0F;
+    public static float velocityY = 0.0F;
+    public static float velocityZ = 0.0F;
+    public static float positionX = 0.0F;
+    public static float positionY = 0.0F;
+    public static float positionZ = 0.0F;
+
+    /**
+     * Returns true only when deviceMode is 0x02 or 0x03. Its default of 0x03 makes this true.
+     */
+    public static boolean isRealtimeMode() {
+        if (deviceMode == 0x02 || deviceMode == 0x03) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns false when the connection type is neither CLASSIC nor BLE. For BLE, the result
+     * compares BthDefaults.defaultLongA against startTimeMillis.
+     */
+    public static boolean isClassicOrBleReady() {
+        boolean connected = false;
+        BthManager.BthType connectedDeviceType = BthManager.getInstance().getBthType();
+        if (connectedDeviceType == BthManager.BthType.CLASSIC) {
+            connected = ClassicBtManager.getInstance().isReady();
+        } else if (connectedDeviceType == BthManager.BthType.BLE) {
+            connected = BthDefaults.defaultLongA > startTimeMillis ? true : false;
+        }
+        return connected;
+    }
+
+    /**
+     * Uses the same type dispatch as isClassicOrBleReady, but for BLE it compares against
+     * BthDefaults.defaultLongB instead.
+     */
+    public static boolean isDataReady() {
+        boolean dataReady = false;
+        BthManager.BthType connectedDeviceType = BthManager.getInstance().getBthType();
+        if (connectedDeviceType == BthManager.BthType.CLASSIC) {
+            dataReady = ClassicBtManager.getInstance().isDataReady();
+        } else if (connectedDeviceType == BthManager.BthType.BLE) {
+            dataReady = BthDefaults.defaultLongB > startTimeMillis;
+        }
+        return dataReady;
+    }
+
+    /**
+     * Resets fields to their declared defaults and reseeds the sensor data with 24 zero floats. It
+     * does not touch the recording, paused or connected flags.
+     */
+    public static void resetState() {
+        initialized = true;
+        invalidValue = -100;
+        dataBuffer = null;
+        startTimeMillis = 0;
+        lastTimeMillis = 0;
+        offlineAddingTime = 0;
+        onlineAddingTime = 0;
+        syncing = false;
+        BleUtils.useDefaultSensorData(new float[24]);
+        deviceAddress = null;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.ixbetia.eagle.data.entity.SubUserData;
+import com.ixbetia.eagle.util.UserManager;
+
+import java.util.List;
+
+/**
+ * Presenter that forwards sub-user actions to the model and turns sync and delete events into view
+ * updates.
+ */
+public class SubUserListPresenter implements SubUserView {
+
+    private SubUserListView view;
+
+    private SubUserContract model;
+
+    public SubUserListPresenter(SubUserListView view, SubUserContract model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    @Override
+    public void onStart() {
+        // Registers with bwe so the onEventMainThread handlers get events. onStop must unregister
+        // to balance this.
+        bwe.a().a(this);
+    }
+
+    @Override
+    public void onStop() {
+        bwe.a().b(this);
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public List<SubUserData> getSubUsers(boolean isAll, boolean include) {
+        return model.getSubUsers(UserManager.getInstance().getCurrentUserId(), isAll, include);
+    }
+
+    @Override
+    public void clearSubUsers() {
+        // The loading indicator stays up until a SubUserSyncEvent arrives, because only that
+        // handler hides it.
+        view.showLoading();
+        model.selectUser(UserManager.getInstance().getCurrentUserId());
+    }
+
+    @Override
+    public void removeSubUser(long id) {
+        // Hidden again only by the SubUserDeleteEvent handler.
+        view.showLoading();
+        model.deleteSubUser(id);
+    }
+
+    @Override
+    public void addSubUser(long userCode) {
+        model.setDefaultUser(userCode);
+    }
+
+    public void onEventMainThread(SubUserSyncEvent event) {
+        view.hideLoading();
+        view.onSubUsersSynced(event.result);
+    }
+
+    public void onEventMainThread(SubUserDeleteEvent event) {
+        view.hideLoading();
+        view.onSubUserDeleted(event.result, event.message);
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The constants 1 to 6 are unused here; behaviour comes from SwingTypeBase.
+ */
+public class SwingTypes extends SwingTypeBase {
+
+    private static SwingTypeBase instance;
+    private final int first = 1;
+    private final int second = 2;
+    private final int third = 3;
+    private final int fourth = 4;
+    private final int fifth = 5;
+    private final int sixth = 6;
+
+    private SwingTypes() {
+
+    }
+
+    /**
+     * Lazy singleton with no locking.
+     */
+    public static SwingTypeBase getInstance() {
+        if (instance == null) {
+            instance = new SwingTypes();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds one text string; it stays null until assigned.
+ */
+public class TextHolder {
+
+    public String text;
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Sets id, success and enabled together on a BaseEvent for one item.
+ */
+public class TimedResultEvent extends BaseEvent {
+    public TimedResultEvent(boolean success, long id, boolean enabled) {
+        this.id = id;
+        this.success = success;
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Training presenter
+ */
+public interface TrainingPresenter extends PlayerListener {
+}
