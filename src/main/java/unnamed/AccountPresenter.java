@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Updates account credentials through the profile repository and posts the result as an event.
  */
@@ -21,13 +23,13 @@ public class AccountPresenter implements ShareDelegate {
                 new ProfileUpdateRepository.ProfileUpdateCallback() {
                     @Override
                     public void onSuccess() {
-                        EventBus.getInstance().post(new AccountUpdateSucceededEvent());
+                        EventBus.getDefault().post(new AccountUpdateSucceededEvent());
                     }
 
                     @Override
                     public void onError(ErrorResult errorResult) {
                         // Failures carry the ErrorResult so listeners can show the reason.
-                        EventBus.getInstance().post(new AccountUpdateFailedEvent(errorResult));
+                        EventBus.getDefault().post(new AccountUpdateFailedEvent(errorResult));
                     }
                 }
         );

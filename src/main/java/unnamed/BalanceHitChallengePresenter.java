@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.ble.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
@@ -68,7 +69,7 @@ public class BalanceHitChallengePresenter implements PlayerListener {
 
     @Override
     public void register() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class BalanceHitChallengePresenter implements PlayerListener {
 
     @Override
     public void unregister() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public boolean hasCountdown(BalanceHitClubBean.ChallengesEntity challenge) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import javax.inject.Inject;
 
 /**
@@ -16,12 +17,12 @@ public class ChangePasswordPresenter implements ChangePasswordInteractor {
         this.changePwdCallback = new ChangePasswordRepository.ChangePasswordCallback() {
             @Override
             public void onSuccess() {
-                EventBus.getInstance().post(new ChangePasswordSucceededEvent());
+                EventBus.getDefault().post(new ChangePasswordSucceededEvent());
             }
 
             @Override
             public void onError(ErrorResult pErrorResult) {
-                EventBus.getInstance().post(new ChangePasswordFailedEvent(pErrorResult));
+                EventBus.getDefault().post(new ChangePasswordFailedEvent(pErrorResult));
             }
         };
         // Fails fast, so later calls never reach a null repository.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import javax.inject.Inject;
 
 public class ChangePasswordPresenterImpl implements ShareEventLogger {
@@ -33,12 +34,12 @@ public class ChangePasswordPresenterImpl implements ShareEventLogger {
 
     @Override
     public void register() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregister() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.location.Location;
 
 import com.google.gson.JsonObject;
@@ -236,7 +237,7 @@ public class CloudService {
                         e.printStackTrace();
                         // On error the event carries an empty url, so listeners must treat "" as
                         // failure.
-                        bwe.a().c(new ProAnalysisVideoUrlEvent("", quality_type));
+                        EventBus.getDefault().post(new ProAnalysisVideoUrlEvent("", quality_type));
                     }
 
                     @Override
@@ -246,7 +247,7 @@ public class CloudService {
 
                     void handleResponse(GetProAnalysisVideoUrlResponse response) {
                         // The url is forwarded as is, whatever the response status.
-                        bwe.a().c(new ProAnalysisVideoUrlEvent(response.url, quality_type));
+                        EventBus.getDefault().post(new ProAnalysisVideoUrlEvent(response.url, quality_type));
                     }
                 });
     }
@@ -281,7 +282,7 @@ public class CloudService {
                                         VideoFileUtils.getVideoPath(swing.getUser_id(), swing.getL_id()));
                                 break;
                             default:
-                                bwe.a().c(new ChangedEvent(true));
+                                EventBus.getDefault().post(new ChangedEvent(true));
                                 break;
                         }
                     }
@@ -983,7 +984,7 @@ public class CloudService {
 
                     @Override
                     public void onError(Throwable e) {
-                        bwe.a().c(new NamedUpdateEvent(false, userIdValue, subUserIdValue, startTime));
+                        EventBus.getDefault().post(new NamedUpdateEvent(false, userIdValue, subUserIdValue, startTime));
                     }
 
                     @Override
@@ -1021,7 +1022,7 @@ public class CloudService {
                     public void onError(Throwable e) {
                         // A failed lookup and a non-200 status both post ChangedEvent(true); the
                         // listener is not told.
-                        bwe.a().c(new ChangedEvent(true));
+                        EventBus.getDefault().post(new ChangedEvent(true));
                     }
 
                     @Override
@@ -1041,7 +1042,7 @@ public class CloudService {
                                         VideoFileUtils.getVideoPath(swing.getUser_id(), swing.getL_id()));
                                 break;
                             default:
-                                bwe.a().c(new ChangedEvent(true));
+                                EventBus.getDefault().post(new ChangedEvent(true));
                                 break;
                         }
                     }

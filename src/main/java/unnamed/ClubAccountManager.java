@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.User;
@@ -36,12 +37,12 @@ public class ClubAccountManager implements AddAccountRepository {
 
         saveLocalUser(email, firstName, lastName, sId);
 
-        EventBus.getInstance().post(new SwingsUpdatedEvent());
+        EventBus.getDefault().post(new SwingsUpdatedEvent());
       }
 
       @Override public void onError(ErrorResult result) {
 
-        EventBus.getInstance().post(new SwingSelectedEvent(result));
+        EventBus.getDefault().post(new SwingSelectedEvent(result));
 
       }
     });
@@ -58,11 +59,11 @@ public class ClubAccountManager implements AddAccountRepository {
           @Override public void onSuccess(AddAccountResponse resultResponse) {
 
             saveLocalUser(email, firstName, lastName, resultResponse.getUser_id());
-            EventBus.getInstance().post(new SwingsUpdatedEvent());
+            EventBus.getDefault().post(new SwingsUpdatedEvent());
           }
 
           @Override public void onError(ErrorResult result) {
-            EventBus.getInstance().post(new SwingSelectedEvent(result));
+            EventBus.getDefault().post(new SwingSelectedEvent(result));
 
           }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.User;
@@ -22,12 +23,12 @@ public class ClubsPresenterImpl implements SwingHistoryView {
 
     @Override
     public void register() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregister() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.User;
@@ -78,7 +79,7 @@ public class ClubsRepositoryImpl implements ClubsRepository {
 				Logger2.info(tag, "fetchClubs onSuccess");
 
 				//Event to report success
-				EventHub.getInstance().post(new FlagEvent(true));
+				EventBus.getDefault().post(new FlagEvent(true));
 			}
 
 			@Override
@@ -86,7 +87,7 @@ public class ClubsRepositoryImpl implements ClubsRepository {
 				Logger2.info(tag, "fetchClubs onError");
 
 				//Event to report error
-				EventHub.getInstance().post(new FlagEvent(false));
+				EventBus.getDefault().post(new FlagEvent(false));
 			}
 
 		});

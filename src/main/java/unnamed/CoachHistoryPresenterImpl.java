@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.ble.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.coach.data.Plan;
@@ -133,12 +134,12 @@ public class CoachHistoryPresenterImpl implements PlanHistoryView {
 
     @Override
     public void register() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregister() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

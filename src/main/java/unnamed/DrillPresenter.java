@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.graphics.Color;
 
 import com.ixbetia.ble.R;
@@ -77,13 +78,13 @@ public class DrillPresenter implements SwingControlView {
 
     @Override
     public void play() {
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
         OfflineSwingProcessor.getInstance().onAddress(DrillPresenter.class.getSimpleName());
     }
 
     @Override
     public void pause() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
         OfflineSwingProcessor.getInstance().removeAddress(DrillPresenter.class.getSimpleName());
     }
 

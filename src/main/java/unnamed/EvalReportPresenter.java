@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.bean.EvalReportBean;
 import com.ixbetia.eagle.data.dao.User;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.bean.EvalReportBean;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Eval;
@@ -41,7 +42,7 @@ public class EvalReportRepositoryImpl implements EvalReportRepository {
     }
 
     private void publishEvalReport(EvalReportBean evalReport) {
-        EventHub.getInstance().post(new EvalReportEvent(evalReport));
+        EventBus.getDefault().post(new EvalReportEvent(evalReport));
     }
 
     @Override
@@ -98,7 +99,7 @@ public class EvalReportRepositoryImpl implements EvalReportRepository {
                 DBManager.getInstance().deleteActionFeed(user.getS_id(), 7, lastEvalId);
                 DBManager.getInstance().deleteEvalById(lastEvalId);
                 //Notify that the deletion succeeded
-                EventHub.getInstance().post(new EvalReportEvent(true));
+                EventBus.getDefault().post(new EvalReportEvent(true));
             } else {
                 //Otherwise delete it on the server
                 final Eval eval = DBManager.getInstance().getEvalById(lastEvalId);
@@ -121,7 +122,7 @@ public class EvalReportRepositoryImpl implements EvalReportRepository {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                EventHub.getInstance().post(new EvalReportEvent(false));
+                                EventBus.getDefault().post(new EvalReportEvent(false));
                             }
 
                             @Override
@@ -138,13 +139,13 @@ public class EvalReportRepositoryImpl implements EvalReportRepository {
                                         DBManager.getInstance().deleteEvalById(lastEvalId);
 
                                         //Notify that the deletion succeeded
-                                        EventHub.getInstance().post(new EvalReportEvent(true));
+                                        EventBus.getDefault().post(new EvalReportEvent(true));
                                         break;
 
                                     default:
                                         Logger2.debug(tag, "evalreport delete failed" + response);
                                         //Notify that the deletion failed
-                                        EventHub.getInstance().post(new EvalReportEvent(false));
+                                        EventBus.getDefault().post(new EvalReportEvent(false));
                                         break;
                                 }
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Event Presenter
  */
@@ -29,12 +31,12 @@ public class EventPresenter implements SwingEventLogger {
     @Override
     public void onStart() {
         // Registration lasts from onStart to onStop, so events outside that span are not received.
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Starts a password reset for the given text and reports the result from event bus events.
  */
@@ -21,12 +23,12 @@ public class ForgotPasswordPresenter implements MessageView {
 
 	@Override
 	public void onStop() {
-		bwe.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onRelease() {
-		bwe.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

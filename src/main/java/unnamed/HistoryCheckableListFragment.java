@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.util.TypedValue;
 
 import com.ixbetia.ble.R;
@@ -108,7 +109,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                     public void onConfirm() {
 
                         // Posting this shows the progress UI through the EmptyResultEvent handler.
-                        EventHub.getInstance().post(new EmptyResultEvent());
+                        EventBus.getDefault().post(new EmptyResultEvent());
 
                         List<CommonListItemModel> itemList = presenter5.getListItems(0, 0);
                         List<Swing> checkedList = new ArrayList<>();
@@ -155,7 +156,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
 
                                 LogUtil.log(logTag, "onSuccess");
                                 removeSwingsFromDb(allIds);
-                                EventHub.getInstance().post(new StatusEvent(true));
+                                EventBus.getDefault().post(new StatusEvent(true));
                             }
 
                             @Override
@@ -163,7 +164,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
 
                                 LogUtil.log(logTag, "onFail");
                                 removeSwingsFromDb(removeInDbIds);
-                                EventHub.getInstance().post(new StatusEvent(false));
+                                EventBus.getDefault().post(new StatusEvent(false));
                             }
                         });
                     }

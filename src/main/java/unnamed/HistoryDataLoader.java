@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Club;
@@ -134,7 +135,7 @@ public class HistoryDataLoader {
 							// Local data is reloaded on both success and failure, so the list
 							// still shows cached swings when the network call fails.
 							loadBatSwingListData(userId, requestTime, club, swingTimestamp);
-							bwe.a().c(new BatSwingListFetchedEvent(true, id, noMoreItems));
+							EventBus.getDefault().post(new BatSwingListFetchedEvent(true, id, noMoreItems));
 						}
 					}
 
@@ -142,7 +143,7 @@ public class HistoryDataLoader {
 					public void onFailure(long timestamp) {
 						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 							loadBatSwingListData(userId, requestTime, club, swingTimestamp);
-							bwe.a().c(new BatSwingListFetchedEvent(false, timestamp, false));
+							EventBus.getDefault().post(new BatSwingListFetchedEvent(false, timestamp, false));
 						}
 					}
 				}, HistorySwingBaseRepository.HistoryFetchSwingType.FETCH_SWING_MULTIPLE_DATE, lastTimestamp);
@@ -171,7 +172,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					loadDayReportData(userId, swingDate, swingTime);
-					bwe.a().c(new DaySwingsFetchedEvent(true, id, noMoreItems));
+					EventBus.getDefault().post(new DaySwingsFetchedEvent(true, id, noMoreItems));
 				}
 			}
 
@@ -179,7 +180,7 @@ public class HistoryDataLoader {
 			public void onFailure(long requestTime) {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					loadDayReportData(userId, swingDate, swingTime);
-					bwe.a().c(new DaySwingsFetchedEvent(false, requestTime, false));
+					EventBus.getDefault().post(new DaySwingsFetchedEvent(false, requestTime, false));
 				}
 			}
 		}, HistorySwingBaseRepository.HistoryFetchSwingType.FETCH_SWING_SINGLE_DATE, date);
@@ -193,7 +194,7 @@ public class HistoryDataLoader {
             public void onSuccess(long id, boolean noMoreItems) {
                 if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
                     savePage(historyItems, user, page);
-					bwe.a().c(new EvalSwingsFetchedEvent(true, System.currentTimeMillis(), noMoreItems));
+					EventBus.getDefault().post(new EvalSwingsFetchedEvent(true, System.currentTimeMillis(), noMoreItems));
                 }
             }
 
@@ -201,7 +202,7 @@ public class HistoryDataLoader {
             public void onFailure(long requestTime) {
                 if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
                     savePage(historyItems, user, page);
-					bwe.a().c(new EvalSwingsFetchedEvent(false, System.currentTimeMillis(), false));
+					EventBus.getDefault().post(new EvalSwingsFetchedEvent(false, System.currentTimeMillis(), false));
                 }
             }
 
@@ -221,14 +222,14 @@ public class HistoryDataLoader {
 				if (historyItems != null && HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					HistoryInsightDataHelper helper = new HistoryInsightDataHelper();
 					helper.handleInsightThisWeekData(historyItems, userId);
-					bwe.a().c(new InsightThisWeekFetchedEvent(true));
+					EventBus.getDefault().post(new InsightThisWeekFetchedEvent(true));
 				}
 			}
 
 			@Override
 			public void onFailure(long requestTime) {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
-					bwe.a().c(new InsightThisWeekFetchedEvent(false));
+					EventBus.getDefault().post(new InsightThisWeekFetchedEvent(false));
 				}
 			}
 
@@ -247,7 +248,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					loadInsightReportData(this.userId, insightTime);
-					bwe.a().c(new InsightsFetchedEvent(true, id, noMoreItems));
+					EventBus.getDefault().post(new InsightsFetchedEvent(true, id, noMoreItems));
 				}
 			}
 
@@ -255,7 +256,7 @@ public class HistoryDataLoader {
 			public void onFailure(long requestTime) {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					loadInsightReportData(this.userId, insightTime);
-					bwe.a().c(new InsightsFetchedEvent(false, requestTime, false));
+					EventBus.getDefault().post(new InsightsFetchedEvent(false, requestTime, false));
 				}
 			}
 
@@ -270,7 +271,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					loadBatSummary(historyItems, this.userId);
-					bwe.a().c(new BatsFetchedEvent(true, noMoreItems));
+					EventBus.getDefault().post(new BatsFetchedEvent(true, noMoreItems));
 				}
 			}
 
@@ -279,7 +280,7 @@ public class HistoryDataLoader {
 				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 					// A failed bat fetch posts true as the second argument, the same argument that
 					// carries noMoreItems on success.
-					bwe.a().c(new BatsFetchedEvent(false, true));
+					EventBus.getDefault().post(new BatsFetchedEvent(false, true));
 				}
 			}
 
@@ -316,7 +317,7 @@ public class HistoryDataLoader {
 					public void onSuccess(long id, boolean noMoreItems) {
 						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 							loadFavoriteSwingData(userId, requestTime, swingTimestamp);
-							bwe.a().c(new FavoriteSwingsFetchedEvent(true, id, noMoreItems));
+							EventBus.getDefault().post(new FavoriteSwingsFetchedEvent(true, id, noMoreItems));
 						}
 					}
 
@@ -326,7 +327,7 @@ public class HistoryDataLoader {
 							loadFavoriteSwingData(userId, requestTime, swingTimestamp);
 							// Failure posts true as the third argument, the same argument that
 							// carries noMoreItems on success.
-							bwe.a().c(new FavoriteSwingsFetchedEvent(false, timestamp, true));
+							EventBus.getDefault().post(new FavoriteSwingsFetchedEvent(false, timestamp, true));
 						}
 					}
 				}, HistorySwingBaseRepository.HistoryFetchSwingType.FETCH_SWING_MULTIPLE_DATE, lastTimestamp);
@@ -348,7 +349,7 @@ public class HistoryDataLoader {
 					public void onSuccess(long id, boolean noMoreItems) {
 						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 							loadDaySummaryData(historyItems, userId, requestTime, dayIndex);
-							bwe.a().c(new DaySummaryFetchedEvent(true, id, noMoreItems));
+							EventBus.getDefault().post(new DaySummaryFetchedEvent(true, id, noMoreItems));
 						}
 					}
 
@@ -356,7 +357,7 @@ public class HistoryDataLoader {
 					public void onFailure(long timestamp) {
 						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
 							loadDaySummaryData(historyItems, userId, requestTime, dayIndex);
-							bwe.a().c(new DaySummaryFetchedEvent(false, timestamp, true));
+							EventBus.getDefault().post(new DaySummaryFetchedEvent(false, timestamp, true));
 						}
 					}
 				});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -140,9 +142,9 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                             // A slide state of 2 posts true and 0 posts false; any other state
                             // posts nothing.
                             if (slideState == 2) {
-                                EventBus.getInstance().post(new SlideStateEvent(true));
+                                EventBus.getDefault().post(new SlideStateEvent(true));
                             } else if (slideState == 0) {
-                                EventBus.getInstance().post(new SlideStateEvent(false));
+                                EventBus.getDefault().post(new SlideStateEvent(false));
                             }
                         }
 
@@ -170,7 +172,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                                             // before this runs.
                                             openedSwipeView.close();
 
-                                            EventBus.getInstance().post(new EmptyResultEvent());
+                                            EventBus.getDefault().post(new EmptyResultEvent());
 
                                             List<Long> deleteList = new ArrayList<>();
                                             // A swing with a server id greater than 0 is deleted
@@ -194,7 +196,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                                                         Logger2.debug(CLASS_NAME, "onFail");
                                                         // On server failure the local row is kept and
                                                         // StatusEvent(false) is posted.
-                                                        EventBus.getInstance().post(new StatusEvent(false));
+                                                        EventBus.getDefault().post(new StatusEvent(false));
                                                     }
                                                 });
                                             } else {
@@ -221,11 +223,11 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                 commonItemViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBus.getInstance().post(new DayReportClickEvent(itemModel.id));
+                        EventBus.getDefault().post(new DayReportClickEvent(itemModel.id));
                     }
                 });
                 commonItemViewHolder.checkbox.setVisibility(View.GONE);
-                ImageLoader.with(context).load("").placeholder(R.drawable.training_history_swinglist_dayreport).into(commonItemViewHolder.mCivLeftPic);
+                Glide.with(context).load("").placeholder(R.drawable.training_history_swinglist_dayreport).into(commonItemViewHolder.mCivLeftPic);
                 commonItemViewHolder.mFtvTitle.setText(itemModel.title);
                 commonItemViewHolder.mFtvContent.setText(itemModel.content);
             } else if (commonListItemModel.itemType == CommonListItemModel.ItemType.SECTION_HEADER) {
@@ -247,7 +249,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
     private void deleteSwing(CommonListItemModel itemModel) {
         DBManager.getInstance().deleteSwingByCreated(user.getId(), itemModel.clientCreate);
 
-        EventBus.getInstance().post(new StatusEvent(true));
+        EventBus.getDefault().post(new StatusEvent(true));
     }
 
     public interface SwingDeleteCallback {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +34,7 @@ public class HistoryInsightsAdapter extends HistoryBaseRecyclerViewAdapter {
                 final HistoryInisghtsListItemModel itemModel = (HistoryInisghtsListItemModel) viewModel;
 
                 commonItemViewHolder.mLlLeftTextContainer.setVisibility(View.GONE);
-                ImageLoader.with(context).load("").placeholder(R.drawable.history_insights).into(commonItemViewHolder.mCivLeftPic);
+                Glide.with(context).load("").placeholder(R.drawable.history_insights).into(commonItemViewHolder.mCivLeftPic);
                 commonItemViewHolder.mFtvTitle.setText(itemModel.title);
                 commonItemViewHolder.mFtvContent.setText(itemModel.content);
                 commonItemViewHolder.mIvTitle.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,9 +43,9 @@ public class HistorySwingsAdapter extends HistoryBaseRecyclerViewAdapter {
                 // With no title image URL, the default club image is shown and the club is fetched
                 // from the cloud by its maker, model and type ids.
                 if (!TextUtils.isEmpty(itemModel.titleImageUrl)) {
-                    ImageLoader.with(context).load(itemModel.titleImageUrl).into(commonItemViewHolder.mIvTitle);
+                    Glide.with(context).load(itemModel.titleImageUrl).into(commonItemViewHolder.mIvTitle);
                 } else {
-                    ImageLoader.with(context).load("").placeholder(SportResources.getDefaultClubImage()).into(commonItemViewHolder.mIvTitle);
+                    Glide.with(context).load("").placeholder(SportResources.getDefaultClubImage()).into(commonItemViewHolder.mIvTitle);
                     Map<String, Integer> clubAttr = new ClubMatcher().match(itemModel.maker_id, itemModel.model_id, itemModel.type1, itemModel.type2);
 
                     CloudService.getInstance().fetchSingleBats(clubAttr, new ClubListener() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -40,7 +41,7 @@ public abstract class HistorySwingsBaseAdapter extends HistoryBaseRecyclerViewAd
                 // "default" marks a model whose club lookup already returned nothing. Such rows
                 // skip the cloud fetch on later binds and show no remote image.
                 if (!TextUtils.isEmpty(itemModel.titleImageUrl) && !itemModel.titleImageUrl.equals( "default")) {
-                    ImageLoader.with(context).load(itemModel.titleImageUrl).into(commonItemViewHolder.mIvTitle);
+                    Glide.with(context).load(itemModel.titleImageUrl).into(commonItemViewHolder.mIvTitle);
                 } else {
 
                     Map<String, Integer> clubAttr = new ClubMatcher().match(itemModel.maker_id, itemModel.model_id, itemModel.type1, itemModel.type2);
@@ -78,7 +79,7 @@ public abstract class HistorySwingsBaseAdapter extends HistoryBaseRecyclerViewAd
                 final ClubContentViewHolder clubContentViewHolder = (ClubContentViewHolder) holder;
 
                 final HistorySwingsListItemModel model = (HistorySwingsListItemModel) commonListItemModel;
-                ImageLoader.with(context).load(model.leftImageUri).into(clubContentViewHolder.club_image);
+                Glide.with(context).load(model.leftImageUri).into(clubContentViewHolder.club_image);
 
                 clubContentViewHolder.length_tv.setText(model.leftTitle);
                 // The length label is filled but kept hidden; the short name is shown through

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -64,8 +65,8 @@ public class HistorySwingsContainerFragment extends LoggingFragment2 {
     @Override
     public void onPause() {
         super.onPause();
-        // Unregisters from EventHub on every pause.
-        EventHub.getInstance().unregister(this);
+        // Unregisters from EventBus on every pause.
+        EventBus.getDefault().unregister(this);
     }
 
     public void refreshChild() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
@@ -107,7 +108,7 @@ public class ImpactAudioRecorder {
 						
 						if(result){
 							audioTime = System.currentTimeMillis();
-							AppEventBus.getInstance().post(new CheckedEvent(true));
+							EventBus.getDefault().post(new CheckedEvent(true));
 						}
 					}
 				} catch (Throwable t) {

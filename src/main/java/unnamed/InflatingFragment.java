@@ -30,7 +30,7 @@ public abstract class InflatingFragment extends LoggingFragment2 {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The unit type is read before onAction runs, so subclasses can use unitType there.
-        unitType = DimensionConverter.getInstance().getUnitType(getActivity());
+        unitType = AppPreferences.getInstance().getUnitConfig();
         onAction();
     }
 

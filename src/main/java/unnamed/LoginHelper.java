@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 
 import com.facebook.CallbackManager;
@@ -30,7 +31,7 @@ import rx.schedulers.Schedulers;
 /**
  * Base for login flows, with subclasses deciding how a WeChat auth wait is handled and what
  * happens once a user is logged in. Results reach callers either through a LoginCallback or as
- * events posted on AppEventBus, depending on the method.
+ * events posted on EventBus, depending on the method.
  */
 public abstract class LoginHelper {
     private String logTag = getClass().getSimpleName();
@@ -139,7 +140,7 @@ public abstract class LoginHelper {
      * check user info by email
      */
     public void signUp(String email) {
-      // Every outcome is posted on AppEventBus, not returned. The request runs on the io scheduler
+      // Every outcome is posted on EventBus, not returned. The request runs on the io scheduler
       // and results are handled on the main thread.
       apiService.checkUserByEmail(new SignUpRequest(email)).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SignUpResponse>() {
@@ -150,7 +151,7 @@ public abstract class LoginHelper {
         @Override public void onError(Throwable e) {
           e.printStackTrace();
           // Any transport failure is wrapped as a NetworkConnectionException.
-          AppEventBus.getInstance().post(new ExceptionResult(new NetworkConnectionException(new Exception(e))));
+          EventBus.getDefault().post(new ExceptionResult(new NetworkConnectionException(new Exception(e))));
 
         }
 
@@ -163,15 +164,15 @@ public abstract class LoginHelper {
           // this mapping, so both sides must change together.
           switch (response.getStatus()) {
             case 200:
-              AppEventBus.getInstance().post(new AccountEvents.ResponseResult(response));
+              EventBus.getDefault().post(new AccountEvents.ResponseResult(response));
               break;
 
             case 500:
-              AppEventBus.getInstance().post(new AccountEvents.SuccessResult(response));
+              EventBus.getDefault().post(new AccountEvents.SuccessResult(response));
               break;
 
                 default:
-                    AppEventBus.getInstance().post(new ExceptionResult(new RuntimeException(response.getMessage())));
+                    EventBus.getDefault().post(new ExceptionResult(new RuntimeException(response.getMessage())));
                     break;
           }
         }
@@ -280,7 +281,7 @@ public abstract class LoginHelper {
           // The message comes from ErrorMessages and is sent as a credential failure wrapped in
           // SummaryResult.
           String message = ErrorMessages.getErrorMessage(e);
-          AppEventBus.getInstance()
+          EventBus.getDefault()
               .post(new AccountEvents.SummaryResult(new ExceptionResult(new InvalidCredentialException(message))));
         }
 
@@ -299,9 +300,9 @@ public abstract class LoginHelper {
 
                                 // A successful sign-in is posted as FailureResult; subscribers
                                 // match on this type, so keep the two in sync.
-                                AppEventBus.getInstance().post(new AccountEvents.FailureResult(response));
+                                EventBus.getDefault().post(new AccountEvents.FailureResult(response));
                             } else {
-                                AppEventBus.getInstance().post(
+                                EventBus.getDefault().post(
                                         new AccountEvents.SummaryResult(new ExceptionResult(new RuntimeException(response.getMessage()))));
                             }
                             break;
@@ -309,13 +310,13 @@ public abstract class LoginHelper {
                         // 500 is treated as bad credentials; any other status posts a generic
                         // error.
                         case 500:
-                            AppEventBus.getInstance().post(
+                            EventBus.getDefault().post(
                                     new AccountEvents.SummaryResult(
                                             new ExceptionResult(new InvalidCredentialException(response.getMessage()))));
                             break;
 
                         default:
-                            AppEventBus.getInstance().post(
+                            EventBus.getDefault().post(
                                     new AccountEvents.SummaryResult(new ExceptionResult(new RuntimeException(response.getMessage()))));
                             break;
                     }

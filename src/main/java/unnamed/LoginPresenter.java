@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -121,14 +122,14 @@ public class LoginPresenter implements ActivityPresenter {
 	public void onStop() {
 		// Registers this presenter on the event bus only if it is not already registered, so
 		// calling this more than once does not register it twice.
-		if (!bwe.a().a_3(this)) {
-			bwe.a().a(this);
+		if (!EventBus.getDefault().a_3(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
 	@Override
 	public void onRelease() {
-		bwe.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class MakeListAdapter extends RecyclerView.Adapter<MakeListAdapter.MakeVi
                 public void onClick(View v) {
                     // The event is posted before the selection changes, so listeners see the new
                     // maker id while selectedPosition still holds the old row.
-                    AppEventBus.getInstance().post(new PositionEvent(items.get(getAdapterPosition()).getMaker_id()));
+                    EventBus.getDefault().post(new PositionEvent(items.get(getAdapterPosition()).getMaker_id()));
                     Logger2.logf("ViewHolder", "old pos = %d, onClick pos=%d, make id = %d", selectedPosition, getAdapterPosition(),
                             items.get(getAdapterPosition()).getMaker_id());
                     // The old index is saved first so that both rows can be redrawn: the new row

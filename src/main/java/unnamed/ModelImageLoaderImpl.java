@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class ModelImageLoaderImpl implements ModelImageLoader {
         FetchModelListResponse.Bats[] batsList = mModelResponse.getBats();
 		if (batsList != null && batsList.length > 0) {
 			// update UI
-			ImageLoader.with(context).load(Uri.parse(batsList[0].getThumbnail_url())).into(modelImageView);
+			Glide.with(context).load(Uri.parse(batsList[0].getThumbnail_url())).into(modelImageView);
 		}
     }
 }

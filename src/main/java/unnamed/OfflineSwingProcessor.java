@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.support.annotation.NonNull;
 
 import com.ixbetia.BthManager;
@@ -170,18 +171,18 @@ public class OfflineSwingProcessor implements FlashListener {
                                 && AppPreferences.getInstance().getModeType() == 1) {
                             Logger2.debug(logTag,
                                     "when subscribed by TaskDetailPresenterImpl, don't save the swing, only send event");
-                            bwe.a().c(new NewSwingEvent(0, 0, 0));
+                            EventBus.getDefault().post(new NewSwingEvent(0, 0, 0));
                         }
                         if (!sportData.online) {
                             BthManager.getInstance().startSync();
-                            bwe.a().c(new TimestampFlag(true));
+                            EventBus.getDefault().post(new TimestampFlag(true));
                         }
                     } else if (r.getMeta() != null && r.getMeta().getIsStrike() == true) {
                         Logger2.debug(logTag, "is strike and right subscriber, save swing and send event");
                         // is strike, maybe swing
                         // save swing
                         if (UserManager.getInstance().getCurrentUser().getConnected() == 2) {
-                            bwe.a().c(new NewSwingEvent(0, 0, 0));
+                            EventBus.getDefault().post(new NewSwingEvent(0, 0, 0));
                             return;
                         } else {
                             PerfTracer.beginSwingInsert();
@@ -233,7 +234,7 @@ public class OfflineSwingProcessor implements FlashListener {
                             // only offline data also posts a TimestampFlag.
                             if (!sportData.online) {
                                 newSwingEvent.setOnline(true);
-                                bwe.a().c(new TimestampFlag(true));
+                                EventBus.getDefault().post(new TimestampFlag(true));
                             } else {
                                 newSwingEvent.setOnline(false);
                             }
@@ -243,10 +244,10 @@ public class OfflineSwingProcessor implements FlashListener {
                             // its place.
                             if (sportData.online) {
                                 if (shouldPostSwingEvent()) {
-                                    bwe.a().c(newSwingEvent);
+                                    EventBus.getDefault().post(newSwingEvent);
                                 } else {
                                     Logger2.debug(logTag, "send NewSwingToastEvent");
-                                    bwe.a().c(new StateFlag(true));
+                                    EventBus.getDefault().post(new StateFlag(true));
                                 }
                             }
 
@@ -478,6 +479,6 @@ public class OfflineSwingProcessor implements FlashListener {
         Logger2.log(logTag, "send offline data sync complete event");
         // Posts the sync-complete event every time this is called, with no check of remaining
         // data.
-        bwe.a().c(new OfflineSyncCompleteEvent());
+        EventBus.getDefault().post(new OfflineSyncCompleteEvent());
     }
 }

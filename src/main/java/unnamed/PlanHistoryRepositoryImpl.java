@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.PlanHistory;
 
@@ -31,7 +32,7 @@ public class PlanHistoryRepositoryImpl implements PlanHistoryRepository {
 
             @Override
             public void onError() {
-                EventHub.getInstance().post(new PlanHistoryState(false, null,false));
+                EventBus.getDefault().post(new PlanHistoryState(false, null,false));
             }
         });
     }
@@ -40,6 +41,6 @@ public class PlanHistoryRepositoryImpl implements PlanHistoryRepository {
     public void queryPlanHistory(int offset,int limit, Boolean hasMore) {
         // The 0L, 0L range arguments are passed as is, and only offset and limit narrow the rows.
         List<PlanHistory> planHistoryList = DBManager.getInstance().getPlanHistoriesInRange(0L, 0L, offset, limit);
-        EventHub.getInstance().post(new PlanHistoryState(true, planHistoryList,hasMore));
+        EventBus.getDefault().post(new PlanHistoryState(true, planHistoryList,hasMore));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class RecommendedFocusVideoFragment extends HistoryInsightRecommendedFocu
             String thumbUrl = TrainingVideoJson.getThumbUrlByHash(UserManager.getInstance().getCurrentUser().getPrimary_sport(),
                     detailActivity.insight.getRecommended_focus(),
                     detailActivity.insight.getVideo_hash());
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(thumbUrl)
                     .withDefaultOptions()
                     .into(mCivVideoIc);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Requests a password reset email and posts the result as an event.
  */
@@ -20,12 +22,12 @@ public class ResetPasswordPresenter implements ResetPasswordContract {
                 new PasswordResetRepository.PasswordResetCallback() {
                     @Override
                     public void onSuccess() {
-                        EventBus.getInstance().post(new ResetPasswordSucceededEvent());
+                        EventBus.getDefault().post(new ResetPasswordSucceededEvent());
                     }
 
                     @Override
                     public void onError(ErrorResult errorResult) {
-                        EventBus.getInstance().post(new ResetPasswordFailedEvent(errorResult));
+                        EventBus.getDefault().post(new ResetPasswordFailedEvent(errorResult));
                     }
                 }
         );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -180,8 +181,8 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         // Re-read on every resume, so a change made in another activity shows on return.
         ivCenterImage.setBackgroundResource(SensorConfig.getInstance().getCenterImageRes());
 
-        // Balanced by bwe.a().b(this) in onPause.
-        bwe.a().a(this);
+        // Balanced by EventBus.getDefault().unregister(this) in onPause.
+        EventBus.getDefault().register(this);
 
 
         // When not ready, the row is collapsed by zeroing its height, and its visibility is left
@@ -264,8 +265,8 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        // Balances bwe.a().a(this) from onResume.
-        bwe.a().b(this);
+        // Balances EventBus.getDefault().register(this) from onResume.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

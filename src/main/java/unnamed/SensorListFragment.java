@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -266,7 +267,7 @@ public class SensorListFragment extends LoggingFragment implements View.OnClickL
         if (isConnectingDialogShowing() && BthManager.getInstance().isConnected()) {
             dismissConnectingDialog();
         }
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
         this.refreshSensorList(true);
         // Starts the 2 s poll, which reschedules itself until removed.
         handler.sendEmptyMessageDelayed(MSG_POLL_CONNECTION, 2000);
@@ -278,7 +279,7 @@ public class SensorListFragment extends LoggingFragment implements View.OnClickL
     public void onPause() {
         super.onPause();
         SensorConnectManager.getInstance().stopScan();
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
         // Only the poll is removed, so a pending connect timeout still fires after pause.
         handler.removeMessages(MSG_POLL_CONNECTION);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Sharing runs through the delegate. Its outcome comes back as SuccessEvent or ErrorEvent, and
  * both end the loading state.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.entity.SharingMessageData;
 
 import java.util.List;
@@ -20,12 +21,12 @@ public class SharingMessagePresenter2 implements SharingMessageView {
 
 	@Override
 	public void onStop() {
-		bwe.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onRelease() {
-		bwe.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.data.dao.SharingMessage;
@@ -66,7 +67,7 @@ public class SharingMessageRepositoryImpl implements SharingMessageRepository {
                     public void onError(Throwable e) {
                         // An error event uses (false, false); the empty result uses (true, false)
                         // and the full result uses (true, true).
-                        AppEventBus.getInstance().post(new SharingMessageFetchedEvent(false, false));
+                        EventBus.getDefault().post(new SharingMessageFetchedEvent(false, false));
                     }
 
                     @Override
@@ -81,7 +82,7 @@ public class SharingMessageRepositoryImpl implements SharingMessageRepository {
                                 HashMap<Integer, SharingMessage> messageMap = new LinkedHashMap<>();
                                 HashMap<Integer, SharingMessageResponse.MessagesEntity> messagesEntityMap = new LinkedHashMap<>();
                                 if (messagesEntities == null || messagesEntities.size() <= 0) {
-                                    AppEventBus.getInstance().post(new SharingMessageFetchedEvent(true, false));
+                                    EventBus.getDefault().post(new SharingMessageFetchedEvent(true, false));
                                     break;
                                 }
 
@@ -153,10 +154,10 @@ public class SharingMessageRepositoryImpl implements SharingMessageRepository {
                                 if (!params.containsKey("old_than")) {
                                     AppPreferences.getInstance().setNewMessage(false);
                                 }
-                                AppEventBus.getInstance().post(new SharingMessageFetchedEvent(true, true));
+                                EventBus.getDefault().post(new SharingMessageFetchedEvent(true, true));
                                 break;
                             default:
-                                AppEventBus.getInstance().post(new SharingMessageFetchedEvent(false, false));
+                                EventBus.getDefault().post(new SharingMessageFetchedEvent(false, false));
                         }
                     }
                 });

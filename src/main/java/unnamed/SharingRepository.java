@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.data.dao.SharingMessage;
@@ -69,7 +70,7 @@ public class SharingRepository implements SharingDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-                        bwe.getInstance().post(new SharingsLoadedEvent(false, false, refresh));
+                        EventBus.getDefault().post(new SharingsLoadedEvent(false, false, refresh));
                     }
 
                     @Override
@@ -121,15 +122,15 @@ public class SharingRepository implements SharingDataSource {
                                             DBManager.getInstance().insertSharing(remote.toSharing(local));
                                         }
                                     }
-                                    bwe.getInstance().post(new SharingsLoadedEvent(true, true, refresh));
+                                    EventBus.getDefault().post(new SharingsLoadedEvent(true, true, refresh));
                                 } else {
                                     // An empty result still counts as success but with no data,
                                     // which can signal the end of the list.
-                                    bwe.getInstance().post(new SharingsLoadedEvent(true, false, refresh));
+                                    EventBus.getDefault().post(new SharingsLoadedEvent(true, false, refresh));
                                 }
                                 break;
                             default:
-                                bwe.getInstance().post(new SharingsLoadedEvent(false, false, refresh));
+                                EventBus.getDefault().post(new SharingsLoadedEvent(false, false, refresh));
                                 break;
                         }
                     }
@@ -153,7 +154,7 @@ public class SharingRepository implements SharingDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-                        bwe.getInstance().post(new SharingLikeEvent(sharingId, false));
+                        EventBus.getDefault().post(new SharingLikeEvent(sharingId, false));
                     }
 
                     @Override
@@ -168,9 +169,9 @@ public class SharingRepository implements SharingDataSource {
                             sharing.setLiked_by_me(true);
                             sharing.setLikes_count(sharing.getLikes_count() + 1);
                             DBManager.getInstance().updateSharing(sharing);
-                            bwe.getInstance().post(new SharingLikeEvent(sharingId, true));
+                            EventBus.getDefault().post(new SharingLikeEvent(sharingId, true));
                         } else {
-                            bwe.getInstance().post(new SharingLikeEvent(sharingId, false));
+                            EventBus.getDefault().post(new SharingLikeEvent(sharingId, false));
                         }
                     }
                 });
@@ -193,7 +194,7 @@ public class SharingRepository implements SharingDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-                        bwe.getInstance().post(new SharingLikeEvent(sharingId, false));
+                        EventBus.getDefault().post(new SharingLikeEvent(sharingId, false));
                     }
 
                     @Override
@@ -209,9 +210,9 @@ public class SharingRepository implements SharingDataSource {
                             DBManager.getInstance().updateSharing(sharing);
                             // The event's second field reports request success here, not the liked
                             // state.
-                            bwe.getInstance().post(new SharingLikeEvent(sharingId, true));
+                            EventBus.getDefault().post(new SharingLikeEvent(sharingId, true));
                         } else {
-                            bwe.getInstance().post(new SharingLikeEvent(sharingId, false));
+                            EventBus.getDefault().post(new SharingLikeEvent(sharingId, false));
                         }
                     }
                 });
@@ -242,7 +243,7 @@ public class SharingRepository implements SharingDataSource {
                     @Override
                     public void onError(Throwable e) {
                         // A failed request reports zero new messages.
-                        bwe.getInstance().post(new SharingMessageEvent(false, 0));
+                        EventBus.getDefault().post(new SharingMessageEvent(false, 0));
                     }
 
                     @Override
@@ -253,10 +254,10 @@ public class SharingRepository implements SharingDataSource {
                     private void handleResponse(CheckSharingMessageResponse response) {
                         switch (response.status) {
                             case 200:
-                                bwe.getInstance().post(new SharingMessageEvent(true, response.new_messages_count));
+                                EventBus.getDefault().post(new SharingMessageEvent(true, response.new_messages_count));
                                 break;
                             default:
-                                bwe.getInstance().post(new SharingMessageEvent(false, 0));
+                                EventBus.getDefault().post(new SharingMessageEvent(false, 0));
                                 break;
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.entity.SubUserData;
 import com.ixbetia.eagle.util.UserManager;
 
@@ -22,14 +23,14 @@ public class SubUserListPresenter implements SubUserView {
 
     @Override
     public void onStart() {
-        // Registers with bwe so the onEventMainThread handlers get events. onStop must unregister
+        // Registers with EventBus so the onEventMainThread handlers get events. onStop must unregister
         // to balance this.
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

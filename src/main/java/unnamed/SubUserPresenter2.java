@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.dao.User;
 
 /**
@@ -18,12 +19,12 @@ public class SubUserPresenter2 implements FollowerView {
 
 	@Override
 	public void onStop() {
-		bwe.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onRelease() {
-		bwe.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

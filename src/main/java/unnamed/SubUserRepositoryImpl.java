@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.AsyncTask;
 
 import com.ixbetia.eagle.data.DBManager;
@@ -15,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Writes sub-users to the local database and, through CloudService, to the server; results of the
- * server calls are reported on AppEventBus rather than returned.
+ * server calls are reported on EventBus rather than returned.
  */
 public class SubUserRepositoryImpl implements SubUserWriteRepository {
 
@@ -67,13 +68,13 @@ public class SubUserRepositoryImpl implements SubUserWriteRepository {
 
                         // Success is posted even when the response is null, in which case nothing
                         // was written locally.
-                        AppEventBus.getInstance().post(new SubUserAddEvent(true, ""));
+                        EventBus.getDefault().post(new SubUserAddEvent(true, ""));
                     }
 
                     @Override
                     public void onError(String error) {
                         Logger2.i(tag, "failure");
-                        AppEventBus.getInstance().post(new SubUserAddEvent(false, error));
+                        EventBus.getDefault().post(new SubUserAddEvent(false, error));
                     }
                 });
     }
@@ -139,12 +140,12 @@ public class SubUserRepositoryImpl implements SubUserWriteRepository {
                     DBManager.getInstance().deleteFeedsByUser(subUser.getId());
                 }
 
-                AppEventBus.getInstance().post(new SubUserDeleteEvent(true, ""));
+                EventBus.getDefault().post(new SubUserDeleteEvent(true, ""));
             }
 
             @Override
             public void onError(String error) {
-                AppEventBus.getInstance().post(new SubUserDeleteEvent(false, error));
+                EventBus.getDefault().post(new SubUserDeleteEvent(false, error));
             }
         });
     }

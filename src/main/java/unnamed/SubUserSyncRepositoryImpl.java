@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.AsyncTask;
 
 import com.ixbetia.eagle.data.DBManager;
@@ -178,13 +179,13 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
 
                             // Posted after any successful, logged-in response, including an empty
                             // group list.
-                            AppEventBus.getInstance().post(new SubUserSyncEvent(true));
+                            EventBus.getDefault().post(new SubUserSyncEvent(true));
                         }
                     }
 
                     @Override
                     public void onError() {
-                        AppEventBus.getInstance().post(new SubUserSyncEvent(false));
+                        EventBus.getDefault().post(new SubUserSyncEvent(false));
                     }
                 });
             }
@@ -206,12 +207,12 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                     DBManager.getInstance().deleteFeedsByUser(subUser.getId());
                 }
 
-                AppEventBus.getInstance().post(new SubUserDeleteEvent(true, ""));
+                EventBus.getDefault().post(new SubUserDeleteEvent(true, ""));
             }
 
             @Override
             public void onError(String error) {
-                AppEventBus.getInstance().post(new SubUserDeleteEvent(false, error));
+                EventBus.getDefault().post(new SubUserDeleteEvent(false, error));
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.os.AsyncTask;
@@ -41,7 +42,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
         // Reset so the first NewSwingEvent after start is accepted. The guard in the NewSwingEvent
         // handler drops later swings until this is zeroed again.
         lastSwingId = 0;
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
         // The class name is the key here. setMuted and onStop remove the same key.
         OfflineSwingProcessor.getInstance().onAddress(SwingRecordPresenter.class.getSimpleName());
 
@@ -50,7 +51,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
 
     @Override
     public void onStop() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
         OfflineSwingProcessor.getInstance().removeAddress(SwingRecordPresenter.class.getSimpleName());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -210,7 +211,7 @@ public class SwingReportUtils {
             }
             if (bat != null) {
                 viewHolder.nameView.setText(DBManager.getInstance().getClubTypeName(bat.getType1().intValue()) + " " + UiTextUtil.formatLength(bat.getLength().doubleValue()));
-                ImageLoader.with(context).load(bat.getThumbnail_url()).into(viewHolder.image);
+                Glide.with(context).load(bat.getThumbnail_url()).into(viewHolder.image);
                 // Returning early skips the empty-name and default-image reset below, which
                 // applies only when there is no bat.
                 return;

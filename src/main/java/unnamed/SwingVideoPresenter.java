@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.ble.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.dao.Swing;
@@ -39,12 +40,12 @@ public class SwingVideoPresenter implements SwingVideoRepository2 {
 
 	@Override
 	public void onStop() {
-		bwe.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onRelease() {
-		bwe.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

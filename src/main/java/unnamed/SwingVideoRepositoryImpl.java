@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.util.Log;
 
 import com.ixbetia.eagle.data.DBManager;
@@ -91,14 +92,14 @@ public class SwingVideoRepositoryImpl implements SwingVideoRepository {
 
             Log.i(tag, "progress= " + progress);
             // Progress is read here but only logged; the event carries just the URL.
-            AppEventBus.getInstance().post(new MessageEvent(url));
+            EventBus.getDefault().post(new MessageEvent(url));
         }
 
         @Override
         public void onComplete(String url) {
             Log.i(tag, "end_download_video");
             //发送下载完成广播
-            AppEventBus.getInstance().post(new TextEvent(url));
+            EventBus.getDefault().post(new TextEvent(url));
         }
 
         @Override

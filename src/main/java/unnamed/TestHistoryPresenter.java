@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.coach.data.MetricSummaries;
 import com.ixbetia.eagle.data.dao.TestReport;
 import com.ixbetia.eagle.ui.view_model.coach.TestHistoryModel;
@@ -25,12 +26,12 @@ public class TestHistoryPresenter implements TestHistoryView {
 
     @Override
     public void onStart() {
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.coach.data.MetricSummaries;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.TestReport;
@@ -94,7 +95,7 @@ public class TestReportRepository implements SwingPlanRepository {
     public void savePlanWithStatus(int sportType, String metricKey, Boolean b) {
         // The 0, 0 range is passed to ask for the stored reports of this sport and metric.
         List<TestReport> list = DBManager.getInstance().getTestReportsByMetric(0L, 0L, sportType, metricKey);
-        bwe.getInstance().post(new TestReportsEvent(list, b, metricKey));
+        EventBus.getDefault().post(new TestReportsEvent(list, b, metricKey));
     }
 
     @Override
@@ -144,7 +145,7 @@ public class TestReportRepository implements SwingPlanRepository {
                                     }
                                     // Posted only when the status is 200 and summaries are
                                     // present; other outcomes post nothing.
-                                    bwe.getInstance().post(new MetricSummariesEvent(buildMetricSummaries(metricCountMap), true));
+                                    EventBus.getDefault().post(new MetricSummariesEvent(buildMetricSummaries(metricCountMap), true));
                                 }
                             }
                         }
@@ -156,7 +157,7 @@ public class TestReportRepository implements SwingPlanRepository {
     public void clearPlans() {
         Map<String, Integer> stringIntegerMap = DBManager.getInstance().getFeaturedMetricCounts();
         List<MetricSummaries> metricSummaries = buildMetricSummaries(stringIntegerMap);
-        bwe.getInstance().post(new MetricSummariesEvent(metricSummaries, true));
+        EventBus.getDefault().post(new MetricSummariesEvent(metricSummaries, true));
     }
 
     /**

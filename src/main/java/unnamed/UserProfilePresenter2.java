@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.util.UserManager;
@@ -54,12 +55,12 @@ public class UserProfilePresenter2 implements UserView {
 
 	@Override
 	public void onStop() {
-		bwe.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onRelease() {
-		bwe.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

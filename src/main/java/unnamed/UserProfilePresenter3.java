@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.text.TextUtils;
 
 import com.ixbetia.eagle.data.dao.User;
@@ -21,12 +22,12 @@ public class UserProfilePresenter3 implements UserProfileView {
 
     @Override
     public void onStart() {
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

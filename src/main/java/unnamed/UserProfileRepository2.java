@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -48,13 +49,13 @@ public class UserProfileRepository2 implements UserProfileRepository {
                 }
                 // A success event is posted even when the response body is null, in which case
                 // nothing is saved.
-                bwe.getInstance().post(new ProfileRequestEvent(true));
+                EventBus.getDefault().post(new ProfileRequestEvent(true));
             }
 
             @Override
             public void onError() {
                 Logger2.i(tag, "request profile failure");
-                bwe.getInstance().post(new ProfileRequestEvent(false));
+                EventBus.getDefault().post(new ProfileRequestEvent(false));
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -146,13 +147,13 @@ public class UserProfileRepositoryImpl implements SubUserInvitationRepository {
                     DBManager.getInstance().updateUser(user);
                 }
 
-                AppEventBus.getInstance().post(new EmailUpdateEvent(true, ""));
+                EventBus.getDefault().post(new EmailUpdateEvent(true, ""));
 
             }
 
             @Override
             public void onError(String error) {
-                AppEventBus.getInstance().post(new EmailUpdateEvent(false, error));
+                EventBus.getDefault().post(new EmailUpdateEvent(false, error));
             }
         });
     }
@@ -170,16 +171,16 @@ public class UserProfileRepositoryImpl implements SubUserInvitationRepository {
                     subUser.setConnected(response.connected);
                     DBManager.getInstance().updateUser(subUser);
 
-                    AppEventBus.getInstance().post(new InvitationEvent(true, ""));
+                    EventBus.getDefault().post(new InvitationEvent(true, ""));
                 } else {
-                    AppEventBus.getInstance().post(new InvitationEvent(false,
+                    EventBus.getDefault().post(new InvitationEvent(false,
                             ZeppApplication.getContext().getString(R.string.str_error_network_conn)));
                 }
             }
 
             @Override
             public void onError(String error) {
-                AppEventBus.getInstance().post(new InvitationEvent(false,
+                EventBus.getDefault().post(new InvitationEvent(false,
                         ZeppApplication.getContext().getString(R.string.str_error_network_conn)));
             }
         });
@@ -196,12 +197,12 @@ public class UserProfileRepositoryImpl implements SubUserInvitationRepository {
                 if (response != null && subUser != null) {
                     applyProfileResponse(response, subUser);
                 }
-                AppEventBus.getInstance().post(new ProfileLoadEvent(true));
+                EventBus.getDefault().post(new ProfileLoadEvent(true));
             }
 
             @Override
             public void onError() {
-                AppEventBus.getInstance().post(new ProfileLoadEvent(false));
+                EventBus.getDefault().post(new ProfileLoadEvent(false));
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.net.response.BaseResponse;
 
@@ -19,11 +20,11 @@ public class UserSyncPresenter implements UserSyncContract {
         // One shared callback; syncAll passes none, so only syncUser results are posted.
         this.callback = new UserSyncRepository.UserSyncCallback() {
             @Override public void onSuccess(BaseResponse baseResponse) {
-                EventBus.getInstance().post(new UserSyncSucceededEvent());
+                EventBus.getDefault().post(new UserSyncSucceededEvent());
             }
 
             @Override public void onError(ErrorResult pErrorResult) {
-                EventBus.getInstance().post(new UserSyncFailedEvent(pErrorResult));
+                EventBus.getDefault().post(new UserSyncFailedEvent(pErrorResult));
             }
         };
         // Rejects a null repository so the sync calls cannot hit null.

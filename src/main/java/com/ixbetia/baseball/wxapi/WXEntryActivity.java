@@ -14,7 +14,7 @@ import com.ixbetia.eagle.ZeppApplication;
 import unnamed.Logger;
 import unnamed.ResultListener;
 import unnamed.ShareEvent;
-import unnamed.bwe;
+import de.greenrobot.event.EventBus;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private String TAG = WXEntryActivity.class.getSimpleName();
@@ -67,7 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } else if (resp instanceof SendMessageToWX.Resp) {
                     Logger.debug(TAG, "share success");
-                    bwe.a().c(new ShareEvent());
+                    EventBus.getDefault().post(new ShareEvent());
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -12,7 +12,7 @@ import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 
 import unnamed.ConnectionInfo;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
 import unnamed.SensorConnectManager;

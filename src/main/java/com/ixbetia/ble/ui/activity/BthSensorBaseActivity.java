@@ -24,7 +24,7 @@ import unnamed.ByteWrapper;
 import unnamed.ConfirmDialog2;
 import unnamed.ConnHistoryManager;
 import unnamed.CountFlag;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FlagHolder;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;

@@ -23,7 +23,7 @@ import unnamed.ClassicBtManager;
 import unnamed.BleUtils;
 import unnamed.ConnectionInfo;
 import unnamed.EmptyPlaceholder;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger2;
 import unnamed.SportState;
 import unnamed.StartTransferEvent;
@@ -385,7 +385,7 @@ public class ClassicFirmwareUpdateActivity extends BthBaseActivity implements Vi
 				break;
 			case MSG_FINISH:
 				finish();
-				EventBus.getInstance().post(new EmptyPlaceholder());
+				EventBus.getDefault().post(new EmptyPlaceholder());
 				break;
 			case MSG_RESTART_TIMEOUT:
 				// A timeout that arrives after the transfer started or finished is ignored.

@@ -23,7 +23,7 @@ import unnamed.BooleanHolder;
 import unnamed.ConnectionInfo;
 import unnamed.CountFlag;
 import unnamed.EmptyPlaceholder;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FirmwareChangeEvent;
 import unnamed.IntHolder;
 import unnamed.Logger2;
@@ -415,7 +415,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 				break;
 			case MSG_FINISH:
 				finish();
-				EventBus.getInstance().post(new EmptyPlaceholder());
+				EventBus.getDefault().post(new EmptyPlaceholder());
 				break;
 			case MSG_SEND_PACKET:
 				Logger2.logMessage(TAG, "MSG_UPDATE firmwareupdate mIndex == " + fileIndex + "  ,,,, time ========= "

@@ -14,7 +14,7 @@ import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 
 import unnamed.ConnectionInfo;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FlagHolder;
 import unnamed.SensorConfig;
 import unnamed.SensorDetailFragment;

@@ -27,7 +27,7 @@ import unnamed.NewSwingEvent;
 import unnamed.ServerApi;
 import unnamed.Logger;
 import unnamed.ToastHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base for lock screens that show either the latest swing or a "swing now" prompt whose text

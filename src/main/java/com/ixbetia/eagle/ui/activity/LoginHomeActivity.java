@@ -31,7 +31,7 @@ import unnamed.BlurHelper;
 import unnamed.EmailValidator;
 import unnamed.Logger;
 import unnamed.ToastHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Landing screen that switches between a login button panel and login, sign-up and reset-password

@@ -31,7 +31,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CloudService;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ClubListItem;
@@ -114,7 +114,7 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 			// getLength() is unboxed, so a club with a null length throws here.
 			contentHolder.length_tv.setText(UiTextUtil.formatLength(item.club.getLength().doubleValue()));
 			Logger2.i("ClubsRecyclerViewAdapter", "club thumbnail url ="+item.club.getThumbnail_url());
-			ImageLoader.with(context).load(UiTextUtil.getClubImageUrl(item.club.getThumbnail_url(), ClubsRepository.CLUB_IMAGE_RES_LEVEL.X2, ClubsRepository.CLUB_IMAGE_SCALE_LEVEL.LARGE)).into(((ClubContentViewHolder)holder).club_image);
+			Glide.with(context).load(UiTextUtil.getClubImageUrl(item.club.getThumbnail_url(), ClubsRepository.CLUB_IMAGE_RES_LEVEL.X2, ClubsRepository.CLUB_IMAGE_SCALE_LEVEL.LARGE)).into(((ClubContentViewHolder)holder).club_image);
 
 			// When connected is 2 a plain click opens the editor and no swipe touch handling is
 			// installed; otherwise touches drive the swipe-to-delete slide.

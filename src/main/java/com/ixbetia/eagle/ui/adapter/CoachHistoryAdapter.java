@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.CoachManager;
 import unnamed.DimensionConverter;
 import unnamed.FocusIconMap;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 import unnamed.ShareText;
 
@@ -125,7 +125,7 @@ public class CoachHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             historyInfoViewHolder.tv_plan_title.setText(item.getPlanName());
             // The remote image loads first, and the drawable from the same key is shown if it
             // fails.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(CoachManager.getInstance().getImageUrl(item.getPlanHisbg()))
                     .error(CoachManager.getInstance().getImageDrawable(item.getPlanHisbg()))
                     .placeholder(R.color.common_bg)

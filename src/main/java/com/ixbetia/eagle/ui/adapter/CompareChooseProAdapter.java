@@ -26,7 +26,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.io.File;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists pro training content. Every item must be a TrainingContentListItemProData, or the cast in
@@ -64,7 +64,7 @@ public class CompareChooseProAdapter extends RecyclerView.Adapter<RecyclerView.V
             final TrainingContentListItemProData proData = (TrainingContentListItemProData) item;
             // The avatar always loads from a local file path. A null back_pic_path fails when the
             // File is created.
-            ImageLoader.with(context).load(Uri.fromFile(new File(proData.back_pic_path))).into(mHolder.avatar);
+            Glide.with(context).load(Uri.fromFile(new File(proData.back_pic_path))).into(mHolder.avatar);
 
             mHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override

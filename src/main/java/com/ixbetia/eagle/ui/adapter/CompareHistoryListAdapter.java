@@ -26,7 +26,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.List;
 
 import unnamed.BatSwingColors;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NumberFormatter;
 
 /**
@@ -106,16 +106,16 @@ public class CompareHistoryListAdapter extends HistoryBaseRecyclerViewAdapter {
                 }
                 commonItemViewHolder.mCivLeftPic.setAlpha(0.6f);
                 if (swingItem.hasNativeThumbnail){
-                    ImageLoader.with(context).load(swingItem.leftImageUri).into(commonItemViewHolder.mCivLeftPic);
+                    Glide.with(context).load(swingItem.leftImageUri).into(commonItemViewHolder.mCivLeftPic);
                 }else {
-                    ImageLoader.with(context).load(swingItem.leftImageUri).placeholder(R.color.white).into(commonItemViewHolder.mCivLeftPic);
+                    Glide.with(context).load(swingItem.leftImageUri).placeholder(R.color.white).into(commonItemViewHolder.mCivLeftPic);
                 }
             }else {
                 commonItemViewHolder.mCivLeftPic.setAlpha(1.0f);
                 Drawable drawable = BatSwingColors.drawableForBatSpeed(swingItem.score, user);
                 // Loading an empty source makes the loader show only the placeholder, so the badge
                 // drawable fills the circle.
-                ImageLoader.with(context).load("").placeholder(drawable).into(commonItemViewHolder.mCivLeftPic);
+                Glide.with(context).load("").placeholder(drawable).into(commonItemViewHolder.mCivLeftPic);
                 int level = BatSwingColors.colorForBatSpeedUser(user, swingItem.score);
                 // Speed level 3 gets white text and every other level gets black, to contrast with
                 // the badge behind it.
@@ -131,9 +131,9 @@ public class CompareHistoryListAdapter extends HistoryBaseRecyclerViewAdapter {
             commonItemViewHolder.mCivLeftPic.setAlpha(0.6f);
             commonItemViewHolder.mLlLeftTextContainer.setVisibility(View.GONE);
             if (swingItem.hasNativeThumbnail){
-                ImageLoader.with(context).load(swingItem.leftImageUri).into(commonItemViewHolder.mCivLeftPic);
+                Glide.with(context).load(swingItem.leftImageUri).into(commonItemViewHolder.mCivLeftPic);
             }else {
-                ImageLoader.with(context).load(swingItem.leftImageUri).placeholder(R.color.white).into(commonItemViewHolder.mCivLeftPic);
+                Glide.with(context).load(swingItem.leftImageUri).placeholder(R.color.white).into(commonItemViewHolder.mCivLeftPic);
             }
         }
 

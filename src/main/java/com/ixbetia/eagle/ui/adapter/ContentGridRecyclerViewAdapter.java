@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ActivityLauncher;
 import unnamed.ColumnItemAdapter;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * It's an adapter of recycler view  for grid
@@ -94,7 +94,7 @@ public class ContentGridRecyclerViewAdapter extends ColumnItemAdapter {
 
             // The placeholder shows while the image loads and replaces the previous thumbnail when
             // the holder is recycled.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(itemData.video_img_url)
                     .placeholder(R.drawable.content_video_placeholder)
                     .into(mIvVideoPic);

@@ -32,7 +32,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ScoreFormatter;
 import unnamed.EvalMetricMapper;
 import unnamed.SpeedConverter;
@@ -139,7 +139,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
             TopHeaderBatViewHolder itemHolder = (TopHeaderBatViewHolder) holder;
             HistoryTopBatHeaderItemModel itemModel = (HistoryTopBatHeaderItemModel) item;
 
-            ImageLoader.with(context).load(itemModel.imageUrl).into(itemHolder.iv_right_icon);
+            Glide.with(context).load(itemModel.imageUrl).into(itemHolder.iv_right_icon);
 
             itemHolder.ftv_title.setText(itemModel.title);
             itemHolder.ftv_content_01.setText(itemModel.content);
@@ -196,9 +196,9 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     // A remote thumbnail gets a white placeholder while it loads. A native
                     // thumbnail is loaded with no placeholder.
                     if (itemModel.hasNativeThumbnail) {
-                        ImageLoader.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
+                        Glide.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
                     } else {
-                        ImageLoader.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
+                        Glide.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
                     }
                 } else {
                     itemHolder.mCivLeftPic.setAlpha(1.0f);
@@ -208,8 +208,8 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     // Loading an empty path shows only the placeholder drawable. The left picture
                     // becomes a solid level color, and the call also replaces any pending load on
                     // this recycled view.
-                    ImageLoader.with(context).load("")
-                            .placeholderDrawable(colorDrawable)
+                    Glide.with(context).load("")
+                            .placeholder(colorDrawable)
                             .into(itemHolder.mCivLeftPic);
 
                     // Level 3 gets white text because of its dark background, the same rule as the
@@ -227,9 +227,9 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                 itemHolder.mCivLeftPic.setAlpha(0.6f);
                 itemHolder.mLlLeftTextContainer.setVisibility(View.GONE);
                 if (itemModel.hasNativeThumbnail) {
-                    ImageLoader.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
+                    Glide.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
                 } else {
-                    ImageLoader.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
+                    Glide.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
                 }
             }
             // The second title icon is shown only for swings that are not real.
@@ -290,9 +290,9 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     // showed before.
                     if (!TextUtils.isEmpty(itemModel.leftImageUri)) {
                         if (itemModel.hasNativeThumbnail) {
-                            ImageLoader.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
+                            Glide.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
                         } else {
-                            ImageLoader.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
+                            Glide.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
                         }
                     }
                 } else {
@@ -335,9 +335,9 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                 itemHolder.mLlLeftTextContainer.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(itemModel.leftImageUri)) {
                     if (itemModel.hasNativeThumbnail) {
-                        ImageLoader.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
+                        Glide.with(context).load(itemModel.leftImageUri).into(itemHolder.mCivLeftPic);
                     } else {
-                        ImageLoader.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
+                        Glide.with(context).load(itemModel.leftImageUri).placeholder(R.color.white).into(itemHolder.mCivLeftPic);
                     }
                 }
             }

@@ -20,7 +20,7 @@ import unnamed.WebImageLoader;
 import unnamed.ModelSelectedEvent;
 import unnamed.UiTextUtil;
 import unnamed.Logger2;
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * A single-type list of bats with one selected row, marked by a check icon. Selection starts at
@@ -120,7 +120,7 @@ public class ModelListAdapter
                     // getAdapterPosition is NO_POSITION (-1) while a layout change is pending, and
                     // then bats.get throws. The selection event is posted before the selection
                     // changes.
-                    AppEventBus.getInstance().post(new ModelSelectedEvent((FetchModelListResponse.Bats)ModelListAdapter.this.bats.get(ViewHolder.this.getAdapterPosition())));
+                    EventBus.getDefault().post(new ModelSelectedEvent((FetchModelListResponse.Bats)ModelListAdapter.this.bats.get(ViewHolder.this.getAdapterPosition())));
                     Logger2.debug("ViewHolder", "old pos = %d, onClick pos=%d, model id = %d", ModelListAdapter.this.selectedPosition, ViewHolder.this.getAdapterPosition(), ((FetchModelListResponse.Bats)ModelListAdapter.this.bats.get(ViewHolder.this.getAdapterPosition())).getModel_id());
                     // Both the new and the previous positions are refreshed, so the check moves
                     // from one row to the other.

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.ActivityLauncher;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.DateUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 
 /**
@@ -88,7 +88,7 @@ public class SharingMessageAdapter extends BaseRecyclerAdapter {
             if (TextUtils.isEmpty(data.sharingMessage.getAvatar_url())) {
                 viewHolder.civ_left_pic.setImageResource(R.drawable.common_defaultportrait_128);
             } else {
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(data.sharingMessage.getAvatar_url())
                         .into(viewHolder.civ_left_pic);
             }
@@ -101,7 +101,7 @@ public class SharingMessageAdapter extends BaseRecyclerAdapter {
             viewHolder.ftv_time.setText(DateUtils.formatElapsedTime(currentTime, time));
 
             viewHolder.ftv_type_string.setText(data.sharingMessage.getContent());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(data.sharing.getImage_url())
                     .placeholder(R.drawable.training_no_plan)
                     .into(viewHolder.iv_sharing_img);

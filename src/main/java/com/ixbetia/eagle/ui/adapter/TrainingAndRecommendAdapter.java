@@ -44,7 +44,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CoachManager;
 import unnamed.PromptDialog;
 import unnamed.FileHelper;
@@ -124,7 +124,7 @@ public class TrainingAndRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.tv_auther.setText(planInfo.getPlanAuthor());
             holder.tv_planDesc.setText(planInfo.getPlanDesc());
             holder.tv_setPlan.setText(R.string.s_view_this_plan);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(CoachManager.getInstance().getImageUrl(planInfo.getPlanImage()))
                     .error(CoachManager.getInstance().getImageDrawable(planInfo.getPlanImage()))
                     .centerCrop()
@@ -338,7 +338,7 @@ public class TrainingAndRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             final DrillInfoBean drillInfo = (DrillInfoBean) items.get(position);
             holder.tv_title.setText(drillInfo.getDrillName());
             holder.tv_content.setText(drillInfo.getDrillDesc());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(CoachManager.getInstance().getImageUrl(drillInfo.getDrillImage()))
                     .placeholder(CoachManager.getInstance().getImageDrawable(drillInfo.getDrillImage()))
                     .error(CoachManager.getInstance().getImageDrawable(drillInfo.getDrillImage()))
@@ -474,7 +474,7 @@ public class TrainingAndRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.iv_playVideo.setVisibility(View.VISIBLE);
         }
         holder.iv_planImage.setVisibility(View.VISIBLE);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(CoachManager.getInstance().getImageUrl(bean.getPlanImage()))
                 .placeholder(CoachManager.getInstance().getImageDrawable(bean.getPlanImage()))
                 .fitCenter()

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.BitmapEvent;
 import unnamed.CloudService;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger2;
 import unnamed.SpeedState;
 import unnamed.SwingSpeedCalculator;
@@ -385,13 +385,13 @@ public class CustomGLView extends FrameLayout {
 
             Logger2.logDebug(logTag, "Xplayer m_player.finished()= " + player.finished());
             if (playing) {
-                EventBus.getInstance().post(new SpeedState(progress, false));
+                EventBus.getDefault().post(new SpeedState(progress, false));
             }
             // Triggers only when progress is exactly 1f. Clearing the flag limits it to one
             // capture per takeScreenshot call. A final SpeedState flagged true is posted before
             // the capture.
             if (screenshotPending && progress == 1f) {
-                EventBus.getInstance().post(new SpeedState(progress, true));
+                EventBus.getDefault().post(new SpeedState(progress, true));
                 player.screenshot();
                 screenshotPending = false;
             }
@@ -406,7 +406,7 @@ public class CustomGLView extends FrameLayout {
             if (bytes != null && bytes.length != 0) {
                 Logger2.logInfo(logTag, "screenshot bytes_length= " + bytes.length + " =i= " + width + " =i1= "
                         + height);
-                EventBus.getInstance().post(new BitmapEvent(toBitmap(width, height, bytes)));
+                EventBus.getDefault().post(new BitmapEvent(toBitmap(width, height, bytes)));
 
             } else {
                 if (bytes == null) {
@@ -417,7 +417,7 @@ public class CustomGLView extends FrameLayout {
                     Logger2.logInfo(logTag, "screenshot origins null");
                 }
 
-                EventBus.getInstance().post(new BitmapEvent(null));
+                EventBus.getDefault().post(new BitmapEvent(null));
 
             }
         }

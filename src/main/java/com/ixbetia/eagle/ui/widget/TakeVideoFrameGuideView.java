@@ -22,7 +22,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.video_recorder.CameraPerspective;
 
 import unnamed.CameraSettingsProvider;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen guide that shows a framing image for the current camera and perspective, then hides
@@ -85,23 +85,23 @@ public class TakeVideoFrameGuideView extends RelativeLayout
                     Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.training_videosettings_framingguide_back_active);
                     // An empty load paired with a placeholder makes the flipped in-memory drawable
                     // the image that is displayed.
-                    ImageLoader.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
                 }
                 else
                 {
-                    ImageLoader.with(getContext()).load(R.drawable.training_videosettings_framingguide_back_active).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load(R.drawable.training_videosettings_framingguide_back_active).into(take_video_frame_guide_img);
                 }
             }
             else
             {
                 if (isFrontCameraAvailable)
                 {
-                    ImageLoader.with(getContext()).load(R.drawable.training_videosettings_framingguide_back_active).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load(R.drawable.training_videosettings_framingguide_back_active).into(take_video_frame_guide_img);
                 }
                 else
                 {
                     Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.training_videosettings_framingguide_back_active);
-                    ImageLoader.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
                 }
             }
         }
@@ -112,23 +112,23 @@ public class TakeVideoFrameGuideView extends RelativeLayout
                 if (isFrontCameraAvailable)
                 {
                     Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.training_videosettings_framingguide_front_active);
-                    ImageLoader.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
                 }
                 else
                 {
-                    ImageLoader.with(getContext()).load(R.drawable.training_videosettings_framingguide_front_active).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load(R.drawable.training_videosettings_framingguide_front_active).into(take_video_frame_guide_img);
                 }
             }
             else
             {
                 if (isFrontCameraAvailable)
                 {
-                    ImageLoader.with(getContext()).load(R.drawable.training_videosettings_framingguide_front_active).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load(R.drawable.training_videosettings_framingguide_front_active).into(take_video_frame_guide_img);
                 }
                 else
                 {
                     Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.training_videosettings_framingguide_front_active);
-                    ImageLoader.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
+                    Glide.with(getContext()).load("").placeholder(new BitmapDrawable(flipBitmap(bitmap))).into(take_video_frame_guide_img);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.ui.adapter.ZeppNowAdapter;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.DateUtils;
 
 public class ZeppNowPostView extends RelativeLayout {
@@ -54,7 +54,7 @@ public class ZeppNowPostView extends RelativeLayout {
         if (TextUtils.isEmpty(avatarUrl)) {
             civ_left_pic.setImageResource(R.drawable.common_defaultportrait_128);
         } else {
-            ImageLoader.with(getContext()).load(sharing.getAvatar_url()).into(civ_left_pic);
+            Glide.with(getContext()).load(sharing.getAvatar_url()).into(civ_left_pic);
         }
 
         ftv_name.setText(sharing.getFull_name());
@@ -86,7 +86,7 @@ public class ZeppNowPostView extends RelativeLayout {
 
         // The placeholder covers a missing or loading image. The avatar falls back to a default
         // when its URL is empty.
-        ImageLoader.with(getContext()).load(sharing.getImage_url()).placeholder(R.drawable
+        Glide.with(getContext()).load(sharing.getImage_url()).placeholder(R.drawable
                 .training_no_plan).into(iv_sharing_img);
 
     }

@@ -23,7 +23,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
 import unnamed.CloudService;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 import unnamed.MixpanelTracker;
 
@@ -59,7 +59,7 @@ public class BalanceIntroductionActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        ImageLoader.with(this).load(R.drawable.intro_bg).into(iv_bg_image);
+        Glide.with(this).load(R.drawable.intro_bg).into(iv_bg_image);
         // Type 3 hides the terms text but keeps its space by using INVISIBLE, and shows only the
         // got-it button.
         if (inputType == 3) {

@@ -22,7 +22,7 @@ import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.z3a.common.view.FontTextView;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PathConstants;
 import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
@@ -127,7 +127,7 @@ public class BalancePreparActivity extends SensorBaseActivity {
         iv_changeicon.setImageResource(R.drawable.training_selector_arrow_w);
         if (club != null) {
             tv_batname.setText(DBManager.getInstance().getClubDisplayName(club));
-            ImageLoader.with(this).load(Uri.parse(club.getThumbnail_url())).into
+            Glide.with(this).load(Uri.parse(club.getThumbnail_url())).into
                     (iv_batImage);
         } else {
             tv_batname.setText("");

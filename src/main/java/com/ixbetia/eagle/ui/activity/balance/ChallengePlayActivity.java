@@ -21,7 +21,7 @@ import com.ixbetia.eagle.ui.activity.profile.SensorBaseActivity;
 import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.z3a.common.view.FontTextView;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.OfflineSwingProcessor;
 import unnamed.CloudService;
 import unnamed.ChallengePlayManager;
@@ -155,7 +155,7 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
         if (this.club != null)
         {
             this.tvBatname.setText(DBManager.getInstance().getClubDisplayName(this.club));
-            ImageLoader.with(this).load(Uri.parse(this.club.getThumbnail_url())).into(this.ivBatImage);
+            Glide.with(this).load(Uri.parse(this.club.getThumbnail_url())).into(this.ivBatImage);
         }
         else
         {

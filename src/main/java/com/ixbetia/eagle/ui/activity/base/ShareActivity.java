@@ -77,9 +77,9 @@ import unnamed.BaseballStorage;
 import unnamed.CacheSignature;
 import unnamed.CloudService;
 import unnamed.DimensionConverter;
-import unnamed.EventHub;
+import de.greenrobot.event.EventBus;
 import unnamed.FileHelper;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -265,7 +265,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         if (!TextUtils.isEmpty(shareImageUri)) {
             try {
                 imageUri = Uri.parse(shareImageUri);
-                ImageLoader.with(this).load(imageUri).centerCrop().dontAnimate().into(imageView);
+                Glide.with(this).load(imageUri).centerCrop().dontAnimate().into(imageView);
                 // Asset and resource URIs cannot be read as plain files by other apps. They are
                 // copied to SHARE_TEMP_IMAGE_PATH, and imageUri is replaced when the copy
                 // finishes.
@@ -277,7 +277,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             ShareTemplateManager.ShareDataHolder shareHolder = (ShareTemplateManager.ShareDataHolder) getIntent().getSerializableExtra("share_holder");
             if (shareHolder != null) {
                 if (!TextUtils.isEmpty(shareHolder.imagePath)) {
-                    ImageLoader.with(this).load(shareHolder.imagePath)
+                    Glide.with(this).load(shareHolder.imagePath)
                             .signature(new CacheSignature(String.valueOf(System.currentTimeMillis()))).into(imageView);
                     imageUri = Uri.parse(shareHolder.imagePath);
                     videoPath = shareHolder.videoPath;
@@ -971,8 +971,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         super.onStop();
         // Registers when the activity goes to the background, so a ShareEvent raised while another
         // app is in front is delivered on return. It is unregistered only in onDestroy.
-        if (!EventHub.getInstance().isRegistered(ShareActivity.this)) {
-            EventHub.getInstance().register(ShareActivity.this);
+        if (!EventBus.getDefault().isRegistered(ShareActivity.this)) {
+            EventBus.getDefault().register(ShareActivity.this);
         }
     }
 
@@ -983,7 +983,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         if (previewBitmap != null && !previewBitmap.isRecycled()) {
             previewBitmap.recycle();
         }
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //--------------------------S3 upload callback-------------------------//

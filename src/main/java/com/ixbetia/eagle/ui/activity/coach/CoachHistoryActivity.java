@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import unnamed.CoachHistoryComponent;
 import unnamed.CoachHistoryModule;
 import unnamed.CoachHistoryView;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MessageDialogs;
 import unnamed.PlanHistoryView;
 import unnamed.RefreshChecks;
@@ -101,7 +101,7 @@ public class CoachHistoryActivity extends BaseActivity implements CoachHistoryVi
 	private void initViews()
 	{
 		mTvTitle.setText(R.string.s_training_history);
-		ImageLoader.with(this).load(Integer.valueOf(R.drawable.training_no_plan)).into(mIvNoData);
+		Glide.with(this).load(Integer.valueOf(R.drawable.training_no_plan)).into(mIvNoData);
 		bottomline.setVisibility(View.VISIBLE);
 		mIvBack.setImageResource(R.drawable.common_topnav_x_white);
 

@@ -30,7 +30,7 @@ import unnamed.DrillActionView;
 import unnamed.ActivityLauncher;
 import unnamed.TextFormat;
 import unnamed.MessageDialogs;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen shown once a drill is done. It reads the plan, drill and plan-history ids from the intent

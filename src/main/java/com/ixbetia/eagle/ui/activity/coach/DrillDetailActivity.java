@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CoachManager;
 import unnamed.DrillDetailComponent;
 import unnamed.DrillDetailModule;
@@ -247,7 +247,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
         mDescTv.setText(desc);
         // The same local drawable is used as both placeholder and error image, so a failed
         // download leaves the placeholder showing.
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(CoachManager.getInstance().getImageUrl(imageName))
                 .placeholder(CoachManager.getInstance().getImageDrawable(imageName))
                 .error(CoachManager.getInstance().getImageDrawable(imageName))

@@ -22,7 +22,7 @@ import com.ixbetia.eagle.util.ShareTemplateManager;
 import unnamed.ActivityLauncher;
 import unnamed.CoachManager;
 import unnamed.CountEvent;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FocusIconMap;
 import unnamed.MixpanelTracker;
 import unnamed.ShareText;
@@ -140,7 +140,7 @@ public class PlanCompleteActivity extends BaseActivity implements View.OnClickLi
         finish();
         if (planId != Long.MIN_VALUE) {
             // Restarts the plan in storage and reopens the plans list.
-            EventBus.getInstance().post(new CountEvent(2));
+            EventBus.getDefault().post(new CountEvent(2));
             DBManager.getInstance().startPlan(planId);
             ActivityLauncher.openCoachPlans(this, 1, "");
         }

@@ -34,7 +34,7 @@ import unnamed.CloudSyncManager;
 import unnamed.CoachManager;
 import unnamed.ConfirmDialog2;
 import unnamed.DateUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NumberFormatter;
 import unnamed.SyncEvent;
 import unnamed.TextFormat;
@@ -212,7 +212,7 @@ public class SeasonSummaryActivity extends BaseActivity {
                 mTvPlanName.setText(plan.getTitle());
                 mTvAuther.setText(plan.getSubtitle() + TextFormat.getSeparator(plan.getSubtitle()) + plan.getCourt());
                 mTvPlanDesc.setText(plan.getDescription());
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(CoachManager.getInstance().getImageUrl(plan.getPro_intro_thumb()))
                         .error(CoachManager.getInstance().getImageDrawable(plan.getPro_intro_thumb()))
                         .placeholder(R.color.common_bg)

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import unnamed.AnalyticsConfig;
 import unnamed.CoachManager;
 import unnamed.DaggerTaskComponent;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.AppPreferences;
 import unnamed.MessageDialogs;
 import unnamed.OfflineSwingProcessor;
@@ -242,7 +242,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
 
     @Override
     public void loadBackground(long id, String name) {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(CoachManager.getInstance().getImageUrl(name))
                 .placeholder(CoachManager.getInstance().getImageDrawable(name))
                 .centerCrop()

@@ -45,7 +45,7 @@ import unnamed.ClubDataManager;
 import unnamed.ClubMatcher;
 import unnamed.BatSwingColors;
 import unnamed.DaggerTestHistoryComponent;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RefreshLoadChecks;
 import unnamed.RefreshLoadHandler;
 import unnamed.SportResources;
@@ -109,7 +109,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
     private void initViews() {
         bottomline.setVisibility(View.VISIBLE);
         mIvBack.setImageResource(R.drawable.common_topnav_x_white);
-        ImageLoader.with(this).load(R.drawable.training_history_root_no_eval).into(mIvNoData);
+        Glide.with(this).load(R.drawable.training_history_root_no_eval).into(mIvNoData);
     }
 
     private void initData() {
@@ -234,7 +234,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
                 contentHolder.mIvTitle.setVisibility(View.VISIBLE);
                 // Loads the stored image first; when it is empty the placeholder stays until a
                 // later bind finds the URL set below.
-                ImageLoader.with(TestHistoryListActivity.this).load(model.getClubImage()).placeholder(SportResources.getDefaultClubImage()).into(contentHolder.mIvTitle);
+                Glide.with(TestHistoryListActivity.this).load(model.getClubImage()).placeholder(SportResources.getDefaultClubImage()).into(contentHolder.mIvTitle);
                 if (TextUtils.isEmpty(model.getClubImage())) {
                     ClubMatcher matcher = new ClubMatcher();
                     // With no image URL the club is looked up by maker, model and the two types to
@@ -283,7 +283,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
                 int titleColor = TestHistoryListActivity.this.getResources().getColor(R.color.black);
 
                 //设置左下角背景图标
-                ImageLoader.withContext(context).load("").error(BatSwingColors.drawableForLevel(model.getBackgroundLevel())).into(contentHolder.mCivLeftPic);
+                Glide.with(context).load("").error(BatSwingColors.drawableForLevel(model.getBackgroundLevel())).into(contentHolder.mCivLeftPic);
 
                 // Level 3 gets a white text colour so it stays readable on that background.
                 if (model.getBackgroundLevel() == 3) {

@@ -31,7 +31,7 @@ import unnamed.CountEvent;
 import unnamed.CoachManager;
 import unnamed.DrillActionPresenter;
 import unnamed.DrillActionView;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.MetricSummaryProvider;
 import unnamed.MixpanelTracker;
 import unnamed.ScreenshotDialog;
@@ -213,7 +213,7 @@ public class TestWithoutSensorReportActivity extends BaseActivity implements Dri
         finish();
         // finish() only schedules the close, so the CountEvent is still posted. Leaving with back
         // does not post it
-        EventBus.a().c(new CountEvent(3));
+        EventBus.getDefault().post(new CountEvent(3));
     }
 
     @OnClick(R.id.iv_info_ic)

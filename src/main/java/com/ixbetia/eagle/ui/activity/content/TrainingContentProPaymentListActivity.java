@@ -23,7 +23,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ProInfo;
 import unnamed.PurchaseFlow;
 import unnamed.PurchaseStatusEvent;
@@ -80,7 +80,7 @@ public class TrainingContentProPaymentListActivity extends PopupStyleBaseActivit
           if (leftItem.isNew) {
             UiTextUtil.createLabel(this, getResources().getColor(R.color.new_tag_color), getString(R.string.s_new)).attachTo(leftImage, 5, LabelView.Gravity.RIGHT_TOP);
           }
-          ImageLoader.with(this).load(leftItem.pic_path).placeholder(R.drawable.content_video_placeholder).into(leftImage);
+          Glide.with(this).load(leftItem.pic_path).placeholder(R.drawable.content_video_placeholder).into(leftImage);
           FontTextView leftTitle = (FontTextView)row.findViewById(R.id.ftv_title_left);
           FontTextView leftContent = (FontTextView)row.findViewById(R.id.ftv_content_left);
           leftTitle.setText(leftItem.title);
@@ -103,7 +103,7 @@ public class TrainingContentProPaymentListActivity extends PopupStyleBaseActivit
             if (!rightItem.isZeppVideo) {
               rightImage.setAlpha(0.4F);
             }
-            ImageLoader.with(this).load(rightItem.pic_path).placeholder(R.drawable.content_video_placeholder).into(rightImage);
+            Glide.with(this).load(rightItem.pic_path).placeholder(R.drawable.content_video_placeholder).into(rightImage);
             FontTextView rightTitle = (FontTextView)row.findViewById(R.id.ftv_title_right);
             FontTextView rightContent = (FontTextView)row.findViewById(R.id.ftv_content_right);
             rightTitle.setText(rightItem.title);
@@ -196,7 +196,7 @@ public class TrainingContentProPaymentListActivity extends PopupStyleBaseActivit
     if (pro == null) {
       return;
     }
-    ImageLoader.with(this).load(pro.getBackgroud_path()).into(this.iv_header);
+    Glide.with(this).load(pro.getBackgroud_path()).into(this.iv_header);
     this.ftv_pro_name.setText(pro.getFname());
     this.bounce_scroll.setBounceEnabled(true);
     this.bounce_scroll.setParallexHeaderView(this.iv_header);

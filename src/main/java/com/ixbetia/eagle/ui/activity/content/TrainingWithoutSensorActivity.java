@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.CoachManager;
 import unnamed.ImageDrawable;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ImageRequestListener;
 import unnamed.ImageTarget;
 import unnamed.SwingIdHandler;
@@ -244,7 +244,7 @@ public class TrainingWithoutSensorActivity extends BaseActivity implements Train
             int lifeTimeScoreInt = Math.round(lifeTimeScore);
             mLiftTimeAvg.setNumValue(String.valueOf(lifeTimeScoreInt));
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(CoachManager.getInstance().getAssetImageUri(handedTest.getCover()))
                     .listener(new ImageRequestListener<Uri, ImageDrawable>() {
                         @Override

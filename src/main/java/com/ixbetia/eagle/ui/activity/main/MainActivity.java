@@ -64,7 +64,7 @@ import unnamed.RatingPrompt;
 import unnamed.SwingTypes;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ResourceManager;
 import unnamed.UserProfileEvent;
 import unnamed.SharingPointEvent;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 findViewById(R.id.rl_bottom_3), findViewById(R.id.rl_bottom_4),
                 findViewById(R.id.rl_bottom_5)};
 
-        AppEventBus.getInstance().post(new EnableState(true));
+        EventBus.getDefault().post(new EnableState(true));
 
     }
 

@@ -22,7 +22,7 @@ import unnamed.AppPreferences;
 import unnamed.ActivityLauncher;
 import unnamed.BaseballStorage;
 import unnamed.BaseballStorage.BaseballSettings;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
 import unnamed.UserAvatarPicker;
@@ -181,7 +181,7 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
                 Logger2.debug(TAG, "onPictureCutDown");
                 // A null result, such as a cancelled pick, keeps the current icon and state.
                 if (imageUri != null) {
-                    ImageLoader.with(AccountInfoActivity.this).load(imageUri).into(mUserIcon);
+                    Glide.with(AccountInfoActivity.this).load(imageUri).into(mUserIcon);
                     iconChanged = true;
                     iconUri = imageUri;
                 }

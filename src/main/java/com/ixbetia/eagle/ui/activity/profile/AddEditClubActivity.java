@@ -48,8 +48,8 @@ import unnamed.AppPreferences;
 import unnamed.BaseballConstants;
 import unnamed.CloudService;
 import unnamed.ConfirmDialog2;
-import unnamed.EventBus;
-import unnamed.ImageLoader;
+import de.greenrobot.event.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -229,7 +229,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 			mTvTitle.setText(club.getType1_name());
 			addClubTypeName.setText(
 					club.getType1_name() + " " + UiTextUtil.formatLength(club.getLength()));
-			ImageLoader.with(this).load(
+			Glide.with(this).load(
 					UiTextUtil.getClubImageUrl(club.getThumbnail_url(), ClubsRepository.CLUB_IMAGE_RES_LEVEL.X2,
 							ClubsRepository.CLUB_IMAGE_SCALE_LEVEL.LARGE)).into(addClubImage);
 
@@ -295,7 +295,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 		if (club != null) {
 			addClubTypeName.setText(
 					club.getType1_name() + " " + UiTextUtil.formatLength(club.getLength()));
-			ImageLoader.with(this).load(
+			Glide.with(this).load(
 					UiTextUtil.getClubImageUrl(club.getThumbnail_url(), ClubsRepository.CLUB_IMAGE_RES_LEVEL.X2,
 							ClubsRepository.CLUB_IMAGE_SCALE_LEVEL.LARGE)).into(addClubImage);
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 import unnamed.ToggleEvent;
 import unnamed.UiTextUtil;
@@ -127,7 +127,7 @@ public class BatListActivity extends BaseActivity {
             itemTexts[position] = holder.nameView;
 
             if (null != club) {
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(club.getThumbnail_url())
                         .into(holder.icon);
                 holder.nameView.setText(UiTextUtil.formatLength(club.getLength()));

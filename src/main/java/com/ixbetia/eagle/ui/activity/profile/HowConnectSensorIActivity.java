@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppVersionInfo;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.PrepareDeviceFragment;
 import unnamed.SizeHolder;
 
@@ -127,7 +127,7 @@ public class HowConnectSensorIActivity extends BaseActivity {
     }
 
     private void postCompletionEvent() {
-        EventBus.getInstance().post(new SizeHolder(SizeHolder.defaultSize));
+        EventBus.getDefault().post(new SizeHolder(SizeHolder.defaultSize));
     }
 
     private void updateTitleAndButton(int index) {

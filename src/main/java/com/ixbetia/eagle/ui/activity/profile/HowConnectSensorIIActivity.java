@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppVersionInfo;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.SensorManageFragment;
 import unnamed.SizeHolder;
 
@@ -133,7 +133,7 @@ public class HowConnectSensorIIActivity extends BaseActivity {
     }
 
     private void postCompletionEvent() {
-        EventBus.getInstance().post(new SizeHolder(SizeHolder.defaultSize));
+        EventBus.getDefault().post(new SizeHolder(SizeHolder.defaultSize));
     }
 
     @Override

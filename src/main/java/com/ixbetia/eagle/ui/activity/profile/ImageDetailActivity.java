@@ -15,7 +15,7 @@ import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.widget.SmoothImageView;
 
 import unnamed.FileHelper;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 
 public class ImageDetailActivity extends BaseActivity {
@@ -66,7 +66,7 @@ public class ImageDetailActivity extends BaseActivity {
             images_detail_custom_image.setImageBitmap(cachedBitmap);
 
         } else if (!TextUtils.isEmpty(user.getLarge_avatar_url())) {
-            ImageLoader.with(this).load(user.getLarge_avatar_url())
+            Glide.with(this).load(user.getLarge_avatar_url())
                     .placeholder(R.drawable.common_defaultportrait_640)
                     .into(images_detail_custom_image);
 

@@ -27,7 +27,7 @@ import com.ixbetia.eagle.ui.fragment.profile.SensorIManageFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.AppVersionInfo;
 import unnamed.PrepareDeviceFragment;
 import unnamed.SensorHelpFiveFragment;
@@ -209,7 +209,7 @@ public class SensorHelpActivity extends BaseActivity {
      * Tells subscribers that the whole help sequence was finished.
      */
     private void postHelpCompleted() {
-        AppEventBus.getDefault().post(new SizeHolder(SizeHolder.defaultSize));
+        EventBus.getDefault().post(new SizeHolder(SizeHolder.defaultSize));
     }
 
 

@@ -37,7 +37,7 @@ import unnamed.AddAccountView;
 import unnamed.AppPreferences;
 import unnamed.BaseballStorage;
 import unnamed.BitmapEncoder;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialogs;
 import unnamed.MixpanelTracker;
@@ -141,7 +141,7 @@ public class AddAccountActivity extends FragmentActivity implements AddAccountVi
 		User user = UserManager.getInstance().getLoginUser();
 		// With no login user an empty url is loaded, so the placeholder or error portrait is
 		// shown.
-		ImageLoader.with(this)
+		Glide.with(this)
                 .load(user == null ? "" : user.getAvatar_url())
                 .placeholder(R.drawable.common_defaultportrait_128)
                 .error(R.drawable.common_defaultportrait_128)
@@ -283,7 +283,7 @@ public class AddAccountActivity extends FragmentActivity implements AddAccountVi
 			@Override
 			public void onImageResult(Uri uri) {
 				if (uri != null) {
-					ImageLoader.with(AddAccountActivity.this)
+					Glide.with(AddAccountActivity.this)
 							.load(uri)
 							.into(mUserIcon);
 					// The decoded bitmap is only saved after onSaveSuccess; a failed decode keeps

@@ -55,7 +55,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LongHolder;
 import unnamed.AnalyticsConfig;
 import unnamed.OfflineSwingProcessor;
@@ -392,7 +392,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
         if (hasNoSwing()) {
             if (currentClub != null) {
                 tv_batname.setText(DBManager.getInstance().getClubName(currentClub));
-                ImageLoader.with(this).loadUri(Uri.parse(currentClub.getThumbnail_url())).into(iv_batImage);
+                Glide.with(this).load(Uri.parse(currentClub.getThumbnail_url())).into(iv_batImage);
             } else {
                 tv_batname.setText("");
                 iv_batImage.setImageResource(SportResources.getDefaultBatImage());
@@ -432,7 +432,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
             if (iv_batImage!=null) {
                 if (club != null) {
-                    ImageLoader.with(this).loadUrl(club.getThumbnail_url()).into(iv_batImage);
+                    Glide.with(this).load(club.getThumbnail_url()).into(iv_batImage);
                 } else {
 
                     // This runs only when neither local source knows the bat. A network error

@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CoachManager;
 import unnamed.BatSummaryManager;
 import unnamed.EvalReportComponent;
@@ -288,7 +288,7 @@ public abstract class EvalReportActivity extends BaseActivity implements View.On
             mTvPlanDesc.setText(plan.getDescription());
 
             // If the URL fails to load, the local drawable for the same key is shown instead.
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(CoachManager.getInstance().getImageUrl(plan.getPro_intro_thumb()))
                     .error(CoachManager.getInstance().getImageDrawable(plan.getPro_intro_thumb()))
                     .centerCrop().into(mIvPlanImage);

@@ -58,7 +58,7 @@ import unnamed.ConfirmDialog;
 import unnamed.DaggerReviewSwingComponent;
 import unnamed.DashboardFragment;
 import unnamed.HistoryDayReportAdapter;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -500,7 +500,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 			}
 			if (review_swing_batImage != null) {
 				if (clubData != null) {
-					ImageLoader.with(this).load(clubData.getThumbnail_url()).into(review_swing_batImage);
+					Glide.with(this).load(clubData.getThumbnail_url()).into(review_swing_batImage);
 				} else {
 					CloudService.getInstance().getRepository().fetchModelList(swing.getClub_type_1(), swing.getClub_type_2(),
 																			 swing.getMaker_id(), swing.getModel_id())

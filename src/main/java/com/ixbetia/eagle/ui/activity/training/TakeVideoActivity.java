@@ -39,7 +39,7 @@ import unnamed.AnalyticsConfig;
 import unnamed.BaseballStorage;
 import unnamed.CountDownHelper;
 import unnamed.DaggerTakeVideoComponent;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -298,7 +298,7 @@ public class TakeVideoActivity extends SensorBaseActivity
 			// shown.
 			if (selectedClub != null) {
 				tv_batname.setText(DBManager.getInstance().getClubDisplayName(selectedClub));
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(Uri.parse(selectedClub.getThumbnail_url()))
                         .into(iv_batImage);
 			}else{

@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.ActivityLauncher;
 import unnamed.CoachManager;
 import unnamed.DimensionConverter;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LoggingFragment2;
 import unnamed.TextFormat;
 
@@ -203,7 +203,7 @@ public abstract class CoachFragment extends LoggingFragment2 implements MainActi
             900.0f / 750.0f);
         mIvCoashBg.setLayoutParams(
             new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        ImageLoader.with(activity)
+        Glide.with(activity)
             .load(CoachManager.getInstance().getImageUrl(plan.getHero_image()))
             .placeholder(CoachManager.getInstance().getImageDrawable(plan.getHero_image()))
             .centerCrop()

@@ -34,7 +34,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ProInfo;
 import unnamed.VideoUrlEvent;
 import unnamed.VideoStatusEvent;
@@ -51,7 +51,7 @@ import unnamed.CommonUtils;
 import unnamed.MessageDialogs;
 import unnamed.DimensionConverter;
 import unnamed.LoadingDialog;
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageLoadCallback;
 
 /**
@@ -138,7 +138,7 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
         final ProInfo proInfo = ProPackageLoader.getProById(contentId);
         if (proInfo != null) {
             bindProInfo(proInfo);
-            ImageLoader.with(contentActivity).load(proInfo.getBackgroud_path())
+            Glide.with(contentActivity).load(proInfo.getBackgroud_path())
                     .into(iv_header).setCallback(new ImageLoadCallback() {
                 @Override
                 public void onLoaded(int width, int height) {
@@ -218,9 +218,9 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
                         // Unpurchased items on the left get only the bundle placeholder drawable
                         // and never load pic_path. Right-column items load pic_path whatever their
                         // purchase state.
-                        ImageLoader.with(contentActivity).load("").placeholderDrawable(getResources().getDrawable(R.drawable.content_temp_bundlethumbnail)).into(iv_pic_left);
+                        Glide.with(contentActivity).load("").placeholder(getResources().getDrawable(R.drawable.content_temp_bundlethumbnail)).into(iv_pic_left);
                     }else{
-                        ImageLoader.with(contentActivity).load(item.pic_path).placeholder(R.drawable.content_video_placeholder).into(iv_pic_left);
+                        Glide.with(contentActivity).load(item.pic_path).placeholder(R.drawable.content_video_placeholder).into(iv_pic_left);
                     }
                     iv_pic_left.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -263,7 +263,7 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
                         } else {
                             iv_pic_right.setAlpha(0.4F);
                         }
-                        ImageLoader.with(contentActivity).load(data.pic_path).placeholder(R.drawable.content_video_placeholder).into(iv_pic_right);
+                        Glide.with(contentActivity).load(data.pic_path).placeholder(R.drawable.content_video_placeholder).into(iv_pic_right);
                         iv_pic_right.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -362,12 +362,12 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
         // The event bus subscription runs only between onStart and onStop, so video events
         // delivered while the fragment is stopped are not received here and the loading dialog is
         // not dismissed.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -45,7 +45,7 @@ import unnamed.HistoryView;
 import unnamed.LoggingFragment2;
 import unnamed.Logger2;
 import unnamed.SwingByDayFragment;
-import unnamed.bwe;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base for the history list screens; the host activity must be a HistoryBaseActivity, or the casts
@@ -356,14 +356,14 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
     public void onStart()
     {
         super.onStart();
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onStop()
     {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         // Reset after stopping so the indicator is shown again the next time loadIfFirstTime is
         // called.

@@ -37,7 +37,7 @@ import unnamed.ActivityPresenter;
 import unnamed.AppPreferences;
 import unnamed.BitmapCache;
 import unnamed.BitmapEncoder;
-import unnamed.EventHub;
+import de.greenrobot.event.EventBus;
 import unnamed.FontCache;
 import unnamed.LoadingDialog;
 import unnamed.LoggingFragment2;
@@ -50,7 +50,7 @@ import unnamed.UiTextUtil;
 
 /**
  * Email sign-in screen that also starts Facebook and WeChat login; results arrive through
- * LoginView callbacks and EventHub events.
+ * LoginView callbacks and EventBus events.
  */
 public class SignInFragment extends LoggingFragment2 implements LoginView {
 
@@ -418,17 +418,17 @@ public class SignInFragment extends LoggingFragment2 implements LoginView {
     @Override
     public void onStart() {
         super.onStart();
-        Logger2.debug("LoginHome", "signInFragment on start " + " + isRegister : " + EventHub.getDefault().isRegistered(this));
+        Logger2.debug("LoginHome", "signInFragment on start " + " + isRegister : " + EventBus.getDefault().isRegistered(this));
         // Guarded so a repeated onStart does not register twice; onStop always unregisters.
-        if (!EventHub.getDefault().isRegistered(this))
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Logger2.debug("LoginHome", "signInFragment on stop");
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

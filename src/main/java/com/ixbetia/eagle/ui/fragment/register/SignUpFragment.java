@@ -41,7 +41,7 @@ import unnamed.AppPreferences;
 import unnamed.BitmapCache;
 import unnamed.BitmapEncoder;
 import unnamed.ConfirmDialog2;
-import unnamed.EventHub;
+import de.greenrobot.event.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoggingFragment2;
 import unnamed.LoginComponent;
@@ -53,7 +53,7 @@ import unnamed.UiTextUtil;
 
 /**
  * Sign-up screen inside LoginHomeActivity: email, Facebook and WeChat sign-up, with results coming
- * from the presenter and through EventHub events.
+ * from the presenter and through EventBus events.
  */
 public class SignUpFragment extends LoggingFragment2 implements SignUpView
 {
@@ -505,12 +505,12 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
     public void onStart()
     {
         super.onStart();
-        Logger2.log( "LoginHome", "signUpFragment on start  + isRegister : " + EventHub.getDefault().isRegistered( this ) );
+        Logger2.log( "LoginHome", "signUpFragment on start  + isRegister : " + EventBus.getDefault().isRegistered( this ) );
         // Registration is guarded because onStart can run again without a matching unregister;
         // onStop always unregisters.
-        if( !EventHub.getDefault().isRegistered( this ) )
+        if( !EventBus.getDefault().isRegistered( this ) )
         {
-            EventHub.getDefault().register( this );
+            EventBus.getDefault().register( this );
         }
     }
 
@@ -519,7 +519,7 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
     {
         super.onStop();
         Logger2.log( "LoginHome", "signUpFragment on stop" );
-        EventHub.getDefault().unregister( this );
+        EventBus.getDefault().unregister( this );
     }
 
     @Override

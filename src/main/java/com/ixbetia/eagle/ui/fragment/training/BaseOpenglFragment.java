@@ -35,7 +35,7 @@ import unnamed.LoggingFragment2;
 import unnamed.Logger2;
 import unnamed.PlaybackEvent;
 import unnamed.SwingDataPagerAdapter;
-import unnamed.bwe;
+import de.greenrobot.event.EventBus;
 
 /**
  * Abstract base for the swing playback screen: hosts the GL view, a pager over one day's swings
@@ -261,12 +261,12 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
         super.onStart();
         // Registers for PlaybackEvent and ConnectionInfo while the fragment is started; the
         // registration is undone in onStop.
-        bwe.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        bwe.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -34,7 +34,7 @@ import unnamed.CompareChooseDaySwingComponent2;
 import unnamed.CompareChooseDaySwingModule;
 import unnamed.CompareChooseDaySwingView;
 import unnamed.CommonListSource;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
 import unnamed.RefreshLoadListener;

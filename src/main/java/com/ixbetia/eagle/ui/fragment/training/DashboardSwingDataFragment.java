@@ -22,7 +22,7 @@ import com.ixbetia.eagle.ui.widget.CombineLayout;
 import unnamed.BatSwingColors;
 import unnamed.ActivityLauncher;
 import unnamed.ConnectionInfo;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger2;
 import unnamed.NumberFormatter;
 import unnamed.UnitUtils;
@@ -213,12 +213,12 @@ public class DashboardSwingDataFragment
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,0 +1,41 @@
+package com.ixbetia.z3a.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.MediaItem;
+
+/**
+ * Application base shared by the apps: it keeps the running instance so that code without a
+ * Context can reach the application context. The accessors are valid once onCreate has run.
+ */
+public abstract class ZPApplication extends Application {
+
+    private static ZPApplication instance;
+    private static Context appContext;
+
+    public abstract MediaItem getAppConfig();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+    }
+
+    public static ZPApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Context b() {
+        return appContext;
+    }
+}
