@@ -25,9 +25,9 @@ import unnamed.ChangePasswordComponent;
 import unnamed.ChangePasswordModule;
 import unnamed.ChangePasswordPresenter;
 import unnamed.ChangePasswordView;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingDialog;
 import unnamed.ToastHelper;
-import unnamed.UserNameFormatter;
+import unnamed.UiTextUtil;
 
 /**
  * Password change screen. Input is checked here first; the actual change is handed to the injected
@@ -37,7 +37,7 @@ public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseAc
 
     @Inject
     public ChangePasswordPresenter presenter;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
     @InjectView(R.id.iv_top_bar_left)
     ImageView iv_top_bar_back;
@@ -146,7 +146,7 @@ public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseAc
         // The dialog is created lazily on first use and then reused. Its content view is hidden,
         // leaving only the dialog itself.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new LoadingDialog(this);
             loadingDialog.getView().setVisibility(View.GONE);
         }
         loadingDialog.show();
@@ -170,7 +170,7 @@ public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseAc
 
     @Override
     public void showError(Exception e) {
-        ToastHelper.show(this, R.drawable.icon_info, UserNameFormatter.getErrorMessage(e));
+        ToastHelper.show(this, R.drawable.icon_info, UiTextUtil.getErrorMessage(e));
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.ixbetia.z3a.common.view.FontTextView;
 
 import javax.inject.Inject;
 
-import unnamed.LoadingDialog2;
+import unnamed.LoadingDialog;
 import unnamed.ToastHelper;
-import unnamed.UserNameFormatter;
+import unnamed.UiTextUtil;
 import unnamed.AppSettings;
 import unnamed.FeedBackComponent;
 import unnamed.FeedBackModule;
@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     @InjectView(R.id.top_right) TextView mTvSubmit;
     public int type = 0;
     private String targetId = null;
-    private LoadingDialog2 loadingDialog;//等待加载对话框
+    private LoadingDialog loadingDialog;//等待加载对话框
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     public void showLoading5() {
         // One dialog is created on first use and reused for every later load.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new LoadingDialog(this);
             loadingDialog.getMessageView().setVisibility(View.GONE);
             // Back cancels the wait, but a touch outside the dialog does not.
             loadingDialog.setCancelable(true);
@@ -164,7 +164,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
     @Override
     public void showError(Exception error) {
-        String msg = UserNameFormatter.format(error);
+        String msg = UiTextUtil.getErrorMessage(error);
         ToastHelper.showIconToast(this, R.drawable.remind, msg);
     }
 

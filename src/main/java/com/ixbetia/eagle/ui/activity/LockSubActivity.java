@@ -9,7 +9,7 @@ import com.ixbetia.eagle.ui.widget.CombineLayout;
 
 import unnamed.SwingTypeFormatter;
 import unnamed.SwingColorHelper;
-import unnamed.FloatUtils;
+import unnamed.UnitUtils;
 import unnamed.Logger;
 
 /**
@@ -92,9 +92,9 @@ public class LockSubActivity extends LockActivity {
                 // The user record feeds the color thresholds; the color helper receives whatever
                 // this lookup returns.
                 User user = DBManager.getInstance().getUserById(swing.getUser_id());
-                mBatSpeed.setValue(SwingTypeFormatter.format(FloatUtils.round((float)swing.getPre_impact_bat_vel())));
+                mBatSpeed.setValue(SwingTypeFormatter.format(UnitUtils.roundToDisplaySpeed((float)swing.getPre_impact_bat_vel())));
                 mBatSpeed.setValueColor(SwingColorHelper.getColor(user, (float)swing.getPre_impact_bat_vel(), "bat_speed_impact"));
-                mHandSpeedMax.setValue(SwingTypeFormatter.format(FloatUtils.round((float)swing.getMax_hand_vel())));
+                mHandSpeedMax.setValue(SwingTypeFormatter.format(UnitUtils.roundToDisplaySpeed((float)swing.getMax_hand_vel())));
                 mHandSpeedMax.setValueColor(SwingColorHelper.getColor(user, (float)swing.getMax_hand_vel(), "hand_speed_max"));
                 // Time to impact is stored as a raw count scaled by 0.002 to get seconds, so a
                 // stored 75 shows as 0.15.
@@ -118,8 +118,8 @@ public class LockSubActivity extends LockActivity {
                 }
             }
             // Units are set on both branches so a dashed swing still shows the current unit.
-            mBatSpeed.setUnitText(FloatUtils.getUnitText());
-            mHandSpeedMax.setUnitText(FloatUtils.getUnitText());
+            mBatSpeed.setUnitText(UnitUtils.getSpeedUnitLabel());
+            mHandSpeedMax.setUnitText(UnitUtils.getSpeedUnitLabel());
         }
     }
 

@@ -27,8 +27,8 @@ import com.ixbetia.eagle.ui.fragment.SignUpFragment;
 
 import unnamed.CloseEvent;
 import unnamed.LoginPresenter;
-import unnamed.BlurHelper;
-import unnamed.EmailValidator;
+import unnamed.ViewScreenshotter;
+import unnamed.BitmapEncoder;
 import unnamed.Logger;
 import unnamed.ToastHelper;
 import de.greenrobot.event.EventBus;
@@ -107,7 +107,7 @@ public abstract class LoginHomeActivity extends Activity {
         Bitmap mBitmap = null;
         try {
             mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.screen_bg_1);
-            Bitmap bitmap = BlurHelper.blur(this, EmailValidator.copyBitmap(mBitmap));
+            Bitmap bitmap = ViewScreenshotter.blur(this, BitmapEncoder.encode(mBitmap));
             this.background = bitmap;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

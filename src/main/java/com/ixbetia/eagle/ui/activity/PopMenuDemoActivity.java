@@ -21,10 +21,10 @@ import com.ixbetia.z3a.common.view.NumCountView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BitmapBlurrer;
+import unnamed.ViewScreenshotter;
 import unnamed.BubbleMenuPopup;
 import unnamed.BubbleMenuPopupBuilder;
-import unnamed.EmailValidator;
+import unnamed.BitmapEncoder;
 import unnamed.InfoPopup;
 import unnamed.ListMenuPopup;
 import unnamed.ListMenuPopupBuilder;
@@ -280,8 +280,8 @@ public class PopMenuDemoActivity extends Activity implements View.OnClickListene
 				R.drawable.photo_bg_item);
 		// Both source bitmaps are recycled once blurred, so only the blurred result is kept and
 		// must be released in onDestroy.
-		Bitmap compressedBitmap = EmailValidator.compress(backgroundBitmap);
-		Bitmap blurredBitmap = BitmapBlurrer.blur(getApplicationContext(),
+		Bitmap compressedBitmap = BitmapEncoder.encode(backgroundBitmap);
+		Bitmap blurredBitmap = ViewScreenshotter.blur(getApplicationContext(),
 				compressedBitmap);
 		// Recycling happens after blur returns, so the blurred bitmap has to be separate from the
 		// compressed input.

@@ -316,7 +316,7 @@ public class HistorySubDayReportDetailActivity extends
 	public void showGeneralStatsInfo() {
 		// A screenshot of the whole window is taken and processed before the next screen starts,
 		// so the blurred backdrop reflects the report as currently displayed.
-		BitmapCache.cachedBitmap = ViewScreenshotter.capture(this, BitmapEncoder.encode(ViewScreenshotter.capture(getWindow().getDecorView())));
+		BitmapCache.cachedBitmap = ViewScreenshotter.blur(this, BitmapEncoder.encode(ViewScreenshotter.takeScreenshot(getWindow().getDecorView())));
 		Intent intent = new Intent(this, CommonBlurViewPagerActivity.class);
 		// Only the first title is run through formatTitle; the other four are passed as plain
 		// strings. The five titles must line up one-to-one with the five Data pages added below.

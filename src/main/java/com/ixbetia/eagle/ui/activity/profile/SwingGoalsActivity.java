@@ -403,7 +403,7 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
         // Every goal tap first takes a screenshot of the whole layout and places it in BitmapCache
         // for the tip screen to use. onDestroy recycles this bitmap, so it must not still be in
         // use by then.
-        screenshotBitmap = ViewScreenshotter.decode(this, BitmapEncoder.encode(ViewScreenshotter.capture(mLayoutSwingGoals)));
+        screenshotBitmap = ViewScreenshotter.blur(this, BitmapEncoder.encode(ViewScreenshotter.takeScreenshot(mLayoutSwingGoals)));
         BitmapCache.cachedBitmap = screenshotBitmap;
         switch (view.getId()) {
             case R.id.speed_swing_goals_value:
