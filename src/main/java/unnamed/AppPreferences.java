@@ -76,13 +76,13 @@ public class AppPreferences {
         if (user != null) {
             Logger2.log(tag, "[userdebug]saveCurrentUser user id = %d, email = %s",user.getId(),user.getEmail());
             UserManager.getInstance().setCurrentUser(user);
-            UserManager.getInstance().refreshUserSetting();
+            UserManager.getInstance().loadUserSettings();
             // commit() writes synchronously, so the id is on disk before this method returns.
             editor.putLong(context.getString(R.string.pref_login_current_user_id), user.getId()).commit();
         } else {
             Logger2.log(tag, "[userdebug]saveCurrentUser user null");
             UserManager.getInstance().setCurrentUser(null);
-            UserManager.getInstance().release();
+            UserManager.getInstance().clearUserSettings();
             editor.remove(context.getString(R.string.pref_login_current_user_id)).commit();
         }
     }
@@ -108,12 +108,12 @@ public class AppPreferences {
 
     public void setUnitConfig(int value) {
         editor.putInt(context.getString(R.string.pref_setting_unit_config), value).commit();
-        UserManager.getInstance().refreshUserSetting();
+        UserManager.getInstance().loadUserSettings();
     }
 
     public void setSyncWifi(boolean enabled) {
         editor.putBoolean(context.getString(R.string.pref_setting_sync_wifi), enabled).commit();
-        UserManager.getInstance().refreshUserSetting();
+        UserManager.getInstance().loadUserSettings();
     }
 
     /**
@@ -128,17 +128,17 @@ public class AppPreferences {
      * afterwards so they pick up the new state.
      */
     public void setFeatureEnabled(boolean enabled) {
-        FeatureToggle.getInstance().enable(enabled);
-        UserManager.getInstance().refreshUserSetting();
+        FeatureToggle.getInstance().setVoiceConfig(enabled);
+        UserManager.getInstance().loadUserSettings();
     }
 
     public boolean isFeatureEnabled() {
-        return FeatureToggle.getInstance().isEnabled();
+        return FeatureToggle.getInstance().isVoiceConfig();
     }
 
     public void setTaggingEnabled(boolean enabled) {
         editor.putBoolean(context.getString(R.string.pref_setting_tagging_state), enabled).commit();
-        UserManager.getInstance().refreshUserSetting();
+        UserManager.getInstance().loadUserSettings();
     }
 
     public boolean isTaggingEnabled() {

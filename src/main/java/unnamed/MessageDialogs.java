@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import com.ixbetia.z3a.common.R;
 
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 /**
  * Helper class to manage some dialogs
  */
@@ -24,7 +27,7 @@ public class MessageDialogs {
      * @param context content
      * @param messageId id of text message
      */
-    public static TopBanner showTextToast(Context context, int messageId) {
+    public static Crouton showTextToast(Context context, int messageId) {
         // Integer.MIN_VALUE means no icon, because showCustomToast only sets icons above zero.
         return MessageDialogs.showIconTextToast(context, Integer.MIN_VALUE, messageId);
     }
@@ -35,7 +38,7 @@ public class MessageDialogs {
      * @param icon icon resource id
      * @param messageId id of text message
      */
-    public static TopBanner showIconTextToast(Context context, int icon, int messageId) {
+    public static Crouton showIconTextToast(Context context, int icon, int messageId) {
         return showIconToast(context, icon, context.getString(messageId));
     }
 
@@ -45,7 +48,7 @@ public class MessageDialogs {
      * @param icon icon resource id
      * @param message text message to show
      */
-    public static TopBanner showIconToast(Context context, int icon, String message) {
+    public static Crouton showIconToast(Context context, int icon, String message) {
         // Icon toasts always stay for 3000 ms.
         return MessageDialogs.showCustomToast(context, icon, message, 3000);
     }
@@ -56,7 +59,7 @@ public class MessageDialogs {
      * @param context context
      * @param messageId message id
      */
-    public static TopBanner showTimedToast(int duration, Context context, int messageId) {
+    public static Crouton showTimedToast(int duration, Context context, int messageId) {
         return MessageDialogs.showCustomToast(context, Integer.MIN_VALUE, context.getString(messageId), duration);
     }
 
@@ -64,8 +67,8 @@ public class MessageDialogs {
      * Clears any banners already shown so only this one is visible. Only an Activity context gets
      * a banner; any other context shows nothing and returns null.
      */
-    public static TopBanner showCustomToast(Context context, int icon, String message, int duration) {
-        TopBanner.clearAll();
+    public static Crouton showCustomToast(Context context, int icon, String message, int duration) {
+        Crouton.cancelAllCroutons();
 
         View view = View.inflate(context, R.layout.toast_common_layout, null);
         LinearLayout layout = (LinearLayout)view.findViewById(R.id.ll_toast_container);
@@ -79,10 +82,10 @@ public class MessageDialogs {
         }
         tvContent.setText(message);
 
-        TopBanner tmpDialog = null;
+        Crouton tmpDialog = null;
         if (context instanceof Activity) {
-            final TopBanner dialog = TopBanner.make((Activity)context, layout, null).
-                    setConfig(new TopBannerConfig.Builder().setInAnimation(R.anim.abc_slide_in_top)
+            final Crouton dialog = Crouton.make((Activity)context, layout, null).
+                    setConfiguration(new Configuration.Builder().setInAnimation(R.anim.abc_slide_in_top)
                             .setOutAnimation(R.anim.abc_slide_out_top)
                             .setDuration(duration)
                             .build());
@@ -101,6 +104,23 @@ public class MessageDialogs {
 
         return tmpDialog;
     }
+
+    // The call sites use these names for the same banners: (icon, text), (icon, string id),
+    // (text) or (string id).
+    public static Crouton show(Context context, int icon, String message) { return showIconToast(context, icon, message); }
+    public static Crouton show(Context context, int icon, int messageId) { return showIconTextToast(context, icon, messageId); }
+    public static Crouton show(Context context, String message) { return showIconToast(context, Integer.MIN_VALUE, message); }
+    public static Crouton show(Context context, int messageId) { return showTextToast(context, messageId); }
+    public static Crouton showMessage(Context context, int icon, String message) { return showIconToast(context, icon, message); }
+    public static Crouton showMessage(Context context, int icon, int messageId) { return showIconTextToast(context, icon, messageId); }
+    public static Crouton showMessage(Context context, String message) { return showIconToast(context, Integer.MIN_VALUE, message); }
+    public static Crouton showToast(Context context, int icon, String message) { return showIconToast(context, icon, message); }
+    public static Crouton showToast(Context context, int icon, int messageId) { return showIconTextToast(context, icon, messageId); }
+    public static Crouton showToast(Context context, String message) { return showIconToast(context, Integer.MIN_VALUE, message); }
+    public static Crouton showToast(Context context, int messageId) { return showTextToast(context, messageId); }
+    public static Crouton showToastRes(Context context, int icon, int messageId) { return showIconTextToast(context, icon, messageId); }
+    public static Crouton showWarning(Context context, int icon, int messageId) { return showIconTextToast(context, icon, messageId); }
+    public static Crouton showWarning(Context context, int icon, String message) { return showIconToast(context, icon, message); }
 
     public static void showCenterToast(Context context, String message) {
         // One Toast is reused across calls and is built with the first context passed. Later calls

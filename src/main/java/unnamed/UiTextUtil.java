@@ -69,7 +69,7 @@ public class UiTextUtil {
             builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.dataBuffer[0]})).append(")");
         }
 
-        String buildInfo = AlgoTrace.getProperty("build.version");
+        String buildInfo = System.getProperty("build.version");
         // The build line is added only when the property exists.
         if (buildInfo != null) {
             builder.append("\n");

@@ -730,9 +730,9 @@ public class ShareTemplateManager {
         PermissionManager.getInstance(context).requestPermissions(context,
                 ZeppApplication.getContext().getString(R.string.s_use_storage_with_zepp),
                 ZeppApplication.getContext().getString(R.string.s_allow_the_zepp_app_to_store_data),
-                new PermissionManager.GrantedCallback() {
+                new PermissionManager.PermissionGrantCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onAllGranted() {
                         // 已授权成功
                         callback.onResult(true);
                     }

@@ -47,9 +47,9 @@ public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Call
 							context,
 							ZeppApplication.getContext().getString(R.string.s_use_video_with_zepp),
 							ZeppApplication.getContext().getString(R.string.s_give_the_zepp_app_permission_to),
-							new PermissionManager.GrantCallback() {
+							new PermissionManager.PermissionGrantCallback() {
 								@Override
-								public void onGranted() {
+								public void onAllGranted() {
 									// Opens the camera only after a grant; if the surface is not
 									// yet created, the holder may have no valid surface.
 									openCamera(holder);
