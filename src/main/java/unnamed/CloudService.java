@@ -1168,7 +1168,7 @@ public class CloudService {
                     @Override
                     public void onNext(FetchSwingsResponse response) {
                         // The timestamp is taken when the response arrives.
-                        response.handleSwingResponse(user.getId(), System.currentTimeMillis(), response, callback, AnalyticsConfig.config);
+                        response.handleSwingResponse(user.getId(), System.currentTimeMillis(), response, callback, AnalyticsConfig.sortType);
                     }
                 });
     }
