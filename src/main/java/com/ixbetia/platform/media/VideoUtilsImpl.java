@@ -105,7 +105,11 @@ public class VideoUtilsImpl extends VideoUtils {
             height = temp;
         }
 
-        metadataRetriever.release();
+        try {
+            metadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         BitmapFactory.Options options= new BitmapFactory.Options();
         Bitmap wmImage = BitmapFactory.decodeFile(watermark, options);
