@@ -24,7 +24,8 @@
  *   byte 0x80 then 2 bytes   -> word = those 2 bytes (little-endian), taken as they are
  * A code may be split across packets. decode() returns the number of bytes of whole 156-byte
  * frames ready; fetchDecodedData() hands those out and keeps the rest; flushDecodeBuffer() hands
- * out what is left (also half-decoded words are dropped); reset() forgets everything.
+ * out the bytes of a last, partial frame (a code cut off at the end is dropped); reset() forgets
+ * everything, also the previous sample.
  */
 package nativestub.platform;
 

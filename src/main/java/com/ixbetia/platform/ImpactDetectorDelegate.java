@@ -1,7 +1,7 @@
 package com.ixbetia.platform;
 
 /**
- * Callbacks from the impact detector; they run on the thread that called putFrame.
+ * Callbacks from the impact detector: the area where the player was found, and each detected swing.
  */
 public abstract class ImpactDetectorDelegate {
     public abstract void onPlayerAreaUpdated(Rect rect);
