@@ -323,6 +323,45 @@ public class UserManager {
         }
     }
 
+    // The call sites reach the members above under these names too. The signed-in account is
+    // the current (main, master, login) user; the player picked for the session is the sub
+    // (selected, active) user.
+    public User getUser() { return getCurrentUser(); }
+    public User getMainUser() { return getCurrentUser(); }
+    public User getMasterUser() { return getCurrentUser(); }
+    public User getLoginUser() { return getCurrentUser(); }
+    public User getTrackingProfile() { return getCurrentUser(); }
+    public User getActiveUser() { return getSubUser(); }
+    public User getSelectedUser() { return getSubUser(); }
+    public void setUser(User user) { setCurrentUser(user); }
+    public void setMainUser(User user) { setCurrentUser(user); }
+    public void updateCurrentUser(User user) { setCurrentUser(user); }
+    public void clearCurrentUser() { setCurrentUser(null); }
+    public void setActiveUser(User user) { setSubUser(user); }
+    public void saveSubUser(User user) { setSubUser(user); }
+    public long getUserId() { return getCurrentUserId(); }
+    public long getMasterId() { return getCurrentUserId(); }
+    public long getMasterUserId() { return getCurrentUserId(); }
+    public long getCurrentUserKey() { return getCurrentUserId(); }
+    public long getActionFeedOwner() { return getCurrentUserId(); }
+    public long getCurrentClubId() { return getCurrentUserId(); }
+    public User getLatestLocalUser() { return DBManager.getInstance().getLatestLocalUser(); }
+    public boolean isLoggedIn() { return hasCurrentUser(); }
+    public boolean isUserActive() { return hasCurrentUser(); }
+    public void refreshUser() { refreshUserState(); }
+    public void refreshUserData() { refreshUserState(); }
+    public void refreshUserSetting() { loadUserSettings(); }
+    public void release() { clearUserSettings(); }
+    public UserSettings getSettings() { return getUserSettings(); }
+    public UserSettings getUnitSetting() { return getUserSettings(); }
+    public UserSettings getUnitSettings() { return getUserSettings(); }
+    public Club getSelectedClub() { return getCurrentClub(); }
+    public Club getClubForUser(User user) { return findClubForUser(user); }
+    public Club findClubOfUser(User user) { return findClubForUser(user); }
+    public Club getDefaultClub(User user) { return findClubForUser(user); }
+    public void addClub(Club club) { setCurrentClub(club); }
+    public void saveCurrentClub(Club club) { setCurrentClub(club); }
+
     /**
      * Unit config: Metric and Imperial
      */
