@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import unnamed.LoadingDialog;
 import unnamed.ToastHelper;
 import unnamed.UiTextUtil;
-import unnamed.AppSettings;
+import unnamed.RatingPrompt;
 import unnamed.FeedBackComponent;
 import unnamed.FeedBackModule;
 import unnamed.FeedBackPresenter;
@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
             return;
         }
         if (!TextUtils.isEmpty(targetId)) {
-            AppSettings.getInstance().onFeedBackSent();
+            RatingPrompt.resetRatingState();
             FeedBackTarget.clear();
         }
         setResult(RESULT_OK);
