@@ -35,6 +35,10 @@ public class ConfirmDialog {
         }
 
         public void onConfirm() {
+            onGranted();
+        }
+
+        public void onGranted() {
         }
     }
 

@@ -129,7 +129,7 @@ public class ZeppApplication extends ZPApplication {
 
         // The same "Baseball" string also selects the sport type and the request headers, so all
         // of these call sites have to change together.
-        AppVersionInfo.init(getContext(), "Baseball");
+        AppVersionInfo.initialize(getContext(), "Baseball");
 
         // Tracking is switched on only when the config flag allows it. Any tracker calls made
         // before this point, or made while the flag is off, depend on how MixpanelTracker behaves
@@ -145,7 +145,7 @@ public class ZeppApplication extends ZPApplication {
         // This counter goes up on every process start, not only on the first launch.
         AppPreferences.getInstance().incrementFirstUsedAppCount();
 
-        FeatureToggle.getInstance().init();
+        FeatureToggle.getInstance().markFirstInstallDone();
     }
 
     /**
@@ -204,7 +204,7 @@ public class ZeppApplication extends ZPApplication {
      */
     private void initBthManager() {
         CalibFiles.init();
-        BthManager.getInstance().init(DeviceIdUtils.getSportType("Baseball"), OfflineSwingProcessor.getInstance(), SensorCalibrator.getInstance(), SensorResetter.getInstance());
+        BthManager.getInstance().init(DeviceIdUtils.parseSportType("Baseball"), OfflineSwingProcessor.getInstance(), SensorCalibrator.getInstance(), SensorResetter.getInstance());
         BthManager.getInstance().setListener(new BthManager.BthCallback() {
             @Override
             public void onError(int i, String s, String s1) {
@@ -251,7 +251,7 @@ public class ZeppApplication extends ZPApplication {
 
                     // This compares the result for the "Baseball" key against GOLF, so the reset
                     // runs only if that mapping yields GOLF.
-                    if (DeviceIdUtils.getSportType("Baseball") == SportType.GOLF) {
+                    if (DeviceIdUtils.parseSportType("Baseball") == SportType.GOLF) {
                         ResetController.getInstance().reset();
                     }
 
@@ -264,7 +264,7 @@ public class ZeppApplication extends ZPApplication {
 
             @Override
             public void release() {
-                if (DeviceIdUtils.getSportType("Baseball") == SportType.GOLF) {
+                if (DeviceIdUtils.parseSportType("Baseball") == SportType.GOLF) {
                     ResetController.getInstance().release();
                 }
             }
@@ -291,7 +291,7 @@ public class ZeppApplication extends ZPApplication {
 
             @Override
             public boolean isPaused() {
-                return UserManager.getInstance().isLoggedIn(getContext());
+                return UserManager.getInstance().isLoggedIn();
             }
 
             @Override
@@ -320,9 +320,9 @@ public class ZeppApplication extends ZPApplication {
             public void onAttach(Context context) {
                 // This asks for fine location as part of sensor attach. All the result callbacks
                 // are empty, so the outcome has no effect here.
-                PermissionManager.with(context).request(context, getContext().getString(R.string.s_use_sensor_with_zepp), getContext().getString(R.string.s_allow_the_zepp_app_to_connect), new PermissionManager.PermissionListener() {
+                PermissionManager.getInstance(context).requestPermissions(context, getContext().getString(R.string.s_use_sensor_with_zepp), getContext().getString(R.string.s_allow_the_zepp_app_to_connect), new PermissionManager.PermissionGrantCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onAllGranted() {
 
                     }
                 }, new ConfirmDialog.PermissionCallback() {

@@ -12,7 +12,7 @@ import unnamed.MediaItem;
 public abstract class ZPApplication extends Application {
 
     private static ZPApplication instance;
-    private static Context appContext;
+    protected static Context appContext;
 
     public abstract MediaItem getAppConfig();
 
@@ -21,6 +21,14 @@ public abstract class ZPApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+    }
+
+    /** Called from onCreate on the first start after the app was installed or updated. */
+    public void onNewVersion() {
+    }
+
+    /** Called when the device has finished booting. */
+    public void onBootComplete() {
     }
 
     public static ZPApplication getInstance() {
