@@ -121,9 +121,9 @@ public class ActivityLauncher {
   public static void openBoxPosition(Context context, float position, float gripY, int lorr) {
     Intent intent = new Intent(context, BoxPositionActivity.class);
     // The result comes back to the caller's onActivityResult with request code 1001.
-    intent.putExtra(BoxPositionActivity.KEY_POSITION, position);
-    intent.putExtra(BoxPositionActivity.KEY_GRIP_Y, gripY);
-    intent.putExtra(BoxPositionActivity.KEY_LEFT_OR_RIGHT, lorr);
+    intent.putExtra(BoxPositionActivity.gripPositionExtra, position);
+    intent.putExtra(BoxPositionActivity.gripYPositionExtra, gripY);
+    intent.putExtra(BoxPositionActivity.handExtra, lorr);
 
     ((Activity) context).startActivityForResult(intent, 1001);
   }
@@ -135,7 +135,7 @@ public class ActivityLauncher {
     // The float position is truncated to an int, so 2.9 is sent as 2. The left/right key is
     // borrowed from BoxPositionActivity.
     intent.putExtra("request_bat_position", (int)position);
-    intent.putExtra(BoxPositionActivity.KEY_LEFT_OR_RIGHT, lorr);
+    intent.putExtra(BoxPositionActivity.handExtra, lorr);
 
     ((Activity) context).startActivityForResult(intent, 1002);
   }
@@ -283,12 +283,12 @@ public class ActivityLauncher {
    * compare选择界面
    */
   public static void openCompareChoose(Context context, long user_id, long swing_id, boolean activity_name) {
-    // The boolean parameter is sent under KEY_CHOOSE_FLAG despite its name.
+    // The boolean parameter is sent under trainFromKey despite its name.
     Intent compare_choose = new Intent(context, CompareChooseActivity.class);
 
     compare_choose.putExtra("request_user_id", user_id);
     compare_choose.putExtra("request_swing_id", swing_id);
-    compare_choose.putExtra(CompareChooseActivity.KEY_CHOOSE_FLAG, activity_name);
+    compare_choose.putExtra(CompareChooseActivity.trainFromKey, activity_name);
 
     ((Activity) context).startActivityForResult(compare_choose, 1);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
@@ -335,8 +335,8 @@ public class ActivityLauncher {
     // The subtitle path is derived from fileName even when it is empty.
     videoItem.setVideoSubtitlePath(FileHelper.getSubtitlePath(fileName));
     Intent intent = new Intent(context, VideoPlayerActivity.class);
-    intent.putExtra(VideoPlayerActivity.EXTRA_VIDEO_ITEM, videoItem);
-    ((Activity) context).startActivityForResult(intent, VideoPlayerActivity.REQUEST_PLAY_VIDEO);
+    intent.putExtra(VideoPlayerActivity.videoItemKey, videoItem);
+    ((Activity) context).startActivityForResult(intent, 1005);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
 
