@@ -53,7 +53,7 @@ import com.bumptech.glide.Glide;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.NumericWheelAdapter;
 import unnamed.ToggleEvent;
 import unnamed.TrainingPresenter;
@@ -608,7 +608,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 			return;
 		}
 		// Check if has net connected.
-		if (!NetworkUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			MessageDialogs.showMessage(this, R.drawable.common_exclamationmark, R.string.str_error_network_conn);
 			return;
 		}

@@ -40,7 +40,7 @@ import unnamed.DaggerSubUserProfileComponent;
 import unnamed.InvitationDialog;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialogs;
-import unnamed.NetworkChecker;
+import unnamed.NetworkUtil;
 import unnamed.ActivityLauncher;
 import unnamed.ProfileImageResource;
 import unnamed.SubUserProfileModule;
@@ -290,7 +290,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 			@Override
 			public void onClick(View view)
 			{
-				if (!NetworkChecker.isNetworkAvailable(SubUserProfileActivity.this))
+				if (!NetworkUtil.isNetworkAvailable(SubUserProfileActivity.this))
 				{
 					MessageDialogs.showToast(SubUserProfileActivity.this, R.drawable.toast_warning,
 							getString(R.string.str_error_network_conn));

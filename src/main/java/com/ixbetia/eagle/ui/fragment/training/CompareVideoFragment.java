@@ -40,7 +40,7 @@ import unnamed.DaggerReviewVideoComponent;
 import unnamed.LoggingFragment2;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.SwingVideoRepository2;
 import unnamed.VideoClipUtil;
 import unnamed.VideoDownloader;
@@ -296,7 +296,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
      * hand.
      */
     private void showSwingVideo(Swing s) {
-        if (AppPreferences.getInstance().isSyncWifi() && !NetworkUtils.isWifiConnected(getActivity())) {
+        if (AppPreferences.getInstance().isSyncWifi() && !NetworkUtil.isWifiConnected(getActivity())) {
             download_video_btn.setVisibility(View.VISIBLE);
             review_video_pro_view.setVisibility(View.GONE);
             no_swing_video_directions.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ import unnamed.DimensionConverter;
 import unnamed.LoggingFragment2;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.SwingVideoRepository2;
 import unnamed.TextFormat;
 import unnamed.VideoClipUtil;
@@ -200,7 +200,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 			// to download.
 			if (swing != null && swing.getS_id() > 0 && swing.getHas_video()) {
 				if (AppPreferences.getInstance().isSyncWifi()
-						&& !NetworkUtils.isWifiConnected(getActivity())) {
+						&& !NetworkUtil.isWifiConnected(getActivity())) {
 					no_swing_video_directions.setVisibility(View.VISIBLE);
 					download_video_btn.setVisibility(View.VISIBLE);
 					review_video_pro_view.setVisibility(View.GONE);
