@@ -27,10 +27,10 @@ import com.ixbetia.eagle.util.UserManager;
 import java.util.List;
 
 import unnamed.CoachManager;
-import unnamed.ImageDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.Glide;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.SwingIdHandler;
 import unnamed.TrainingWithoutSensorPresenter;
 import unnamed.TrainingWithoutSensorView;
@@ -246,17 +246,17 @@ public class TrainingWithoutSensorActivity extends BaseActivity implements Train
 
             Glide.with(this)
                     .load(CoachManager.getInstance().getAssetImageUri(handedTest.getCover()))
-                    .listener(new ImageRequestListener<Uri, ImageDrawable>() {
+                    .listener(new RequestListener<Uri, GlideDrawable>() {
                         @Override
-                        public boolean onLoadFailed(
-                                Exception e, Uri uri, ImageTarget<ImageDrawable> target,
+                        public boolean onException(
+                                Exception e, Uri uri, Target<GlideDrawable> target,
                                 boolean first) {
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(
-                                ImageDrawable resource, Uri uri, ImageTarget<ImageDrawable> target,
+                                GlideDrawable resource, Uri uri, Target<GlideDrawable> target,
                                 boolean first, boolean fromCache) {
                             // The marker is placed only after the image has loaded, so the
                             // background view has real width and height to scale against.
