@@ -20,6 +20,7 @@ import unnamed.MediaItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,7 @@ public class ZPApplicationTest {
 
         Typeface expected = FontCache.getInstance().getTypeface(activity, 21);
         assertNotNull(expected);
+        assertNotSame(Typeface.DEFAULT, expected);
         assertSame(expected, view.getTypeface());
         assertEquals("82 mph", view.getText().toString());
     }
