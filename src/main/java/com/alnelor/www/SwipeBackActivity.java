@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.ixbetia.eagle.R;
+
 /**
  * Wraps any content layout in a SwipeBackLayout drawn over a half-transparent black mask.
  */

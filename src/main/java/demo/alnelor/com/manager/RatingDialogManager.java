@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.ixbetia.eagle.R;
 import com.ixbetia.z3a.common.view.FontButton;
 import com.ixbetia.z3a.common.view.FontTextView;
 
@@ -173,7 +174,7 @@ public class RatingDialogManager {
 
     private void notifyRatingAction() {
         if (ratingCallback != null) {
-            ratingCallback.onCancel();
+            ratingCallback.onLater();
         }
     }
 

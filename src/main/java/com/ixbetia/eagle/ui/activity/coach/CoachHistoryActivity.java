@@ -32,7 +32,7 @@ import unnamed.CoachHistoryView;
 import unnamed.ImageLoader;
 import unnamed.MessageDialogs;
 import unnamed.PlanHistoryView;
-import unnamed.RefreshChecks;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import unnamed.RefreshHandler;
 
 /**
@@ -161,7 +161,7 @@ public class CoachHistoryActivity extends BaseActivity implements CoachHistoryVi
 				@Override
 				public boolean canPullDown(final PtrFrameLayout frame, final View content, final View header)
 				{
-					return RefreshChecks.canContentPullDown(frame, content, header);
+					return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 				}
 
 				@Override
