@@ -25,7 +25,7 @@ import unnamed.SwingColorHelper;
 import unnamed.Navigator;
 import unnamed.FloatUtils;
 import unnamed.Logger;
-import unnamed.enk;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the metrics of one swing, or a swing-now prompt, and opens a detail screen when a metric
@@ -203,12 +203,12 @@ public class DashboardSwingDataFragment extends Fragment implements View.OnClick
     public void onStart() {
         super.onStart();
         // Registers for events while started, matched by unregistering in onStop.
-        enk.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        enk.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

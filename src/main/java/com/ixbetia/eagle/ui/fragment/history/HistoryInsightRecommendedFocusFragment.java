@@ -25,7 +25,7 @@ import unnamed.ActivityLauncher;
 import unnamed.InsightMetricFragmentBase;
 import unnamed.RecommendedFocusVideoFragment;
 import unnamed.TrainingVideoJson;
-import unnamed.ab;
+import com.bumptech.glide.Glide;
 
 /**
  * Recommended focus card that switches between a drill prompt and a video container.
@@ -64,7 +64,7 @@ public class HistoryInsightRecommendedFocusFragment extends InsightMetricFragmen
     public void b()
     {
         mFtvTitle02.setText(getString(R.string.str_common_recommend_focus).toUpperCase());
-        ab.a(this).a("").a_5(getIconRes(detailActivity.insight.getRecommended_focus())).a(mIvTitle);
+        Glide.with(this).load("").placeholder(getIconRes(detailActivity.insight.getRecommended_focus())).into(mIvTitle);
         mFtvTitle01.setText(getLabel(detailActivity.insight.getRecommended_focus()));
         mFtvContent.setText(detailActivity.insight.getRecommended_focus_description());
     }

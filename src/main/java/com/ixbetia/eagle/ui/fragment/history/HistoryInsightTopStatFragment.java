@@ -18,7 +18,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 
 import unnamed.InsightMetricFragmentBase;
 import unnamed.TopStatChartFragment;
-import unnamed.ab;
+import com.bumptech.glide.Glide;
 
 /**
  * Top-stat insight card with a chart view and a trend caption.
@@ -53,7 +53,7 @@ public class HistoryInsightTopStatFragment extends InsightMetricFragmentBase
     public void b()
     {
         mFtvTitle02.setText(getString(R.string.str_common_top_stat));
-        ab.a(this).a("").a_5(getIconRes(detailActivity.insight.getTop_stat())).a(mIvTitle);
+        Glide.with(this).load("").placeholder(getIconRes(detailActivity.insight.getTop_stat())).into(mIvTitle);
         mFtvTitle01.setText(getLabel(detailActivity.insight.getTop_stat()));
         mFtvContent.setText(detailActivity.insight.getTop_stat_description());
 
