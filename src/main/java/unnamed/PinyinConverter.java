@@ -1,5 +1,8 @@
 package unnamed;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
@@ -7,11 +10,11 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
  * reading.
  */
 public class PinyinConverter {
-  private static PinyinOutputFormat pinyinFormat = new PinyinOutputFormat();
+  private static HanyuPinyinOutputFormat pinyinFormat = new HanyuPinyinOutputFormat();
 
   static {
     // Configures the shared format once, before any lookup uses it.
-    pinyinFormat.setOption(PinyinFormatOption.PLAIN);
+    pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
   }
 
   public static PinyinConverter getInstance() {
@@ -42,7 +45,7 @@ public class PinyinConverter {
   public String getCharPinyin(char c) {
     String[] pinyinString = null;
     try {
-      pinyinString = PinyinLookup.toPinyinArray(c, pinyinFormat);
+      pinyinString = PinyinHelper.toHanyuPinyinStringArray(c, pinyinFormat);
     } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
       badHanyuPinyinOutputFormatCombination.printStackTrace();
       return null;
