@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Recycles holders on the main thread without reentering recycle.
  */
@@ -13,7 +15,7 @@ class MainThreadDispatcher {
 
     public void post(SizedHolder<?> holder) {
         // The dispatching flag is unsynchronised, so every call must stay on the main thread.
-        ThreadChecker.assertMainThread();
+        Util.assertMainThread();
         if (dispatching) {
             // called again while recycling: post it to be handled later
             handler.obtainMessage(MESSAGE_WHAT, holder).sendToTarget();

@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +13,7 @@ import java.io.InputStream;
 /**
  * Opens an InputStream for a URI through the ContentResolver.
  */
-public class UriInputStreamLoader extends UriLoader<InputStream> {
+public class UriInputStreamLoader extends LocalUriFetcher<InputStream> {
 
     /**
      * The URI and context are passed straight to the superclass.
@@ -21,12 +23,12 @@ public class UriInputStreamLoader extends UriLoader<InputStream> {
     }
 
     @Override
-    protected InputStream openStream(Uri uri, ContentResolver resolver) throws FileNotFoundException {
+    protected InputStream loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
         return resolver.openInputStream(uri);
     }
 
     @Override
-    protected void closeStream(InputStream fd) throws IOException {
+    protected void close(InputStream fd) throws IOException {
         fd.close();
     }
 
