@@ -28,7 +28,7 @@ public class ParcelFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
 
     @Override
     protected void close(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
-        // Closes the descriptor that openResource returned.
+        // Closes the descriptor that loadResource returned.
         parcelFileDescriptor.close();
     }
 }
