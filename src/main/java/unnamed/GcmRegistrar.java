@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.gcm.RegistrationIntentService;
@@ -56,7 +57,7 @@ public abstract class GcmRegistrar {
         // Returns true only when the availability code is zero; every other path returns false.
         boolean result = false;
 
-        final PlayServicesAvailability availability = PlayServicesAvailability.getInstance();
+        final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 
         int resultCode = availability.isGooglePlayServicesAvailable(context);
 
