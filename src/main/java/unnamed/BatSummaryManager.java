@@ -40,7 +40,7 @@ public class BatSummaryManager implements DBManager.ClubLookup {
         ClubType1Dao clubType1Dao = ZeppApplication.getDaoSession().getClubType1Dao();
         // Seeds the three club types only when the table is empty. Ids 1 to 3 must match the cases
         // in getClubTypeName.
-        if (clubType1Dao.queryBuilder().a_7().size() == 0) {
+        if (clubType1Dao.queryBuilder().list().size() == 0) {
             clubType1Dao.insert(new ClubType1((long) 1, R.string.s_wood));
             clubType1Dao.insert(new ClubType1((long) 2, R.string.s_metal));
             clubType1Dao.insert(new ClubType1((long) 3, R.string.str_review_others));
@@ -72,32 +72,32 @@ public class BatSummaryManager implements DBManager.ClubLookup {
 
         //应用所有的筛选项
         QueryBuilder<Club> clubQueryBuilder = dao.queryBuilder();
-        clubQueryBuilder.where(ClubDao.Properties.User_id.a(user.getS_id())).where(ClubDao.Properties.Length.a(club.getLength()))
-                .where(ClubDao.Properties.Maker_id.a(club.getMaker_id()))
-                .where(ClubDao.Properties.Model_id.a(club.getModel_id()))
-                .where(ClubDao.Properties.Grip_position.a(club.getGrip_position()))
-                .where(ClubDao.Properties.Grip_posture.a(club.getGrip_posture()))
-                .where(ClubDao.Properties.Type1.a(club.getType1())).where(ClubDao.Properties.Type2.a(club.getType2()))
-                .where(ClubDao.Properties.Shaft1.a(club.getShaft1())).where(ClubDao.Properties.Shaft2.a(club.getShaft2()))
-                .where(ClubDao.Properties.Weight.a(club.getWeight()));
-        return clubQueryBuilder.a_7().size();
+        clubQueryBuilder.where(ClubDao.Properties.User_id.eq(user.getS_id())).where(ClubDao.Properties.Length.eq(club.getLength()))
+                .where(ClubDao.Properties.Maker_id.eq(club.getMaker_id()))
+                .where(ClubDao.Properties.Model_id.eq(club.getModel_id()))
+                .where(ClubDao.Properties.Grip_position.eq(club.getGrip_position()))
+                .where(ClubDao.Properties.Grip_posture.eq(club.getGrip_posture()))
+                .where(ClubDao.Properties.Type1.eq(club.getType1())).where(ClubDao.Properties.Type2.eq(club.getType2()))
+                .where(ClubDao.Properties.Shaft1.eq(club.getShaft1())).where(ClubDao.Properties.Shaft2.eq(club.getShaft2()))
+                .where(ClubDao.Properties.Weight.eq(club.getWeight()));
+        return clubQueryBuilder.list().size();
     }
 
     public List<Swing> getSwings(long userId, long time, Club club, int lastId) {
         SwingDao swingDao = ZeppApplication.getDaoSession().getSwingDao();
         QueryBuilder<Swing> queryBuilder = swingDao.queryBuilder();
-        queryBuilder.where(SwingDao.Properties.User_id.a(userId)).where(SwingDao.Properties.Maker_id.a(club.getMaker_id()))
-                .where(SwingDao.Properties.Model_id.a(club.getModel_id()))
-                .where(SwingDao.Properties.Club_type_1.a(club.getType1()))
-                .where(SwingDao.Properties.Client_created.f(time))
-                .b(SwingDao.Properties.Client_hour);
+        queryBuilder.where(SwingDao.Properties.User_id.eq(userId)).where(SwingDao.Properties.Maker_id.eq(club.getMaker_id()))
+                .where(SwingDao.Properties.Model_id.eq(club.getModel_id()))
+                .where(SwingDao.Properties.Club_type_1.eq(club.getType1()))
+                .where(SwingDao.Properties.Client_created.le(time))
+                .orderDesc(SwingDao.Properties.Client_hour);
 
         // When lastId is 0 the call to a() is skipped. Otherwise lastId is multiplied by 200 in
         // int arithmetic first.
         if (lastId != 0) {
-            queryBuilder.a(lastId * 200);
+            queryBuilder.limit(lastId * 200);
         }
-        return queryBuilder.a_7();
+        return queryBuilder.list();
     }
 
     /**
@@ -107,10 +107,10 @@ public class BatSummaryManager implements DBManager.ClubLookup {
     public List<BatSummary> getBatSummaries(long userId, int makerId, int modelId, int clubType, int lastId) {
         BatSummaryDao batSummaryDao = ZeppApplication.getDaoSession().getBatSummaryDao();
         QueryBuilder<BatSummary> queryBuilder = batSummaryDao.queryBuilder();
-        queryBuilder.where(BatSummaryDao.Properties.User_id.a(userId)).where(BatSummaryDao.Properties.Maker_id.a(makerId))
-                .where(BatSummaryDao.Properties.Model_id.a(modelId))
-                .where(BatSummaryDao.Properties.Primary_type.a(clubType));
-        return queryBuilder.a_7();
+        queryBuilder.where(BatSummaryDao.Properties.User_id.eq(userId)).where(BatSummaryDao.Properties.Maker_id.eq(makerId))
+                .where(BatSummaryDao.Properties.Model_id.eq(modelId))
+                .where(BatSummaryDao.Properties.Primary_type.eq(clubType));
+        return queryBuilder.list();
     }
 
     /**
@@ -119,10 +119,10 @@ public class BatSummaryManager implements DBManager.ClubLookup {
     public List<BatSummary> getBatSummariesByType(int makerId, int modelId, int clubType, int lastId) {
         BatSummaryDao batSummaryDao = ZeppApplication.getDaoSession().getBatSummaryDao();
         QueryBuilder<BatSummary> queryBuilder = batSummaryDao.queryBuilder();
-        queryBuilder.where(BatSummaryDao.Properties.Maker_id.a(makerId))
-                .where(BatSummaryDao.Properties.Model_id.a(modelId))
-                .where(BatSummaryDao.Properties.Primary_type.a(clubType));
-        return queryBuilder.a_7();
+        queryBuilder.where(BatSummaryDao.Properties.Maker_id.eq(makerId))
+                .where(BatSummaryDao.Properties.Model_id.eq(modelId))
+                .where(BatSummaryDao.Properties.Primary_type.eq(clubType));
+        return queryBuilder.list();
     }
 
     @Override
@@ -142,10 +142,10 @@ public class BatSummaryManager implements DBManager.ClubLookup {
     public long getAverageImpactVelocity(long userId, int makerId, int modelId, int clubType, int lastId) {
         // Only rows with Swing_type 1 are averaged. All values are numbers, so they go into the
         // SQL unquoted. Math.round rounds 71.5 up to 72. With no matching swings the result is 0.
-        String query = "select avg(" + SwingDao.Properties.Pre_impact_bat_vel.a_4 + ") from swings " + "where "
-                + SwingDao.Properties.User_id.a_4 + "=" + userId + " AND " + SwingDao.Properties.Maker_id.a_4
-                + "=" + makerId + " AND " + SwingDao.Properties.Model_id.a_4 + "=" + modelId + " AND "
-                + SwingDao.Properties.Club_type_1.a_4 + "=" + clubType + " AND " + SwingDao.Properties.Swing_type.a_4 + "=1";
+        String query = "select avg(" + SwingDao.Properties.Pre_impact_bat_vel.columnName + ") from swings " + "where "
+                + SwingDao.Properties.User_id.columnName + "=" + userId + " AND " + SwingDao.Properties.Maker_id.columnName
+                + "=" + makerId + " AND " + SwingDao.Properties.Model_id.columnName + "=" + modelId + " AND "
+                + SwingDao.Properties.Club_type_1.columnName + "=" + clubType + " AND " + SwingDao.Properties.Swing_type.columnName + "=1";
 
         Cursor cursor = ZeppApplication.getDaoSession().getDatabase().rawQuery(query, null);
 
@@ -175,12 +175,12 @@ public class BatSummaryManager implements DBManager.ClubLookup {
         SQLiteDatabase db = ZeppApplication.getDatabase();
         Cursor cursor = null;
         String sql =
-                "select * from swings where " + SwingDao.Properties.User_id.a_4 + "=" + userId + " AND " +
-                        SwingDao.Properties.Swing_type.a_4 + "==" + "1" + " AND " +
-                        SwingDao.Properties.Client_created.a_4 + ">=" + lastId +
-                        (isAll ? "" : " AND " + SwingDao.Properties.S_id.a_4 + ">0") + " AND " +
-                        SwingDao.Properties.Impact_detected.a_4 + ">0" +
-                        " ORDER BY " + SwingDao.Properties.Client_created.a_4 + " DESC";
+                "select * from swings where " + SwingDao.Properties.User_id.columnName + "=" + userId + " AND " +
+                        SwingDao.Properties.Swing_type.columnName + "==" + "1" + " AND " +
+                        SwingDao.Properties.Client_created.columnName + ">=" + lastId +
+                        (isAll ? "" : " AND " + SwingDao.Properties.S_id.columnName + ">0") + " AND " +
+                        SwingDao.Properties.Impact_detected.columnName + ">0" +
+                        " ORDER BY " + SwingDao.Properties.Client_created.columnName + " DESC";
 
         int ret = 0;
 

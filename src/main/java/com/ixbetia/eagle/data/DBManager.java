@@ -68,7 +68,7 @@ import unnamed.DateUtils;
 import unnamed.DayReportFragment;
 import unnamed.Logger2;
 import unnamed.PinyinConverter;
-import unnamed.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 import unnamed.ShareTemplateHelper;
 import unnamed.SwingReportUtils;
 
@@ -156,17 +156,17 @@ public class DBManager {
 	{
 		Logger2.debug(tag, "master_user_id= "+master_user_id);
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Master_user_id.a(master_user_id));
-		qb.a(UserDao.Properties.Pinyin);
-		return qb.a_7();
+		qb.where(UserDao.Properties.Master_user_id.eq(master_user_id));
+		qb.orderAsc(UserDao.Properties.Pinyin);
+		return qb.list();
 	}
 	
 	public List<User> getLocalUsers()
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Pinyin);
-		qb.a(UserDao.Properties.S_id.e(0));
-		return qb.a_7();
+		qb.orderAsc(UserDao.Properties.Pinyin);
+		qb.where(UserDao.Properties.S_id.ge(0));
+		return qb.list();
 	}
 	
 	/**
@@ -176,9 +176,9 @@ public class DBManager {
 	public User getLatestLocalUser()
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.S_id.d(0));
-		qb.a(UserDao.Properties.Id);
-		List<User> users = qb.a_7();
+		qb.where(UserDao.Properties.S_id.lt(0));
+		qb.orderAsc(UserDao.Properties.Id);
+		List<User> users = qb.list();
 		if (users != null&&users.size() > 0)
 		{
 			return users.get(users.size() - 1);
@@ -212,15 +212,15 @@ public class DBManager {
 	public void deleteUserById(long id)
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Id.a(id));
-		qb.a_5().b();
+		qb.where(UserDao.Properties.Id.eq(id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public void deleteUsersByMasterId(long master_user_id)
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Master_user_id.a(master_user_id));
-		qb.a_5().b();
+		qb.where(UserDao.Properties.Master_user_id.eq(master_user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -273,8 +273,8 @@ public class DBManager {
 	public User getUserById(long id)
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Id.a(id));
-		List<User> users = qb.a_7();
+		qb.where(UserDao.Properties.Id.eq(id));
+		List<User> users = qb.list();
 		if( users != null && users.size() > 0 )
 		{
 			return users.get(0);
@@ -288,8 +288,8 @@ public class DBManager {
 	public User getUserBySId(long s_id)
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.S_id.a(s_id));
-		List<User> users = qb.a_7();
+		qb.where(UserDao.Properties.S_id.eq(s_id));
+		List<User> users = qb.list();
 		if( users != null && users.size() > 0 )
 		{
 			return users.get(0);
@@ -303,8 +303,8 @@ public class DBManager {
 	public User getUserByGeneratedId(long generated_id)
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Generated_id.a(generated_id));
-		List<User> users = qb.a_7();
+		qb.where(UserDao.Properties.Generated_id.eq(generated_id));
+		List<User> users = qb.list();
 		if( users != null && users.size() > 0 )
 		{
 			return users.get(0);
@@ -318,9 +318,9 @@ public class DBManager {
 	public User getUserByMasterAndGeneratedId(long master_user_id,long generated_id)
 	{
 		QueryBuilder<User> qb = ZeppApplication.getDaoSession().getUserDao().queryBuilder();
-		qb.a(UserDao.Properties.Master_user_id.a(master_user_id));
-		qb.a(UserDao.Properties.Generated_id.a(generated_id));
-		List<User> users = qb.a_7();
+		qb.where(UserDao.Properties.Master_user_id.eq(master_user_id));
+		qb.where(UserDao.Properties.Generated_id.eq(generated_id));
+		List<User> users = qb.list();
 		if( users != null && users.size() > 0 )
 		{
 			return users.get(0);
@@ -344,9 +344,9 @@ public class DBManager {
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
 		// Clubs are matched on the user's server id (s_id), not the local id, and are sorted by
 		// type1, type2, maker and model.
-		qb.a(ClubDao.Properties.User_id.a(user.getS_id()));
-		qb.a(ClubDao.Properties.Type1, ClubDao.Properties.Type2, ClubDao.Properties.Maker_id, ClubDao.Properties.Model_id);
-		return qb.a_7();
+		qb.where(ClubDao.Properties.User_id.eq(user.getS_id()));
+		qb.orderAsc(ClubDao.Properties.Type1, ClubDao.Properties.Type2, ClubDao.Properties.Maker_id, ClubDao.Properties.Model_id);
+		return qb.list();
 	}
 
 	
@@ -376,8 +376,8 @@ public class DBManager {
 	public long countClubsByUser(User user){
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
 		// Counts clubs keyed by the user's s_id, the same key that getClubsByUser uses.
-		qb.a(ClubDao.Properties.User_id.a(user.getS_id()));
-		return qb.a_8();
+		qb.where(ClubDao.Properties.User_id.eq(user.getS_id()));
+		return qb.count();
 	}
 
 	
@@ -401,8 +401,8 @@ public class DBManager {
 	public Club getClubById(long id)
 	{
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.Id.a(id));
-		List<Club> clubs = qb.a_7();		
+		qb.where(ClubDao.Properties.Id.eq(id));
+		List<Club> clubs = qb.list();		
 		if( clubs != null && clubs.size() > 0 )
 		{
 			return clubs.get(0);
@@ -416,16 +416,16 @@ public class DBManager {
 	public List<Club> getClubsByUserId(long user_id)
 	{
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.User_id.a(user_id));
-		List<Club> clubs = qb.a_7();		
+		qb.where(ClubDao.Properties.User_id.eq(user_id));
+		List<Club> clubs = qb.list();		
 		return clubs;
 	}
 	
 	public Club getClubBySId(long s_id)
 	{
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.S_id.a(s_id));
-		List<Club> clubs = qb.a_7();		
+		qb.where(ClubDao.Properties.S_id.eq(s_id));
+		List<Club> clubs = qb.list();		
 		if( clubs != null && clubs.size() > 0 )
 		{
 			return clubs.get(0);
@@ -438,9 +438,9 @@ public class DBManager {
 	
 	public Club getClubByMakerModelTypes(long makerId, long modelId, long type1, long type2) {
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.Maker_id.a(makerId), ClubDao.Properties.Model_id.a(modelId), 
-				ClubDao.Properties.Type1.a(type1), ClubDao.Properties.Type2.a(type2));
-		List<Club> clubs = qb.a_7();
+		qb.where(ClubDao.Properties.Maker_id.eq(makerId), ClubDao.Properties.Model_id.eq(modelId), 
+				ClubDao.Properties.Type1.eq(type1), ClubDao.Properties.Type2.eq(type2));
+		List<Club> clubs = qb.list();
 		if (clubs != null && clubs.size() > 0) {
 			return clubs.get(0);
 		} else {
@@ -451,10 +451,10 @@ public class DBManager {
 	public Club getClubByMakerModelType(int maker_id,int model_id,int type_1)
 	{
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.Maker_id.a(maker_id));
-		qb.a(ClubDao.Properties.Model_id.a(model_id));
-		qb.a(ClubDao.Properties.Type1.a(type_1));
-		List<Club> clubs = qb.a_7();
+		qb.where(ClubDao.Properties.Maker_id.eq(maker_id));
+		qb.where(ClubDao.Properties.Model_id.eq(model_id));
+		qb.where(ClubDao.Properties.Type1.eq(type_1));
+		List<Club> clubs = qb.list();
 		if (clubs == null||clubs.size() == 0)
 		{
 			return null;
@@ -482,15 +482,15 @@ public class DBManager {
 	public void deleteClubsByUserId(long user_id)
 	{
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.User_id.a(user_id));
-		qb.a_5().b();
+		qb.where(ClubDao.Properties.User_id.eq(user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public void deleteClubBySId(long s_id)
 	{
 		QueryBuilder<Club> qb = ZeppApplication.getDaoSession().getClubDao().queryBuilder();
-		qb.a(ClubDao.Properties.S_id.a(s_id));
-		qb.a_5().b();
+		qb.where(ClubDao.Properties.S_id.eq(s_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**
@@ -505,8 +505,8 @@ public class DBManager {
 		 
 		QueryBuilder<Proplayer> qb = proplayerDao.queryBuilder();
 		// The id is compared as a string. Nothing changes when no row matches.
-		qb.a(ProplayerDao.Properties._id.a(String.valueOf(proplayer_id)));
-		List<Proplayer> data = qb.a_7();
+		qb.where(ProplayerDao.Properties._id.eq(String.valueOf(proplayer_id)));
+		List<Proplayer> data = qb.list();
 		if(data.size() > 0 ){
 			Proplayer proplayer = data.get(0);
 			proplayer.setPurchase_state(state);
@@ -518,9 +518,9 @@ public class DBManager {
 	public Swing getSwingByUserAndId(long user_id,long swing_id)
 	{
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id),
-				SwingDao.Properties._id.a(swing_id));
-		List<Swing> swings = qb.a_7();
+		qb.where(SwingDao.Properties.User_id.eq(user_id),
+				SwingDao.Properties._id.eq(swing_id));
+		List<Swing> swings = qb.list();
 		if( swings != null && swings.size() > 0 )
 		{
 			return swings.get(0);
@@ -534,9 +534,9 @@ public class DBManager {
 	public Swing getSwingByUserAndClientCreated(long user_id,long client_created)
 	{
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a((user_id)),
-				SwingDao.Properties.Client_created.a(client_created));
-		List<Swing> swings = qb.a_7();
+		qb.where(SwingDao.Properties.User_id.eq((user_id)),
+				SwingDao.Properties.Client_created.eq(client_created));
+		List<Swing> swings = qb.list();
 		if( swings != null && swings.size() > 0 )
 		{
 			return swings.get(0);
@@ -550,8 +550,8 @@ public class DBManager {
 	public Swing getSwingBySId(long s_id)
 	{
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.S_id.a(s_id));
-		List<Swing> swings = qb.a_7();
+		qb.where(SwingDao.Properties.S_id.eq(s_id));
+		List<Swing> swings = qb.list();
 		if( swings != null && swings.size() > 0 )
 		{
 			return swings.get(0);
@@ -565,8 +565,8 @@ public class DBManager {
 	public Swing getSwingById(long id)
 	{
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties._id.a(id));
-		List<Swing> swings = qb.a_7();
+		qb.where(SwingDao.Properties._id.eq(id));
+		List<Swing> swings = qb.list();
 		if( swings != null && swings.size() > 0 )
 		{
 			return swings.get(0);
@@ -579,9 +579,9 @@ public class DBManager {
 	
 	public Swing getSwingByUserAndLId(long user_id, long local_id) {
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id),
-				SwingDao.Properties.L_id.a(local_id));
-		List<Swing> swings = qb.a_7();
+		qb.where(SwingDao.Properties.User_id.eq(user_id),
+				SwingDao.Properties.L_id.eq(local_id));
+		List<Swing> swings = qb.list();
 		if( swings != null && swings.size() > 0 )
 		{
 			return swings.get(0);
@@ -594,11 +594,11 @@ public class DBManager {
 	
 	public Swing getLatestVideoSwing(long user_id){
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.a(SwingDao.Properties.Has_video.a(1));
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.where(SwingDao.Properties.Has_video.eq(1));
 		// Sorted by descending local id, so the first row is the newest swing with a video.
-		qb.b(SwingDao.Properties.L_id);
-		List<Swing> swings = qb.a_7();
+		qb.orderDesc(SwingDao.Properties.L_id);
+		List<Swing> swings = qb.list();
 		
 		if( swings !=null && swings.size() > 0 ){
 			return swings.get(0);
@@ -609,9 +609,9 @@ public class DBManager {
 	
 	public Swing getLatestSwing(long user_id){
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.b(SwingDao.Properties.L_id);
-		List<Swing> swings = qb.a_7();
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.orderDesc(SwingDao.Properties.L_id);
+		List<Swing> swings = qb.list();
 		
 		if( swings !=null && swings.size() > 0 ){
 			return swings.get(0);
@@ -629,30 +629,30 @@ public class DBManager {
 	    int swing_count)
 	{
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.a(SwingDao.Properties.Is_favorite.a(1));
-		qb.a(SwingDao.Properties.Client_created.f(last_timestamp));
-		qb.b(SwingDao.Properties.L_id);
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.where(SwingDao.Properties.Is_favorite.eq(1));
+		qb.where(SwingDao.Properties.Client_created.le(last_timestamp));
+		qb.orderDesc(SwingDao.Properties.L_id);
 		// Unlike getSwingsByDate, a zero count is not skipped here, so a count of 0 sets a limit
 		// of 0.
-		qb.a(swing_count * 200);
+		qb.limit(swing_count * 200);
 		
-		return qb.a_7();
+		return qb.list();
 	}
 
 	public List<Swing> getSwingsByUser(long user_id) {
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao()
 				.queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.b(SwingDao.Properties.L_id);
-		return qb.a_7();
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.orderDesc(SwingDao.Properties.L_id);
+		return qb.list();
 	}
 	
 	public List<Swing> getSwingsBySUserId(long s_user_id)
 	{
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.S_user_id.a(s_user_id));
-		return qb.a_7();
+		qb.where(SwingDao.Properties.S_user_id.eq(s_user_id));
+		return qb.list();
 	}
 	
 	public long insertOrigins(Origins origins){
@@ -664,9 +664,9 @@ public class DBManager {
 	
 	public Origins getOriginsForSwing(Swing swing){
 		QueryBuilder<Origins> qb = ZeppApplication.getDaoSession().getOriginsDao().queryBuilder();
-		qb.a(OriginsDao.Properties.Swing_id.a(swing.get_id()));
-		qb.a(OriginsDao.Properties.Swing_id);
-		List<Origins> origins = qb.a_7();	
+		qb.where(OriginsDao.Properties.Swing_id.eq(swing.get_id()));
+		qb.orderAsc(OriginsDao.Properties.Swing_id);
+		List<Origins> origins = qb.list();	
 		
 		if( origins == null || origins.size() == 0 ){
 			return null;
@@ -677,29 +677,29 @@ public class DBManager {
 	
 	public void deleteOriginsBySwingId(long swing_id){
 		QueryBuilder<Origins> qb = ZeppApplication.getDaoSession().getOriginsDao().queryBuilder();
-		qb.a(OriginsDao.Properties.Swing_id.a(swing_id));
-		qb.a_5().b();
+		qb.where(OriginsDao.Properties.Swing_id.eq(swing_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	
 	public List<Swing> getSwingsByDate(long user_id,int year,int month,int day, int swing_count) {
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.a(SwingDao.Properties.Year.a(year));
-		qb.a(SwingDao.Properties.Month.a(month));
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.where(SwingDao.Properties.Year.eq(year));
+		qb.where(SwingDao.Properties.Month.eq(month));
 		// A day of 0 means the whole month.
 		if (day != 0)
 		{
-			qb.a(SwingDao.Properties.Day.a(day));
+			qb.where(SwingDao.Properties.Day.eq(day));
 		}
-		qb.b(SwingDao.Properties.Client_created);
+		qb.orderDesc(SwingDao.Properties.Client_created);
 		// A count of 0 means no row limit. Otherwise each unit of count allows 200 rows, so 3
 		// allows 600.
 		if (swing_count != 0)
 		{
-			qb.a(swing_count*200);
+			qb.limit(swing_count*200);
 		}
-		return qb.a_7();
+		return qb.list();
 	}
 	
 	/**
@@ -708,31 +708,31 @@ public class DBManager {
 	 */
 	public List<Swing> getSwingsByHourRange(long user_id,long from_hour, long to_hour, int swing_count, boolean only_not_delete) {
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id))
-		  .a(SwingDao.Properties.Client_hour.e(from_hour))
-			.a(SwingDao.Properties.Client_hour.f(to_hour));
+		qb.where(SwingDao.Properties.User_id.eq(user_id))
+		  .where(SwingDao.Properties.Client_hour.ge(from_hour))
+			.where(SwingDao.Properties.Client_hour.le(to_hour));
 		// The flag works inversely to its name: when only_not_delete is false, an extra s_id
 		// filter against 1 is added; when it is true, every row in the range is returned.
 		if(!only_not_delete){
-			qb.a(SwingDao.Properties.S_id.f(1));
+			qb.where(SwingDao.Properties.S_id.le(1));
 		}
-		qb.b(SwingDao.Properties.Client_created);
+		qb.orderDesc(SwingDao.Properties.Client_created);
 		if (swing_count != 0)
 		{
-			qb.a(swing_count*200);
+			qb.limit(swing_count*200);
 		}
-		return qb.a_7();
+		return qb.list();
 	}
 	
 	public List<Swing> getSwingsByHourRangeAndType(long user_id,long from_hour, long to_hour) {
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id))
-		  .a(SwingDao.Properties.Client_hour.e(from_hour))
-			.a(SwingDao.Properties.Client_hour.f(to_hour))
-			.a(SwingDao.Properties.Swing_type.b(2));
+		qb.where(SwingDao.Properties.User_id.eq(user_id))
+		  .where(SwingDao.Properties.Client_hour.ge(from_hour))
+			.where(SwingDao.Properties.Client_hour.le(to_hour))
+			.where(SwingDao.Properties.Swing_type.notEq(2));
 			
-		qb.b(SwingDao.Properties.Client_created);
-		return qb.a_7();
+		qb.orderDesc(SwingDao.Properties.Client_created);
+		return qb.list();
 	}
 	
 	/**
@@ -750,23 +750,23 @@ public class DBManager {
 	
 	public List<Swing> getSwingsBetweenCreated(long user_id,long start_created, long end_created){
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a((user_id)));
+		qb.where(SwingDao.Properties.User_id.eq((user_id)));
 		// The bounds are start_created and end_created, in the directions the builder calls set,
 		// and the rows are also filtered on s_id against 1.
-		qb.a(SwingDao.Properties.Client_created.f(start_created), SwingDao.Properties.Client_created.e(end_created));
-		qb.a(SwingDao.Properties.S_id.e(1));
-		qb.b(SwingDao.Properties.Client_created);
-		return qb.a_7();		
+		qb.where(SwingDao.Properties.Client_created.le(start_created), SwingDao.Properties.Client_created.ge(end_created));
+		qb.where(SwingDao.Properties.S_id.ge(1));
+		qb.orderDesc(SwingDao.Properties.Client_created);
+		return qb.list();		
 	}
 	
 	public List<Swing> getSwingsOnDate(long user_id,int year,int month,int day){
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a((user_id)));
-		qb.a(SwingDao.Properties.Year.a(year));
-		qb.a(SwingDao.Properties.Month.a(month));
-		qb.a(SwingDao.Properties.Day.a(day));
-		qb.a(SwingDao.Properties.L_id);
-		return qb.a_7();
+		qb.where(SwingDao.Properties.User_id.eq((user_id)));
+		qb.where(SwingDao.Properties.Year.eq(year));
+		qb.where(SwingDao.Properties.Month.eq(month));
+		qb.where(SwingDao.Properties.Day.eq(day));
+		qb.orderAsc(SwingDao.Properties.L_id);
+		return qb.list();
 	}
 	
 	/**
@@ -776,12 +776,12 @@ public class DBManager {
 		Cursor c = null;
 		
 		SQLiteDatabase db = ZeppApplication.getDatabase();
-		String sql =  "select "+SwingDao.Properties.Maker_id.a_4+","+SwingDao.Properties.Model_id.a_4+","+SwingDao.Properties.Club_type_1.a_4
-						+","+SwingDao.Properties.Club_type_2.a_4
-						+" from swings where "+SwingDao.Properties.User_id.a_4+"="+user_id
-						+" AND "+SwingDao.Properties.Client_hour.a_4+">="+from_hour+" AND "+SwingDao.Properties.Client_hour.a_4+"<"+to_hour
-						+" GROUP BY "+SwingDao.Properties.Maker_id.a_4+", "+SwingDao.Properties.Model_id.a_4+", "
-						+SwingDao.Properties.Club_type_1.a_4+", "+SwingDao.Properties.Club_type_2.a_4;
+		String sql =  "select "+SwingDao.Properties.Maker_id.columnName+","+SwingDao.Properties.Model_id.columnName+","+SwingDao.Properties.Club_type_1.columnName
+						+","+SwingDao.Properties.Club_type_2.columnName
+						+" from swings where "+SwingDao.Properties.User_id.columnName+"="+user_id
+						+" AND "+SwingDao.Properties.Client_hour.columnName+">="+from_hour+" AND "+SwingDao.Properties.Client_hour.columnName+"<"+to_hour
+						+" GROUP BY "+SwingDao.Properties.Maker_id.columnName+", "+SwingDao.Properties.Model_id.columnName+", "
+						+SwingDao.Properties.Club_type_1.columnName+", "+SwingDao.Properties.Club_type_2.columnName;
 		
 		List<Club> clubs = new ArrayList<Club>();
 		
@@ -796,10 +796,10 @@ public class DBManager {
 					// reports must be upper case; if a name is not found, getColumnIndex returns
 					// -1 and getInt fails, and the catch below then returns whatever clubs were
 					// read so far.
-					club.setMaker_id(c.getInt(c.getColumnIndex(SwingDao.Properties.Maker_id.a_4.toUpperCase())));
-					club.setModel_id(c.getInt(c.getColumnIndex(SwingDao.Properties.Model_id.a_4.toUpperCase())));
-					club.setType1(c.getInt(c.getColumnIndex(SwingDao.Properties.Club_type_1.a_4.toUpperCase())));
-					club.setType2(c.getInt(c.getColumnIndex(SwingDao.Properties.Club_type_2.a_4.toUpperCase())));
+					club.setMaker_id(c.getInt(c.getColumnIndex(SwingDao.Properties.Maker_id.columnName.toUpperCase())));
+					club.setModel_id(c.getInt(c.getColumnIndex(SwingDao.Properties.Model_id.columnName.toUpperCase())));
+					club.setType1(c.getInt(c.getColumnIndex(SwingDao.Properties.Club_type_1.columnName.toUpperCase())));
+					club.setType2(c.getInt(c.getColumnIndex(SwingDao.Properties.Club_type_2.columnName.toUpperCase())));
 					clubs.add(club);
 				}while(c.moveToNext());
 			}
@@ -829,12 +829,12 @@ public class DBManager {
 	public void deleteSwingByCreated(final long user_id, long client_created) {
 		SwingDao swingDao = ZeppApplication.getDaoSession().getSwingDao();
 		QueryBuilder<Swing> qb = swingDao.queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.a(SwingDao.Properties.Client_created.a(client_created));
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.where(SwingDao.Properties.Client_created.eq(client_created));
 		// The matching swings are read before the delete, because deleteSwingData needs the first
 		// one's date and s_id to update that day's summary.
-		List<Swing> swings = qb.a_7();
-		qb.a_5().b();
+		List<Swing> swings = qb.list();
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 		deleteSwingData(swings,user_id, client_created);
 	}
 	
@@ -846,13 +846,13 @@ public class DBManager {
 		// zero.
 		decrementSwingCount(user_id);
 		QueryBuilder<SwingVideo> videoQb = ZeppApplication.getDaoSession().getSwingVideoDao().queryBuilder();
-		videoQb.a(SwingVideoDao.Properties.Client_created.a(created));
-		videoQb.a_5().b();
+		videoQb.where(SwingVideoDao.Properties.Client_created.eq(created));
+		videoQb.buildDelete().executeDeleteWithoutDetachingEntities();
 		// swing feeds (object type 8) refer to the swing by its created time
 		QueryBuilder<ActionFeeds> feedQb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		feedQb.a(ActionFeedsDao.Properties.Feed_object_type.a(8));
-		feedQb.a(ActionFeedsDao.Properties.Feed_object_id.a(created));
-		feedQb.a_5().b();
+		feedQb.where(ActionFeedsDao.Properties.Feed_object_type.eq(8));
+		feedQb.where(ActionFeedsDao.Properties.Feed_object_id.eq(created));
+		feedQb.buildDelete().executeDeleteWithoutDetachingEntities();
 		if(swings.size() != 0){
 			Swing swing = swings.get(0);
 			// Only swings with a server id (s_id > 0) are counted in the stored day summary, so
@@ -885,9 +885,9 @@ public class DBManager {
 	{
 		SwingDao swingDao = ZeppApplication.getDaoSession().getSwingDao();
 		QueryBuilder<Swing> qb = swingDao.queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(userId));
-		qb.a(SwingDao.Properties.Client_created.a(timestamp));
-		qb.a_5().b();
+		qb.where(SwingDao.Properties.User_id.eq(userId));
+		qb.where(SwingDao.Properties.Client_created.eq(timestamp));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -909,33 +909,33 @@ public class DBManager {
 	public void deleteSwingsByUser(long user_id) {
 		SwingDao swingDao = ZeppApplication.getDaoSession().getSwingDao();
 		QueryBuilder<Swing> qb = swingDao.queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.a_5().b();
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public List<Swing> getSyncedSwings(long user_id, long client_created_start, long client_created_end) {
 		SwingDao swingDao = ZeppApplication.getDaoSession().getSwingDao();
 		QueryBuilder<Swing> qb = swingDao.queryBuilder();
-		qb.a(SwingDao.Properties.S_id.f(1));
-		qb.a(SwingDao.Properties.User_id.a(user_id));
+		qb.where(SwingDao.Properties.S_id.le(1));
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
 		// A start or end of 0 means that side of the range is open.
 		if(client_created_start != 0){
-			qb.a(SwingDao.Properties.Client_created.f(client_created_start));
+			qb.where(SwingDao.Properties.Client_created.le(client_created_start));
 		}
 		if(client_created_end != 0){
-			qb.a(SwingDao.Properties.Client_created.e(client_created_end));
+			qb.where(SwingDao.Properties.Client_created.ge(client_created_end));
 		}
-		qb.b(SwingDao.Properties.Client_created);
-		return qb.a_7();
+		qb.orderDesc(SwingDao.Properties.Client_created);
+		return qb.list();
 	}
 	
 	public List<Swing> getSyncedSwingsByUser(long user_id) {
 		SwingDao swingDao = ZeppApplication.getDaoSession().getSwingDao();
 		QueryBuilder<Swing> qb = swingDao.queryBuilder();
-		qb.a(SwingDao.Properties.S_id.f(1));
-		qb.a(SwingDao.Properties.User_id.a(user_id));
-		qb.b(SwingDao.Properties.Client_created);
-		return qb.a_7();
+		qb.where(SwingDao.Properties.S_id.le(1));
+		qb.where(SwingDao.Properties.User_id.eq(user_id));
+		qb.orderDesc(SwingDao.Properties.Client_created);
+		return qb.list();
 	}
 
 	public long insertSwingVideo(SwingVideo swing_video) {
@@ -945,14 +945,14 @@ public class DBManager {
 	
 	public void deleteSwingVideoById(long id) {
 		QueryBuilder<SwingVideo> qb = ZeppApplication.getDaoSession().getSwingVideoDao().queryBuilder();
-		qb.a(SwingVideoDao.Properties._id.a(id));
-		qb.a_5().b();
+		qb.where(SwingVideoDao.Properties._id.eq(id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public SwingVideo getSwingVideoByCreated(long created){
 		QueryBuilder<SwingVideo> qb = ZeppApplication.getDaoSession().getSwingVideoDao().queryBuilder();
-		qb.a(SwingVideoDao.Properties.Client_created.a(created));
-		List<SwingVideo> swingVideos = qb.a_7();
+		qb.where(SwingVideoDao.Properties.Client_created.eq(created));
+		List<SwingVideo> swingVideos = qb.list();
 		if( swingVideos != null && swingVideos.size() > 0 )
 		{
 			return swingVideos.get(0);
@@ -966,8 +966,8 @@ public class DBManager {
 	public SwingVideo getSwingVideoBySwingId(long swingId)
 	{
 		QueryBuilder<SwingVideo> qb = ZeppApplication.getDaoSession().getSwingVideoDao().queryBuilder();
-		qb.a(SwingVideoDao.Properties.Swing_id.a(swingId));
-		List<SwingVideo> data = qb.a_7();
+		qb.where(SwingVideoDao.Properties.Swing_id.eq(swingId));
+		List<SwingVideo> data = qb.list();
 		if (data != null && data.size() > 0)
 		{
 			return data.get(0);
@@ -996,18 +996,18 @@ public class DBManager {
 	
 	public List<ActionFeeds> getActionFeeds(long user_id,int object_type){
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.User_id.a(user_id));
-		qb.a(ActionFeedsDao.Properties.Feed_object_type.a(object_type));
-		qb.b(ActionFeedsDao.Properties.Create_time);
-		return qb.a_7();
+		qb.where(ActionFeedsDao.Properties.User_id.eq(user_id));
+		qb.where(ActionFeedsDao.Properties.Feed_object_type.eq(object_type));
+		qb.orderDesc(ActionFeedsDao.Properties.Create_time);
+		return qb.list();
 	}
 	
 	public ActionFeeds getActionFeed(long user_id,int object_type,long object_id){
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.User_id.a(user_id));
-		qb.a(ActionFeedsDao.Properties.Feed_object_type.a(object_type));
-		qb.a(ActionFeedsDao.Properties.Feed_object_id.a(object_id));
-		List<ActionFeeds> feeds = qb.a_7();
+		qb.where(ActionFeedsDao.Properties.User_id.eq(user_id));
+		qb.where(ActionFeedsDao.Properties.Feed_object_type.eq(object_type));
+		qb.where(ActionFeedsDao.Properties.Feed_object_id.eq(object_id));
+		List<ActionFeeds> feeds = qb.list();
 		if( feeds != null && feeds.size() > 0 )
 		{
 			return feeds.get(0);
@@ -1020,10 +1020,10 @@ public class DBManager {
 	
 	public boolean hasActionFeed(long user_id,int object_type,long object_id){
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.User_id.a(user_id));
-		qb.a(ActionFeedsDao.Properties.Feed_object_type.a(object_type));
-		qb.a(ActionFeedsDao.Properties.Feed_object_id.a(object_id));
-		List<ActionFeeds> feeds = qb.a_7();
+		qb.where(ActionFeedsDao.Properties.User_id.eq(user_id));
+		qb.where(ActionFeedsDao.Properties.Feed_object_type.eq(object_type));
+		qb.where(ActionFeedsDao.Properties.Feed_object_id.eq(object_id));
+		List<ActionFeeds> feeds = qb.list();
 		if( feeds != null && feeds.size() > 0 )
 		{
 			return true;
@@ -1036,31 +1036,31 @@ public class DBManager {
 	
 	public List<ActionFeeds> getActionFeedsByType( int object_type){
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.Feed_object_type.a(object_type));
-		return qb.a_7();
+		qb.where(ActionFeedsDao.Properties.Feed_object_type.eq(object_type));
+		return qb.list();
 	}
 	
 	public void deleteActionFeed(long user_id,int object_type,long object_id)
 	{
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.User_id.a(user_id));
-		qb.a(ActionFeedsDao.Properties.Feed_object_type.a(object_type));
-		qb.a(ActionFeedsDao.Properties.Feed_object_id.a(object_id));
-		qb.a_5().b();
+		qb.where(ActionFeedsDao.Properties.User_id.eq(user_id));
+		qb.where(ActionFeedsDao.Properties.Feed_object_type.eq(object_type));
+		qb.where(ActionFeedsDao.Properties.Feed_object_id.eq(object_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public void deleteActionFeedsByUser(long user_id)
 	{
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.User_id.a(user_id));
-		qb.a_5().b();
+		qb.where(ActionFeedsDao.Properties.User_id.eq(user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public void deleteActionFeedById(long id)
 	{
 		QueryBuilder<ActionFeeds> qb = ZeppApplication.getDaoSession().getActionFeedsDao().queryBuilder();
-		qb.a(ActionFeedsDao.Properties.Id.a(id));
-		qb.a_5().b();
+		qb.where(ActionFeedsDao.Properties.Id.eq(id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**for eval table**/
@@ -1072,29 +1072,29 @@ public class DBManager {
 			// otherwise. A null user means no user filter at all.
 			if( user.getGenerated_id() > 0 )
 			{
-				qb.a(EvalDao.Properties.Generated_id.a(user.getGenerated_id()));
+				qb.where(EvalDao.Properties.Generated_id.eq(user.getGenerated_id()));
 			}
 			else
 			{
-				qb.a(EvalDao.Properties.User_id.a(user.getS_id()));
+				qb.where(EvalDao.Properties.User_id.eq(user.getS_id()));
 			}
 		}
-		qb.b(EvalDao.Properties.Client_created);
+		qb.orderDesc(EvalDao.Properties.Client_created);
 		
 		// A count of 0 means no limit; otherwise the limit is count times 30.
 		if (evals_count != 0)
 		{
-			qb.a(evals_count*30);
+			qb.limit(evals_count*30);
 		}
 		
-		return qb.a_7();
+		return qb.list();
 	}
 	
 	public Eval getEvalByEvalId(long id)
 	{
 		QueryBuilder<Eval> qb = ZeppApplication.getDaoSession().getEvalDao().queryBuilder();
-		qb.a(EvalDao.Properties.Eval_id.a(id));
-		List<Eval> evals = qb.a_7();
+		qb.where(EvalDao.Properties.Eval_id.eq(id));
+		List<Eval> evals = qb.list();
 		if( evals != null && evals.size() > 0 )
 		{
 			return evals.get(0);
@@ -1108,8 +1108,8 @@ public class DBManager {
 	public Eval getEvalById(long id)
 	{
 		QueryBuilder<Eval> qb = ZeppApplication.getDaoSession().getEvalDao().queryBuilder();
-		qb.a(EvalDao.Properties._id.a(id));
-		List<Eval> evals = qb.a_7();
+		qb.where(EvalDao.Properties._id.eq(id));
+		List<Eval> evals = qb.list();
 		if( evals != null && evals.size() > 0 )
 		{
 			return evals.get(0);
@@ -1132,36 +1132,36 @@ public class DBManager {
 	public void deleteEvalById(long id)
 	{
 		QueryBuilder<Eval> qb = ZeppApplication.getDaoSession().getEvalDao().queryBuilder();
-		qb.a(EvalDao.Properties._id.a(id));
-		qb.a_5().b();
+		qb.where(EvalDao.Properties._id.eq(id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**For day summary table**/
 	public void deleteDaySummariesByUser(long user_id) {
 		QueryBuilder<DaySummary> qb = ZeppApplication.getDaoSession().getDaySummaryDao().queryBuilder();
-		qb.a(DaySummaryDao.Properties.User_id.a(user_id));
-		qb.a_5().b();
+		qb.where(DaySummaryDao.Properties.User_id.eq(user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public List<DaySummary> getDaySummaries(long user_id, long day, int count) {
 		QueryBuilder<DaySummary> qb = ZeppApplication.getDaoSession().getDaySummaryDao().queryBuilder();
-		qb.a(DaySummaryDao.Properties.User_id.a(user_id));
+		qb.where(DaySummaryDao.Properties.User_id.eq(user_id));
 		// Returns summaries bounded by the given day, newest first; a count of 0 means no limit.
-		qb.a(DaySummaryDao.Properties.Swing_date.f(day));
-		qb.b(DaySummaryDao.Properties.Swing_date);
+		qb.where(DaySummaryDao.Properties.Swing_date.le(day));
+		qb.orderDesc(DaySummaryDao.Properties.Swing_date);
 		if (count != 0)
 		{
-			qb.a(count);
+			qb.limit(count);
 		}
-		return qb.a_7();
+		return qb.list();
 	}
 	
 	public List<DaySummary> getDaySummariesInRange(long user_id, long from_day, long to_day) {
 		QueryBuilder<DaySummary> qb = ZeppApplication.getDaoSession().getDaySummaryDao().queryBuilder();
-		qb.a(DaySummaryDao.Properties.User_id.a(user_id));
-		qb.a(DaySummaryDao.Properties.Swing_date.f(from_day),DaySummaryDao.Properties.Swing_date.e(to_day));
-		qb.b(DaySummaryDao.Properties.Swing_date);
-		return qb.a_7();
+		qb.where(DaySummaryDao.Properties.User_id.eq(user_id));
+		qb.where(DaySummaryDao.Properties.Swing_date.le(from_day),DaySummaryDao.Properties.Swing_date.ge(to_day));
+		qb.orderDesc(DaySummaryDao.Properties.Swing_date);
+		return qb.list();
 	}
 	
 	/**
@@ -1177,11 +1177,11 @@ public class DBManager {
 		int day = cd.get(Calendar.DAY_OF_MONTH);
 		
 		QueryBuilder<DaySummary> qb = ZeppApplication.getDaoSession().getDaySummaryDao().queryBuilder();
-		qb.a(DaySummaryDao.Properties.User_id.a(user_id));
-		qb.a(DaySummaryDao.Properties.Year.a(year),DaySummaryDao.Properties.Month.a(month),
-				DaySummaryDao.Properties.Day.a(day));
+		qb.where(DaySummaryDao.Properties.User_id.eq(user_id));
+		qb.where(DaySummaryDao.Properties.Year.eq(year),DaySummaryDao.Properties.Month.eq(month),
+				DaySummaryDao.Properties.Day.eq(day));
 		
-		List<DaySummary> daySummaries = qb.a_7();
+		List<DaySummary> daySummaries = qb.list();
 		if( daySummaries != null && daySummaries.size() > 0 )
 		{
 			return daySummaries.get(0);
@@ -1198,8 +1198,8 @@ public class DBManager {
 	 */
 	public void deleteDaySummaryByDate(long date, long userId) {
 		QueryBuilder<DaySummary> qb = ZeppApplication.getDaoSession().getDaySummaryDao().queryBuilder();
-		qb.a(DaySummaryDao.Properties.Swing_date.a(date),DaySummaryDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(DaySummaryDao.Properties.Swing_date.eq(date),DaySummaryDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 		
 		deleteSwingsForDay(userId, date);
 	}
@@ -1214,12 +1214,12 @@ public class DBManager {
 		int day = cd.get(Calendar.DAY_OF_MONTH);
 		
 		QueryBuilder<Swing> qb = ZeppApplication.getDaoSession().getSwingDao().queryBuilder();
-		qb.a(SwingDao.Properties.User_id.a(userId),
-			SwingDao.Properties.Year.a(year),
-			SwingDao.Properties.Month.a(month),
-			SwingDao.Properties.Day.a(day),
-			SwingDao.Properties.S_id.e(1));
-		qb.a_5().b();
+		qb.where(SwingDao.Properties.User_id.eq(userId),
+			SwingDao.Properties.Year.eq(year),
+			SwingDao.Properties.Month.eq(month),
+			SwingDao.Properties.Day.eq(day),
+			SwingDao.Properties.S_id.ge(1));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public void saveDaySummary(DaySummary daySummary)
@@ -1240,23 +1240,23 @@ public class DBManager {
 	
 	public List<BatSummary> getBatSummaries( long user_id ) {
 		QueryBuilder<BatSummary> qb = ZeppApplication.getDaoSession().getBatSummaryDao().queryBuilder();
-		qb.a(BatSummaryDao.Properties.User_id.a(user_id));
-		return qb.a_7();
+		qb.where(BatSummaryDao.Properties.User_id.eq(user_id));
+		return qb.list();
 	}
 	
 	public void deleteBatSummariesByUser(long user_id )
 	{
 		QueryBuilder<BatSummary> qb = ZeppApplication.getDaoSession().getBatSummaryDao().queryBuilder();
-		qb.a(BatSummaryDao.Properties.User_id.a(user_id));
-		qb.a_5().b();
+		qb.where(BatSummaryDao.Properties.User_id.eq(user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	
 	/**for insight table**/
 	public Insight getInsightByMonday(String monday){
 		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
-		qb.a(InsightDao.Properties.Monday.a(monday));
-		List<Insight> insights = qb.a_7();
+		qb.where(InsightDao.Properties.Monday.eq(monday));
+		List<Insight> insights = qb.list();
 		// Assumes the query result is never null; only an empty list is handled.
 		return insights.size()>0?insights.get(0):null;
 	}
@@ -1267,20 +1267,20 @@ public class DBManager {
 	
 	public void deleteInsightsByUser(long userId){
 		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
-		qb.a(InsightDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(InsightDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public List<Insight> getInsights( long user_id, long time, int weeks_count ){
 		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
-		qb.a(InsightDao.Properties.User_id.a(user_id));
-		qb.b(InsightDao.Properties.Monday);
+		qb.where(InsightDao.Properties.User_id.eq(user_id));
+		qb.orderDesc(InsightDao.Properties.Monday);
 		if (weeks_count != 0)
 		{
 			// Each week allows 200 rows; a count of 0 means no limit.
-			qb.a(weeks_count*200);
+			qb.limit(weeks_count*200);
 		}
-		return qb.a_7();
+		return qb.list();
 	}
 	
 	/**
@@ -1309,17 +1309,17 @@ public class DBManager {
 	
 	public List<SwingCountInfo> getSwingCountInfos(String startDate, String endDate, long userId) {
 		QueryBuilder<SwingCountInfo> qb = ZeppApplication.getDaoSession().getSwingCountInfoDao().queryBuilder();
-		qb.a(SwingCountInfoDao.Properties.Date.e(startDate),SwingCountInfoDao.Properties.Date.f(endDate), 
-				SwingCountInfoDao.Properties.User_id.a(userId));
+		qb.where(SwingCountInfoDao.Properties.Date.ge(startDate),SwingCountInfoDao.Properties.Date.le(endDate), 
+				SwingCountInfoDao.Properties.User_id.eq(userId));
 		
-		return qb.a_7();
+		return qb.list();
 	}
 	
 	public void deleteSwingCountInfos(String startDate, String endDate, long userId) {
 		QueryBuilder<SwingCountInfo> qb = ZeppApplication.getDaoSession().getSwingCountInfoDao().queryBuilder();
-		qb.a(SwingCountInfoDao.Properties.Date.e(startDate),SwingCountInfoDao.Properties.Date.f(endDate),
-				SwingCountInfoDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(SwingCountInfoDao.Properties.Date.ge(startDate),SwingCountInfoDao.Properties.Date.le(endDate),
+				SwingCountInfoDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -1334,8 +1334,8 @@ public class DBManager {
 	
 	public void deleteSwingCountInfosByUser(long userId) {
 		QueryBuilder<SwingCountInfo> qb = ZeppApplication.getDaoSession().getSwingCountInfoDao().queryBuilder();
-		qb.a(SwingCountInfoDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(SwingCountInfoDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -1346,35 +1346,35 @@ public class DBManager {
 		
 		if(user.getGenerated_id() > 0)
 		{
-			qb.a(EvalDao.Properties.Generated_id.a(user.getGenerated_id()));
+			qb.where(EvalDao.Properties.Generated_id.eq(user.getGenerated_id()));
 		}
 		else
 		{
-			qb.a(EvalDao.Properties.User_id.a(user.getS_id()));
+			qb.where(EvalDao.Properties.User_id.eq(user.getS_id()));
 		}
 			
 		if(created_time_end != null){
-			qb.a(EvalDao.Properties.Client_created.e(created_time_end));
+			qb.where(EvalDao.Properties.Client_created.ge(created_time_end));
 		}
 		
 		if(created_time_start != null && created_time_start != 0){
-			qb.a(EvalDao.Properties.Client_created.f(created_time_start));
+			qb.where(EvalDao.Properties.Client_created.le(created_time_start));
 		}
 		
-		return qb.a_7();		
+		return qb.list();		
 	}
 	
 	public void deleteEvalByEvalId(Long eval_id){
 		QueryBuilder<Eval> qb = ZeppApplication.getDaoSession().getEvalDao().queryBuilder();
-		qb.a(EvalDao.Properties.Eval_id.a(eval_id));
-		qb.a_5().b();
+		qb.where(EvalDao.Properties.Eval_id.eq(eval_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 		
 	}
 	
 	public void deleteEvalsByUser( long user_id ){
 		QueryBuilder<Eval> qb = ZeppApplication.getDaoSession().getEvalDao().queryBuilder();
-		qb.a(EvalDao.Properties.User_id.a(user_id));
-		qb.a_5().b();
+		qb.where(EvalDao.Properties.User_id.eq(user_id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -1390,8 +1390,8 @@ public class DBManager {
 		}
 		
 		QueryBuilder<PlanHistory> qb = ZeppApplication.getDaoSession().getPlanHistoryDao().queryBuilder();
-		qb.a(PlanHistoryDao.Properties.Id.a(planHistory.getId()));
-		List<PlanHistory> data = qb.a_7();
+		qb.where(PlanHistoryDao.Properties.Id.eq(planHistory.getId()));
+		List<PlanHistory> data = qb.list();
 		if (data.size() != 0){
 			PlanHistory old = data.get(0);
 			planHistory.set_id(old.get_id());
@@ -1435,10 +1435,10 @@ public class DBManager {
 		List<PlanHistory> planHistories = null;
 		PlanHistoryDao planHistoryDao = ZeppApplication.getDaoSession().getPlanHistoryDao();
 		QueryBuilder<PlanHistory> qb = planHistoryDao.queryBuilder();
-		qb.a(PlanHistoryDao.Properties.Plan_status.a(CoachManager.TYPE_3));
-		qb.a(PlanHistoryDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
-		qb.a(PlanHistoryDao.Properties.Sport_type.a(ShareTemplateHelper.getPrimarySportCode()));
-		planHistories = qb.a_7();
+		qb.where(PlanHistoryDao.Properties.Plan_status.eq(CoachManager.TYPE_3));
+		qb.where(PlanHistoryDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
+		qb.where(PlanHistoryDao.Properties.Sport_type.eq(ShareTemplateHelper.getPrimarySportCode()));
+		planHistories = qb.list();
 		return planHistories;
 	}
 	
@@ -1447,10 +1447,10 @@ public class DBManager {
 		PlanHistory latestHistory = null;
 		PlanHistoryDao planHistoryDao = ZeppApplication.getDaoSession().getPlanHistoryDao();
 		QueryBuilder<PlanHistory> qb = planHistoryDao.queryBuilder();
-		qb.a(PlanHistoryDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
-		qb.a(PlanHistoryDao.Properties.Sport_type.a(ShareTemplateHelper.getPrimarySportCode()));
-		qb.b(PlanHistoryDao.Properties.Client_created);
-		planHistories = qb.a_7();
+		qb.where(PlanHistoryDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
+		qb.where(PlanHistoryDao.Properties.Sport_type.eq(ShareTemplateHelper.getPrimarySportCode()));
+		qb.orderDesc(PlanHistoryDao.Properties.Client_created);
+		planHistories = qb.list();
 		if (planHistories.size() > 0){
 			latestHistory = planHistories.get(0);
 			List<DrillHistory> drillHistories = getDrillHistories(latestHistory.get_id());
@@ -1509,8 +1509,8 @@ public class DBManager {
 	
 	public void deletePlanHistoriesByUser(long userId) {
 		QueryBuilder<PlanHistory> qb = ZeppApplication.getDaoSession().getPlanHistoryDao().queryBuilder();
-		qb.a(PlanHistoryDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(PlanHistoryDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public void deletePlanHistory(long localId) {
@@ -1523,8 +1523,8 @@ public class DBManager {
 		PlanHistory planHistory = null;
 		PlanHistoryDao planHistoryDao = ZeppApplication.getDaoSession().getPlanHistoryDao();
 		QueryBuilder<PlanHistory> qb = planHistoryDao.queryBuilder();
-		qb.a(PlanHistoryDao.Properties.Id.a(Long.valueOf(id)));
-		List<PlanHistory> histories = qb.a_7();
+		qb.where(PlanHistoryDao.Properties.Id.eq(Long.valueOf(id)));
+		List<PlanHistory> histories = qb.list();
 		if ( histories != null && histories.size() != 0){
 			planHistory = histories.get(0);
 		}
@@ -1535,8 +1535,8 @@ public class DBManager {
 		PlanHistory planHistory = null;
 		PlanHistoryDao planHistoryDao = ZeppApplication.getDaoSession().getPlanHistoryDao();
 		QueryBuilder<PlanHistory> qb = planHistoryDao.queryBuilder();
-		qb.a(PlanHistoryDao.Properties._id.a(Long.valueOf(localId)));
-		List<PlanHistory> histories = qb.a_7();
+		qb.where(PlanHistoryDao.Properties._id.eq(Long.valueOf(localId)));
+		List<PlanHistory> histories = qb.list();
 		if ( histories != null && histories.size() != 0){
 			planHistory = histories.get(0);
 			List<DrillHistory> drillHistories = getDrillHistories(localId);
@@ -1556,9 +1556,9 @@ public class DBManager {
 		}
 		
 		QueryBuilder<DrillHistory> qb = ZeppApplication.getDaoSession().getDrillHistoryDao().queryBuilder();
-		qb.a(DrillHistoryDao.Properties.Drill_id.a(drillHistory.getDrill_id()));
-		qb.a(DrillHistoryDao.Properties.Planhistory_local_id.a(drillHistory.getPlanhistory_local_id()));
-		List<DrillHistory> data = qb.a_7();
+		qb.where(DrillHistoryDao.Properties.Drill_id.eq(drillHistory.getDrill_id()));
+		qb.where(DrillHistoryDao.Properties.Planhistory_local_id.eq(drillHistory.getPlanhistory_local_id()));
+		List<DrillHistory> data = qb.list();
 		if (data.size() != 0){
 			DrillHistory old = data.get(0);
 			drillHistory.set_id(old.get_id());
@@ -1595,11 +1595,11 @@ public class DBManager {
 		DrillHistoryDao drillHistoryDao = ZeppApplication.getDaoSession().getDrillHistoryDao();
 		QueryBuilder<DrillHistory> qb = drillHistoryDao.queryBuilder();
 		if (localId > 0){
-			qb.a(DrillHistoryDao.Properties.Planhistory_local_id.a(localId));
+			qb.where(DrillHistoryDao.Properties.Planhistory_local_id.eq(localId));
 		}
-		qb.a(DrillHistoryDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
-		qb.a(DrillHistoryDao.Properties.Drill_id);
-		drillHistories = qb.a_7();
+		qb.where(DrillHistoryDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
+		qb.orderAsc(DrillHistoryDao.Properties.Drill_id);
+		drillHistories = qb.list();
 		return drillHistories;
 	}
 	
@@ -1615,8 +1615,8 @@ public class DBManager {
 	
 	public void deleteDrillHistoriesByUser( long userId ) {
 		QueryBuilder<DrillHistory> qb = ZeppApplication.getDaoSession().getDrillHistoryDao().queryBuilder();
-		qb.a(DrillHistoryDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(DrillHistoryDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public boolean syncTestReportId( TestReport testReport ) {
@@ -1626,8 +1626,8 @@ public class DBManager {
 		}
 		
 		QueryBuilder<TestReport> qb = ZeppApplication.getDaoSession().getTestReportDao().queryBuilder();
-		qb.a(TestReportDao.Properties.Id.a(testReport.getId()));
-		List<TestReport> data = qb.a_7();
+		qb.where(TestReportDao.Properties.Id.eq(testReport.getId()));
+		List<TestReport> data = qb.list();
 		if (data.size() != 0){
 			TestReport old = data.get(0);
 			testReport.set_id(old.get_id());
@@ -1641,9 +1641,9 @@ public class DBManager {
 		TestReport testReport = null;
 		TestReportDao testReportDao = ZeppApplication.getDaoSession().getTestReportDao();
 		QueryBuilder<TestReport> qb = testReportDao.queryBuilder();
-		qb.a(TestReportDao.Properties._id.a(Long.valueOf(localId)));
-		qb.a(TestReportDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
-		List<TestReport> data = qb.a_7();
+		qb.where(TestReportDao.Properties._id.eq(Long.valueOf(localId)));
+		qb.where(TestReportDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
+		List<TestReport> data = qb.list();
 		if ( data != null && data.size() > 0){
 			testReport = data.get(0);
 		}
@@ -1691,8 +1691,8 @@ public class DBManager {
 	
 	public void deleteTestReportsByUser( long userId ) {
 		QueryBuilder<TestReport> qb = ZeppApplication.getDaoSession().getTestReportDao().queryBuilder();
-		qb.a(TestReportDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(TestReportDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public boolean syncNonSensorTestReportId( NonSensorTestReport nonSensorTestReport ) {
@@ -1702,8 +1702,8 @@ public class DBManager {
 		}
 		
 		QueryBuilder<NonSensorTestReport> qb = ZeppApplication.getDaoSession().getNonSensorTestReportDao().queryBuilder();
-		qb.a(NonSensorTestReportDao.Properties.Id.a(nonSensorTestReport.getId()));
-		List<NonSensorTestReport> data = qb.a_7();
+		qb.where(NonSensorTestReportDao.Properties.Id.eq(nonSensorTestReport.getId()));
+		List<NonSensorTestReport> data = qb.list();
 		if (data.size() != 0){
 			NonSensorTestReport old = data.get(0);
 			nonSensorTestReport.set_id(old.get_id());
@@ -1731,9 +1731,9 @@ public class DBManager {
 		List<NonSensorTestHistory> nonSensorTestHistories = null;
 		NonSensorTestHistoryDao nonSensorTestHistoryDao = ZeppApplication.getDaoSession().getNonSensorTestHistoryDao();
 		QueryBuilder<NonSensorTestHistory> qb = nonSensorTestHistoryDao.queryBuilder();
-		qb.a(NonSensorTestHistoryDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
-		qb.a(NonSensorTestHistoryDao.Properties.Training_test_id.a(trainingTestId));
-		nonSensorTestHistories = qb.a_7();
+		qb.where(NonSensorTestHistoryDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
+		qb.where(NonSensorTestHistoryDao.Properties.Training_test_id.eq(trainingTestId));
+		nonSensorTestHistories = qb.list();
 		return nonSensorTestHistories;
 	}
 	
@@ -1744,8 +1744,8 @@ public class DBManager {
 	
 	public void deleteNonSensorTestHistoriesByUser( long userId ) {
 		QueryBuilder<NonSensorTestHistory> qb = ZeppApplication.getDaoSession().getNonSensorTestHistoryDao().queryBuilder();
-		qb.a(NonSensorTestHistoryDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(NonSensorTestHistoryDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public long saveNonSensorTestReport(NonSensorTestReport nonSensorTestReport) {
@@ -1767,9 +1767,9 @@ public class DBManager {
 		NonSensorTestReport nonSensorTestReport = null;
 		NonSensorTestReportDao nonSensorTestReportDao = ZeppApplication.getDaoSession().getNonSensorTestReportDao();
 		QueryBuilder<NonSensorTestReport> qb = nonSensorTestReportDao.queryBuilder();
-		qb.a(NonSensorTestReportDao.Properties.Training_test_id.a(trainingTestId));
-		qb.a(NonSensorTestReportDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
-		List<NonSensorTestReport> data = qb.a_7();
+		qb.where(NonSensorTestReportDao.Properties.Training_test_id.eq(trainingTestId));
+		qb.where(NonSensorTestReportDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
+		List<NonSensorTestReport> data = qb.list();
 		if (data.size() > 0){
 			nonSensorTestReport = data.get(0);
 		}
@@ -1779,49 +1779,49 @@ public class DBManager {
 	
 	public void deleteNonSensorTestReportsByUser( long userId ) {
 		QueryBuilder<NonSensorTestReport> qb = ZeppApplication.getDaoSession().getNonSensorTestReportDao().queryBuilder();
-		qb.a(NonSensorTestReportDao.Properties.User_id.a(userId));
-		qb.a_5().b();
+		qb.where(NonSensorTestReportDao.Properties.User_id.eq(userId));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public List<PlanHistory> getPlanHistoriesInRange(long from_timestamp, long to_timestamp, int user_history_count, int drill_history_count) {
 		List<PlanHistory> histories = null;
 		QueryBuilder<PlanHistory> qb = ZeppApplication.getDaoSession().getPlanHistoryDao().queryBuilder();
-		qb.b(PlanHistoryDao.Properties.Client_created);
+		qb.orderDesc(PlanHistoryDao.Properties.Client_created);
 		if (from_timestamp != 0){
-			qb.a(PlanHistoryDao.Properties.Client_created.f(from_timestamp));
+			qb.where(PlanHistoryDao.Properties.Client_created.le(from_timestamp));
 		}
-		qb.a(PlanHistoryDao.Properties.Sport_type.a(ShareTemplateHelper.getPrimarySportCode()));
-		qb.a(PlanHistoryDao.Properties.Client_created.e(to_timestamp));
-		qb.a(PlanHistoryDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
+		qb.where(PlanHistoryDao.Properties.Sport_type.eq(ShareTemplateHelper.getPrimarySportCode()));
+		qb.where(PlanHistoryDao.Properties.Client_created.ge(to_timestamp));
+		qb.where(PlanHistoryDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
 		// The history count is multiplied by 30 with no zero check, so 0 gives a limit of 0.
-		qb.a(user_history_count * 30);
-		histories = qb.a_7();
+		qb.limit(user_history_count * 30);
+		histories = qb.list();
 		return histories;
 	}
 	
 	public List<TestReport> getTestReportsByMetric(long from_timestamp, long to_timestamp, int user_report_count, String metric){
 		List<TestReport> reports = null;
 		QueryBuilder<TestReport> qb = ZeppApplication.getDaoSession().getTestReportDao().queryBuilder();
-		qb.b(TestReportDao.Properties.Client_created);
-		qb.a(TestReportDao.Properties.Featured_metric.a(metric));
-		qb.a(TestReportDao.Properties.Sport_type.a(ShareTemplateHelper.getPrimarySportCode()));
+		qb.orderDesc(TestReportDao.Properties.Client_created);
+		qb.where(TestReportDao.Properties.Featured_metric.eq(metric));
+		qb.where(TestReportDao.Properties.Sport_type.eq(ShareTemplateHelper.getPrimarySportCode()));
 		if (from_timestamp != 0){
-			qb.a(TestReportDao.Properties.Client_created.f(from_timestamp));
+			qb.where(TestReportDao.Properties.Client_created.le(from_timestamp));
 		}
-		qb.a(TestReportDao.Properties.Client_created.e(to_timestamp));
-		qb.a(TestReportDao.Properties.User_id.a(UserManager.getInstance().getCurrentUserId()));
+		qb.where(TestReportDao.Properties.Client_created.ge(to_timestamp));
+		qb.where(TestReportDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
 		if (user_report_count != 0){
-			qb.a(user_report_count * 30);
+			qb.limit(user_report_count * 30);
 		}
-		reports = qb.a_7();
+		reports = qb.list();
 		return reports;
 	}
 	
 	public List<TestReport> getTestReportsByFeaturedMetric(String metric) {
 		List<TestReport> reports = null;
 		QueryBuilder<TestReport> qb = ZeppApplication.getDaoSession().getTestReportDao().queryBuilder();
-		qb.a(TestReportDao.Properties.Featured_metric.a(metric));
-		reports = qb.a_7();
+		qb.where(TestReportDao.Properties.Featured_metric.eq(metric));
+		reports = qb.list();
 		return reports;
 	}
 	
@@ -1833,9 +1833,9 @@ public class DBManager {
 		SQLiteDatabase db = ZeppApplication.getDatabase();
 		// Counts reports per featured metric for the current user. The metric column is read by
 		// its property name; the count is read by position 1.
-		String sql = "SELECT " + TestReportDao.Properties.Featured_metric.a_4 + ", count(*) FROM TEST_REPORT WHERE "
-						+ TestReportDao.Properties.User_id.a_4 +" = "+ UserManager.getInstance().getCurrentUserId()+" GROUP BY "
-						+ TestReportDao.Properties.Featured_metric.a_4;
+		String sql = "SELECT " + TestReportDao.Properties.Featured_metric.columnName + ", count(*) FROM TEST_REPORT WHERE "
+						+ TestReportDao.Properties.User_id.columnName +" = "+ UserManager.getInstance().getCurrentUserId()+" GROUP BY "
+						+ TestReportDao.Properties.Featured_metric.columnName;
 		try{
 			c = db.rawQuery(sql, null);
 			
@@ -1844,7 +1844,7 @@ public class DBManager {
 			}
 			
 			while(c.moveToNext()){
-				result.put(c.getString(c.getColumnIndex(TestReportDao.Properties.Featured_metric.b)), c.getInt(1));
+				result.put(c.getString(c.getColumnIndex(TestReportDao.Properties.Featured_metric.columnName)), c.getInt(1));
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -1864,10 +1864,10 @@ public class DBManager {
 		
 		SQLiteDatabase db = ZeppApplication.getDatabase();
 		// Like getFeaturedMetricCounts, but only counts reports with no server id.
-		String sql = "SELECT " + TestReportDao.Properties.Featured_metric.a_4 + ", count(*) FROM TEST_REPORT WHERE "
-						+ TestReportDao.Properties.User_id.a_4 +" = "+ UserManager.getInstance().getCurrentUserId()
-						+" AND "+TestReportDao.Properties.Id.a_4 + " is null"
-						+" GROUP BY "+ TestReportDao.Properties.Featured_metric.a_4;
+		String sql = "SELECT " + TestReportDao.Properties.Featured_metric.columnName + ", count(*) FROM TEST_REPORT WHERE "
+						+ TestReportDao.Properties.User_id.columnName +" = "+ UserManager.getInstance().getCurrentUserId()
+						+" AND "+TestReportDao.Properties.Id.columnName + " is null"
+						+" GROUP BY "+ TestReportDao.Properties.Featured_metric.columnName;
 		try{
 			c = db.rawQuery(sql, null);
 			
@@ -1876,7 +1876,7 @@ public class DBManager {
 			}
 			
 			while(c.moveToNext()){
-				result.put(c.getString(c.getColumnIndex(TestReportDao.Properties.Featured_metric.b)), c.getInt(1));
+				result.put(c.getString(c.getColumnIndex(TestReportDao.Properties.Featured_metric.columnName)), c.getInt(1));
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -1906,35 +1906,35 @@ public class DBManager {
 	
 	public Season getSeason(int year, int type){
 		QueryBuilder<Season> qb = ZeppApplication.getDaoSession().getSeasonDao().queryBuilder();
-		qb.a(SeasonDao.Properties.Season.a(year));
-		qb.a(SeasonDao.Properties.Type.a(type));
-		qb.a(SeasonDao.Properties.Primary_sport.a(ShareTemplateHelper.getPrimarySportCode()));
-		List<Season> seasons = qb.a_7();
+		qb.where(SeasonDao.Properties.Season.eq(year));
+		qb.where(SeasonDao.Properties.Type.eq(type));
+		qb.where(SeasonDao.Properties.Primary_sport.eq(ShareTemplateHelper.getPrimarySportCode()));
+		List<Season> seasons = qb.list();
 		return seasons != null && seasons.size() != 0 ? seasons.get(0) : null; 
 	}
 
 	public List<Season> getSeasons(){
 		QueryBuilder<Season> qb = ZeppApplication.getDaoSession().getSeasonDao().queryBuilder();
-		qb.a(SeasonDao.Properties.Type.a(1));
-		qb.a(SeasonDao.Properties.Primary_sport.a(ShareTemplateHelper.getPrimarySportCode()));
-		qb.b(SeasonDao.Properties.Season);
-		return qb.a_7();
+		qb.where(SeasonDao.Properties.Type.eq(1));
+		qb.where(SeasonDao.Properties.Primary_sport.eq(ShareTemplateHelper.getPrimarySportCode()));
+		qb.orderDesc(SeasonDao.Properties.Season);
+		return qb.list();
 	}
 	
 	public List<Season> getSeasonsByYear(int year){
 		QueryBuilder<Season> qb = ZeppApplication.getDaoSession().getSeasonDao().queryBuilder();
-		qb.a(SeasonDao.Properties.Season.a(year));
-		qb.a(SeasonDao.Properties.Type.a(2));
-		qb.a(SeasonDao.Properties.Primary_sport.a(ShareTemplateHelper.getPrimarySportCode()));
-		qb.b(SeasonDao.Properties.Season);
-		return qb.a_7();
+		qb.where(SeasonDao.Properties.Season.eq(year));
+		qb.where(SeasonDao.Properties.Type.eq(2));
+		qb.where(SeasonDao.Properties.Primary_sport.eq(ShareTemplateHelper.getPrimarySportCode()));
+		qb.orderDesc(SeasonDao.Properties.Season);
+		return qb.list();
 	}
 	
 	public void deleteSeason(int year){
 		QueryBuilder<Season> qb = ZeppApplication.getDaoSession().getSeasonDao().queryBuilder();
-		qb.a(SeasonDao.Properties.Season.a(year));
-		qb.a(SeasonDao.Properties.Primary_sport.a(ShareTemplateHelper.getPrimarySportCode()));
-		qb.a_5().b();
+		qb.where(SeasonDao.Properties.Season.eq(year));
+		qb.where(SeasonDao.Properties.Primary_sport.eq(ShareTemplateHelper.getPrimarySportCode()));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -1943,7 +1943,7 @@ public class DBManager {
 	public void deleteSeasonRecord(Season season) {
 		SeasonDao seasonDao = ZeppApplication.getDaoSession().getSeasonDao();
 		QueryBuilder<Season> qb = seasonDao.queryBuilder();
-		qb.a(SeasonDao.Properties.Primary_sport.a(ShareTemplateHelper.getPrimarySportCode()));
+		qb.where(SeasonDao.Properties.Primary_sport.eq(ShareTemplateHelper.getPrimarySportCode()));
 		seasonDao.delete(season);
 	}
 	
@@ -1955,31 +1955,31 @@ public class DBManager {
 		season.setPrimary_sport(ShareTemplateHelper.getPrimarySportCode());
 		SeasonDao seasonDao = ZeppApplication.getDaoSession().getSeasonDao();
 		QueryBuilder<Season> qb = seasonDao.queryBuilder();
-		qb.a(SeasonDao.Properties.Season.a(season.getSeason()));
+		qb.where(SeasonDao.Properties.Season.eq(season.getSeason()));
 		seasonDao.update(season);
 	}
 
 	public Sharing getSharingById(int id) {
 		QueryBuilder<Sharing> qb = ZeppApplication.getDaoSession().getSharingDao().queryBuilder();
-		qb.a(SharingDao.Properties.Id.a(id));
-		List<Sharing> sharings = qb.a_7();
+		qb.where(SharingDao.Properties.Id.eq(id));
+		List<Sharing> sharings = qb.list();
 		return sharings != null && sharings.size() > 0 ? sharings.get(0) : null; 
 	}
 	
 	public List<Sharing> getSharingPage(int pageSize) {
 		QueryBuilder<Sharing> qb = ZeppApplication.getDaoSession().getSharingDao().queryBuilder();
 		// The row limit is pageSize times 20.
-		qb.a(pageSize * 20);
-		qb.b(SharingDao.Properties.Id);
-		return qb.a_7();
+		qb.limit(pageSize * 20);
+		qb.orderDesc(SharingDao.Properties.Id);
+		return qb.list();
 	}
 
 	public List<Sharing> getSharingRange(int from, int to) {
 		QueryBuilder<Sharing> qb = ZeppApplication.getDaoSession().getSharingDao().queryBuilder();
-		qb.a(SharingDao.Properties.Id.d(from));
-		qb.a(SharingDao.Properties.Id.e(to));
-		qb.b(SharingDao.Properties.Id);
-		return qb.a_7();
+		qb.where(SharingDao.Properties.Id.lt(from));
+		qb.where(SharingDao.Properties.Id.ge(to));
+		qb.orderDesc(SharingDao.Properties.Id);
+		return qb.list();
 	}
 	
 	public long insertSharing(Sharing sharing) {
@@ -1994,30 +1994,30 @@ public class DBManager {
 
 	public void deleteSharing(int id) {
 		QueryBuilder<Sharing> qb = ZeppApplication.getDaoSession().getSharingDao().queryBuilder();
-		qb.a(SharingDao.Properties.Id.a(id));
-		qb.a_5().b();
+		qb.where(SharingDao.Properties.Id.eq(id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	public boolean hasSharingAfter(int id){
 		QueryBuilder<Sharing> qb = ZeppApplication.getDaoSession().getSharingDao().queryBuilder();
-		qb.a(SharingDao.Properties.Id.d(id));
-		List<Sharing> sharings = qb.a_7();
+		qb.where(SharingDao.Properties.Id.lt(id));
+		List<Sharing> sharings = qb.list();
 		return sharings != null && sharings.size() > 0;
 	}
 	
 	public List<SharingMessage> getSharingMessagesRange(int from, int to) {
 		QueryBuilder<SharingMessage> qb = ZeppApplication.getDaoSession().getSharingMessageDao().queryBuilder();
-		qb.a(SharingMessageDao.Properties.Id.d(from));
-		qb.a(SharingMessageDao.Properties.Id.e(to));
-		qb.b(SharingMessageDao.Properties.Created_at);
-		return qb.a_7();
+		qb.where(SharingMessageDao.Properties.Id.lt(from));
+		qb.where(SharingMessageDao.Properties.Id.ge(to));
+		qb.orderDesc(SharingMessageDao.Properties.Created_at);
+		return qb.list();
 	}
 
 	public List<SharingMessage> getSharingMessagesPage(int pageSize) {
 		QueryBuilder<SharingMessage> qb = ZeppApplication.getDaoSession().getSharingMessageDao().queryBuilder();
-		qb.a(pageSize * 20);
-		qb.b(SharingMessageDao.Properties.Created_at);
-		return qb.a_7();
+		qb.limit(pageSize * 20);
+		qb.orderDesc(SharingMessageDao.Properties.Created_at);
+		return qb.list();
 	}
 
 	public long insertSharingMessage(SharingMessage sharingMessage) {
@@ -2032,8 +2032,8 @@ public class DBManager {
 
 	public void deleteSharingMessage(int id) {
 		QueryBuilder<SharingMessage> qb = ZeppApplication.getDaoSession().getSharingMessageDao().queryBuilder();
-		qb.a(SharingMessageDao.Properties.Id.a(id));
-		qb.a_5().b();
+		qb.where(SharingMessageDao.Properties.Id.eq(id));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**
@@ -2042,15 +2042,15 @@ public class DBManager {
 	 */
 	public boolean isSharingMessagesEmpty(int id){
 		QueryBuilder<SharingMessage> qb = ZeppApplication.getDaoSession().getSharingMessageDao().queryBuilder();
-		qb.a(SharingDao.Properties.Id.d(id));
-		List<SharingMessage> messages = qb.a_7();
+		qb.where(SharingDao.Properties.Id.lt(id));
+		List<SharingMessage> messages = qb.list();
 		return messages == null || messages.size() <= 0;
 	}
 
 	public SharingMessage getOldestSharingMessage() {
 		QueryBuilder<SharingMessage> qb = ZeppApplication.getDaoSession().getSharingMessageDao().queryBuilder();
-		qb.b(SharingMessageDao.Properties.Created_at);
-		List<SharingMessage> messages = qb.a_7();
+		qb.orderDesc(SharingMessageDao.Properties.Created_at);
+		List<SharingMessage> messages = qb.list();
 		return messages != null && messages.size() > 0 ? messages.get(0) : null;
 	}
 
@@ -2127,8 +2127,8 @@ public class DBManager {
 		
 		ChallengeReportDao challengeReportDao = ZeppApplication.getDaoSession().getChallengeReportDao();
 		QueryBuilder<ChallengeReport> qBuilder = challengeReportDao.queryBuilder();
-		qBuilder.a(ChallengeReportDao.Properties._id.a(Long.valueOf(id)));
-		challengeReports = qBuilder.a_7();
+		qBuilder.where(ChallengeReportDao.Properties._id.eq(Long.valueOf(id)));
+		challengeReports = qBuilder.list();
 		if(challengeReports.size() > 0){
 			challengeReport = challengeReports.get(0);
 		}
@@ -2143,10 +2143,10 @@ public class DBManager {
 	public List<ChallengeReport> getPendingChallengeReports(final int challenge_id) {
 
 		QueryBuilder<ChallengeReport> qBuilder = ZeppApplication.getDaoSession().getChallengeReportDao().queryBuilder();
-		qBuilder.a(ChallengeReportDao.Properties.Challenge_id.a(challenge_id)
-					, ChallengeReportDao.Properties.Is_upload.a(0));
+		qBuilder.where(ChallengeReportDao.Properties.Challenge_id.eq(challenge_id)
+					, ChallengeReportDao.Properties.Is_upload.eq(0));
 		
-		return qBuilder.a_7();
+		return qBuilder.list();
 	}
 	
 	public float getMaxScore(final int challenge_id) {
@@ -2215,10 +2215,10 @@ public class DBManager {
 		int result = 0;
 		
 		QueryBuilder<ChallengeReport> qBuilder = ZeppApplication.getDaoSession().getChallengeReportDao().queryBuilder();
-		qBuilder.a(ChallengeReportDao.Properties.Challenge_id.a(challenge_id)
-					, ChallengeReportDao.Properties.Is_upload.a(0));
+		qBuilder.where(ChallengeReportDao.Properties.Challenge_id.eq(challenge_id)
+					, ChallengeReportDao.Properties.Is_upload.eq(0));
 		
-		List<ChallengeReport> reports = qBuilder.a_7();
+		List<ChallengeReport> reports = qBuilder.list();
 		if( reports.size() > 0){
 			result = Integer.MAX_VALUE;
 			for(ChallengeReport cReport : reports){
@@ -2235,11 +2235,11 @@ public class DBManager {
 
 		QueryBuilder<ChallengeReport> qBuilder = ZeppApplication.getDaoSession().getChallengeReportDao().queryBuilder();
  		// Counts pending reports whose score passes the builder's condition against 0.
- 		qBuilder.a(ChallengeReportDao.Properties.Challenge_id.a(challenge_id)
-					, ChallengeReportDao.Properties.Is_upload.a(0)
-					, ChallengeReportDao.Properties.Score_value.c(0));
+ 		qBuilder.where(ChallengeReportDao.Properties.Challenge_id.eq(challenge_id)
+					, ChallengeReportDao.Properties.Is_upload.eq(0)
+					, ChallengeReportDao.Properties.Score_value.gt(0));
  		
- 		return qBuilder.a_7().size();
+ 		return qBuilder.list().size();
 	}
 	
 	public int countPendingChallengeReports(final int challenge_id){
@@ -2252,8 +2252,8 @@ public class DBManager {
 		
 		ChallengeReportDao challengeReportDao = ZeppApplication.getDaoSession().getChallengeReportDao();
 		QueryBuilder<ChallengeReport> qBuilder = challengeReportDao.queryBuilder();
-		qBuilder.a(ChallengeReportDao.Properties.Month_int.a(monthInt), ChallengeReportDao.Properties.Is_upload.a(0));
-		challengeReports = qBuilder.a_7();
+		qBuilder.where(ChallengeReportDao.Properties.Month_int.eq(monthInt), ChallengeReportDao.Properties.Is_upload.eq(0));
+		challengeReports = qBuilder.list();
 		
 		return challengeReports;
 	}

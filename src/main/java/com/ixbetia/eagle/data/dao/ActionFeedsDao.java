@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table ACTION_FEEDS.
 */
-public class ActionFeedsDao extends bvb<ActionFeeds, Long> {
+public class ActionFeedsDao extends AbstractDao<ActionFeeds, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -26,19 +26,19 @@ public class ActionFeedsDao extends bvb<ActionFeeds, Long> {
          * The ordinal (first argument) is the column position the cursor offsets and bind indexes
          * rely on; the true flag marks ID as the primary key.
          */
-        public final static bvg Id = new bvg(0, Long.class, "id", true, "ID");
-        public final static bvg User_id = new bvg(1, Long.class, "user_id", false, "USER_ID");
-        public final static bvg Feed_object_type = new bvg(2, Integer.class, "feed_object_type", false, "FEED_OBJECT_TYPE");
-        public final static bvg Feed_object_id = new bvg(3, Long.class, "feed_object_id", false, "FEED_OBJECT_ID");
-        public final static bvg Create_time = new bvg(4, Long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property User_id = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public final static Property Feed_object_type = new Property(2, Integer.class, "feed_object_type", false, "FEED_OBJECT_TYPE");
+        public final static Property Feed_object_id = new Property(3, Long.class, "feed_object_id", false, "FEED_OBJECT_ID");
+        public final static Property Create_time = new Property(4, Long.class, "create_time", false, "CREATE_TIME");
     }
 
 
-    public ActionFeedsDao(bvn config) {
+    public ActionFeedsDao(DaoConfig config) {
         super(config);
     }
     
-    public ActionFeedsDao(bvn config, DaoSession daoSession) {
+    public ActionFeedsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table BAT_SUMMARY.
 */
-public class BatSummaryDao extends bvb<BatSummary, Long> {
+public class BatSummaryDao extends AbstractDao<BatSummary, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -22,33 +22,33 @@ public class BatSummaryDao extends bvb<BatSummary, Long> {
      * Properties of entity BatSummary.
      */
     public static class Properties {
-        public final static bvg Primary_type = new bvg(0, Integer.class, "primary_type", false, "PRIMARY_TYPE");
-        public final static bvg Secondary_type = new bvg(1, Integer.class, "secondary_type", false, "SECONDARY_TYPE");
-        public final static bvg Weight = new bvg(2, Double.class, "weight", false, "WEIGHT");
-        public final static bvg Type_1 = new bvg(3, Integer.class, "type_1", false, "TYPE_1");
-        public final static bvg Type_2 = new bvg(4, Integer.class, "type_2", false, "TYPE_2");
+        public final static Property Primary_type = new Property(0, Integer.class, "primary_type", false, "PRIMARY_TYPE");
+        public final static Property Secondary_type = new Property(1, Integer.class, "secondary_type", false, "SECONDARY_TYPE");
+        public final static Property Weight = new Property(2, Double.class, "weight", false, "WEIGHT");
+        public final static Property Type_1 = new Property(3, Integer.class, "type_1", false, "TYPE_1");
+        public final static Property Type_2 = new Property(4, Integer.class, "type_2", false, "TYPE_2");
         /**
          * The key property has ordinal 5, so readKey reads offset + 5 and bindValues binds index
          * 6; these three must agree.
          */
-        public final static bvg _id = new bvg(5, Long.class, "_id", true, "_ID");
-        public final static bvg User_id = new bvg(6, Long.class, "user_id", false, "USER_ID");
-        public final static bvg Swing_count = new bvg(7, Long.class, "swing_count", false, "SWING_COUNT");
-        public final static bvg Model_id = new bvg(8, Integer.class, "model_id", false, "MODEL_ID");
-        public final static bvg Maker_id = new bvg(9, Integer.class, "maker_id", false, "MAKER_ID");
-        public final static bvg Maker_name = new bvg(10, String.class, "maker_name", false, "MAKER_NAME");
-        public final static bvg Model_name = new bvg(11, String.class, "model_name", false, "MODEL_NAME");
-        public final static bvg Thumbnail_url = new bvg(12, String.class, "thumbnail_url", false, "THUMBNAIL_URL");
-        public final static bvg Large_thumbnail = new bvg(13, String.class, "large_thumbnail", false, "LARGE_THUMBNAIL");
-        public final static bvg Length = new bvg(14, Float.class, "length", false, "LENGTH");
+        public final static Property _id = new Property(5, Long.class, "_id", true, "_ID");
+        public final static Property User_id = new Property(6, Long.class, "user_id", false, "USER_ID");
+        public final static Property Swing_count = new Property(7, Long.class, "swing_count", false, "SWING_COUNT");
+        public final static Property Model_id = new Property(8, Integer.class, "model_id", false, "MODEL_ID");
+        public final static Property Maker_id = new Property(9, Integer.class, "maker_id", false, "MAKER_ID");
+        public final static Property Maker_name = new Property(10, String.class, "maker_name", false, "MAKER_NAME");
+        public final static Property Model_name = new Property(11, String.class, "model_name", false, "MODEL_NAME");
+        public final static Property Thumbnail_url = new Property(12, String.class, "thumbnail_url", false, "THUMBNAIL_URL");
+        public final static Property Large_thumbnail = new Property(13, String.class, "large_thumbnail", false, "LARGE_THUMBNAIL");
+        public final static Property Length = new Property(14, Float.class, "length", false, "LENGTH");
     }
 
 
-    public BatSummaryDao(bvn config) {
+    public BatSummaryDao(DaoConfig config) {
         super(config);
     }
     
-    public BatSummaryDao(bvn config, DaoSession daoSession) {
+    public BatSummaryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

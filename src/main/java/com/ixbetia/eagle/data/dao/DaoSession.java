@@ -6,9 +6,9 @@ import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity, all sharing one database and identity scope type; each DAO gets its

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table DRILL_HISTORY.
 */
-public class DrillHistoryDao extends bvb<DrillHistory, Long> {
+public class DrillHistoryDao extends AbstractDao<DrillHistory, Long> {
 
     public static final String TABLENAME = "DRILL_HISTORY";
 
@@ -23,21 +23,21 @@ public class DrillHistoryDao extends bvb<DrillHistory, Long> {
          * The first number is the column index used by readEntity and bindValues (bind index is
          * that plus one); keep it in step with the CREATE TABLE order.
          */
-        public final static bvg _id = new bvg(0, Long.class, "_id", true, "_ID");
-        public final static bvg Drill_id = new bvg(1, Long.class, "drill_id", false, "DRILL_ID");
-        public final static bvg Drill_status = new bvg(2, Integer.class, "drill_status", false, "DRILL_STATUS");
-        public final static bvg Updated_at = new bvg(3, Long.class, "updated_at", false, "UPDATED_AT");
-        public final static bvg Planhistory_local_id = new bvg(4, Long.class, "planhistory_local_id", false, "PLANHISTORY_LOCAL_ID");
-        public final static bvg User_id = new bvg(5, Long.class, "user_id", false, "USER_ID");
-        public final static bvg Sport_type = new bvg(6, Integer.class, "sport_type", false, "SPORT_TYPE");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_ID");
+        public final static Property Drill_id = new Property(1, Long.class, "drill_id", false, "DRILL_ID");
+        public final static Property Drill_status = new Property(2, Integer.class, "drill_status", false, "DRILL_STATUS");
+        public final static Property Updated_at = new Property(3, Long.class, "updated_at", false, "UPDATED_AT");
+        public final static Property Planhistory_local_id = new Property(4, Long.class, "planhistory_local_id", false, "PLANHISTORY_LOCAL_ID");
+        public final static Property User_id = new Property(5, Long.class, "user_id", false, "USER_ID");
+        public final static Property Sport_type = new Property(6, Integer.class, "sport_type", false, "SPORT_TYPE");
     }
 
 
-    public DrillHistoryDao(bvn config) {
+    public DrillHistoryDao(DaoConfig config) {
         super(config);
     }
     
-    public DrillHistoryDao(bvn config, DaoSession daoSession) {
+    public DrillHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

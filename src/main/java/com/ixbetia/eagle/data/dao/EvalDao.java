@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table evals.
 */
-public class EvalDao extends bvb<Eval, Long> {
+public class EvalDao extends AbstractDao<Eval, Long> {
 
     public static final String TABLENAME = "evals";
 
@@ -19,25 +19,25 @@ public class EvalDao extends bvb<Eval, Long> {
      * Column properties of entity Eval.
      */
     public static class Properties {
-        public final static bvg _id = new bvg(0, Long.class, "_id", true, "_ID");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_ID");
         /**
          * long.class marks a NOT NULL column, read without an isNull check; Long.class columns may
          * hold NULL.
          */
-        public final static bvg Client_created = new bvg(1, long.class, "client_created", false, "CLIENT_CREATED");
-        public final static bvg Eval_id = new bvg(2, long.class, "eval_id", false, "EVAL_ID");
-        public final static bvg Eval_reports_data = new bvg(3, String.class, "eval_reports_data", false, "EVAL_REPORTS_DATA");
-        public final static bvg User_id = new bvg(4, Long.class, "user_id", false, "USER_ID");
-        public final static bvg Generated_id = new bvg(5, long.class, "generated_id", false, "GENERATED_ID");
-        public final static bvg Version = new bvg(6, String.class, "version", false, "VERSION");
+        public final static Property Client_created = new Property(1, long.class, "client_created", false, "CLIENT_CREATED");
+        public final static Property Eval_id = new Property(2, long.class, "eval_id", false, "EVAL_ID");
+        public final static Property Eval_reports_data = new Property(3, String.class, "eval_reports_data", false, "EVAL_REPORTS_DATA");
+        public final static Property User_id = new Property(4, Long.class, "user_id", false, "USER_ID");
+        public final static Property Generated_id = new Property(5, long.class, "generated_id", false, "GENERATED_ID");
+        public final static Property Version = new Property(6, String.class, "version", false, "VERSION");
     }
 
 
-    public EvalDao(bvn config) {
+    public EvalDao(DaoConfig config) {
         super(config);
     }
     
-    public EvalDao(bvn config, DaoSession daoSession) {
+    public EvalDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "INSIGHT".
 */
-public class InsightDao extends bvb<Insight, Long> {
+public class InsightDao extends AbstractDao<Insight, Long> {
 
     /**
      * Table name used in every SQL string below; renaming it here alone would desync the quoted
@@ -27,35 +27,35 @@ public class InsightDao extends bvb<Insight, Long> {
          * Ordinal 0 must match cursor column offset + 0 and bind index 1; every ordinal here is
          * one less than its bind index in bindValues.
          */
-        public final static bvg _id = new bvg(0, Long.class, "_id", true, "_ID");
-        public final static bvg User_id = new bvg(1, Long.class, "user_id", false, "USER_ID");
-        public final static bvg Monday = new bvg(2, Long.class, "monday", false, "MONDAY");
-        public final static bvg Video_hash = new bvg(3, String.class, "video_hash", false, "VIDEO_HASH");
-        public final static bvg Swings = new bvg(4, Long.class, "swings", false, "SWINGS");
-        public final static bvg Views = new bvg(5, Long.class, "views", false, "VIEWS");
-        public final static bvg Goal_score = new bvg(6, Double.class, "goal_score", false, "GOAL_SCORE");
-        public final static bvg Consistency_score = new bvg(7, Double.class, "consistency_score", false, "CONSISTENCY_SCORE");
-        public final static bvg Focus_score = new bvg(8, Double.class, "focus_score", false, "FOCUS_SCORE");
-        public final static bvg Repeat_score = new bvg(9, Double.class, "repeat_score", false, "REPEAT_SCORE");
-        public final static bvg Total_score = new bvg(10, Double.class, "total_score", false, "TOTAL_SCORE");
-        public final static bvg Recommended_focus = new bvg(11, String.class, "recommended_focus", false, "RECOMMENDED_FOCUS");
-        public final static bvg Recommended_focus_description = new bvg(12, String.class, "recommended_focus_description", false, "RECOMMENDED_FOCUS_DESCRIPTION");
-        public final static bvg Top_stat = new bvg(13, String.class, "top_stat", false, "TOP_STAT");
-        public final static bvg Top_stat_description = new bvg(14, String.class, "top_stat_description", false, "TOP_STAT_DESCRIPTION");
-        public final static bvg Flashs = new bvg(15, Long.class, "flashs", false, "FLASHS");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_ID");
+        public final static Property User_id = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public final static Property Monday = new Property(2, Long.class, "monday", false, "MONDAY");
+        public final static Property Video_hash = new Property(3, String.class, "video_hash", false, "VIDEO_HASH");
+        public final static Property Swings = new Property(4, Long.class, "swings", false, "SWINGS");
+        public final static Property Views = new Property(5, Long.class, "views", false, "VIEWS");
+        public final static Property Goal_score = new Property(6, Double.class, "goal_score", false, "GOAL_SCORE");
+        public final static Property Consistency_score = new Property(7, Double.class, "consistency_score", false, "CONSISTENCY_SCORE");
+        public final static Property Focus_score = new Property(8, Double.class, "focus_score", false, "FOCUS_SCORE");
+        public final static Property Repeat_score = new Property(9, Double.class, "repeat_score", false, "REPEAT_SCORE");
+        public final static Property Total_score = new Property(10, Double.class, "total_score", false, "TOTAL_SCORE");
+        public final static Property Recommended_focus = new Property(11, String.class, "recommended_focus", false, "RECOMMENDED_FOCUS");
+        public final static Property Recommended_focus_description = new Property(12, String.class, "recommended_focus_description", false, "RECOMMENDED_FOCUS_DESCRIPTION");
+        public final static Property Top_stat = new Property(13, String.class, "top_stat", false, "TOP_STAT");
+        public final static Property Top_stat_description = new Property(14, String.class, "top_stat_description", false, "TOP_STAT_DESCRIPTION");
+        public final static Property Flashs = new Property(15, Long.class, "flashs", false, "FLASHS");
         /**
          * The leading underscore is part of the column name as stored, so the quoted SQL name
          * keeps it too.
          */
-        public final static bvg _top_stat_metric_values = new bvg(16, String.class, "_top_stat_metric_values", false, "_TOP_STAT_METRIC_VALUES");
+        public final static Property _top_stat_metric_values = new Property(16, String.class, "_top_stat_metric_values", false, "_TOP_STAT_METRIC_VALUES");
     }
 
 
-    public InsightDao(bvn config) {
+    public InsightDao(DaoConfig config) {
         super(config);
     }
     
-    public InsightDao(bvn config, DaoSession daoSession) {
+    public InsightDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

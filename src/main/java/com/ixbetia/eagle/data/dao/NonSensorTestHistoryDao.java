@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "NON_SENSOR_TEST_HISTORY".
 */
-public class NonSensorTestHistoryDao extends bvb<NonSensorTestHistory, Long> {
+public class NonSensorTestHistoryDao extends AbstractDao<NonSensorTestHistory, Long> {
 
     /**
      * Quoted table name used by createTable and dropTable; keep all three in step.
@@ -26,24 +26,24 @@ public class NonSensorTestHistoryDao extends bvb<NonSensorTestHistory, Long> {
          * Ordinal n maps to cursor offset + n and bind index n + 1, e.g. Test_at ordinal 5 binds
          * at 6.
          */
-        public final static bvg _id = new bvg(0, Long.class, "_id", true, "_ID");
-        public final static bvg Training_test_id = new bvg(1, Long.class, "training_test_id", false, "TRAINING_TEST_ID");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_ID");
+        public final static Property Training_test_id = new Property(1, Long.class, "training_test_id", false, "TRAINING_TEST_ID");
         /**
          * Declared Integer though the SQL column is INTEGER (64-bit); values are written with
          * bindLong and read back with getInt.
          */
-        public final static bvg Total_ball_count = new bvg(2, Integer.class, "total_ball_count", false, "TOTAL_BALL_COUNT");
-        public final static bvg Featured_ball_count = new bvg(3, Integer.class, "featured_ball_count", false, "FEATURED_BALL_COUNT");
-        public final static bvg User_id = new bvg(4, Long.class, "user_id", false, "USER_ID");
-        public final static bvg Test_at = new bvg(5, Long.class, "test_at", false, "TEST_AT");
+        public final static Property Total_ball_count = new Property(2, Integer.class, "total_ball_count", false, "TOTAL_BALL_COUNT");
+        public final static Property Featured_ball_count = new Property(3, Integer.class, "featured_ball_count", false, "FEATURED_BALL_COUNT");
+        public final static Property User_id = new Property(4, Long.class, "user_id", false, "USER_ID");
+        public final static Property Test_at = new Property(5, Long.class, "test_at", false, "TEST_AT");
     }
 
 
-    public NonSensorTestHistoryDao(bvn config) {
+    public NonSensorTestHistoryDao(DaoConfig config) {
         super(config);
     }
     
-    public NonSensorTestHistoryDao(bvn config, DaoSession daoSession) {
+    public NonSensorTestHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "PRO_PLAYER".
  */
-public class ProplayerDao extends bvb<Proplayer, Long> {
+public class ProplayerDao extends AbstractDao<Proplayer, Long> {
 
     /**
      * The quoted table name in createTable and dropTable must match this constant, since the two
@@ -29,40 +29,40 @@ public class ProplayerDao extends bvb<Proplayer, Long> {
          * offsets in readEntity; statement bind indices are one higher because SQLite binds start
          * at 1.
          */
-        public final static bvg _id = new bvg(0, Long.class, "_id", true, "_ID");
-        public final static bvg Fname = new bvg(1, String.class, "fname", false, "FNAME");
-        public final static bvg Height = new bvg(2, Double.class, "height", false, "HEIGHT");
-        public final static bvg Weight = new bvg(3, Double.class, "weight", false, "WEIGHT");
-        public final static bvg Birthday = new bvg(4, String.class, "birthday", false, "BIRTHDAY");
-        public final static bvg Fell_year = new bvg(5, String.class, "fell_year", false, "FELL_YEAR");
-        public final static bvg Turned_year = new bvg(6, Integer.class, "turned_year", false, "TURNED_YEAR");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_ID");
+        public final static Property Fname = new Property(1, String.class, "fname", false, "FNAME");
+        public final static Property Height = new Property(2, Double.class, "height", false, "HEIGHT");
+        public final static Property Weight = new Property(3, Double.class, "weight", false, "WEIGHT");
+        public final static Property Birthday = new Property(4, String.class, "birthday", false, "BIRTHDAY");
+        public final static Property Fell_year = new Property(5, String.class, "fell_year", false, "FELL_YEAR");
+        public final static Property Turned_year = new Property(6, Integer.class, "turned_year", false, "TURNED_YEAR");
         /**
          * Column and property keep the spelling "brithplace"; renaming either one alone breaks
          * queries that build SQL from these properties against existing tables.
          */
-        public final static bvg Brithplace = new bvg(7, String.class, "brithplace", false, "BRITHPLACE");
-        public final static bvg College = new bvg(8, String.class, "college", false, "COLLEGE");
-        public final static bvg Introduction = new bvg(9, String.class, "introduction", false, "INTRODUCTION");
-        public final static bvg Purchase_state = new bvg(10, Integer.class, "purchase_state", false, "PURCHASE_STATE");
-        public final static bvg Left_hand = new bvg(11, Integer.class, "left_hand", false, "LEFT_HAND");
-        public final static bvg Avatar_path = new bvg(12, String.class, "avatar_path", false, "AVATAR_PATH");
-        public final static bvg Club_brand = new bvg(13, String.class, "club_brand", false, "CLUB_BRAND");
-        public final static bvg Achievement = new bvg(14, String.class, "achievement", false, "ACHIEVEMENT");
-        public final static bvg Position = new bvg(15, String.class, "position", false, "POSITION");
+        public final static Property Brithplace = new Property(7, String.class, "brithplace", false, "BRITHPLACE");
+        public final static Property College = new Property(8, String.class, "college", false, "COLLEGE");
+        public final static Property Introduction = new Property(9, String.class, "introduction", false, "INTRODUCTION");
+        public final static Property Purchase_state = new Property(10, Integer.class, "purchase_state", false, "PURCHASE_STATE");
+        public final static Property Left_hand = new Property(11, Integer.class, "left_hand", false, "LEFT_HAND");
+        public final static Property Avatar_path = new Property(12, String.class, "avatar_path", false, "AVATAR_PATH");
+        public final static Property Club_brand = new Property(13, String.class, "club_brand", false, "CLUB_BRAND");
+        public final static Property Achievement = new Property(14, String.class, "achievement", false, "ACHIEVEMENT");
+        public final static Property Position = new Property(15, String.class, "position", false, "POSITION");
         /**
          * "backgroud" is the stored column name; correcting it needs a table migration, not only a
          * code edit.
          */
-        public final static bvg Backgroud_path = new bvg(16, String.class, "backgroud_path", false, "BACKGROUD_PATH");
-        public final static bvg Backgroud_rect_path = new bvg(17, String.class, "backgroud_rect_path", false, "BACKGROUD_RECT_PATH");
+        public final static Property Backgroud_path = new Property(16, String.class, "backgroud_path", false, "BACKGROUD_PATH");
+        public final static Property Backgroud_rect_path = new Property(17, String.class, "backgroud_rect_path", false, "BACKGROUD_RECT_PATH");
     }
 
 
-    public ProplayerDao(bvn config) {
+    public ProplayerDao(DaoConfig config) {
         super(config);
     }
 
-    public ProplayerDao(bvn config, DaoSession daoSession) {
+    public ProplayerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

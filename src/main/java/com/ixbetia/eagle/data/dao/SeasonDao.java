@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bvb;
-import unnamed.bvg;
-import unnamed.bvn;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "SEASON".
  */
-public class SeasonDao extends bvb<Season, Long> {
+public class SeasonDao extends AbstractDao<Season, Long> {
 
     public static final String TABLENAME = "SEASON";
 
@@ -20,31 +20,31 @@ public class SeasonDao extends bvb<Season, Long> {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static bvg _id = new bvg(0, Long.class, "_id", true, "_ID");
-        public final static bvg Season = new bvg(1, Integer.class, "season", false, "SEASON");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_ID");
+        public final static Property Season = new Property(1, Integer.class, "season", false, "SEASON");
         /**
          * Primitive property types mark columns the DAO always binds and reads without a null
          * check.
          */
-        public final static bvg At_bats = new bvg(2, int.class, "at_bats", false, "AT_BATS");
-        public final static bvg Hits = new bvg(3, int.class, "hits", false, "HITS");
-        public final static bvg Runs_batted_in = new bvg(4, int.class, "runs_batted_in", false, "RUNS_BATTED_IN");
-        public final static bvg Home_runs = new bvg(5, int.class, "home_runs", false, "HOME_RUNS");
-        public final static bvg Worst_game_record = new bvg(6, int.class, "worst_game_record", false, "WORST_GAME_RECORD");
-        public final static bvg Last_game_date = new bvg(7, String.class, "last_game_date", false, "LAST_GAME_DATE");
-        public final static bvg Next_game_date = new bvg(8, String.class, "next_game_date", false, "NEXT_GAME_DATE");
-        public final static bvg Type = new bvg(9, int.class, "type", false, "TYPE");
-        public final static bvg Created_at_ts = new bvg(10, long.class, "created_at_ts", false, "CREATED_AT_TS");
-        public final static bvg Updated_at_ts = new bvg(11, long.class, "updated_at_ts", false, "UPDATED_AT_TS");
-        public final static bvg Primary_sport = new bvg(12, Integer.class, "primary_sport", false, "PRIMARY_SPORT");
+        public final static Property At_bats = new Property(2, int.class, "at_bats", false, "AT_BATS");
+        public final static Property Hits = new Property(3, int.class, "hits", false, "HITS");
+        public final static Property Runs_batted_in = new Property(4, int.class, "runs_batted_in", false, "RUNS_BATTED_IN");
+        public final static Property Home_runs = new Property(5, int.class, "home_runs", false, "HOME_RUNS");
+        public final static Property Worst_game_record = new Property(6, int.class, "worst_game_record", false, "WORST_GAME_RECORD");
+        public final static Property Last_game_date = new Property(7, String.class, "last_game_date", false, "LAST_GAME_DATE");
+        public final static Property Next_game_date = new Property(8, String.class, "next_game_date", false, "NEXT_GAME_DATE");
+        public final static Property Type = new Property(9, int.class, "type", false, "TYPE");
+        public final static Property Created_at_ts = new Property(10, long.class, "created_at_ts", false, "CREATED_AT_TS");
+        public final static Property Updated_at_ts = new Property(11, long.class, "updated_at_ts", false, "UPDATED_AT_TS");
+        public final static Property Primary_sport = new Property(12, Integer.class, "primary_sport", false, "PRIMARY_SPORT");
     }
 
 
-    public SeasonDao(bvn config) {
+    public SeasonDao(DaoConfig config) {
         super(config);
     }
 
-    public SeasonDao(bvn config, DaoSession daoSession) {
+    public SeasonDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

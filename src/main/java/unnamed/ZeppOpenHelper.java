@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.ixbetia.eagle.data.dao.DaoMaster;
 
-public class DbOpenHelper extends DaoMaster.OpenHelper {
+public class ZeppOpenHelper extends DaoMaster.OpenHelper {
 
-    public DbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+    public ZeppOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);
     }
 

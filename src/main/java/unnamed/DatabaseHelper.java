@@ -7,17 +7,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Opens baseball.db at schema version 14 and only applies upgrades; onCreate builds no tables.
  */
-public class BaseballDatabaseHelper extends SQLiteOpenHelper {
-    private static final String LOG_TAG = BaseballDatabaseHelper.class.getSimpleName();
+public class DatabaseHelper extends SQLiteOpenHelper {
+    private static final String LOG_TAG = DatabaseHelper.class.getSimpleName();
     static final String DATABASE_FILE_NAME = "baseball.db";
     /**
      * Raising this runs onUpgrade once per step from the old version; add a case for each new
      * step.
      */
     static final int DATABASE_VERSION = 14;
-    private static BaseballDatabaseHelper instance = null;
+    private static DatabaseHelper instance = null;
 
-    public BaseballDatabaseHelper(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, DATABASE_FILE_NAME, null, DATABASE_VERSION);
     }
 
