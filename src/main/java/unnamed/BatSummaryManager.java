@@ -18,6 +18,8 @@ import com.ixbetia.eagle.data.dao.User;
 
 import java.util.List;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 /**
  * Club lookup where club types 1, 2 and 3 map to wood, metal and others.
  */

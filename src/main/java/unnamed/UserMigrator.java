@@ -158,7 +158,7 @@ public class UserMigrator extends BaseMigrationTask {
         Logger2.info(TAG, "start migrate user id = %d, old user id = %d", user.getId(), old_user_id);
         // unsynced swings of the old user
         Cursor cursor = DBManager.getInstance().getDatabase().query("swings",
-                DbColumns.SwingColumns.columns, "s_id <= 0 and user_id = ? ",
+                DbColumns.SwingColumns.COLUMNS, "s_id <= 0 and user_id = ? ",
                 new String[]{String.valueOf(old_user_id)}, null, null,
                 "client_created");
         // No cursor or no rows means there is nothing to migrate. The cursors in this method are
@@ -174,7 +174,7 @@ public class UserMigrator extends BaseMigrationTask {
             dst.setHas_video(cursor.getInt(cursor.getColumnIndex("has_video")) == 1);
             if(dst.getHas_video()) {
                 Cursor videocursor = DBManager.getInstance().getDatabase().query("swing_videos",
-                        DbColumns.SwingVideoColumns.columns, "swing_id = ? ",
+                        DbColumns.SwingVideoColumns.COLUMNS, "swing_id = ? ",
                         new String[]{String.valueOf(old_swing_lid)}, null, null, null);
                 // Only the first video row for the swing is copied.
                 if(videocursor != null && videocursor.moveToFirst() && videocursor.getCount() > 0) {
@@ -230,7 +230,7 @@ public class UserMigrator extends BaseMigrationTask {
 
 
             Cursor origincursor = DBManager.getInstance().getDatabase().query("origins",
-                    DbColumns.OriginColumns.columns, "swing_id = ? ",
+                    DbColumns.OriginColumns.COLUMNS, "swing_id = ? ",
                     new String[]{String.valueOf(old_swing_lid)}, null, null, null);
 
             dst.setImpact_azimuth(cursor.getDouble(cursor.getColumnIndex("impact_azimuth")));

@@ -246,10 +246,10 @@ public class DBManager {
 			// This assumes the converter returns at least one character; an empty result would
 			// make charAt(0) throw.
 			tmpPinyin = String.valueOf(PinyinConverter.getInstance()
-					.toPinyin(user.getLast_name()).toUpperCase().charAt(0));
+					.convertToPinyin(user.getLast_name()).toUpperCase().charAt(0));
 		} else if(!TextUtils.isEmpty(user.getFirst_name())){
 			tmpPinyin = String.valueOf(PinyinConverter.getInstance()
-					.toPinyin(user.getFirst_name()).toUpperCase().charAt(0));
+					.convertToPinyin(user.getFirst_name()).toUpperCase().charAt(0));
 		} else {
 			// With neither name set, the existing pinyin value on the user is left unchanged
 			// rather than reset to "#".
@@ -742,7 +742,7 @@ public class DBManager {
 	public List<Swing> getSwingsByDay(long user_id, long day_created, int swing_count, boolean only_not_delete) {
 		Calendar cd = Calendar.getInstance();
 		
-		long day = Long.valueOf(DateUtils.formatDay(day_created));
+		long day = Long.valueOf(DateUtils.formatCompactDate(day_created));
 		long from_hour = day * 100;
 		long to_hour = from_hour + 24;
 		return getSwingsByHourRange(user_id, from_hour, to_hour, swing_count, only_not_delete);
@@ -1299,7 +1299,7 @@ public class DBManager {
 		
 		Logger2.debug("week_date", "year= "+(week_date.getYear()+1900)+" =month= "+(week_date.getMonth()+1)+" =day= "+week_date.getDate());
 				
-		return BatSummaryManager.getInstance().getWeekNumber(user_id, time, use_session);
+		return BatSummaryManager.getInstance().countSwings(user_id, time, use_session);
 	}
 	
 	/**For SwingCountInfo**/
@@ -1477,7 +1477,7 @@ public class DBManager {
 		long time = System.currentTimeMillis();
 		newHistory.setClient_created(time);
 		// client_hour is given the formatted day key here, not a day*100+hour value.
-		newHistory.setClient_hour(Long.valueOf(DateUtils.formatDay(time)));
+		newHistory.setClient_hour(Long.valueOf(DateUtils.formatCompactDate(time)));
 		newHistory.setUser_id(UserManager.getInstance().getCurrentUserId());
 		newHistory.setPlan_id(planId);
 		newHistory.setSport_type(ShareTemplateHelper.getPrimarySportCode());
@@ -1496,7 +1496,7 @@ public class DBManager {
 				history.setPlanhistory_local_id(Long.valueOf(localId));
 				history.setUser_id(UserManager.getInstance().getCurrentUserId());
 				history.setDrill_id(drill.getId());
-				history.setDrill_status(CoachManager.DRILL_STATUS_DEFAULT);
+				history.setDrill_status(CoachManager.STATUS_NOT_STARTED);
 				history.setUpdated_at(System.currentTimeMillis());
 				saveDrillHistory(history);
 				
@@ -1722,7 +1722,7 @@ public class DBManager {
 		long localId = nonSensorTestHistoryDao.insert(nonSensorTestHistory);
 		if (localId > 0){
 			nonSensorTestHistory.set_id(Long.valueOf(localId));
-			CloudSyncManager.getInstance().uploadNonSensorTestHistory(nonSensorTestHistory);
+			CloudSyncManager.getInstance().uploadNonSensorTestReport(nonSensorTestHistory);
 		}
 		return localId;
 	}
