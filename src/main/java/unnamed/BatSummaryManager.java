@@ -94,7 +94,7 @@ public class BatSummaryManager implements DBManager.ClubLookup {
                 .where(SwingDao.Properties.Client_created.le(time))
                 .orderDesc(SwingDao.Properties.Client_hour);
 
-        // When lastId is 0 the call to a() is skipped. Otherwise lastId is multiplied by 200 in
+        // When lastId is 0 the call to limit() is skipped. Otherwise lastId is multiplied by 200 in
         // int arithmetic first.
         if (lastId != 0) {
             queryBuilder.limit(lastId * 200);
