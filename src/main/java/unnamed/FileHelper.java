@@ -257,4 +257,33 @@ public class FileHelper extends AlgoTrace {
         return ZeppApplication.getContext().getFilesDir().getAbsolutePath() + File.separator + dirName;
     }
 
+    /**
+     * Renames dir/oldName to dir/newName; true when the rename took place.
+     */
+    public static boolean renameFolder(String dir, String oldName, String newName) {
+        return renameFile(dir + File.separator + oldName, dir + File.separator + newName);
+    }
+
+    public static boolean renameFile(String from, String to) {
+        return new File(from).renameTo(new File(to));
+    }
+
+    public static boolean deleteFile(String path) {
+        return new File(path).delete();
+    }
+
+    /**
+     * Deletes a file, or a folder with everything in it.
+     */
+    public static void deletePath(String path) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deletePath(child.getAbsolutePath());
+            }
+        }
+        file.delete();
+    }
+
 }

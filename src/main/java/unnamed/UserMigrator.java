@@ -25,9 +25,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Copies users and their unsynced swings from the old local tables into the current DAO tables.
- * New row ids are recorded in the inherited collections, such as newPaths and newUserIds.
+ * New row ids are recorded in the inherited collections, such as renamedFolders and userIdsToDelete.
  */
 public class UserMigrator extends BaseMigrationTask {
 
@@ -58,10 +62,10 @@ public class UserMigrator extends BaseMigrationTask {
                 getAbsolutePath(),  "temp" + old_user_id, user_id + "");
         // The old id is mapped to the new folder path even when the rename failed. result is only
         // logged.
-        newPaths.put(old_user_id,
+        renamedFolders.put(old_user_id,
                 ZeppApplication.getContext().getFilesDir().
                         getAbsolutePath() + "/" + user_id);
-        newUserIds.add(user_id);
+        userIdsToDelete.add(user_id);
         // copy portrait
         File portrait_old = new File(ZeppApplication.getContext().getFilesDir().
                 getAbsolutePath() + File.separator + old_user_id + ".png");
@@ -203,7 +207,7 @@ public class UserMigrator extends BaseMigrationTask {
                     video.setVideo_full_path(new_path);
                     // The screenshot URL points to the video file under the old user id and old
                     // swing l_id, not the rewritten path.
-                    video.setScreenshot_url(VideoFileHelper.getVideoFile(String.valueOf(old_user_id), String.valueOf(old_swing_lid)).toString());
+                    video.setScreenshot_url(VideoClipUtil.getVideoFile(String.valueOf(old_user_id), String.valueOf(old_swing_lid)).toString());
 
                     video.setVideo_type(videocursor.getInt(videocursor.getColumnIndex("video_type")));
 
@@ -218,11 +222,11 @@ public class UserMigrator extends BaseMigrationTask {
                     video.setOrientation(videocursor.getInt(videocursor.getColumnIndex("orientation")));
 
                     long video_id = DBManager.getInstance().insertSwingVideo(video);
-                    newVideoIds.add(video_id);
+                    videoIds.add(video_id);
                     // The video feed uses type 11 and is keyed by generated_id and client_created,
                     // unlike the swing feed, which uses type 8 and the new swing id.
                     long video_feed_id = DBManager.getInstance().insertActionFeed(user.getGenerated_id(), 11, video.getClient_created());
-                    newFeedIds.add(video_feed_id);
+                    feedIds.add(video_feed_id);
 
                     Logger2.info(TAG, "insert video: swing id = %d, video id = %d ", old_swing_lid, video_id);
                 }
@@ -300,8 +304,8 @@ public class UserMigrator extends BaseMigrationTask {
             long swing_feed_id =  DBManager.getInstance().insertActionFeed(dst.getUser_id(), 8,
                     new_swing_lid);
 
-            newSwingIds.add(new_swing_lid);
-            newFeedIds.add(swing_feed_id);
+            originSwingIds.add(new_swing_lid);
+            feedIds.add(swing_feed_id);
 
             // add origin
             if(origincursor != null) {
@@ -313,7 +317,7 @@ public class UserMigrator extends BaseMigrationTask {
                     origin.setSwing_id(new_swing_lid);
                     origin.setOrigin(origincursor.getString(origincursor.getColumnIndex("origin")));
                     long origin_id = DBManager.getInstance().insertOrigins(origin);
-                    newOriginIds.add(origin_id);
+                    legacyIds.add(origin_id);
                 } else {
                     Logger2.info(TAG, "insert origin: not found; swing id = %d", old_swing_lid);
                 }
