@@ -6,6 +6,9 @@ import com.ixbetia.z3a.common.ZPApplication;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Stores the session cookie from responses so HeaderManager can send it on later requests.
  */

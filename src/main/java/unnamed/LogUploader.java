@@ -10,7 +10,10 @@ import com.ixbetia.z3a.common.net.request.SensorErrorLogRequest;
 import com.ixbetia.z3a.common.net.request.Zepp1TriggerRequest;
 import com.ixbetia.z3a.common.net.response.CommonResponse;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -48,7 +51,7 @@ public class LogUploader {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
         // Headers are added before the cookie interceptor sees the response, so a fresh cookie
         // applies from the next request on.
-        okHttpClientBuilder.a(new HeaderInterceptor()).a(new CookieInterceptor());
+        okHttpClientBuilder.addInterceptor(new HeaderInterceptor()).addInterceptor(new CookieInterceptor());
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
