@@ -919,7 +919,7 @@ public class CloudService {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onError(date);
+                                    callback.onFailure(date);
                                 }
                             }
                         });
@@ -1160,7 +1160,7 @@ public class CloudService {
                         e.printStackTrace();
                         if (null != callback) {
                             // The time passed is the moment of failure.
-                            callback.onError(System.currentTimeMillis());
+                            callback.onFailure(System.currentTimeMillis());
                         }
                     }
 
@@ -1198,7 +1198,7 @@ public class CloudService {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (null != callback) {
-                            callback.onError(System.currentTimeMillis());
+                            callback.onFailure(System.currentTimeMillis());
                         }
                     }
 

@@ -38,6 +38,16 @@ public abstract interface CompareChooseDaySwingInteractor
   /**
    * Both methods receive the id of the user the fetch was made for.
    */
+  /**
+   * Result of a cloud fetch: the time reached and whether more pages follow, or the time of a
+   * fetch that failed.
+   */
+  public interface Callback {
+    void onSuccess(long id, boolean noMoreItems);
+
+    void onFailure(long timestamp);
+  }
+
   public interface FetchCallback {
     void onItemsLoaded(long userId);
 

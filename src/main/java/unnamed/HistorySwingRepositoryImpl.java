@@ -76,7 +76,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                     public void onError(Throwable e) {
                         // Errors still report back with the current time, so the caller ends its
                         // loading state instead of waiting.
-                        callback.onFetched(System.currentTimeMillis());
+                        callback.onFailure(System.currentTimeMillis());
                         if (e != null) Logger2.info("historyevalreport", "historyevalreport reponse : " + e.getMessage());
                     }
 
@@ -156,10 +156,10 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                                     // A full page of 30 means more pages may exist; a shorter page
                                     // ends paging.
                                     boolean hasMore = reports.size() >= 30;
-                                    callback.onFetched(System.currentTimeMillis(), hasMore);
+                                    callback.onSuccess(System.currentTimeMillis(), hasMore);
 
                                 } else {
-                                    callback.onFetched(System.currentTimeMillis(), false);
+                                    callback.onSuccess(System.currentTimeMillis(), false);
                                 }
 
                             }
@@ -168,7 +168,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                             // the null case this line throws a NullPointerException before the
                             // callback is called.
                             Logger2.info("historyevalreport", "historyevalreport reponse : " + mResponse.getDebug_message());
-                            callback.onFetched(System.currentTimeMillis());
+                            callback.onFailure(System.currentTimeMillis());
                         }
 
 
@@ -274,7 +274,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onFetched(lastStartAt);
+                            callback.onFailure(lastStartAt);
                         }
                     }
 

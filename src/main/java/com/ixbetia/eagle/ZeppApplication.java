@@ -53,6 +53,7 @@ import unnamed.MediaItem;
 import unnamed.HeaderManager;
 import unnamed.LogUploader;
 import unnamed.LogApi;
+import unnamed.ApiProvider;
 import unnamed.ConfirmDialog;
 import unnamed.AppVersionInfo;
 import unnamed.Logger2;
@@ -447,6 +448,12 @@ public class ZeppApplication extends ZPApplication {
 
 
     protected AppComponent bthHelper;
+
+    /**
+     * Base url and user agent of the cloud clients, set by bthHelper.inject.
+     */
+    @javax.inject.Inject
+    public ApiProvider apiProvider;
 
     void initBthHelper() {
         bthHelper = AppComponent.Creator.create(this);

@@ -166,14 +166,14 @@ public class FetchSwingsResponse extends BaseResponse {
                     long tmpTime = System.currentTimeMillis();
                     // Hands back the last swing's time as the next cursor, or the current time
                     // when the page was empty, along with whether more may follow.
-                    callback.onFetched(swings.size() > 0 ? swings.get(
+                    callback.onSuccess(swings.size() > 0 ? swings.get(
                             swings.size() - 1).getClient_created() : tmpTime, has_more);
                 }
             }
         } else {
             // Failure reports since back so the caller can retry from the same point.
             if (callback != null)
-                callback.onFailed(since);
+                callback.onFailure(since);
         }
     }
 }
