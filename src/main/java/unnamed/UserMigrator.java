@@ -25,6 +25,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Copies users and their unsynced swings from the old local tables into the current DAO tables.
  * New row ids are recorded in the inherited collections, such as newPaths and newUserIds.
