@@ -60,6 +60,6 @@ public class AccountRepositoryImpl2 implements UserSyncRepository {
         // Action type 2 is recorded against the current user before the cloud sync starts, so it
         // is logged even if the sync fails; throws if no current user is set.
         DBManager.getInstance().insertActionFeed(UserManager.getInstance().getCurrentUser().getId(), 2, user.getId());
-        CloudService.getInstance().syncUser(user, callback);
+        CloudService.getInstance().updateUser(user, callback);
     }
 }

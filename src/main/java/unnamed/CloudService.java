@@ -678,7 +678,7 @@ public class CloudService {
                 });
     }
 
-    public void deleteSwings(List<Long> ids, long user_id, final SwingDeleteInteractor.SwingDeleteCallback callback) {
+    public void deleteSwings(List<Long> ids, long user_id, final HistoryDayReportAdapter.SwingDeleteCallback callback) {
         // Uses the active user's token even when user_id names a different user.
         String token = UserManager.getInstance().getActiveUser().getAuthentication_token();
         DeleteSwingRequest request = new DeleteSwingRequest(token, user_id, ids);

@@ -108,7 +108,7 @@ public class DashboardChildPresenter implements DashboardChildView {
                 } else {
                     originRequest = new FetchOriginRequest(swingData.swing.getS_id(), Long.valueOf(user.getGenerated_id()));
                 }
-                CloudService.getInstance().getRepository().fetchOrigin(originRequest)
+                CloudService.getInstance().getRepository().fetchOriginData(originRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<FetchOriginResponse>(){

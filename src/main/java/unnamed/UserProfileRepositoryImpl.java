@@ -159,7 +159,7 @@ public class UserProfileRepositoryImpl implements SubUserInvitationRepository {
 
     @Override
     public void deleteSubUserProfile(long subUserId) {
-        CloudService.getInstance().sendSubUserInvitation(subUserId, new SubUserInvitationCallback() {
+        CloudService.getInstance().sendInvitation(subUserId, new SubUserInvitationCallback() {
             @Override
             public void onSuccess(SubUserSendInvitationResponse response) {
                 // Only a status of 200 counts as success; any other status posts the generic
@@ -187,7 +187,7 @@ public class UserProfileRepositoryImpl implements SubUserInvitationRepository {
 
     @Override
     public void cancelInvitation(final long subUserId) {
-        CloudService.getInstance().fetchUserProfile(subUserId, new UserProfileRepository.UserProfileCallback() {
+        CloudService.getInstance().fetchProfileById(subUserId, new UserProfileRepository.UserProfileCallback() {
             @Override
             public void onSuccess(UserProfileResponse response) {
                 // Here the sub-user is found by generated id alone, not scoped to the current

@@ -275,7 +275,7 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 			// would find it null.
 			swipedView.close();
 
-			 CloudService.getInstance().getRepository().deleteClub(request)
+			 CloudService.getInstance().getRepository().removeUserBats(request)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<DeleteClubResponse>() {

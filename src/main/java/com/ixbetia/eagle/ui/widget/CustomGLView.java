@@ -278,7 +278,7 @@ public class CustomGLView extends FrameLayout {
         } else {
             request = new FetchOriginRequest(swing.getS_id(), swingUser.getGenerated_id());
         }
-        CloudService.getInstance().getRepository().fetchOrigin(request)
+        CloudService.getInstance().getRepository().fetchOriginData(request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FetchOriginResponse>() {
                     @Override

@@ -1052,7 +1052,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
             // The same timestamp and S3 key as the upload link this post to the stored file.
             PostSharingRequest request = new PostSharingRequest(uploadTimestamp, contentInput.getText().toString(), uploadPath, isPublic, type, 2);
-            CloudService.getInstance().getRepository().uploadSharing(request)
+            CloudService.getInstance().getRepository().postSharing(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<PostSharingResponse>() {

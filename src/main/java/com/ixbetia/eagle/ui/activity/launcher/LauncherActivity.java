@@ -290,7 +290,7 @@ public class LauncherActivity extends Activity {
                         //Need to get user id for new system
                         GetIdRequest request = new GetIdRequest(legacyUser.getAuthentication_token());
 
-                        return CloudService.getInstance().getRepository().getId(request).flatMap(new Func1<GetIdResponse, Observable<User>>() {
+                        return CloudService.getInstance().getRepository().getUserId(request).flatMap(new Func1<GetIdResponse, Observable<User>>() {
                             @Override
                             public Observable<User> call(GetIdResponse getIdResponse) {
                                 Logger2.log(TAG, "getId flatMap thread name=" + Thread.currentThread().getName());

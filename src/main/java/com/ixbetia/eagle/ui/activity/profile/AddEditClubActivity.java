@@ -643,7 +643,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 		request.setSubuser_generated_id(subUserGeneratedId);
 		// The result is observed on the io scheduler, so these callbacks run off the main thread
 		// and touch no views.
-		CloudService.getInstance().getRepository().addClub(request).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer() {
+		CloudService.getInstance().getRepository().addUserBats(request).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer() {
 			@Override public void onNext(Object o) {
 				AddClubResponse response = (AddClubResponse) o;
 				handleAddClubResponse(response);

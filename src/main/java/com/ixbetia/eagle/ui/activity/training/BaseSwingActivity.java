@@ -437,7 +437,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
                     // This runs only when neither local source knows the bat. A network error
                     // falls back to the default bat image.
-                    CloudService.getInstance().getApi().fetchModelSingleClub(currentSwing.getClub_type_1(),
+                    CloudService.getInstance().getRepository().getBatModel(currentSwing.getClub_type_1(),
                             Integer.valueOf(currentSwing.getClub_type_2()),
                             currentSwing.getMaker_id(), currentSwing.getModel_id())
                             .subscribeOn(Schedulers.io())
@@ -805,7 +805,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                         if (data.swing.getIs_favorite() != 1) {
                             data.swing.setIs_favorite(1);
                             DBManager.getInstance().updateSwing(data.swing);
-                            CloudService.getInstance().syncSwing(data.swing);
+                            CloudService.getInstance().updateSwingExtra(data.swing);
                         }
                         Logger2.info(logTag, "update swing l id %d favorite to %d", data.swing.getL_id(), data.swing.getIs_favorite());
                         return;
@@ -816,7 +816,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                 if (currentSwing.getIs_favorite() != 1) {
                     currentSwing.setIs_favorite(1);
                     DBManager.getInstance().updateSwing(currentSwing);
-                    CloudService.getInstance().syncSwing(currentSwing);
+                    CloudService.getInstance().updateSwingExtra(currentSwing);
                 }
                 Logger2.info(logTag, "update current swing %d favorite to %d", currentSwing.getL_id(), currentSwing.getIs_favorite());
             }
@@ -916,7 +916,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
         }
 
         DBManager.getInstance().updateSwing(currentSwing);
-        CloudService.getInstance().syncSwing(currentSwing);
+        CloudService.getInstance().updateSwingExtra(currentSwing);
 
     }
 

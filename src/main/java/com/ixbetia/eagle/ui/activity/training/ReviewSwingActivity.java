@@ -502,7 +502,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 				if (clubData != null) {
 					ImageLoader.with(this).load(clubData.getThumbnail_url()).into(review_swing_batImage);
 				} else {
-					CloudService.getInstance().getRepository().fetchModelList(swing.getClub_type_1(), swing.getClub_type_2(),
+					CloudService.getInstance().getRepository().getBatModel(swing.getClub_type_1(), swing.getClub_type_2(),
 																			 swing.getMaker_id(), swing.getModel_id())
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())

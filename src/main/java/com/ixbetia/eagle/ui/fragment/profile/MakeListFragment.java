@@ -89,7 +89,7 @@ public class MakeListFragment extends LoggingFragment2 {
             subTypeInteger = subType;
         }
 
-        CloudService.getInstance().getRepository().fetchMakeList(type, subTypeInteger)
+        CloudService.getInstance().getRepository().getBatMakers(type, subTypeInteger)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FetchMakeListResponse>() {

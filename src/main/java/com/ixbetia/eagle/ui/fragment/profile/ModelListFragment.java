@@ -93,7 +93,7 @@ public class ModelListFragment extends LoggingFragment2 {
             subTypeInteger = subType;
         }
 
-        CloudService.getInstance().getRepository().fetchModelList(type, subTypeInteger, makerId)
+        CloudService.getInstance().getRepository().getBatModels(type, subTypeInteger, makerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FetchModelListResponse>() {
