@@ -16,7 +16,7 @@ public class PlanHistoryRepositoryImpl implements PlanHistoryRepository {
     }
     @Override
     public void loadPlanHistory(int page) {
-        CloudSyncManager.getInstance().fetchPlanHistories(page, new PlanHistoryCallback<List<PlanHistory>>() {
+        CloudSyncManager.getInstance().syncPlanHistories(page, new PlanHistoryCallback<List<PlanHistory>>() {
             @Override
             public void onSuccess(List<PlanHistory> data) {
                 // A full page of 30 items means more may follow, and a shorter or null page ends
@@ -30,7 +30,7 @@ public class PlanHistoryRepositoryImpl implements PlanHistoryRepository {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 EventHub.getInstance().post(new PlanHistoryState(false, null,false));
             }
         });

@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements MainView {
             // success the refresh is posted through the handler so it runs on the main thread,
             // even if the list is empty.
             if (DBManager.getInstance().getCurrentPlanHistory() == null) {
-                CloudSyncManager.getInstance().fetchPlanHistories(1, new PlanHistoryCallback<List<PlanHistory>>() {
+                CloudSyncManager.getInstance().syncPlanHistories(1, new PlanHistoryCallback<List<PlanHistory>>() {
                     @Override
                     public void onSuccess(List<PlanHistory> planHistories) {
                         Logger2.info(tag4, "MainActivity onResume get current plan from server");
