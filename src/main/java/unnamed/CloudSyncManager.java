@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.ActionFeeds;
 import com.ixbetia.eagle.data.dao.DrillHistory;
@@ -332,7 +334,7 @@ public class CloudSyncManager {
                 Logger2.error(logTag, "getLastSeason network error");
                 // Posts a failed sync event so listeners are not left waiting; on a non-200
                 // response no event is posted at all.
-                EventDispatcher.getInstance().post(new SyncEvent(false, false));
+                EventBus.getDefault().post(new SyncEvent(false, false));
             }
 
             @Override
@@ -380,7 +382,7 @@ public class CloudSyncManager {
                         }
                     }
 
-                    EventDispatcher.getInstance().post(new SyncEvent(true, false));
+                    EventBus.getDefault().post(new SyncEvent(true, false));
                 }
             }
         });
@@ -492,7 +494,7 @@ public class CloudSyncManager {
                         DBManager.getInstance().deleteActionFeed(UserManager.getInstance().getUserId(), 81, s.get_id());
                     }
 
-                    EventDispatcher.getInstance().post(new SyncEvent(true, true));
+                    EventBus.getDefault().post(new SyncEvent(true, true));
                 } else if (af == null) {
                     DBManager.getInstance().insertActionFeed(UserManager.getInstance().getUserId(), 81, s.get_id());
                 }

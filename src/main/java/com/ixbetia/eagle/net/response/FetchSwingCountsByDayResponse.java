@@ -6,7 +6,7 @@ import com.ixbetia.eagle.data.dao.SwingCountInfo;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.NamedUpdateEvent;
 
 /**
@@ -58,10 +58,10 @@ public class FetchSwingCountsByDayResponse extends BaseResponse {
                         user_id);
             }
             // Success is posted even when nothing was saved or deleted.
-            EventDispatcher.getInstance().post(new NamedUpdateEvent(true, sinceDate,
+            EventBus.getDefault().post(new NamedUpdateEvent(true, sinceDate,
                     toDate, user_id));
         } else {
-            EventDispatcher.getInstance().post(new NamedUpdateEvent(false, sinceDate,
+            EventBus.getDefault().post(new NamedUpdateEvent(false, sinceDate,
                     toDate, user_id));
         }
     }

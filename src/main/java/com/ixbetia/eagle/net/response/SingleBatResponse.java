@@ -28,7 +28,7 @@ public class SingleBatResponse extends HistoryBaseBatResponse {
                     if (subBat != null) {
                         // Clubs are matched on maker, model and primary type, with 0 as the last
                         // key.
-                        Club club = DBManager.getInstance().getClubByMakerModelType(subBat.maker_id, subBat.model_id, subBat.primary_type, 0L);
+                        Club club = DBManager.getInstance().getClubByMakerModelTypes(subBat.maker_id, subBat.model_id, subBat.primary_type, 0L);
                         if (club == null) {
                             club = new Club();
                             club.setModel_id(subBat.model_id);
