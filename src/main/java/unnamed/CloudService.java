@@ -1220,11 +1220,11 @@ public class CloudService {
         request.filters = new LeaderBoardSummaryRequest.FiltersEntity();
         // Filters are read from preferences at call time, so the summary reflects the filter
         // settings current when the request is built.
-        request.filters.gender = FilterRepository.toGenderFilter(AppPreferences.getInstance().getFilterGender());
-        request.filters.age = FilterRepository.toAgeFilter(AppPreferences.getInstance().getFilterAge());
-        request.filters.location = FilterRepository.toLocationFilter(AppPreferences.getInstance().getFilterLocation());
-        request.filters.sport = FilterRepository.toSportFilter(AppPreferences.getInstance().getFilterSport());
-        request.filters.handed = FilterRepository.toHandedFilter(AppPreferences.getInstance().getFilterHanded());
+        request.filters.gender = FilterRepository.getGenderId(AppPreferences.getInstance().getFilterGender());
+        request.filters.age = FilterRepository.getAgeId(AppPreferences.getInstance().getFilterAge());
+        request.filters.location = FilterRepository.getLocationId(AppPreferences.getInstance().getFilterLocation());
+        request.filters.sport = FilterRepository.getSportId(AppPreferences.getInstance().getFilterSport());
+        request.filters.handed = FilterRepository.getHandedId(AppPreferences.getInstance().getFilterHanded());
 
         return repository.getLeaderboardSummary(request);
     }
@@ -1234,11 +1234,11 @@ public class CloudService {
         request.month_int = month_int;
         request.challenge_id = challenge_id;
         request.filters = new LeaderboardDetailRequest.FiltersEntity();
-        request.filters.gender = FilterRepository.toGenderFilter(AppPreferences.getInstance().getFilterGender());
-        request.filters.age = FilterRepository.toAgeFilter(AppPreferences.getInstance().getFilterAge());
-        request.filters.location = FilterRepository.toLocationFilter(AppPreferences.getInstance().getFilterLocation());
-        request.filters.sport = FilterRepository.toSportFilter(AppPreferences.getInstance().getFilterSport());
-        request.filters.handed = FilterRepository.toHandedFilter(AppPreferences.getInstance().getFilterHanded());
+        request.filters.gender = FilterRepository.getGenderId(AppPreferences.getInstance().getFilterGender());
+        request.filters.age = FilterRepository.getAgeId(AppPreferences.getInstance().getFilterAge());
+        request.filters.location = FilterRepository.getLocationId(AppPreferences.getInstance().getFilterLocation());
+        request.filters.sport = FilterRepository.getSportId(AppPreferences.getInstance().getFilterSport());
+        request.filters.handed = FilterRepository.getHandedId(AppPreferences.getInstance().getFilterHanded());
 
         return repository.getLeaderboardDetail(request);
     }
