@@ -163,9 +163,9 @@ public class CloudService {
         receiptObj.put("purchaseData",receipt);
         receiptObj.put("signature",signature);
         Logger2.debug(TAG,"recepit "+ receiptObj.toString());
-        // The app id gets the "Baseball" suffix, and the receipt travels as a JSON string holding
-        // both purchaseData and signature.
-        VerifyGooglePlayPurchasedStateRequest request = new VerifyGooglePlayPurchasedStateRequest(AppVersionInfo.appId+"Baseball", String.valueOf(proplayerId), receiptObj.toString());
+        // The device identifier gets the "Baseball" suffix, and the receipt travels as a JSON string
+        // holding both purchaseData and signature.
+        VerifyGooglePlayPurchasedStateRequest request = new VerifyGooglePlayPurchasedStateRequest(AppVersionInfo.deviceId+"Baseball", String.valueOf(proplayerId), receiptObj.toString());
         repository.verifyGooglePlayPurchase(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

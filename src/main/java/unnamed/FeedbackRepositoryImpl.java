@@ -36,7 +36,7 @@ public class FeedbackRepositoryImpl implements ProfileUpdateRepository {
         if (type == 1) {
             // The request is built on the calling thread, the network call runs on the io
             // scheduler, and the callback fires on the main thread.
-            apiService.addGame(new NewProRequest(AppVersionInfo.NAME_PREFIX + "Baseball", content))
+            apiService.addGame(new NewProRequest(AppVersionInfo.deviceId + "Baseball", content))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<FeedBackResponse>() {
@@ -77,7 +77,7 @@ public class FeedbackRepositoryImpl implements ProfileUpdateRepository {
         } else {//提交反馈
             // Feedback carries the same name prefix as the game request plus the package name, the
             // content and the extra text.
-            apiService.createFeedback(new FeedBackRequest(AppVersionInfo.NAME_PREFIX + "Baseball", packageName, content, extra))
+            apiService.createFeedback(new FeedBackRequest(AppVersionInfo.deviceId + "Baseball", packageName, content, extra))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<FeedBackResponse>() {

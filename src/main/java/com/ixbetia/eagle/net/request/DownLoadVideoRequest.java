@@ -22,7 +22,7 @@ public class DownLoadVideoRequest {
         DownLoadVideoRequest request = new DownLoadVideoRequest();
         String token = UserManager.getInstance().getCurrentUser().getAuthentication_token();
         // The identifier is the app version with "Baseball" appended.
-        String device_identifier = AppVersionInfo.version + "Baseball";
+        String device_identifier = AppVersionInfo.deviceId + "Baseball";
 
         // An empty token is left as null, not sent as an empty string.
         if (!TextUtils.isEmpty(token)) {

@@ -21,7 +21,7 @@ public class FetchInsightRequest extends BaseRequest {
     public Long insight_count;
 
     public FetchInsightRequest(long userId, Long date, long count) {
-        device_identifier = AppVersionInfo.version;
+        device_identifier = AppVersionInfo.deviceId;
 
         Long current_user_id = UserManager.getInstance().getCurrentUser().getId();
         // A sub-user id is set only for another user, and that user must be stored locally.

@@ -22,7 +22,7 @@ abstract class ProVideoBaseRequest {
     public ProVideoBaseRequest(String proId, int context) {
         // The device identifier is the app prefix with "Baseball" appended, the same form the
         // swing upload uses.
-        device_identifier = AppVersionInfo.prefix + "Baseball";
+        device_identifier = AppVersionInfo.deviceId + "Baseball";
         this.pro_package_id = proId;
         this.context = context;
     }

@@ -104,7 +104,7 @@ public class UploadSwingRequest extends BaseUploadSwingRequest{
      */
     public static UploadSwingRequest create(Swing swing) {
         return new UploadSwingRequest(swing, UserManager.getInstance().getCurrentUser()
-                .getAuthentication_token(), AppVersionInfo.prefix + "Baseball");
+                .getAuthentication_token(), AppVersionInfo.deviceId + "Baseball");
     }
     class BaseballSwingExtra {
         public double ball_exit_speed;
