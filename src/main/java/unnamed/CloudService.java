@@ -75,6 +75,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONObject;
 
 import rx.Observable;
@@ -160,9 +164,9 @@ public class CloudService {
         receiptObj.put("purchaseData",receipt);
         receiptObj.put("signature",signature);
         Logger2.debug(TAG,"recepit "+ receiptObj.toString());
-        // The app id gets the "Baseball" suffix, and the receipt travels as a JSON string holding
-        // both purchaseData and signature.
-        VerifyGooglePlayPurchasedStateRequest request = new VerifyGooglePlayPurchasedStateRequest(AppVersionInfo.appId+"Baseball", String.valueOf(proplayerId), receiptObj.toString());
+        // The device identifier gets the "Baseball" suffix, and the receipt travels as a JSON string
+        // holding both purchaseData and signature.
+        VerifyGooglePlayPurchasedStateRequest request = new VerifyGooglePlayPurchasedStateRequest(AppVersionInfo.deviceId+"Baseball", String.valueOf(proplayerId), receiptObj.toString());
         repository.verifyGooglePlayPurchase(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -675,7 +679,7 @@ public class CloudService {
                 });
     }
 
-    public void deleteSwings(List<Long> ids, long user_id, final SwingDeleteInteractor.SwingDeleteCallback callback) {
+    public void deleteSwings(List<Long> ids, long user_id, final HistoryDayReportAdapter.SwingDeleteCallback callback) {
         // Uses the active user's token even when user_id names a different user.
         String token = UserManager.getInstance().getActiveUser().getAuthentication_token();
         DeleteSwingRequest request = new DeleteSwingRequest(token, user_id, ids);
@@ -920,7 +924,7 @@ public class CloudService {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onError(date);
+                                    callback.onFailure(date);
                                 }
                             }
                         });
@@ -1161,7 +1165,7 @@ public class CloudService {
                         e.printStackTrace();
                         if (null != callback) {
                             // The time passed is the moment of failure.
-                            callback.onError(System.currentTimeMillis());
+                            callback.onFailure(System.currentTimeMillis());
                         }
                     }
 
@@ -1199,7 +1203,7 @@ public class CloudService {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (null != callback) {
-                            callback.onError(System.currentTimeMillis());
+                            callback.onFailure(System.currentTimeMillis());
                         }
                     }
 
@@ -1217,11 +1221,11 @@ public class CloudService {
         request.filters = new LeaderBoardSummaryRequest.FiltersEntity();
         // Filters are read from preferences at call time, so the summary reflects the filter
         // settings current when the request is built.
-        request.filters.gender = FilterRepository.toGenderFilter(AppPreferences.getInstance().getFilterGender());
-        request.filters.age = FilterRepository.toAgeFilter(AppPreferences.getInstance().getFilterAge());
-        request.filters.location = FilterRepository.toLocationFilter(AppPreferences.getInstance().getFilterLocation());
-        request.filters.sport = FilterRepository.toSportFilter(AppPreferences.getInstance().getFilterSport());
-        request.filters.handed = FilterRepository.toHandedFilter(AppPreferences.getInstance().getFilterHanded());
+        request.filters.gender = FilterRepository.getGenderId(AppPreferences.getInstance().getFilterGender());
+        request.filters.age = FilterRepository.getAgeId(AppPreferences.getInstance().getFilterAge());
+        request.filters.location = FilterRepository.getLocationId(AppPreferences.getInstance().getFilterLocation());
+        request.filters.sport = FilterRepository.getSportId(AppPreferences.getInstance().getFilterSport());
+        request.filters.handed = FilterRepository.getHandedId(AppPreferences.getInstance().getFilterHanded());
 
         return repository.getLeaderboardSummary(request);
     }
@@ -1231,11 +1235,11 @@ public class CloudService {
         request.month_int = month_int;
         request.challenge_id = challenge_id;
         request.filters = new LeaderboardDetailRequest.FiltersEntity();
-        request.filters.gender = FilterRepository.toGenderFilter(AppPreferences.getInstance().getFilterGender());
-        request.filters.age = FilterRepository.toAgeFilter(AppPreferences.getInstance().getFilterAge());
-        request.filters.location = FilterRepository.toLocationFilter(AppPreferences.getInstance().getFilterLocation());
-        request.filters.sport = FilterRepository.toSportFilter(AppPreferences.getInstance().getFilterSport());
-        request.filters.handed = FilterRepository.toHandedFilter(AppPreferences.getInstance().getFilterHanded());
+        request.filters.gender = FilterRepository.getGenderId(AppPreferences.getInstance().getFilterGender());
+        request.filters.age = FilterRepository.getAgeId(AppPreferences.getInstance().getFilterAge());
+        request.filters.location = FilterRepository.getLocationId(AppPreferences.getInstance().getFilterLocation());
+        request.filters.sport = FilterRepository.getSportId(AppPreferences.getInstance().getFilterSport());
+        request.filters.handed = FilterRepository.getHandedId(AppPreferences.getInstance().getFilterHanded());
 
         return repository.getLeaderboardDetail(request);
     }
