@@ -31,6 +31,13 @@ public class AlgoTrace {
      * @param path specified directory full path.
      * @return {@code true} if the path is a directory, otherwise {@code false}.
      */
+    /**
+     * Writes one line of the algorithm trace to the log.
+     */
+    public static void trace(String message) {
+        Logger2.logDebug(tag, message);
+    }
+
     public static boolean deletePath(String path) {
         return deleteDirectory(new File(path));
     }

@@ -35,13 +35,22 @@ public class BleUtils {
 
     private static String TAG = BleUtils.class.getSimpleName();
 
-    public static final java.util.UUID ZEPPBLE_REMOTE_SERVICE_UUID = java.util.UUID.fromString("");
-    public static final java.util.UUID ZEPPBLE_REMOTE_CHARACTERISTIC_UUID = java.util.UUID.fromString("");
-    public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID = java.util.UUID.fromString("");
-    public static final java.util.UUID ZEPPBLE_REMOTE_SERVICE_UUID_ALT = java.util.UUID.fromString("");
-    public static final java.util.UUID ZEPPBLE_REMOTE_CHARACTERISTIC_UUID_ALT = java.util.UUID.fromString("");
-    public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID_ALT = java.util.UUID.fromString("");
+    public static final java.util.UUID ZEPPBLE_REMOTE_SERVICE_UUID = uuidSetting("service", "");
+    public static final java.util.UUID ZEPPBLE_REMOTE_CHARACTERISTIC_UUID = uuidSetting("characteristic", "");
+    public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID = uuidSetting("descriptor", "");
+    public static final java.util.UUID ZEPPBLE_REMOTE_SERVICE_UUID_ALT = uuidSetting("service.alt", "");
+    public static final java.util.UUID ZEPPBLE_REMOTE_CHARACTERISTIC_UUID_ALT = uuidSetting("characteristic.alt", "");
+    public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID_ALT = uuidSetting("descriptor.alt", "");
 
+
+    /**
+     * The sensor's GATT UUIDs are settings, the system properties "sensor.ble.<name>"; the given
+     * value is the default, and an empty one gives null (no sensor matches).
+     */
+    private static java.util.UUID uuidSetting(String name, String value) {
+        value = System.getProperty("sensor.ble." + name, value);
+        return value.isEmpty() ? null : java.util.UUID.fromString(value);
+    }
 
     public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
@@ -144,12 +153,12 @@ public class BleUtils {
     }
 
     public static byte[] intToBytes(int val) {
-        byte[] byteArray = new byte[]{};
+        byte[] byteArray = ByteBuffer.allocate(4).order(ByteOrder.BIG_ENDIAN).putInt(val).array();
         return byteArray;
     }
 
     public static byte[] intToBytesBigEndian(int val) {
-        byte[] byteArray = new byte[]{};
+        byte[] byteArray = ByteBuffer.allocate(4).order(ByteOrder.BIG_ENDIAN).putInt(val).array();
         return byteArray;
     }
 
@@ -386,7 +395,7 @@ public class BleUtils {
     }
 
     public static boolean isMatchingAddress(String address) {
-        return address != null && address.toLowerCase().startsWith("");
+        return address != null && address.toLowerCase().startsWith(System.getProperty("sensor.classic.prefix", ""));
     }
 
     public static boolean isBeaconPacket(byte[] packet) {

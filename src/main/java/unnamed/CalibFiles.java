@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.ixbetia.BthManager;
-import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.z3a.common.ZPApplication;
 import com.ixbetia.platform.SensorType;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class CalibFiles {
      * Must run before getCalibFilePath or deleteCalibFile, which use filePath.
      */
     public static void init(){
-        Context ctx = ZeppApplication.getContext();
+        Context ctx = ZPApplication.getContext();
         baseDir = ctx.getFilesDir() + File.separator + "bth" + File.separator;
         filePath =baseDir + "baseballswingdetach_nonlinear.txt";
     }
@@ -45,7 +45,7 @@ public class CalibFiles {
             return filePath;
         }
 
-        boolean copyRet = AlgoTrace.copyAssetToFile("baseballswingdetach_nonlinear.txt", filePath);
+        boolean copyRet = AlgoTrace.copyAsset("baseballswingdetach_nonlinear.txt", filePath);
         if(copyRet)
             return filePath;
         else {

@@ -78,8 +78,8 @@ public class ConnHistoryManager {
     }
 
     public List<ConnHistory> queryAllByTime() {
-        List<ConnHistory> conn_history = BleController.getInstance().getDaoSession().getConnHistoryDao().queryBuilder().a(ConnHistoryDao.Properties.Time)
-                .a_5();
+        List<ConnHistory> conn_history = BleController.getInstance().getDaoSession().getConnHistoryDao().queryBuilder().orderDesc(ConnHistoryDao.Properties.Time)
+                .list();
         return conn_history;
     }
 
@@ -119,8 +119,8 @@ public class ConnHistoryManager {
     public ConnHistory findHistory(String address) {
         ConnHistory connHistory = null;
         try {
-            List<ConnHistory> conList = BleController.getInstance().getDaoSession().getConnHistoryDao().queryBuilder().a(ConnHistoryDao.Properties.Address.a(address))
-                    .a_5();
+            List<ConnHistory> conList = BleController.getInstance().getDaoSession().getConnHistoryDao().queryBuilder().where(ConnHistoryDao.Properties.Address.eq(address))
+                    .list();
             connHistory = (conList != null) && (conList.size() > 0) ? conList.get(0) : null;
         } catch (Exception e) {
 
@@ -157,7 +157,7 @@ public class ConnHistoryManager {
         boolean needCalibrate = false;
         ConnHistory connHistory = findHistory(address);
         if (connHistory != null) {
-            needCalibrate = !TimeUtils.isWithinOneDay(connHistory.getCalibration_time(), System.currentTimeMillis());
+            needCalibrate = !TimeUtils.isSameDay(connHistory.getCalibration_time(), System.currentTimeMillis());
         }
 
         return needCalibrate;

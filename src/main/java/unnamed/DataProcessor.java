@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.HandlerThread;
 import android.os.Message;
 
@@ -117,7 +118,7 @@ public class DataProcessor {
         // swingDataIndex is incremented in this log call, so the index logged is the one before
         // the increment. The later trace and the length check use the count after it.
         Logger2.debug(tag, (swingDataIndex++) + " ,,,, process practice sportdata online === " + BleUtils.bytesToHex(dataType, " "));
-        AlgoTrace.log("[BLUE] M2P_DATA_SWING(0x13) Index=" + swingDataIndex + ";");
+        AlgoTrace.trace("[BLUE] M2P_DATA_SWING(0x13) Index=" + swingDataIndex + ";");
 
         offset = offset + 1;
         rawBuffer.buffer.position(offset);
@@ -182,7 +183,7 @@ public class DataProcessor {
                 swingBuffer.reset();
                 msg.obj = new SportData(swingDetectTotal, systemTime, isOnline, realData, starFlag);
                 algorithmHandler.sendMessage(msg);
-                AlgoTrace.log("[BLUE] M2P_DATA_SWING(0x13) GET 50 packages, send to algorithm");
+                AlgoTrace.trace("[BLUE] M2P_DATA_SWING(0x13) GET 50 packages, send to algorithm");
             } else {
                 Logger2.debug(tag, "[processM2PDataSwing],,,, sportdata,,, has striking data, but app-sensor is initing, so we ingore this data");
             }
@@ -200,7 +201,7 @@ public class DataProcessor {
         // The decoder is reset so that compressed state from an unfinished earlier swing does not
         // leak into this one.
         SensorDecoder.getInstance().reset();
-        AlgoTrace.log("[BLUE] M2P_DATA_INFORMATION(0x16)");
+        AlgoTrace.trace("[BLUE] M2P_DATA_INFORMATION(0x16)");
 
         long curSwingTime = System.currentTimeMillis();
         // lastSwingTime > 0 skips the check for the very first header, since no swing came before
@@ -208,13 +209,13 @@ public class DataProcessor {
         if (swingDataIndex < swingDataLength && lastSwingTime > 0) {
             String msg = "[BLUE] [Error] Last swing receive less than 50 package and timeout = " + (curSwingTime - lastSwingTime) / 1.0 / 1000;
             if (curSwingTime - lastSwingTime > 10 * 1000) {
-                AlgoTrace.log(msg + "s > 10s");
+                AlgoTrace.trace(msg + "s > 10s");
             } else {
-                AlgoTrace.log(msg + "s <= 10s");
+                AlgoTrace.trace(msg + "s <= 10s");
             }
 
             //upload timeout drop action with sensor
-            BthManager.getInstance().getDataSaver().saveSwingDrop(lastSwingOnline ? 1 : 0, "squash", 2);
+            BthManager.getInstance().getDataSaver().onMessage(lastSwingOnline ? 1 : 0, "squash", 2);
             if (!lastSwingOnline) {
                 BthManager.getInstance().startSync();
             }
@@ -289,7 +290,7 @@ public class DataProcessor {
                 Logger2.debug(tag, "mTimerCheckSwing3D.schedule  mDataSwingIndex === " + swingDataIndex + " , mLastSwingOnline = " + lastSwingOnline);
                 if (swingDataIndex < swingDataLength) {
                     //upload timeout drop action with sensor
-                    BthManager.getInstance().getDataSaver().saveSwingDrop(lastSwingOnline ? 1 : 0, "timeout", 2);
+                    BthManager.getInstance().getDataSaver().onMessage(lastSwingOnline ? 1 : 0, "timeout", 2);
 
                     if (!lastSwingOnline) {
                         BthManager.getInstance().startSync();
@@ -377,10 +378,10 @@ public class DataProcessor {
                 }
                 break;
             case 40:
-                SportState.batteryLevel = BleUtils.bytesToFirstByte(data);
+                SportState.invalidValue = BleUtils.bytesToFirstByte(data);
                 SportState.batteryFlag = BleUtils.isSensorFrame(data);
                 //broadcast battery state
-                EventDispatcher.getInstance().post(new CountFlag(SportState.batteryLevel, SportState.batteryFlag));
+                EventBus.getDefault().post(new CountFlag(SportState.invalidValue, SportState.batteryFlag));
                 break;
         }
 
@@ -405,14 +406,14 @@ public class DataProcessor {
         Logger2.debug(tag, "0x12 data ==== " + BleUtils.bytesToHex(data, " "));
 
         if (addr == 54) {
-            SportState.sportType = data[0];
-            EventDispatcher.getInstance().post(new ByteWrapper(data[0]));
+            SportState.sampleRate = data[0];
+            EventBus.getDefault().post(new ByteWrapper(data[0]));
         } else if (addr == 38) {
             BleController.getInstance().finishInit();
         } else if (addr == 81) {//clear flash
 
             Logger2.debug(tag, "0x 12 clear flash ack result === " + BleUtils.bytesToHexNoSeparator(new byte[]{data[0]}));
-            EventDispatcher.getInstance().post(new ByteHolder(data[0]));
+            EventBus.getDefault().post(new ByteHolder(data[0]));
         }
 
     }
@@ -459,15 +460,15 @@ public class DataProcessor {
 
             // The offset maps sensor time onto phone time: now minus (power-on time plus the ms
             // counter). For example, 1000000 - (990000 + 4000) = 6000.
-            SportState.offlineTimeOffset = curSystemTime - (powerOnUnixTime + powerOnSystemMillions);
-            Logger2.debug(tag, ",,, read ram ack adding time for offlinedata ==== " + SportState.offlineTimeOffset);
+            SportState.offlineAddingTime = curSystemTime - (powerOnUnixTime + powerOnSystemMillions);
+            Logger2.debug(tag, ",,, read ram ack adding time for offlinedata ==== " + SportState.offlineAddingTime);
 
             /*******************battery**************************************/
             byte[] batteryVelatage = new byte[4];
             rawBuffer.buffer.position(20);
             rawBuffer.buffer.get(batteryVelatage, 0, 4);
 
-            SportState.batteryLevel = BleUtils.bytesToFirstByte(batteryVelatage);
+            SportState.invalidValue = BleUtils.bytesToFirstByte(batteryVelatage);
             SportState.batteryFlag = BleUtils.isSensorFrame(batteryVelatage);
             Logger2.debug(tag, ",,,, read ram ack  batteryVelatage ==== " + BleUtils.bytesToHex(batteryVelatage, " "));
 
@@ -491,14 +492,14 @@ public class DataProcessor {
             byte[] sportType = new byte[4];
             rawBuffer.buffer.position(76);
             rawBuffer.buffer.get(sportType, 0, 4);
-            SportState.sportType = sportType[0];
+            SportState.sampleRate = sportType[0];
             Logger2.debug(tag, ",,,, read ram ack  sportType ==== " + BleUtils.bytesToHex(sportType, " "));
 
             byte[] paramTotal = new byte[4];
             rawBuffer.buffer.position(96);
             rawBuffer.buffer.get(paramTotal, 0, 4);
-            SportState.errorLogCount = BleUtils.bytesToUnsignedInt(paramTotal);
-            Logger2.debug(tag, ",,,, read ram ack  sensor error log num ==== " + SportState.errorLogCount);
+            SportState.lastTimeMillis = BleUtils.bytesToUnsignedInt(paramTotal);
+            Logger2.debug(tag, ",,,, read ram ack  sensor error log num ==== " + SportState.lastTimeMillis);
 
             BleController.getInstance().startErrorLog();
             collectHighDeviceInfo();
@@ -765,7 +766,7 @@ public class DataProcessor {
             deviceInfo.content.manufacture.manufacture_time = BleUtils.bytesToUnsignedInt(manufacture_time);
 
         } else {
-            EventDispatcher.getInstance().post(new FloatArrayHolder(factors));
+            EventBus.getDefault().post(new FloatArrayHolder(factors));
         }
     }
 
@@ -912,7 +913,7 @@ public class DataProcessor {
         byte[] name = new byte[12];
         rawBuffer.buffer.get(name, 0, 12);
 
-        EventDispatcher.getInstance().post(new SpareMarker());
+        EventBus.getDefault().post(new SpareMarker());
 
         Logger2.debug(tag, " name ==== " + BleUtils.bytesToHex(name, " "));
     }
@@ -925,7 +926,7 @@ public class DataProcessor {
         byte[] fileType = new byte[4];
         rawBuffer.buffer.get(fileType, 0, 4);
 
-        EventDispatcher.getInstance().post(new FirmwareChangeEvent());
+        EventBus.getDefault().post(new FirmwareChangeEvent());
         Logger2.debug(tag, "file type ==== " + BleUtils.bytesToHex(fileType, " "));
     }
 
@@ -937,14 +938,14 @@ public class DataProcessor {
         byte[] errorCode = new byte[4];
         rawBuffer.buffer.get(errorCode, 0, 4);
 
-        EventDispatcher.getInstance().post(new AckParser(errorCode));
+        EventBus.getDefault().post(new AckParser(errorCode));
         Logger2.debug(tag, "error code ==== " + BleUtils.bytesToHex(errorCode, " "));
     }
 
     //type = 0x31  发送升级长度
     private void processFirmwareLength() {
         Logger2.debug(tag, "process m2p firmware length");
-        EventDispatcher.getInstance().post(new UnusedMarker());
+        EventBus.getDefault().post(new UnusedMarker());
     }
 
     //type = 0x32  firmware update packet
@@ -976,7 +977,7 @@ public class DataProcessor {
             BleController.getInstance().handleResponse((byte) 0x32);
         }
 
-        EventDispatcher.getInstance().post(new IntHolder(packetIndex));
+        EventBus.getDefault().post(new IntHolder(packetIndex));
     }
 
 
@@ -993,7 +994,7 @@ public class DataProcessor {
         boolean success = result[0] == 0x08 && result[1] == 0x0B && result[2] == 0x07 && result[3] == 0x0A;
 
         Logger2.debug(tag, "firmwareupdate loading result === " + BleUtils.bytesToHex(result, " "));
-        EventDispatcher.getInstance().post(new BooleanHolder(success));
+        EventBus.getDefault().post(new BooleanHolder(success));
     }
 
     //type = 0x98  Per conn
@@ -1032,12 +1033,12 @@ public class DataProcessor {
         int swingDetectTotal = BleUtils.bytesToInt(result);
 
         //如果swingId为空
-        if (BthManager.getInstance().getDisconnectHandler().getSwingId(swingDetectTotal) == null) {
-            BthManager.getInstance().getDisconnectHandler().createSwingId(swingDetectTotal);
+        if (BthManager.getInstance().getDisconnectHandler().findByTime(swingDetectTotal) == null) {
+            BthManager.getInstance().getDisconnectHandler().deleteBefore(swingDetectTotal);
         }
 
-        Logger2.info(tag, "processSwingStar swingDetectTotal = " + swingDetectTotal + ",,, swingId = " + BthManager.getInstance().getDisconnectHandler().getSwingId(swingDetectTotal));
-        EventDispatcher.getInstance().post(new LongHolder(swingDetectTotal));
+        Logger2.info(tag, "processSwingStar swingDetectTotal = " + swingDetectTotal + ",,, swingId = " + BthManager.getInstance().getDisconnectHandler().findByTime(swingDetectTotal));
+        EventBus.getDefault().post(new LongHolder(swingDetectTotal));
     }
 
     //把error log传给server

@@ -23,13 +23,13 @@ public class FirmwareUtils {
      */
     public static String getFirmwareDir() {
         String path = ZPApplication.getInstance().getFilesDir() + File.separator + "firmware" + File.separator;
-        AlgoTrace.createDir(path, false);
+        AlgoTrace.ensureDirectory(path, false);
         return path;
     }
 
     public static String getUpdateDir() {
         String path = getFirmwareDir() + "update" + File.separator;
-        AlgoTrace.createDir(path, false);
+        AlgoTrace.ensureDirectory(path, false);
         return path;
     }
 

@@ -19,4 +19,19 @@ public final class Logger {
     }
   }
 
+  public static void log(String tag, String format, Object... params) {
+    if (enabled && (level <= Log.DEBUG)) {
+      log(tag, format == null ? null : String.format(format, params));
+    }
+  }
+
+  // The call sites use these names for the same debug-level output.
+  public static void d(String tag, String format, Object... params) { log(tag, format, params); }
+  public static void debug(String tag, String format, Object... params) { log(tag, format, params); }
+  public static void i(String tag, String format, Object... params) { log(tag, format, params); }
+  public static void info(Object tag, String format, Object... params) { log(String.valueOf(tag), format, params); }
+  public static void w(String tag, String format, Object... params) { log(tag, format, params); }
+  public static void warn(String tag, String format, Object... params) { log(tag, format, params); }
+  public static void logError(String tag, String format, Object... params) { log(tag, format, params); }
+
 }

@@ -7,23 +7,23 @@ import java.nio.ByteOrder;
 
 /**
  * Byte buffer that switches between write mode and read mode on demand. The flipped field records
- * which mode mBuffer is in, so callers never call flip or compact themselves.
+ * which mode buffer is in, so callers never call flip or compact themselves.
  */
 public class PacketBuffer {
 
     private static final String tag = PacketBuffer.class.getSimpleName();
-    public ByteBuffer mBuffer;
+    public ByteBuffer buffer;
     private static int defaultCapacity = 1024;
 
     public PacketBuffer() {
-        mBuffer = ByteBuffer.allocate(defaultCapacity);
-        mBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer = ByteBuffer.allocate(defaultCapacity);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
         flipped = false;
     }
 
     public PacketBuffer(int capcacity) {
-        mBuffer = ByteBuffer.allocate(capcacity);
-        mBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer = ByteBuffer.allocate(capcacity);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
         flipped = false;
     }
 
@@ -33,7 +33,7 @@ public class PacketBuffer {
      */
     private void flipForRead() {
         if (!flipped) {
-            mBuffer.flip();
+            buffer.flip();
             flipped = true;
         }
     }
@@ -44,7 +44,7 @@ public class PacketBuffer {
      */
     private void compactForWrite() {
         if (flipped) {
-            mBuffer.compact();
+            buffer.compact();
             flipped = false;
         }
     }
@@ -56,14 +56,14 @@ public class PacketBuffer {
      * bytes not yet read.
      */
     public int available() {
-        return flipped ? mBuffer.remaining() : mBuffer.position();
+        return flipped ? buffer.remaining() : buffer.position();
     }
 
     /**
      * This is an absolute index read. It ignores the mode and does not move the position.
      */
     public byte byteAt(int index) {
-        return mBuffer.get(index);
+        return buffer.get(index);
     }
 
     /**
@@ -73,15 +73,15 @@ public class PacketBuffer {
     public byte[] readBytes(int size) {
         flipForRead();
         byte[] data = null;
-        if (mBuffer.remaining() == 0) {
+        if (buffer.remaining() == 0) {
             data = null;
         } else {
-            if (size > mBuffer.remaining()) {
-                data = new byte[mBuffer.remaining()];
+            if (size > buffer.remaining()) {
+                data = new byte[buffer.remaining()];
             } else {
                 data = new byte[size];
             }
-            mBuffer.get(data);
+            buffer.get(data);
         }
         return data;
     }
@@ -92,10 +92,10 @@ public class PacketBuffer {
      */
     public String toHexString(String separator) {
         flipForRead();
-        StringBuilder sb = new StringBuilder(mBuffer.limit() * 2);
+        StringBuilder sb = new StringBuilder(buffer.limit() * 2);
         byte b;
-        for (int i = 0; i < mBuffer.limit(); i++) {
-            b = mBuffer.get(i);
+        for (int i = 0; i < buffer.limit(); i++) {
+            b = buffer.get(i);
             sb.append(BleUtils.HEX_DIGITS[(b >> 4) & 0x0F]);
             sb.append(BleUtils.HEX_DIGITS[b & 0x0F]);
             sb.append(separator);
@@ -109,13 +109,13 @@ public class PacketBuffer {
      */
     public boolean appendBytes(byte[] data, int offset, int len) {
         compactForWrite();
-        if (mBuffer.remaining() < len) {
-            Logger2.info(tag, mBuffer.remaining() + " === remaining,,,,append(),,,, len ==== " + len);
-            mBuffer.clear();
+        if (buffer.remaining() < len) {
+            Logger2.info(tag, buffer.remaining() + " === remaining,,,,append(),,,, len ==== " + len);
+            buffer.clear();
             BleController.getInstance().completeInitStep();
             return false;
         } else {
-            mBuffer.put(data, offset, len);
+            buffer.put(data, offset, len);
         }
         return true;
     }
@@ -125,7 +125,7 @@ public class PacketBuffer {
     }
 
     public void reset() {
-        mBuffer.clear();
+        buffer.clear();
         flipped = false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.BthManager;
 import com.ixbetia.ble.event.BleCalibrationEvent;
 import com.ixbetia.platform.CalibInfo;
@@ -74,12 +75,12 @@ public class SensorCalibrator implements SportDataListener {
 
             CalibInfo info = calibrator.getCalibInfo(CalibFiles.getSensorType());
             AlgoSettings.getInstance().setCalibInfo(info);
-            EventDispatcher.getInstance().post(new BleCalibrationEvent(BleCalibrationEvent.CALIBRATION_RESULT.SUCCESS));
+            EventBus.getDefault().post(new BleCalibrationEvent(BleCalibrationEvent.CALIBRATION_RESULT.SUCCESS));
             Logger2.info(TAG, "docali result successful trigger === " + result);
         } else if(ret == CalibState.FAILED){
             result = 3;
             calibRaw = calibrator.getCalibRawResult(CalibFiles.getSensorType());
-            EventDispatcher.getInstance().post(new BleCalibrationEvent(BleCalibrationEvent.CALIBRATION_RESULT.FAIL));
+            EventBus.getDefault().post(new BleCalibrationEvent(BleCalibrationEvent.CALIBRATION_RESULT.FAIL));
             Logger2.info(TAG, "docali result fail");
         } else if(ret == CalibState.CALIBRATING) {
             Logger2.info(TAG, "docali ingggg");
@@ -87,7 +88,7 @@ public class SensorCalibrator implements SportDataListener {
         }else if(ret == CalibState.UNSTABLE){
             result = 2;
             calibRaw = calibrator.getCalibRawResult(CalibFiles.getSensorType());
-            EventDispatcher.getInstance().post(new BleCalibrationEvent(BleCalibrationEvent.CALIBRATION_RESULT.FAIL));
+            EventBus.getDefault().post(new BleCalibrationEvent(BleCalibrationEvent.CALIBRATION_RESULT.FAIL));
         }else{
             Logger2.info(TAG, "docali elseeeee!!!!");
             result = Integer.MAX_VALUE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.ixbetia.BthManager;
 import com.ixbetia.ble.event.SensorResetEvent;
 import com.ixbetia.platform.CalibRawResult;
@@ -159,27 +160,27 @@ public class SensorResetter implements SportEventListener {
                                 ((float)factorContext.getLGyroOffsets().getZ())
                 };
 
-                EventDispatcher.getInstance().post(new SensorResetEvent(SensorResetEvent.Reset_Result.SUCCESS, resetType, context2));
+                EventBus.getDefault().post(new SensorResetEvent(SensorResetEvent.Reset_Result.SUCCESS, resetType, context2));
                 // Result codes sent to the device: 11 success, 15 wrong posture, 13 failed, 12
                 // unstable.
                 result = 11;
             }else {
-                EventDispatcher.getInstance().post(new SensorResetEvent(SensorResetEvent.Reset_Result.SUCCESS, resetType, null));
+                EventBus.getDefault().post(new SensorResetEvent(SensorResetEvent.Reset_Result.SUCCESS, resetType, null));
                 result = 11;
             }
 
         } else if(ret == CalibState.WRONGPOSTURE) {
             result = 15;
             rawResult = calibrator.getCalibRawResult(CalibFiles.getSensorType());
-            EventDispatcher.getInstance().post(new SensorResetEvent(SensorResetEvent.Reset_Result.WRONG_POSTURE, resetType, null));
+            EventBus.getDefault().post(new SensorResetEvent(SensorResetEvent.Reset_Result.WRONG_POSTURE, resetType, null));
         } else if(ret == CalibState.FAILED){
             result = 13;
             rawResult = calibrator.getCalibRawResult(CalibFiles.getSensorType());
-            EventDispatcher.getInstance().post(new SensorResetEvent(SensorResetEvent.Reset_Result.FAIL, resetType, null));
+            EventBus.getDefault().post(new SensorResetEvent(SensorResetEvent.Reset_Result.FAIL, resetType, null));
         } else if(ret == CalibState.UNSTABLE){
             result = 12;
             rawResult = calibrator.getCalibRawResult(CalibFiles.getSensorType());
-            EventDispatcher.getInstance().post(new SensorResetEvent(SensorResetEvent.Reset_Result.FAIL, resetType, null));
+            EventBus.getDefault().post(new SensorResetEvent(SensorResetEvent.Reset_Result.FAIL, resetType, null));
         }
 
         Logger2.info(TAG, rawResult + " === calibraw result,,, reset sensor,,, trigger === " + result);

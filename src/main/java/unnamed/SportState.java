@@ -46,6 +46,10 @@ public class SportState {
     public static float positionX = 0.0F;
     public static float positionY = 0.0F;
     public static float positionZ = 0.0F;
+    public static boolean batteryFlag = false;
+    public static int signalLevel = 0;
+    public static boolean isInBackground = false;
+    public static String macAddress;
 
     /**
      * Returns true only when deviceMode is 0x02 or 0x03. Its default of 0x03 makes this true.
@@ -100,7 +104,7 @@ public class SportState {
         offlineAddingTime = 0;
         onlineAddingTime = 0;
         syncing = false;
-        BleUtils.useDefaultSensorData(new float[24]);
+        BleUtils.applySensorConfig(new float[24]);
         deviceAddress = null;
     }
 }

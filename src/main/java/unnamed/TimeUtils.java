@@ -52,4 +52,18 @@ public class TimeUtils {
         return b;
     }
 
+    /**
+     * The local wall-clock time of an instant, as if it were UTC (the sensor keeps local time).
+     */
+    public static long getLocalTimeMillis(long time) {
+        return time - (stripZoneOffset(time) - time);
+    }
+
+    /**
+     * What to add to a local wall-clock time read from the sensor to get the instant again.
+     */
+    public static long getAddingTime(long time) {
+        return stripZoneOffset(time) - time;
+    }
+
 }

@@ -16,14 +16,13 @@ import unnamed.ConnHistoryManager;
 import unnamed.ConnectionInfo;
 import unnamed.FlashListener;
 import unnamed.Logger;
-import unnamed.SensorConfig;
 import unnamed.SensorConnectManager;
 import unnamed.SensorConnectionManager;
 import unnamed.SportDataListener;
 import unnamed.SportEventListener;
 import unnamed.SportState;
 import unnamed.StatusCallback;
-import unnamed.bwe;
+import de.greenrobot.event.EventBus;
 
 /**
  * Routes each call to the classic or the BLE stack by bthType; while bthType is NONE, queries
@@ -118,7 +117,7 @@ public class BthManager {
         if (!TextUtils.isEmpty(address)) {
             // An empty or null address does nothing: no CONNECTING event is posted and bthType is
             // left unchanged.
-            bwe.a().c(new ConnectionInfo(address, ConnState.CONNECTING));
+            EventBus.getDefault().post(new ConnectionInfo(address, ConnState.CONNECTING));
             SensorConnectManager.getInstance().reset();
             // A matching address selects the classic stack; any other goes to BLE.
             boolean nextZepp1Address = BleUtils.isMatchingAddress(address);
@@ -215,7 +214,7 @@ public class BthManager {
         } else {
             bthType = BthType.BLE;
         }
-        SensorConfig.getInstance().clearSensorConfig();
+        ResourceUtil.getInstance().resetBthType();
 
         // paused is cleared here; sendByte is what sets it.
         SportState.paused = false;
@@ -224,7 +223,7 @@ public class BthManager {
                 SensorConnectManager.getInstance().getNickname(address),
                 System.currentTimeMillis());
 
-        bwe.a().c(new ConnectionInfo(address, ConnState.CONNECTED));
+        EventBus.getDefault().post(new ConnectionInfo(address, ConnState.CONNECTED));
         // Throws NullPointerException if no listener has been set.
         BthManager.getInstance().getListener().onSyncStart();
         BleStateManager.getInstance().setConnected(true);
@@ -236,9 +235,9 @@ public class BthManager {
      */
     public void onDisconnected2(String address) {
         Logger.info(tag, "onDisconnected() address === " + address);
-        SensorConfig.getInstance().clearSensorConfig();
+        ResourceUtil.getInstance().resetBthType();
         bthType = BthType.NONE;
-        bwe.a().c(new ConnectionInfo(address, ConnState.DISCONNECTED));
+        EventBus.getDefault().post(new ConnectionInfo(address, ConnState.DISCONNECTED));
         // As in onConnected2, a listener must be set or this throws.
         BthManager.getInstance().getListener().release();
         AlgoSettings.getInstance().resetSession();

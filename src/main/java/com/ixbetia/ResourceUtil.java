@@ -2,7 +2,7 @@ package com.ixbetia;
 
 import com.ixbetia.ble.R;
 
-import unnamed.SensorPrefs;
+import unnamed.BleUtils;
 
 public class ResourceUtil
 {
@@ -53,7 +53,7 @@ public class ResourceUtil
         else {
             // With no live connection, the last stored sensor decides the type; anything not
             // classic counts as BLE.
-            this.bthType = (SensorPrefs.isClassicSensor(SensorPrefs.getLastSensor()) ? BthManager.BthType.CLASSIC : BthManager.BthType.BLE);
+            this.bthType = (BleUtils.isMatchingAddress(BleUtils.getLastConnectedAddress()) ? BthManager.BthType.CLASSIC : BthManager.BthType.BLE);
         }
         return this.bthType;
     }

@@ -47,7 +47,7 @@ import unnamed.Logger2;
 import unnamed.PacketTypes;
 import unnamed.SensorConnectManager;
 import unnamed.SportState;
-import unnamed.bwe;
+import de.greenrobot.event.EventBus;
 
 public class BleController {
 
@@ -123,7 +123,7 @@ public class BleController {
                     }
                     // Listeners get a CmdEvent for every dropped command, including ones dropped
                     // during init.
-                    bwe.a().c(new CmdEvent(cmd.type, cmd.address));
+                    EventBus.getDefault().post(new CmdEvent(cmd.type, cmd.address));
                 } else {
                     Logger2.d(tag, "no blecmd!!!");
                 }
@@ -471,7 +471,7 @@ public class BleController {
             } else if (initStep == Init_Step._05_MODIFY_CONN && bleCmd.type == ((byte) 0x88)) {
                 startReadSensorMode();
             }
-            BthManager.getInstance().getDataSaver().recordCommand("0x" +
+            BthManager.getInstance().getDataSaver().onResult("0x" +
                     BleUtils.bytesToHexNoSeparator(new byte[] { bleCmd.type }), 2);
         }
     }
@@ -735,7 +735,7 @@ public class BleController {
         // command.
         if (fileLen <= 0) {
             Logger2.d(tag, "sendFirmwareLength(),,, firmware length is error. length === " + firmwareLength);
-            bwe.a().c(new CmdEvent((byte) 0x21));
+            EventBus.getDefault().post(new CmdEvent((byte) 0x21));
         } else {
             // firmware length, byte 8~11.
             byte[] lenBytes = BleUtils.intToBytes(fileLen);
@@ -821,7 +821,7 @@ public class BleController {
         firmwareLength = getFirmwareLength();
         if (firmwareLength <= 0) {
             Logger2.d(tag, "transferFirmwarePackage() firmware length is error. length === " + firmwareLength);
-            bwe.a().c(new CmdEvent((byte) 0x21));
+            EventBus.getDefault().post(new CmdEvent((byte) 0x21));
             return;
         }
 
@@ -1055,7 +1055,7 @@ public class BleController {
 
         Logger2.i(tag, "offlinedata [updateOfflineSwing3DProgress] progress = %d / %d = %d",
                 swing3dProgress, swing3dTotal, progress);
-        bwe.a().c(new BleOfflineDataEvent(
+        EventBus.getDefault().post(new BleOfflineDataEvent(
                 BleOfflineDataEvent.OFFLINE_EVENT_MESSAGE.OFFLINE_EVENT_UPDATE_PROGRESS,
                 FlashContent.SWING_3D, progress));
     }
@@ -1073,7 +1073,7 @@ public class BleController {
 
         Logger2.i(tag, "offlinedata [updateTrackingProgress] progress = %d / %d = %d",
                 trackingProgress, trackingTotal, progress);
-        bwe.a().c(new BleOfflineDataEvent(
+        EventBus.getDefault().post(new BleOfflineDataEvent(
                 BleOfflineDataEvent.OFFLINE_EVENT_MESSAGE.OFFLINE_EVENT_UPDATE_PROGRESS,
                 FlashContent.FLASH_CONTENT_TRACKING, progress)
         );
@@ -1188,9 +1188,9 @@ public class BleController {
                 byte[] data = intent.getByteArrayExtra("com.ixbetia.ble.EXTRA_DATA");
                 sensorDataHandler.preProcess(data);
             } else if ("com.ixbetia.ble.ACTION_GATT_ERROR".equals(action)){
-                BthManager.getInstance().getDataSaver().recordError(2);
+                BthManager.getInstance().getDataSaver().onError(2);
                 BleTracker.trackGattError();
-                bwe.a().c(new ConnectionInfo(null, ConnState.ERROR));
+                EventBus.getDefault().post(new ConnectionInfo(null, ConnState.ERROR));
                 resetConnectionState();
             }
         }

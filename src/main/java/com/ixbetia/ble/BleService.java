@@ -81,17 +81,17 @@ public class BleService extends Service {
                 // Discovery can repeat on the same connection, so leftovers from an earlier pass
                 // are dropped first.
                 pendingDescriptors.clear();
-                UUID serviceUUID = BleUtils.serviceUuid;
-                UUID writeCharacterUUID = BleUtils.writeCharacteristicUuid;
+                UUID serviceUUID = BleUtils.ZEPPBLE_REMOTE_SERVICE_UUID;
+                UUID writeCharacterUUID = BleUtils.ZEPPBLE_REMOTE_CHARACTERISTIC_UUID;
                 BluetoothGattService service = bluetoothGatt.getService(serviceUUID);
-                UUID readCharacterUUID = BleUtils.readCharacteristicUuid;
+                UUID readCharacterUUID = BleUtils.ZEPPBLE_REMOTE_DESCRIPTOR_UUID;
                 // If the primary service is absent, the fallback service and its characteristic
                 // UUIDs are used together, never mixed with the primary ones.
                 if (service == null) {
-                    serviceUUID = BleUtils.fallbackServiceUuid;
+                    serviceUUID = BleUtils.ZEPPBLE_REMOTE_SERVICE_UUID_ALT;
                     service = bluetoothGatt.getService(serviceUUID);
-                    writeCharacterUUID = BleUtils.fallbackWriteCharacteristicUuid;
-                    readCharacterUUID = BleUtils.fallbackReadCharacteristicUuid;
+                    writeCharacterUUID = BleUtils.ZEPPBLE_REMOTE_CHARACTERISTIC_UUID_ALT;
+                    readCharacterUUID = BleUtils.ZEPPBLE_REMOTE_DESCRIPTOR_UUID_ALT;
                 }
                 if(service != null) {
                     Logger2.log(logTag, "onServiceDiscovered   status is success  character size === " + service.getCharacteristics().size());
@@ -277,7 +277,7 @@ public class BleService extends Service {
             broadcastAction("com.ixbetia.ble.ACTION_GATT_ERROR");
             return false;
         }
-        BthManager.getInstance().getDataSaver().setMode(2);
+        BthManager.getInstance().getDataSaver().onCode(2);
         // autoConnect is false: connect directly once, rather than waiting in the background for
         // the device to appear.
         bluetoothGatt = device.connectGatt(this, false, gattCallback);

@@ -63,7 +63,7 @@ import unnamed.FirmwareUpdateStore;
 import unnamed.SwingInfo;
 import unnamed.LogUploader;
 import unnamed.Logger2;
-import unnamed.EventCenter;
+import de.greenrobot.event.EventBus;
 
 public class BluetoothConnController implements Runnable {
 
@@ -401,8 +401,8 @@ public class BluetoothConnController implements Runnable {
                 connectRetry = 0;
                 connecting = false;
                 connected = false;
-                EventCenter.getInstance().post(new ConnectionInfo(targetAddress, ConnState.ERROR));
-                BthManager.getInstance().getDataSaver().end(1);
+                EventBus.getDefault().post(new ConnectionInfo(targetAddress, ConnState.ERROR));
+                BthManager.getInstance().getDataSaver().onError(1);
                 break;
             case 15:
                 Logger2.debug(TAG, "MESSAGE_WRITE_BLUETOOTH_WRONG");
@@ -602,7 +602,7 @@ public class BluetoothConnController implements Runnable {
             public void run() {
                 Logger2.info(TAG_OTA, "check iap_success =" + iap_success.get());
                 if (!iap_success.get()) {
-                    EventCenter.getInstance().post(new ClassicUpdateShutDownEvent(ClassicUpdateShutDownEvent.ShutDownType.FAILED));
+                    EventBus.getDefault().post(new ClassicUpdateShutDownEvent(ClassicUpdateShutDownEvent.ShutDownType.FAILED));
                 }
                 iap_success.set(false);
             }
@@ -734,7 +734,7 @@ public class BluetoothConnController implements Runnable {
             public void run() {
                 boolean success = transfer_start_success.get();
                 Logger2.info(TAG_OTA, "check start_transfer success=" + success);
-                EventCenter.getInstance().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_START_TRANSFER_RESULT, success ? -1 : -2));
+                EventBus.getDefault().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_START_TRANSFER_RESULT, success ? -1 : -2));
             }
         }, 1000L * 60);
     }
@@ -801,7 +801,7 @@ public class BluetoothConnController implements Runnable {
                     boolean success = transfer_success.get();
                     Logger2.info(TAG_OTA, "check timerCheckLast success=" + success);
                     if (!success) {
-                        EventCenter.getInstance().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_TRANSFER_FINISH, -2));
+                        EventBus.getDefault().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_TRANSFER_FINISH, -2));
                     }
                 }
             }, 3000L);
@@ -810,7 +810,7 @@ public class BluetoothConnController implements Runnable {
 
     boolean sendFirmwarePacket(byte[] package_data, int packIndex, byte checksum_tmp, short frame_len_tmp) {
         if (!connected) {
-            EventCenter.getInstance().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_TRANSFER_FINISH, -2));
+            EventBus.getDefault().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_TRANSFER_FINISH, -2));
             return false;
         }
         try {
@@ -826,7 +826,7 @@ public class BluetoothConnController implements Runnable {
             percentage = 0;
         }
 
-        EventCenter.getInstance().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_UPDATE_TRANSFER_PROGRESS, percentage));
+        EventBus.getDefault().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_UPDATE_TRANSFER_PROGRESS, percentage));
         Logger2.info(TAG_OTA, "[bth_api_upgrade_device] progress=" + percentage + ", pack index=" + packIndex + ",checksum=" + checksum_tmp + ",length=" + frame_len_tmp);
         byte[] sendData = new byte[168];
 
@@ -1280,7 +1280,7 @@ public class BluetoothConnController implements Runnable {
                     }
                     retry_command = 0;
                     pending_command = 0;
-                    EventCenter.getInstance().post(new TypedEvent(BthManager.BthType.CLASSIC, (byte) 3));
+                    EventBus.getDefault().post(new TypedEvent(BthManager.BthType.CLASSIC, (byte) 3));
                 }
                 break;
             case 4:
@@ -1331,7 +1331,7 @@ public class BluetoothConnController implements Runnable {
                 break;
             }
             if (bth_state != Init_step.init_finished) {
-                BthManager.getInstance().getDataSaver().record("0x" + BleUtils.bytesToHexNoSeparator(new byte[]{pending_command}), 1);
+                BthManager.getInstance().getDataSaver().onResult("0x" + BleUtils.bytesToHexNoSeparator(new byte[]{pending_command}), 1);
             }
             retCode = 1;
         }
@@ -1719,7 +1719,7 @@ public class BluetoothConnController implements Runnable {
         }
 
         Logger2.debugFormat(TAG, "offlinedata [updateOfflineSwing3DProgress] progress = %d / %d = %d", OfflineDataActivity.syncedCount, swing_cnt_flash, percentage);
-        EventCenter.getInstance().post(new BleOfflineDataEvent(BleOfflineDataEvent.OFFLINE_EVENT_MESSAGE.OFFLINE_EVENT_UPDATE_PROGRESS, FlashContent.SWING_3D, percentage));
+        EventBus.getDefault().post(new BleOfflineDataEvent(BleOfflineDataEvent.OFFLINE_EVENT_MESSAGE.OFFLINE_EVENT_UPDATE_PROGRESS, FlashContent.SWING_3D, percentage));
 
         if (percentage == 100) {
             swing_cnt_flash = 0;
@@ -1730,7 +1730,7 @@ public class BluetoothConnController implements Runnable {
             ClassicBtManager.getInstance().setClearingFlash(false);
             if (ClassicBtManager.getInstance().isClearingFlash()) {
                 ClassicBtManager.getInstance().setSwingOnline(false);
-                EventCenter.getInstance().post(new ByteHolder((byte) 2));
+                EventBus.getDefault().post(new ByteHolder((byte) 2));
 
                 PerfTracer.end();
             }
@@ -1880,7 +1880,7 @@ public class BluetoothConnController implements Runnable {
                             if (PacketTypes.isSportTypeValid(BthManager.getInstance().getDeviceType(), (byte) value)) {
                                 sensorState.sport_type = value;
                                 sportTypeValue = sensorState.sport_type;
-                                EventCenter.getInstance().post(new ByteWrapper((byte) value));
+                                EventBus.getDefault().post(new ByteWrapper((byte) value));
                             }
                             if (!isInited) {
                                 bth_state = Init_step.init_step_set_conf_online_finished;
@@ -1972,7 +1972,7 @@ public class BluetoothConnController implements Runnable {
                             ClassicBtManager.getInstance().setClearingFlash(false);
                             if (ClassicBtManager.getInstance().isClearingFlash()) {
                                 ClassicBtManager.getInstance().setSwingOnline(false);
-                                EventCenter.getInstance().post(new ByteHolder((byte) 2));
+                                EventBus.getDefault().post(new ByteHolder((byte) 2));
                                 PerfTracer.end();
                                 break;
                             }
@@ -2017,7 +2017,7 @@ public class BluetoothConnController implements Runnable {
                         }
                         if (calib_value[0] == caliParams.accPlusX && calib_value[1] == caliParams.accPlusY
                                 && calib_value[2] == caliParams.accPlusZ) {
-                            EventCenter.getInstance().post(new EnabledFlag(true));
+                            EventBus.getDefault().post(new EnabledFlag(true));
                             break;
                         }
                         Logger2.debug(TAG, "write cali param fail");
@@ -2028,7 +2028,7 @@ public class BluetoothConnController implements Runnable {
                         }
                         calibration_retry = 0;
                         pending_command = 0;
-                        EventCenter.getInstance().post(new EnabledFlag(false));
+                        EventBus.getDefault().post(new EnabledFlag(false));
                         break;
                     }
                     if (caliResult == -1) {
@@ -2076,7 +2076,7 @@ public class BluetoothConnController implements Runnable {
                     mTimerCheckSwing3D.cancel();
                 }
                 if (mPackageCntForSwing < 100 && lastSwingInfoTime > 0L) {
-                    BthManager.getInstance().getDataSaver().recordResult(isSwingOnline ? 1 : 0, "squash", 1);
+                    BthManager.getInstance().getDataSaver().onMessage(isSwingOnline ? 1 : 0, "squash", 1);
                     if (!isSwingOnline) {
                         BthManager.getInstance().onSwingLost();
                     }
@@ -2092,7 +2092,7 @@ public class BluetoothConnController implements Runnable {
                     public void run() {
                         Logger2.verbose(TAG, "mTimerCheckSwing3D.schedule  mPackageCntForSwing = " + mPackageCntForSwing);
                         if (mPackageCntForSwing < 100) {
-                            BthManager.getInstance().getDataSaver().recordResult(isSwingOnline ? 1 : 0, "timeout", 1);
+                            BthManager.getInstance().getDataSaver().onMessage(isSwingOnline ? 1 : 0, "timeout", 1);
                             if (!isSwingOnline) {
                                 BthManager.getInstance().onSwingLost();
                             }
@@ -2148,7 +2148,7 @@ public class BluetoothConnController implements Runnable {
                         Byte.valueOf(error), Integer.valueOf(length)));
                 if (length == 0) {
                     if (SportState.connected) {
-                        EventCenter.getInstance().post(new FirmwareUpdateEvent());
+                        EventBus.getDefault().post(new FirmwareUpdateEvent());
                         break;
                     }
                     BthManager.getInstance().onConnected2(deviceAddress);
@@ -2181,7 +2181,7 @@ public class BluetoothConnController implements Runnable {
                         sensorStateBytes[1] = SensorThresholds.firmwareMajor;
                         sensorStateBytes[2] = SensorThresholds.firmwareMinor;
                         sensorStateBytes[3] = SensorThresholds.firmwarePatch;
-                        EventCenter.getInstance().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_TRANSFER_FINISH,
+                        EventBus.getDefault().post(new ClassicUpdateTransferEvent(ClassicUpdateTransferEvent.TransferType.FIRMWARE_TRANSFER_FINISH,
                                 success ? -1 : -2));
                         readCaliParam();
                     }
@@ -2207,14 +2207,14 @@ public class BluetoothConnController implements Runnable {
                     synchronized (shutdown_success) {
                         shutdown_success.set(true);
                     }
-                    EventCenter.getInstance().post(new ClassicUpdateShutDownEvent(ClassicUpdateShutDownEvent.ShutDownType.SUCCESS));
+                    EventBus.getDefault().post(new ClassicUpdateShutDownEvent(ClassicUpdateShutDownEvent.ShutDownType.SUCCESS));
                     shutdownTimer.cancel();
                     break;
                 }
                 synchronized (shutdown_success) {
                     shutdown_success.set(false);
                 }
-                EventCenter.getInstance().post(new ClassicUpdateShutDownEvent(ClassicUpdateShutDownEvent.ShutDownType.FAILED));
+                EventBus.getDefault().post(new ClassicUpdateShutDownEvent(ClassicUpdateShutDownEvent.ShutDownType.FAILED));
                 shutdownTimer.cancel();
                 break;
             }
@@ -2499,7 +2499,7 @@ public class BluetoothConnController implements Runnable {
         } else {
             bthConnection.connect(device);
         }
-        BthManager.getInstance().getDataSaver().begin(1);
+        BthManager.getInstance().getDataSaver().onCode(1);
     }
 
     private void disconnectTo(String address) {
