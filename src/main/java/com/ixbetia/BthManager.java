@@ -16,7 +16,6 @@ import unnamed.ConnHistoryManager;
 import unnamed.ConnectionInfo;
 import unnamed.FlashListener;
 import unnamed.Logger;
-import unnamed.SensorConfig;
 import unnamed.SensorConnectManager;
 import unnamed.SensorConnectionManager;
 import unnamed.SportDataListener;
@@ -215,7 +214,7 @@ public class BthManager {
         } else {
             bthType = BthType.BLE;
         }
-        SensorConfig.getInstance().clearSensorConfig();
+        ResourceUtil.getInstance().resetBthType();
 
         // paused is cleared here; sendByte is what sets it.
         SportState.paused = false;
@@ -236,7 +235,7 @@ public class BthManager {
      */
     public void onDisconnected2(String address) {
         Logger.info(tag, "onDisconnected() address === " + address);
-        SensorConfig.getInstance().clearSensorConfig();
+        ResourceUtil.getInstance().resetBthType();
         bthType = BthType.NONE;
         EventBus.getDefault().post(new ConnectionInfo(address, ConnState.DISCONNECTED));
         // As in onConnected2, a listener must be set or this throws.

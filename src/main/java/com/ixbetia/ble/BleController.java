@@ -471,7 +471,7 @@ public class BleController {
             } else if (initStep == Init_Step._05_MODIFY_CONN && bleCmd.type == ((byte) 0x88)) {
                 startReadSensorMode();
             }
-            BthManager.getInstance().getDataSaver().recordCommand("0x" +
+            BthManager.getInstance().getDataSaver().onResult("0x" +
                     BleUtils.bytesToHexNoSeparator(new byte[] { bleCmd.type }), 2);
         }
     }
@@ -1188,7 +1188,7 @@ public class BleController {
                 byte[] data = intent.getByteArrayExtra("com.ixbetia.ble.EXTRA_DATA");
                 sensorDataHandler.preProcess(data);
             } else if ("com.ixbetia.ble.ACTION_GATT_ERROR".equals(action)){
-                BthManager.getInstance().getDataSaver().recordError(2);
+                BthManager.getInstance().getDataSaver().onError(2);
                 BleTracker.trackGattError();
                 EventBus.getDefault().post(new ConnectionInfo(null, ConnState.ERROR));
                 resetConnectionState();
