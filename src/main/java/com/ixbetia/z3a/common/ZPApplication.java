@@ -3,6 +3,7 @@ package com.ixbetia.z3a.common;
 import android.app.Application;
 import android.content.Context;
 
+import unnamed.FeatureToggle;
 import unnamed.MediaItem;
 
 /**
@@ -21,6 +22,11 @@ public abstract class ZPApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        // A version code other than the one stored at the last start means the app was updated.
+        if (FeatureToggle.getInstance().isVersionChanged()) {
+            onNewVersion();
+            FeatureToggle.getInstance().saveVersionCode();
+        }
     }
 
     /** Called from onCreate on the first start after the app was installed or updated. */
