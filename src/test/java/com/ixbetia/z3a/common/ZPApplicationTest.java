@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.FeatureToggle;
 import unnamed.FontCache;
 import unnamed.LoadingDialog;
 import unnamed.MediaItem;
@@ -67,5 +68,16 @@ public class ZPApplicationTest {
         assertEquals("Saving", dialog.getMessageView().getText().toString());
         dialog.dismiss();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void preferencesKeepAValue() {
+        FeatureToggle toggle = FeatureToggle.getInstance();
+        toggle.setVoiceConfig(false);
+        toggle.markFirstInstallDone();
+
+        assertFalse(toggle.isVoiceConfig());
+        assertFalse(toggle.isFirstInstall());
+        assertFalse(toggle.isVersionChanged());
     }
 }
