@@ -13,7 +13,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ui.activity.base.AdvertisementActivity;
 
 import unnamed.AppPreferences;
-import unnamed.SensorConfig;
+import com.ixbetia.ResourceUtil;
 
 /**
  * 连接传感器弹出框
@@ -47,7 +47,7 @@ public class ConnectSensorDialog extends Dialog implements View.OnClickListener 
         View mLayout = View.inflate(context, R.layout.activity_connectsensor, null);
         sensorIcon = (ImageView) mLayout.findViewById(R.id.iv_sensorIcon);
         tipMessage = (TextView) mLayout.findViewById(R.id.tv_tipMessage);
-        sensorIcon.setImageResource(SensorConfig.getInstance().getSensorIconRes());
+        sensorIcon.setImageResource(ResourceUtil.getInstance().getManageSensorIcon());
         mLayout.findViewById(R.id.btn_top).setOnClickListener(this);
         mLayout.findViewById(R.id.btn_bottom).setOnClickListener(this);
         tipMessage.setText(message);
