@@ -542,4 +542,29 @@ public class ActivityLauncher {
     ((Activity) ctx).overridePendingTransition(com.ixbetia.ble.R.anim.alpha_in, R.anim.alpha_out);
   }
 
+
+  // The screens call these launchers by other names too.
+  public static void startBalanceActivity(Context ctx, BalanceHitClubBean.ChallengesEntity entity) {
+    openChallengePlay(ctx, entity);
+  }
+
+  public static void startBalanceActivity(Context ctx, BalanceHitClubBean.AchievementsEntity entity) {
+    openAchievementPlay(ctx, entity);
+  }
+
+  public static void startClubSelect(Context context) {
+    openBatList(context);
+  }
+
+  public static void openClubList(Context context) {
+    openBatList(context);
+  }
+
+  public static void openUserPage(Context context, int contextName, User user) {
+    openHistory(context, contextName, user);
+  }
+
+  public static void openUserSwitcher(Context context, User user, boolean isContainReq) {
+    openSubUserList(context, user, isContainReq);
+  }
 }

@@ -685,4 +685,18 @@ public class AppPreferences {
         editor.putBoolean(ZeppApplication.getContext().getString(R.string.pref_accept_gdpr), accept);
         editor.commit();
     }
+
+    // The swing screen calls the favourite (star) tooltip flag its swing step, and the balance
+    // screen stores an achievement's start as its session time.
+    public boolean isSwingStepShown() {
+        return isStarTooltipShown();
+    }
+
+    public void setSwingStepShown() {
+        markStarTooltipShown();
+    }
+
+    public void saveAchievementStartTime(int achievementId, long time) {
+        setSessionTime(achievementId, time);
+    }
 }

@@ -439,4 +439,21 @@ public class AppVersionInfo {
         configuration.setLocale(targetLocale);
         return context.createConfigurationContext(configuration).getString(id, args);
     }
+
+    // The call sites use these names for isAppInForeground and releaseView.
+    public static boolean isAppOnForeground(Context context) {
+        return isAppInForeground(context);
+    }
+
+    public static void releaseViews(View view) {
+        releaseView(view);
+    }
+
+    public static void recycle(View view) {
+        releaseView(view);
+    }
+
+    public static void unbindViews(View view) {
+        releaseView(view);
+    }
 }

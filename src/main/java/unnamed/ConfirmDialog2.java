@@ -144,4 +144,20 @@ public class ConfirmDialog2 extends Dialog {
     public void hideTopButton(){
         topButton.setVisibility(View.GONE);
     }
+
+    // The call sites use these names for the members above: the message is the content text, the
+    // positive (confirm) button is the top one and the negative (cancel) button the bottom one.
+    public void setMessage(int resId) { setContentRes(resId); }
+    public void setMessage(CharSequence text) { setContentText(text); }
+    public TextView getMessageView() { return getContentView(); }
+    public void setPositiveText(int resId) { setTopButtonRes(resId); }
+    public void setPositiveText(String text) { setTopButtonText(text); }
+    public void setNegativeText(int resId) { setBottomButtonRes(resId); }
+    public void setNegativeText(String text) { setBottomButtonText(text); }
+    public void setCancelText(int resId) { setBottomButtonRes(resId); }
+    public void setPositiveListener(View.OnClickListener listener) { setTopButtonListener(listener); }
+    public void setPositiveClickListener(View.OnClickListener listener) { setTopButtonListener(listener); }
+    public void setConfirmListener(View.OnClickListener listener) { setTopButtonListener(listener); }
+    public void setNegativeListener(View.OnClickListener listener) { setBottomButtonListener(listener); }
+    public void setCancelListener(View.OnClickListener listener) { setBottomButtonListener(listener); }
 }

@@ -523,4 +523,13 @@ public class DateUtils {
 
         return result;
     }
+
+    // The call sites use these names for the two methods above.
+    public static String formatWithDayOffset(Date originalDate, int offset, String newFormat) {
+        return formatDateOffset(originalDate, offset, newFormat);
+    }
+
+    public static boolean isLeapYear(int year) {
+        return isLeapYear2(year);
+    }
 }

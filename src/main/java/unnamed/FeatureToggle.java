@@ -97,4 +97,13 @@ public class FeatureToggle {
         editor.putString(key, value).apply();
     }
 
+
+    // The dashboard screen calls the graphic index its chart mode.
+    public int getChartMode() {
+        return getDashboardGraphicIndex();
+    }
+
+    public void setChartMode(int mode) {
+        setDashboardGraphicIndex(mode);
+    }
 }

@@ -173,4 +173,8 @@ public class UiTextUtil {
     public static String getStringById(int id) {
         return ZeppApplication.getContext().getString(id);
     }
+
+    public static String getDisplayName(User user) {
+        return getUserDisplayName(user);
+    }
 }

@@ -98,9 +98,9 @@ public class UserAvatarPicker {
                             PermissionManager.getInstance(context).requestPermissions(context,
                                     ZeppApplication.getContext().getString(R.string.s_use_storage_with_zepp),
                                     ZeppApplication.getContext().getString(R.string.s_allow_the_zepp_app_to_store_data),
-                                    new PermissionManager.OnGrantedListener() {
+                                    new PermissionManager.PermissionGrantCallback() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onAllGranted() {
 
                                             // The base name is fixed here, and the cleanup in
                                             // captureImage looks for files that contain this name.
@@ -125,9 +125,9 @@ public class UserAvatarPicker {
                             PermissionManager.getInstance(context).requestPermissions(context,
                                     ZeppApplication.getContext().getString(R.string.s_use_storage_with_zepp),
                                     ZeppApplication.getContext().getString(R.string.s_allow_the_zepp_app_to_store_data),
-                                    new PermissionManager.OnGrantedListener() {
+                                    new PermissionManager.PermissionGrantCallback() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onAllGranted() {
                                             pickFromGallery();
                                             dialog.dismiss();
                                         }

@@ -487,6 +487,15 @@ public class ZeppApplication extends ZPApplication {
         return bthHelper;
     }
 
+    // The screens ask for the component under these names.
+    public AppComponent getAppComponent() {
+        return bthHelper;
+    }
+
+    public AppComponent getZeppComponent() {
+        return bthHelper;
+    }
+
     /**
      * The API object is created lazily on first use and registered once. It is created again after
      * releaseWxApi(). This is not synchronised, so calls from several threads can create it twice.

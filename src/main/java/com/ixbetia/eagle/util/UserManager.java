@@ -24,7 +24,7 @@ import unnamed.Logger2;
  * Holds the signed-in user, the sub user, the current club and the user settings for the running app session.
  */
 public class UserManager {
-    public Club mainClub;
+    public Club selectedClub;
     private User subUser;
 
     private User currentUser;
