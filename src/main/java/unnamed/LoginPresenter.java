@@ -122,7 +122,7 @@ public class LoginPresenter implements ActivityPresenter {
 	public void onStop() {
 		// Registers this presenter on the event bus only if it is not already registered, so
 		// calling this more than once does not register it twice.
-		if (!EventBus.getDefault().a_3(this)) {
+		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
 	}
