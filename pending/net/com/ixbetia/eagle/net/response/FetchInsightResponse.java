@@ -1,0 +1,43 @@
+package com.ixbetia.eagle.net.response;
+
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Insight;
+
+import java.util.List;
+
+import unnamed.CompareChooseDaySwingInteractor;
+
+/**
+ * Weekly insights before the asked date, newest first.
+ */
+public class FetchInsightResponse extends BaseResponse {
+
+    public List<Insight> insights;
+
+    /**
+     * On status 200 the weeks not yet stored are saved; the callback gets the oldest week
+     * received, or lastStartAt when none came, and whether the page was the last one.
+     */
+    public void handleInsightResponse(FetchInsightResponse response, CompareChooseDaySwingInteractor.Callback callback, long lastStartAt) {
+        if (response.getStatus() != 200) {
+            if (callback != null) {
+                callback.onFailure(lastStartAt);
+            }
+            return;
+        }
+        long last = lastStartAt;
+        if (response.insights != null) {
+            for (Insight insight : response.insights) {
+                if (DBManager.getInstance().getInsightByMonday(String.valueOf(insight.getMonday())) == null) {
+                    DBManager.getInstance().saveInsight(insight);
+                }
+                if (insight.getMonday() != null) {
+                    last = insight.getMonday();
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(last, response.insights == null || response.insights.size() < 30);
+        }
+    }
+}
