@@ -50,6 +50,10 @@ public class SportState {
     public static int signalLevel = 0;
     public static boolean isInBackground = false;
     public static String macAddress;
+    public static float accPlusX, accPlusY, accPlusZ;
+    public static float accMultiX, accMultiY, accMultiZ;
+    public static float accDriftX, accDriftY, accDriftZ;
+    public static float gyroDriftX, gyroDriftY, gyroDriftZ;
 
     /**
      * Returns true only when deviceMode is 0x02 or 0x03. Its default of 0x03 makes this true.

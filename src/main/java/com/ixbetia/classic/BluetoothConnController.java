@@ -19,8 +19,6 @@ import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.event.BleOfflineDataEvent;
 import com.ixbetia.ble.event.ClassicUpdateShutDownEvent;
 import com.ixbetia.ble.event.ClassicUpdateTransferEvent;
-import com.ixbetia.ble.ui.activity.OfflineDataActivity;
-import com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity;
 import com.ixbetia.z3a.common.entity.bth.SensorIndentityData;
 import com.ixbetia.z3a.common.entity.bth.SensorStateData;
 import com.ixbetia.z3a.common.net.request.Zepp1TriggerInfo;
@@ -46,7 +44,7 @@ import unnamed.OfflineDataHandler;
 import unnamed.SportData;
 import unnamed.ByteWrapper;
 import unnamed.ByteHolder;
-import unnamed.TypedEvent;
+import unnamed.BthCommand;
 import unnamed.ConnectionInfo;
 import unnamed.FirmwareUpdateEvent;
 import unnamed.EnabledFlag;
@@ -1280,7 +1278,7 @@ public class BluetoothConnController implements Runnable {
                     }
                     retry_command = 0;
                     pending_command = 0;
-                    EventBus.getDefault().post(new TypedEvent(BthManager.BthType.CLASSIC, (byte) 3));
+                    EventBus.getDefault().post(new BthCommand(BthManager.BthType.CLASSIC, (byte) 3));
                 }
                 break;
             case 4:
@@ -1707,25 +1705,30 @@ public class BluetoothConnController implements Runnable {
     }
 
     /**
+     * Swings synced so far in this offline sync.
+     */
+    static int syncedCount = 0;
+
+    /**
      * Updates the progress of offline swing syncing.
      */
     public void updateOfflineSwing3DProgress() {
         int percentage;
-        OfflineDataActivity.syncedCount++;
-        if (OfflineDataActivity.syncedCount >= swing_cnt_flash) {
+        syncedCount++;
+        if (syncedCount >= swing_cnt_flash) {
             percentage = 100;
         } else {
-            percentage = OfflineDataActivity.syncedCount * 100 / swing_cnt_flash;
+            percentage = syncedCount * 100 / swing_cnt_flash;
         }
 
-        Logger2.debugFormat(TAG, "offlinedata [updateOfflineSwing3DProgress] progress = %d / %d = %d", OfflineDataActivity.syncedCount, swing_cnt_flash, percentage);
+        Logger2.debugFormat(TAG, "offlinedata [updateOfflineSwing3DProgress] progress = %d / %d = %d", syncedCount, swing_cnt_flash, percentage);
         EventBus.getDefault().post(new BleOfflineDataEvent(BleOfflineDataEvent.OFFLINE_EVENT_MESSAGE.OFFLINE_EVENT_UPDATE_PROGRESS, FlashContent.SWING_3D, percentage));
 
         if (percentage == 100) {
             swing_cnt_flash = 0;
             synced_swing_cnt_flash = 0;
             sensorState.swing_cnt = 0;
-            OfflineDataActivity.syncedCount = 0;
+            syncedCount = 0;
 
             ClassicBtManager.getInstance().setClearingFlash(false);
             if (ClassicBtManager.getInstance().isClearingFlash()) {
@@ -1943,7 +1946,7 @@ public class BluetoothConnController implements Runnable {
                 sensor_type = 3;
                 Logger2.debug(TAG, "offlinedata sensor_type");
                 mPackageCntForSwing++;
-                myBuffer.put(payload, 2, 160);
+                myBuffer.appendBytes(payload, 2, 160);
                 Logger2.debug(TAG, "offlinedata mPackageCntForSwing= " + mPackageCntForSwing);
                 if (mPackageCntForSwing == 100) {
                     PerfTracer.start();
@@ -2045,7 +2048,7 @@ public class BluetoothConnController implements Runnable {
                 if (addr == 40) {
                     Logger2.debug(TAG, "[parseOneBTHDataPackage][calidebug]get one package, data type: DATA_DUMP_RAM  addr == BATTERY_CYC");
                     byte stateResult = getSensorState(payload, payload_len);
-                    LogUploader.getInstance().upload(triggerRequest, 0);
+                    LogUploader.getInstance().uploadZepp1Trigger(triggerRequest, 0);
                     if (stateResult == 1) {
                         Logger2.debug(TAG, "[parseOneBTHDataPackage]read Sensor State succeed");
                         if (!isInited) {
@@ -2078,7 +2081,7 @@ public class BluetoothConnController implements Runnable {
                 if (mPackageCntForSwing < 100 && lastSwingInfoTime > 0L) {
                     BthManager.getInstance().getDataSaver().onMessage(isSwingOnline ? 1 : 0, "squash", 1);
                     if (!isSwingOnline) {
-                        BthManager.getInstance().onSwingLost();
+                        BthManager.getInstance().startSync();
                     }
                 }
                 lastSwingInfoTime = System.currentTimeMillis();
@@ -2094,7 +2097,7 @@ public class BluetoothConnController implements Runnable {
                         if (mPackageCntForSwing < 100) {
                             BthManager.getInstance().getDataSaver().onMessage(isSwingOnline ? 1 : 0, "timeout", 1);
                             if (!isSwingOnline) {
-                                BthManager.getInstance().onSwingLost();
+                                BthManager.getInstance().startSync();
                             }
                         }
                     }
@@ -2104,7 +2107,7 @@ public class BluetoothConnController implements Runnable {
                 Logger2.debug(TAG, "offlinedata CALI_DATA");
                 Logger2.info(TAG, "[parseOneBTHDataPackage] Cali_Data " + BleUtils.bytesToHex(payload, " "));
                 PacketBuffer caliBuffer = new PacketBuffer();
-                caliBuffer.put(payload, 2, 160);
+                caliBuffer.appendBytes(payload, 2, 160);
                 byte[] caliData = new byte[160];
                 ((Buffer) caliBuffer.buffer).position(0);
                 caliBuffer.buffer.get(caliData, 0, 160);
@@ -2153,7 +2156,8 @@ public class BluetoothConnController implements Runnable {
                     }
                     BthManager.getInstance().onConnected2(deviceAddress);
                     SportState.deviceMode = 1;
-                    Intent intent = new Intent(context, ReUpdateFirmwareActivity.class);
+                    // Named, not linked: the sensor screens come into the build separately.
+                    Intent intent = new Intent().setClassName(context, "com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     break;

@@ -32,7 +32,7 @@ public class BthBaseActivity extends FragmentActivity {
 	private int retryCount = 0;
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
@@ -119,7 +119,7 @@ public class BthBaseActivity extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		// Closes the screen when the Bluetooth listener is unavailable.
-		if (!BthManager.getInstance().getListener().isAvailable()) {
+		if (!BthManager.getInstance().getListener().isActive()) {
 			finish();
 		} else {
 			Logger2.debug(tag,"BaseBleLog sIsInBackground= " + SportState.isInBackground);
@@ -131,7 +131,7 @@ public class BthBaseActivity extends FragmentActivity {
 			// so that subclasses show CONNECTING instead of DISCONNECTED.
 			if (SportState.isInBackground) {
 				reconnectPending = false;
-				String address = BleUtils.getSavedAddress();
+				String address = BleUtils.getLastConnectedAddress();
 				// A saved address that does not match is checked after 7 s; otherwise the next
 				// sensor address is checked after 100 ms.
 				if (!TextUtils.isEmpty(address) && !BleUtils.isMatchingAddress(address)) {
@@ -164,7 +164,7 @@ public class BthBaseActivity extends FragmentActivity {
         EventBus.getDefault().unregister(this);
 		// Releases the connection only when the whole app left the foreground, not on a switch
 		// between screens of the app.
-		if (!AppVersionInfo.isAppOnForeground(this)) {
+		if (!AppVersionInfo.isAppInForeground(this)) {
             Logger2.info(tag,"onStop  go to Background!!!!");
 			SensorConnectionManager.getInstance().pause();
 			BthManager.getInstance().disconnect();

@@ -19,12 +19,13 @@ import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 import com.ixbetia.ble.event.BleOfflineDataEvent;
 
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
+
 import unnamed.AppConfig;
 import unnamed.ByteHolder;
 import unnamed.ClassicBtManager;
 import unnamed.ConfirmDialog2;
 import unnamed.ConnectionInfo;
-import unnamed.DialogCallback;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -33,7 +34,7 @@ import unnamed.NameValidator;
 import unnamed.OfflineDataDialog;
 import unnamed.OfflineSyncSettings;
 import unnamed.PercentProgressDialog;
-import unnamed.SensorOperateEvent;
+import unnamed.BthCommand;
 import unnamed.TimestampFlag;
 
 /**
@@ -137,7 +138,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 		if (initialSyncMode != ModeConstants.modeTwo) {
 			NameValidator.validate(this);
 		}
-		BthManager.getInstance().getDisconnectHandler().removeTag(OfflineDataActivity.class.getSimpleName());
+		BthManager.getInstance().getDisconnectHandler().removeAddress(OfflineDataActivity.class.getSimpleName());
 	}
 
 	public void onEventMainThread(final BleOfflineDataEvent event) {
@@ -175,7 +176,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 		}
 	}
 
-	public void onEventMainThread(final SensorOperateEvent event) {
+	public void onEventMainThread(final BthCommand event) {
 		// Only code 3 counts as a sensor failure. Other values are ignored.
 		if (event.first == 3) {
 			showSensorError();
@@ -334,12 +335,12 @@ public class OfflineDataActivity extends BthBaseActivity {
 		dismissDeletingDialog();
 		dismissProgressDialog();
 		getWindow().setGravity(Gravity.TOP | Gravity.LEFT);
-		MessageDialogs.showTimedToast(MessageDialogs.defaultDuration, this, R.string.str_sensor_operate_error).setCallback(new DialogCallback() {
-			@Override public void onShown() {
+		MessageDialogs.showTimedToast(MessageDialogs.defaultDuration, this, R.string.str_sensor_operate_error).setLifecycleCallback(new LifecycleCallback() {
+			@Override public void onDisplayed() {
 
 			}
 
-			@Override public void onDismissed() {
+			@Override public void onRemoved() {
 				// The screen closes only when the toast is dismissed, not when the error is
 				// raised.
 				finish();

@@ -20,7 +20,7 @@ import java.util.Locale;
 import unnamed.AppVersionInfo;
 import unnamed.ConnectionInfo;
 import unnamed.EmptyPlaceholder;
-import unnamed.SensorConfig;
+import com.ixbetia.ResourceUtil;
 import unnamed.SportState;
 
 /**
@@ -144,8 +144,8 @@ public class ReUpdateFirmwareActivity extends BthBaseActivity implements View.On
 		// Icon and background come from SensorConfig only while connected. Otherwise the screen
 		// just closes.
 		if (BthManager.getInstance().isConnected()) {
-			topBarRightIcon.setImageResource(SensorConfig.getInstance().getSensorIconRes());
-			iconView.setBackgroundResource(SensorConfig.getInstance().getSensorBackgroundRes());
+			topBarRightIcon.setImageResource(ResourceUtil.getInstance().getManageSensorIcon());
+			iconView.setBackgroundResource(ResourceUtil.getInstance().getSensorImageIcon());
 		} else {
 			finish();
 

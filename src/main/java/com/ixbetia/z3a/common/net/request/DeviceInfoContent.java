@@ -16,6 +16,7 @@ public class DeviceInfoContent {
     public Content content = new Content();
 
     public static class Content {
+        public com.ixbetia.z3a.common.entity.bth.CalibrationInfo calibration_info;
         public Identity identity = new Identity();
         public State state = new State();
         public Config config = new Config();

@@ -13,5 +13,8 @@ public class Zepp1TriggerInfo {
     public Content content = new Content();
 
     public static class Content {
+        public com.ixbetia.z3a.common.entity.bth.SensorIndentityData sensor_info;
+        public com.ixbetia.z3a.common.entity.bth.SensorStateData sensor_state;
+        public com.ixbetia.z3a.common.entity.bth.CalibrationInfo calibration_info;
     }
 }
