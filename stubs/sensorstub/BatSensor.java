@@ -62,15 +62,18 @@ public class BatSensor {
     private final int[] registers = new int[256];
     private final List<short[][]> storedSwings = new ArrayList<>();
     private int swingCount;
-    private int lastFirmwarePacket = -1;
 
-    /** The program takes the sensor's GATT UUIDs from these settings (see BleUtils). */
+    /** The sensor's UUIDs, from the settings file the program reads too (see BleUtils). */
     private static UUID uuid(String name) {
-        String key = "sensor.ble." + name;
-        if (System.getProperty(key) == null) {
-            System.setProperty(key, UUID.nameUUIDFromBytes(("stand-in sensor " + name).getBytes(StandardCharsets.UTF_8)).toString());
+        java.util.Properties settings = new java.util.Properties();
+        try (java.io.InputStream in = BatSensor.class.getClassLoader().getResourceAsStream("sensor.properties")) {
+            settings.load(in);
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException("sensor.properties with the sensor's UUIDs is not on the class path", e);
         }
-        return UUID.fromString(System.getProperty(key));
+        String value = settings.getProperty("ble." + name);
+        return value != null ? UUID.fromString(value)
+                : UUID.nameUUIDFromBytes(("stand-in sensor " + name).getBytes(StandardCharsets.UTF_8));
     }
 
     public BatSensor(String address, String name) {
@@ -234,10 +237,9 @@ public class BatSensor {
                 answer(0x31, 0xff, new byte[4]);
                 break;
             case 0x22: // firmware packets: the index of the last one is acknowledged
-                lastFirmwarePacket = (cmd[4] & 0xff) | (cmd[5] & 0xff) << 8;
                 byte[] ack = shortFrame(0x32, 0xff);
-                ack[8] = (byte) lastFirmwarePacket;
-                ack[9] = (byte) (lastFirmwarePacket >> 8);
+                ack[8] = cmd[4];
+                ack[9] = cmd[5];
                 send(ack);
                 break;
             case 0x23: // load the new firmware

@@ -43,12 +43,29 @@ public class BleUtils {
     public static final java.util.UUID ZEPPBLE_REMOTE_DESCRIPTOR_UUID_ALT = uuidSetting("descriptor.alt", "");
 
 
+    private static java.util.Properties settings;
+
     /**
-     * The sensor's GATT UUIDs are settings, the system properties "sensor.ble.<name>"; the given
-     * value is the default, and an empty one gives null (no sensor matches).
+     * The sensor's GATT UUIDs and the classic address prefix are settings, read from
+     * "sensor.properties" on the class path when there is one; the given value is the default.
      */
+    private static synchronized String setting(String name, String value) {
+        if (settings == null) {
+            settings = new java.util.Properties();
+            try (java.io.InputStream in = BleUtils.class.getClassLoader().getResourceAsStream("sensor.properties")) {
+                if (in != null) {
+                    settings.load(in);
+                }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return settings.getProperty(name, value);
+    }
+
+    /** An empty UUID setting gives null: no sensor matches. */
     private static java.util.UUID uuidSetting(String name, String value) {
-        value = System.getProperty("sensor.ble." + name, value);
+        value = setting("ble." + name, value);
         return value.isEmpty() ? null : java.util.UUID.fromString(value);
     }
 
@@ -395,7 +412,7 @@ public class BleUtils {
     }
 
     public static boolean isMatchingAddress(String address) {
-        return address != null && address.toLowerCase().startsWith(System.getProperty("sensor.classic.prefix", ""));
+        return address != null && address.toLowerCase().startsWith(setting("classic.prefix", ""));
     }
 
     public static boolean isBeaconPacket(byte[] packet) {

@@ -233,10 +233,10 @@ public class OfflineSwingProcessor implements FlashListener {
                             // The online flag on the event is the inverse of sportData.online;
                             // only offline data also posts a TimestampFlag.
                             if (!sportData.online) {
-                                newSwingEvent.setOnline(true);
+                                newSwingEvent.setActive(true);
                                 EventBus.getDefault().post(new TimestampFlag(true));
                             } else {
-                                newSwingEvent.setOnline(false);
+                                newSwingEvent.setActive(false);
                             }
 
                             // Only online data posts a swing event, and only when one of the

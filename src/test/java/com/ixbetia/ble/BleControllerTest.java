@@ -71,10 +71,8 @@ public class BleControllerTest {
     @Test
     public void scannedSensorConnectsAndItsSwingReachesTheSwingProcessor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // classic sensors are told apart by their address prefix, a setting; this one is BLE
-        System.setProperty("sensor.classic.prefix", "00:07:80");
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        sensor.storeSwing(swing());
+        sensor.storeSwing(swing()); // a swing from before, kept in the sensor's memory
 
         // the host: binding BleService reaches the service, as Android would give it
         Intent intent = new Intent(app, BleService.class);
