@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixbetia.BthManager;
+import com.ixbetia.FlashContent;
 import com.ixbetia.platform.BaseballBatMaterial;
 import com.ixbetia.platform.BaseballDetachContext;
 import com.ixbetia.platform.BaseballSwingAlgoContext;
@@ -87,7 +88,7 @@ public class BleControllerTest {
                 new BaseballDetachContext(null, false));
         FlashListener swings = (FlashListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{FlashListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("update") && ((SportData) args[0]).online) {
+                    if (method.getName().equals("update")) {
                         SportData data = (SportData) args[0];
                         results.add(processor.parseData(SensorType.ZEPP_2, data.payload, data.timestamp));
                     }
@@ -116,5 +117,12 @@ public class BleControllerTest {
         assertNotNull(r);
         assertTrue(r.getMeta().getIsStrike());
         assertEquals(300, r.getMotions().size());
+
+        // the offline data: the swing kept in the sensor comes the same way
+        BthManager.getInstance().setFlashContent(FlashContent.SWING_3D);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BaseballSwingResult stored = results.poll(10, TimeUnit.SECONDS);
+        assertNotNull(stored);
+        assertTrue(stored.getMeta().getIsStrike());
     }
 }
