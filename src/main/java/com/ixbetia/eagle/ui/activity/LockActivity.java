@@ -20,7 +20,7 @@ import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.z3a.common.view.FontTextView;
 
-import unnamed.ConnStateEvent;
+import unnamed.ConnectionInfo;
 import unnamed.SwingStarEvent;
 import unnamed.SwingSessionManager;
 import unnamed.NewSwingEvent;
@@ -160,7 +160,7 @@ public abstract class LockActivity extends SwipeBackActivity {
     /**
      * The prompt text follows the Bluetooth state, so it is redrawn on every connection change.
      */
-    public void onEventMainThread(ConnStateEvent event){
+    public void onEventMainThread(ConnectionInfo event){
         updateSwingView();
     }
 }
