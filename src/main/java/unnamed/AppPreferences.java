@@ -191,7 +191,7 @@ public class AppPreferences {
             if(club != null)
                 return club;
             // Both a null list and an empty list skip the fallback and lead to a null return.
-            List<Club> clublist = DBManager.getInstance().getClubByUser(userSid);
+            List<Club> clublist = DBManager.getInstance().getClubsByUserId(userSid);
             if(clublist != null && clublist.size() > 0)
                 return clublist.get(0);
         }
