@@ -21,25 +21,25 @@ public interface AppGraph {
      * These accessors expose app-scoped bindings to components that declare AppComponent as a
      * dependency; a type left out here cannot be injected by those components.
      */
-    GeneralRepository generalRepository();
+    ProfileUpdateRepository getProfileUpdateRepository();
 
-    ChangePasswordRepository changePasswordRepository();
+    ChangePasswordRepository getChangePasswordRepository();
 
-    ClubsRepository clubsRepository();
+    ClubsRepository getClubsRepository();
 
     AccountRepository accountRepository();
 
     PrefsStore prefsStore();
 
-    HistorySwingBaseRepository historySwingBaseRepository();
+    HistorySwingBaseRepository getHistorySwingRepository();
 
-    GoalRepository goalRepository();
+    PlanHistoryRepository getPlanHistoryRepository();
 
-    ImageService imageService();
+    EvalRemoteRepository getEvalRemoteRepository();
 
     SwingAnalysisService swingAnalysisService();
 
-    TrainingRepository trainingRepository();
+    SwingPlanRepository swingPlanRepository();
 
     UserSyncRepository userSyncRepository();
 
@@ -49,15 +49,15 @@ public interface AppGraph {
 
     SubUserReadRepository subUserReadRepository();
 
-    AddEditClubRepository addEditClubRepository();
+    AddEditClubRepository2 getAddEditClubRepository();
 
     SubUserWriteRepository subUserWriteRepository();
 
-    SettingsRepository settingsRepository();
+    SharingMessageRepository sharingMessageRepository();
 
     SwingVideoRepository swingVideoRepository();
 
-    EvalRepository evalRepository();
+    EvalReportRepository getEvalReportRepository();
 
     /**
      * UserProfileComponent needs this one for the profile controller.
@@ -67,6 +67,6 @@ public interface AppGraph {
     /**
      * MyPostComponent needs this one for the feed controller.
      */
-    SharingRepository sharingRepository();
+    SharingDataSource sharingDataSource();
 
 }

@@ -17,11 +17,6 @@ import com.ixbetia.eagle.data.dao.DaoMaster;
 import com.ixbetia.eagle.data.dao.DaoSession;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.permission.PermissionManager;
-import com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIActivity;
-import com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIIActivity;
-import com.ixbetia.eagle.ui.activity.profile.SensorHelpActivity;
-import com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity;
-import com.ixbetia.eagle.ui.activity.profile.SubUserListActivity;
 import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.z3a.common.ZPApplication;
 import com.ixbetia.z3a.common.util.SportType;
@@ -272,7 +267,7 @@ public class ZeppApplication extends ZPApplication {
 
             @Override
             public void onStart() {
-                Intent intent = new Intent(getContext(), SubCompleteProfileActivity.class);
+                Intent intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity");
                 // The activity is started from the Application context, which has no task of its
                 // own, so NEW_TASK is required or startActivity throws.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -306,9 +301,9 @@ public class ZeppApplication extends ZPApplication {
                 // Only CLASSIC and BLE have a help screen. Any other type returns without starting
                 // anything.
                 if (bthType == BthManager.BthType.CLASSIC) {
-                    intent = new Intent(getContext(), HowConnectSensorIActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIActivity");
                 } else if (bthType == BthManager.BthType.BLE) {
-                    intent = new Intent(getContext(), HowConnectSensorIIActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIIActivity");
                 } else {
                     return;
                 }
@@ -342,7 +337,7 @@ public class ZeppApplication extends ZPApplication {
 
             @Override
             public void onStateChanged(BthManager.BthType bthType) {
-                Intent intent = new Intent(getContext(), SensorHelpActivity.class);
+                Intent intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.SensorHelpActivity");
                 // Every type other than CLASSIC, including BLE, is sent as 2.
                 intent.putExtra("sensor_type", bthType == BthManager.BthType.CLASSIC ? 1 : 2);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -376,7 +371,7 @@ public class ZeppApplication extends ZPApplication {
                 // The user may be null if no record has the given id. In that case a null extra is
                 // passed on.
                 User user = DBManager.getInstance().getUserById(data);
-                Intent intent = new Intent(getContext(), SubUserListActivity.class);
+                Intent intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.SubUserListActivity");
                 intent.putExtra("USER", user);
                 intent.putExtra("should_contain_master_user", true);
                 intent.putExtra("pageJumpflag", 1);
