@@ -16,44 +16,7 @@ import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
-import com.ixbetia.eagle.ui.activity.balance.AchiBadgeReportActivity;
-import com.ixbetia.eagle.ui.activity.balance.AchievementPlayActivity;
-import com.ixbetia.eagle.ui.activity.balance.BalanceClubActivity;
-import com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionActivity;
-import com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionInfoActivity;
-import com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity;
-import com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity;
-import com.ixbetia.eagle.ui.activity.balance.LeaderBoardSummaryActivity;
-import com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity;
-import com.ixbetia.eagle.ui.activity.coach.TestHistoryListActivity;
-import com.ixbetia.eagle.ui.activity.coach.VideoTrackingActivity;
-import com.ixbetia.eagle.ui.activity.content.FocusListActivity;
-import com.ixbetia.eagle.ui.activity.content.TrainProCompareActivity;
-import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
-import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
-import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
-import com.ixbetia.eagle.ui.activity.history.HistoryDayReportListBaseActivity;
-import com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity;
-import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
-import com.ixbetia.eagle.ui.activity.main.MainActivity;
-import com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity;
-import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
-import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
-import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
-import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
-import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
-import com.ixbetia.eagle.ui.activity.profile.SubUserListActivity;
-import com.ixbetia.eagle.ui.activity.profile.SubUserProfileActivity;
-import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
-import com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity;
-import com.ixbetia.eagle.ui.activity.training.CompareActivity;
-import com.ixbetia.eagle.ui.activity.training.CompareChooseActivity;
-import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
-import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
-import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
-import com.ixbetia.eagle.ui.activity.training.TakeVideoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
-import com.ixbetia.videoplayer.VideoPlayerActivity;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
 /**
@@ -67,7 +30,7 @@ public class ActivityLauncher {
    * second copy; NEW_TASK lets this be called from a non-Activity context.
    */
   public static void startMain(Context context) {
-    Intent intent = new Intent(context, MainActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.main.MainActivity");
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     context.startActivity(intent);
   }
@@ -78,7 +41,7 @@ public class ActivityLauncher {
    * onCreate.
    */
   public static void startMainAfterLogin(Context context) {
-    Intent intent = new Intent(context, MainActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.main.MainActivity");
     intent.putExtra("KEY_FROM_LOGIN", true);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     context.startActivity(intent);
@@ -101,7 +64,7 @@ public class ActivityLauncher {
     int w = actualImageView.getWidth();
     int h = actualImageView.getHeight();
 
-    Intent intent = new Intent(context, ImageDetailActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity");
     Bundle args = new Bundle();
     args.putInt("INTENT_IMAGE_X_TAG", location[0]);
     args.putInt("INTENT_IMAGE_Y_TAG", location[1]);
@@ -119,29 +82,29 @@ public class ActivityLauncher {
 
   // 打开拍屏幕显示的位置选择界面(左手，右手)
   public static void openBoxPosition(Context context, float position, float gripY, int lorr) {
-    Intent intent = new Intent(context, BoxPositionActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity");
     // The result comes back to the caller's onActivityResult with request code 1001.
-    intent.putExtra(BoxPositionActivity.gripPositionExtra, position);
-    intent.putExtra(BoxPositionActivity.gripYPositionExtra, gripY);
-    intent.putExtra(BoxPositionActivity.handExtra, lorr);
+    intent.putExtra("request_grip_position", position);
+    intent.putExtra("request_grip_y_position", gripY);
+    intent.putExtra("request_hand", lorr);
 
     ((Activity) context).startActivityForResult(intent, 1001);
   }
 
   // 打开球棒位置界面
   public static void openBatPosition(Context context, float position, int lorr) {
-    Intent intent = new Intent(context, BatPositionActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BatPositionActivity");
 
     // The float position is truncated to an int, so 2.9 is sent as 2. The left/right key is
     // borrowed from BoxPositionActivity.
     intent.putExtra("request_bat_position", (int)position);
-    intent.putExtra(BoxPositionActivity.handExtra, lorr);
+    intent.putExtra("request_hand", lorr);
 
     ((Activity) context).startActivityForResult(intent, 1002);
   }
 
   public static void openAddSubUserInfo(Context context){
-    Intent intent = new Intent(context, AddSubUserInfoActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity");
 
     ((Activity) context).startActivity(intent);
   }
@@ -150,29 +113,29 @@ public class ActivityLauncher {
    * Request code 0 is still a valid code, so a result is delivered to the caller.
    */
   public static void openUpdateSubUserInfo(Context context) {
-    Intent intent = new Intent(context, UpdateSubUserInfoActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity");
 
     ((Activity) context).startActivityForResult(intent, 0);
   }
 
   public static void openClubs(Context context, User user) {
-    Intent intent = new Intent(context, ClubsActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.ClubsActivity");
     intent.putExtra("KEY_USER", user);
     context.startActivity(intent);
   }
 
   public static void openSubUserProfile(Context context) {
-    Intent intent = new Intent(context, SubUserProfileActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.SubUserProfileActivity");
     context.startActivity(intent);
   }
 
   public static void openTakeVideo(Context context) {
-    Intent intent = new Intent(context, TakeVideoActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.TakeVideoActivity");
     context.startActivity(intent);
   }
 
   public static void openCameraSettings(Context context) {
-    Intent intent = new Intent(context, CameraSettingsActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity");
     ((Activity) context).startActivityForResult(intent, 2001);
     ((Activity) context).overridePendingTransition(R.anim.activity_slide_in_bottom, R.anim.alpha_out);
   }
@@ -182,7 +145,7 @@ public class ActivityLauncher {
    * tell the two results apart by code.
    */
   public static void openHistoryInsightDetail(Activity activity, long action_id) {
-    Intent intent = new Intent(activity, HistoryInsightDetailActivity.class);
+    Intent intent = new Intent().setClassName(activity, "com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity");
     intent.putExtra("insight_id", action_id);
     activity.startActivityForResult(intent, 1002);
   }
@@ -191,7 +154,7 @@ public class ActivityLauncher {
    * 打开History页面
    */
   public static void openHistory(Context context, int context_name, User user) {
-    Intent intent = new Intent(context, HistoryActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.history.HistoryActivity");
     intent.putExtra("type", context_name);
     intent.putExtra("history_user", user);
     ((Activity) context).startActivityForResult(intent, 1000);
@@ -203,7 +166,7 @@ public class ActivityLauncher {
    * 打开ReviewSwing界面
    */
   public static void openReviewSwing(Context context, long user_id, long swing_id, int activity_name, boolean isShowDown) {
-    Intent intent = new Intent(context, ReviewSwingActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity");
     intent.putExtra("request_user_id", user_id);
     intent.putExtra("request_swing_id", swing_id);
     intent.putExtra("request_tab_index", activity_name);
@@ -226,7 +189,7 @@ public class ActivityLauncher {
    * 用来显示已连接的球拍
    */
   public static void openBatList(Context context) {
-    ((Activity) context).startActivityForResult(new Intent(context, BatListActivity.class), 1);
+    ((Activity) context).startActivityForResult(new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BatListActivity"), 1);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
 
@@ -234,7 +197,7 @@ public class ActivityLauncher {
    * 显示dependents
    */
   public static void openSubUserList(Context context, User user, boolean isContainReq) {
-    Intent intent = new Intent(context, SubUserListActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.SubUserListActivity");
     intent.putExtra("USER", user);
     intent.putExtra("should_contain_master_user", isContainReq);
     ((Activity) context).startActivityForResult(intent, 1000);
@@ -253,7 +216,7 @@ public class ActivityLauncher {
       initClub = club;
     }
 
-    Intent intent = new Intent(context, HistoryDayReportListBaseActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.history.HistoryDayReportListBaseActivity");
 
     intent.putExtra("USER", user);
     intent.putExtra("TYPE", type);
@@ -271,7 +234,7 @@ public class ActivityLauncher {
    */
   public static void openCompare(Context context, long current_user_id, long compare_user_id, long current_swing_id, long compare_swing_id) {
     // Only the Activity cast is done here, with no animation and no result requested.
-    Intent intent = new Intent(context, CompareActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CompareActivity");
     intent.putExtra("request_user_id", current_user_id);
     intent.putExtra("request_swing_id", current_swing_id);
     intent.putExtra("request_compare_user_id", compare_user_id);
@@ -284,11 +247,11 @@ public class ActivityLauncher {
    */
   public static void openCompareChoose(Context context, long user_id, long swing_id, boolean activity_name) {
     // The boolean parameter is sent under trainFromKey despite its name.
-    Intent compare_choose = new Intent(context, CompareChooseActivity.class);
+    Intent compare_choose = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CompareChooseActivity");
 
     compare_choose.putExtra("request_user_id", user_id);
     compare_choose.putExtra("request_swing_id", swing_id);
-    compare_choose.putExtra(CompareChooseActivity.trainFromKey, activity_name);
+    compare_choose.putExtra("IS_TRAIN_FROM", activity_name);
 
     ((Activity) context).startActivityForResult(compare_choose, 1);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
@@ -299,7 +262,7 @@ public class ActivityLauncher {
    * subday report界面
    */
   public static void openSubDayReportDetail(Context context, long date, int total_swing_count, int total_club_count, User user) {
-    Intent intent = new Intent(context, HistorySubDayReportDetailActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity");
     intent.putExtra("date", date);
     intent.putExtra("swing_count", total_swing_count);
     intent.putExtra("club_count", total_club_count);
@@ -334,8 +297,8 @@ public class ActivityLauncher {
     videoItem.setTitleString(videoTitle);
     // The subtitle path is derived from fileName even when it is empty.
     videoItem.setVideoSubtitlePath(FileHelper.getSubtitlePath(fileName));
-    Intent intent = new Intent(context, VideoPlayerActivity.class);
-    intent.putExtra(VideoPlayerActivity.videoItemKey, videoItem);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.videoplayer.VideoPlayerActivity");
+    intent.putExtra("videoItem", videoItem);
     ((Activity) context).startActivityForResult(intent, 1005);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
@@ -354,7 +317,7 @@ public class ActivityLauncher {
 
     AnalyticsConfig.category = "Sensor";
 
-    Intent intent = new Intent(context, SwingEvalCountActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity");
     intent.putExtra("swingtotal", needSwingTotal);
     intent.putExtra("flag", flag);
     context.startActivity(intent);
@@ -371,7 +334,7 @@ public class ActivityLauncher {
       AnalyticsConfig.pageName = "Training Test";
       AnalyticsConfig.category = "Sensor";
     }
-    Intent intent = new Intent(context, SwingEvalCountActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity");
     intent.putExtra("swingtotal", needSwingTotal);
     intent.putExtra("flag", flag);
     intent.putExtra("plan_id", plan_id);
@@ -387,7 +350,7 @@ public class ActivityLauncher {
    * CoachPlansActivity
    */
   public static void openCoachPlans(Context context, int page_type, String focusKey) {
-    Intent intent = new Intent(context, CoachPlansActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity");
 
     intent.putExtra("type", page_type);
     intent.putExtra("focus_key", focusKey);
@@ -395,7 +358,7 @@ public class ActivityLauncher {
   }
 
   public static void openFocusList(Context context) {
-    Intent intent = new Intent(context, FocusListActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.content.FocusListActivity");
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
@@ -404,7 +367,7 @@ public class ActivityLauncher {
    * TestHistoryListActivity
    */
   public static void openTestHistoryList(Context context, String featured_metric,String featured_metric_name) {
-    Intent intent = new Intent(context, TestHistoryListActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.coach.TestHistoryListActivity");
     intent.putExtra("featured_metric", featured_metric);
     intent.putExtra("featured_metric_name", featured_metric_name);
     context.startActivity(intent);
@@ -416,7 +379,7 @@ public class ActivityLauncher {
    * training proCompare
    */
   public static void openTrainProCompare(Context context) {
-    Intent intent = new Intent(context, TrainProCompareActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.content.TrainProCompareActivity");
     context.startActivity(intent);
 
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
@@ -427,14 +390,14 @@ public class ActivityLauncher {
    * @param context
    */
   public static void openSharingMessage(Context context){
-    Intent intent = new Intent(context, SharingMessageActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity");
     context.startActivity(intent);
 
     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
   }
 
   public static void openMyPost(Context context, Sharing sharing){
-    Intent intent=new Intent(context, MyPostActivity.class);
+    Intent intent=new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.feed.MyPostActivity");
     intent.putExtra("sharing",sharing);
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -447,7 +410,7 @@ public class ActivityLauncher {
    * @param endNum
    */
   public static void openVideoTracking(Context context, int startNum, int endNum) {
-    Intent intent = new Intent(context, VideoTrackingActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.coach.VideoTrackingActivity");
     intent.putExtra("start_swing_num", startNum);
     // The end number is sent under the key "total_swing_num".
     intent.putExtra("total_swing_num", endNum);
@@ -458,7 +421,7 @@ public class ActivityLauncher {
 
   public static void openDashboardChild(Context context, int pos, SwingData swingData, boolean isComeFromSwing) {
 
-    Intent intent = new Intent(context, DashboardChildActivity.class);
+    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.DashboardChildActivity");
     intent.putExtra("child_index", pos);
     // SwingData is sent under "swing_data_string", but as the object itself, not as a string.
     intent.putExtra("swing_data_string", swingData);
@@ -485,29 +448,29 @@ public class ActivityLauncher {
   }
 
   public static void openBalanceClub(Context ctx) {
-    Intent intent = new Intent(ctx, BalanceClubActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalanceClubActivity");
     ctx.startActivity(intent);
   }
 
   public static void openBalanceIntroduction(Context ctx, int balanceInputType) {
-    Intent intent = new Intent(ctx, BalanceIntroductionActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionActivity");
     intent.putExtra("input_type", balanceInputType);
     ctx.startActivity(intent);
   }
 
   public static void openBalanceIntroductionInfo(Context ctx) {
-    Intent intent = new Intent(ctx, BalanceIntroductionInfoActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionInfoActivity");
     ctx.startActivity(intent);
     ((Activity) ctx).overridePendingTransition(com.ixbetia.ble.R.anim.alpha_in, R.anim.alpha_out);
   }
 
   public static void openLeaderBoardSummary(Context ctx) {
-    Intent intent = new Intent(ctx, LeaderBoardSummaryActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.LeaderBoardSummaryActivity");
     ctx.startActivity(intent);
   }
 
   public static void openBalancePrepareChallenge(Context ctx, BalanceHitClubBean.ChallengesEntity entity) {
-    Intent intent = new Intent(ctx, BalancePreparActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity");
     // The receiving screen reads this type value to decide whether to look for the "challenge"
     // extra or the "achievement" extra.
     intent.putExtra("balance_type", BalanceHitClubType.CHALLENGES.getValue());
@@ -516,26 +479,26 @@ public class ActivityLauncher {
   }
 
   public static void openChallengePlay(Context ctx, BalanceHitClubBean.ChallengesEntity entity) {
-    Intent intent = new Intent(ctx, ChallengePlayActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity");
     intent.putExtra("challenge", entity);
     ctx.startActivity(intent);
   }
 
   public static void openBalancePrepareAchievement(Context ctx, BalanceHitClubBean.AchievementsEntity entity) {
-    Intent intent = new Intent(ctx, BalancePreparActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity");
     intent.putExtra("balance_type", BalanceHitClubType.ACHIEVEMENTS.getValue());
     intent.putExtra("achievement", entity);
     ctx.startActivity(intent);
   }
 
   public static void openAchievementPlay(Context ctx, BalanceHitClubBean.AchievementsEntity entity) {
-    Intent intent = new Intent(ctx, AchievementPlayActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.AchievementPlayActivity");
     intent.putExtra("achievement", entity);
     ctx.startActivity(intent);
   }
 
   public static void openAchiBadgeReport(Context ctx, BalanceHitClubBean.AchievementsEntity entity, int result) {
-    Intent intent = new Intent(ctx, AchiBadgeReportActivity.class);
+    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.AchiBadgeReportActivity");
     intent.putExtra("achievement", entity);
     intent.putExtra("achi_value", result);
     ctx.startActivity(intent);

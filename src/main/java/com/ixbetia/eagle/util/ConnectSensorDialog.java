@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixbetia.ble.ui.activity.MySensorActivity;
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ui.activity.base.AdvertisementActivity;
 
 import unnamed.AppPreferences;
 import com.ixbetia.ResourceUtil;
@@ -62,7 +60,7 @@ public class ConnectSensorDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         // Opens the sensor screen with its guide skipped; this dialog's host activity stays open.
         if (v.getId() == R.id.btn_top) {//Go to connect sensor
-            Intent intent = new Intent(context, MySensorActivity.class);
+            Intent intent = new Intent().setClassName(context, "com.ixbetia.ble.ui.activity.MySensorActivity");
             intent.putExtra("skipsensorguide", true);
             context.startActivity(intent);
         } else if (v.getId() == R.id.btn_bottom) {//Conitnue using Z3a
@@ -72,7 +70,7 @@ public class ConnectSensorDialog extends Dialog implements View.OnClickListener 
                 ((Activity) context).finish();
             }
             //跳转到AdvertisementActivity，并记录本次点击时间
-            ((Activity) context).startActivityForResult(new Intent(context, AdvertisementActivity.class).putExtra("type",typeExtra),100);
+            ((Activity) context).startActivityForResult(new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.base.AdvertisementActivity").putExtra("type",typeExtra),100);
 
             ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
         }

@@ -7,7 +7,6 @@ import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity;
 
 import java.io.File;
 import java.util.Calendar;
@@ -222,7 +221,7 @@ public class UserManager {
 
         if (isReady == 0) {
             isCompleted = false;
-            Intent intent = new Intent(context, SubCompleteProfileActivity.class);
+            Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity");
             intent.putExtra("request_user", UserManager.getInstance().getCurrentUser());
             // FLAG_ACTIVITY_NEW_TASK is required when the passed context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
