@@ -8,6 +8,7 @@ import com.ixbetia.eagle.ui.view_model.base.CommonListItemModel;
 
 import java.util.List;
 
+import unnamed.CompareChooseDaySwingInteractor;
 
 public interface HistorySwingBaseRepository {
 
@@ -39,36 +40,36 @@ public interface HistorySwingBaseRepository {
      *
      * @param since time stamp for fetching swing data
      */
-    void fetchSwingsSince(User user, long since, final HistoryCallback callback);
+    void fetchSwingsSince(User user, long since, final CompareChooseDaySwingInteractor.Callback callback);
 
     /**
      * Fetch swing history of the user
      *
      * @param callback - called when operation is completed
      */
-    void fetchSwings(User user, HistoryCallback callback);
+    void fetchSwings(User user, CompareChooseDaySwingInteractor.Callback callback);
 
     /**
      * Fetch swing history matching the given filter
      *
      * @param callback - called when operation is completed
      */
-    void fetchSwingsWithFilter(User user, JsonObject jsonFilter, HistoryCallback callback,
+    void fetchSwingsWithFilter(User user, JsonObject jsonFilter, CompareChooseDaySwingInteractor.Callback callback,
                                         HistoryFetchSwingType fetchSingleDateSwing,
                                         long specificDatePassedInFromUI);
 
     /**
      * Paged fetch; which page number comes first is decided by the implementation.
      */
-    void fetchSwingsPage(final User user, final int pageNumber, HistoryCallback historyCallback);
+    void fetchSwingsPage(final User user, final int pageNumber, CompareChooseDaySwingInteractor.Callback historyCallback);
 
-    void syncSwingHistory(User user, HistoryCallback historyCallback);
+    void syncSwingHistory(User user, CompareChooseDaySwingInteractor.Callback historyCallback);
 
     /**
      * The day offsets are counted from since and mark the start and end of the range.
      */
     void fetchSwingsInRange(final User user, final long since, final int startDayOffset,
-                            final int endDayOffset, HistoryCallback callback);
+                            final int endDayOffset, CompareChooseDaySwingInteractor.Callback callback);
 
     List<CommonListItemModel> buildListItems(List<CommonListItemModel> currentDataList, User user,
                                              int month);
