@@ -191,7 +191,7 @@ public class AppPreferences {
             if(club != null)
                 return club;
             // Both a null list and an empty list skip the fallback and lead to a null return.
-            List<Club> clublist = DBManager.getInstance().getClubByUser(userSid);
+            List<Club> clublist = DBManager.getInstance().getClubsByUserId(userSid);
             if(clublist != null && clublist.size() > 0)
                 return clublist.get(0);
         }
@@ -684,5 +684,19 @@ public class AppPreferences {
     public void setAcceptGdpr(Boolean accept) {
         editor.putBoolean(ZeppApplication.getContext().getString(R.string.pref_accept_gdpr), accept);
         editor.commit();
+    }
+
+    // The swing screen calls the favourite (star) tooltip flag its swing step, and the balance
+    // screen stores an achievement's start as its session time.
+    public boolean isSwingStepShown() {
+        return isStarTooltipShown();
+    }
+
+    public void setSwingStepShown() {
+        markStarTooltipShown();
+    }
+
+    public void saveAchievementStartTime(int achievementId, long time) {
+        setSessionTime(achievementId, time);
     }
 }
