@@ -10,7 +10,7 @@ import javax.inject.Singleton;
  * Application component.
  */
 @Singleton
-@Component(modules = {ApplicationModule.class, DataModule.class, RepositoryModule.class})
+@Component(modules = {ApplicationModule.class, ProviderModule.class, RepositoryModule.class})
 public interface AppComponent extends AppGraph {
 
     // Single entry point for building the app graph; only the application module is supplied here.

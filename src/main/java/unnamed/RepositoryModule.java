@@ -9,134 +9,134 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 @Module
-public class ServiceModule {
+public class RepositoryModule {
 
 	@Provides
 	@Singleton
-	public ChangePasswordRepository provideServiceOne(ZeppApiService service) {
+	public ChangePasswordRepository provideChangePasswordRepository(ZeppApiService service) {
 		return new ChangePasswordRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public SubUserReadRepository provideServiceTwo(ZeppApiService service) {
+	public SubUserReadRepository provideSubUserReadRepository(ZeppApiService service) {
 		return new SubUserSyncRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public PasswordResetRepository provideServiceThree(ZeppApiService service) {
+	public PasswordResetRepository providePasswordResetRepository(ZeppApiService service) {
 		return new ResetPasswordRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public UserSyncRepository provideServiceFour(ZeppApiService service) {
+	public UserSyncRepository provideUserSyncRepository(ZeppApiService service) {
 		return new AccountRepositoryImpl2(service);
 	}
 
 	@Provides
 	@Singleton
-	public AccountRepository provideServiceFive(ZeppApiService service) {
+	public AccountRepository provideAccountRepository(ZeppApiService service) {
 		return new AccountRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public SubUserInvitationRepository provideServiceSix(ZeppApiService service) {
+	public SubUserInvitationRepository provideSubUserInvitationRepository(ZeppApiService service) {
 		return new UserProfileRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public SubUserWriteRepository provideServiceSeven(ZeppApiService service) {
+	public SubUserWriteRepository provideSubUserWriteRepository(ZeppApiService service) {
 		return new SubUserRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public ProfileUpdateRepository provideServiceEight(ZeppApiService service) {
+	public ProfileUpdateRepository provideProfileUpdateRepository(ZeppApiService service) {
 		// Bound as ProfileUpdateRepository, which is what ShareDelegateProviderFactory asks for.
 		return new FeedbackRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public UserProfileRepository provideServiceNine(ZeppApiService service) {
+	public UserProfileRepository provideUserProfileRepository(ZeppApiService service) {
 		// Bound as UserProfileRepository, the type MainModule takes.
 		return new UserProfileRepository2(service);
 	}
 
 	@Provides
 	@Singleton
-	public ClubsRepository provideServiceTen(ZeppApiService service) {
+	public ClubsRepository provideClubsRepository(ZeppApiService service) {
 		return new ClubsRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public AddEditClubRepository2 provideServiceEleven(ZeppApiService service) {
+	public AddEditClubRepository2 provideAddEditClubRepository(ZeppApiService service) {
 		return new AddEditClubRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public PrefsStore provideServiceTwelve(ZeppApiService service) {
+	public PrefsStore providePrefsStore(ZeppApiService service) {
 		return new AddAccountRepository2(service);
 	}
 
 	@Provides
 	@Singleton
-	public SwingAnalysisService provideServiceThirteen(ZeppApiService service) {
+	public SwingAnalysisService provideSwingAnalysisService(ZeppApiService service) {
 		return new SwingRepository(service);
 	}
 
 	@Provides
 	@Singleton
-	public HistorySwingBaseRepository provideServiceFourteen(ZeppApiService service) {
+	public HistorySwingBaseRepository provideHistorySwingBaseRepository(ZeppApiService service) {
 		// This singleton is what HistoryModule receives when it builds the swing interactor.
 		return new HistorySwingRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public EvalReportRepository provideServiceFifteen(ZeppApiService service) {
+	public EvalReportRepository provideEvalReportRepository(ZeppApiService service) {
 		return new EvalReportRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public SwingVideoRepository provideServiceSixteen(ZeppApiService service) {
+	public SwingVideoRepository provideSwingVideoRepository(ZeppApiService service) {
 		return new SwingVideoRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public EvalRemoteRepository provideServiceSeventeen(ZeppApiService service) {
+	public EvalRemoteRepository provideEvalRemoteRepository(ZeppApiService service) {
 		return new EvalRemoteRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public PlanHistoryRepository provideServiceEighteen(ZeppApiService service) {
+	public PlanHistoryRepository providePlanHistoryRepository(ZeppApiService service) {
 		return new PlanHistoryRepositoryImpl(service);
 	}
 
 	@Provides
 	@Singleton
-	public SwingPlanRepository provideServiceNineteen(ZeppApiService service) {
+	public SwingPlanRepository provideSwingPlanRepository(ZeppApiService service) {
 		return new TestReportRepository(service);
 	}
 
 	@Provides
 	@Singleton
-	public SharingDataSource provideServiceTwenty(ZeppApiService service) {
+	public SharingDataSource provideSharingDataSource(ZeppApiService service) {
 		return new SharingRepository(service);
 	}
 
 	@Provides
 	@Singleton
-	public SharingMessageRepository provideServiceTwentyOne(ZeppApiService service) {
+	public SharingMessageRepository provideSharingMessageRepository(ZeppApiService service) {
 		return new SharingMessageRepositoryImpl(service);
 	}
 
