@@ -133,7 +133,7 @@ public abstract class LoginHelper {
      * update the cloud sync state
      */
     public void resetUserState() {
-        CloudSyncManager.getInstance().setSyncState(1, null);
+        CloudSyncManager.getInstance().syncPlanHistories(1, null);
     }
 
     /**

@@ -141,7 +141,7 @@ public class LauncherActivity extends Activity {
                     // user. A cloud sync is requested only when a current user exists.
                     if (oldUser!=null){
                         //user logged in
-                        CloudSyncManager.getInstance().sync(1,null);
+                        CloudSyncManager.getInstance().syncPlanHistories(1,null);
                     }
 
                     finishLaunch();
