@@ -142,7 +142,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
                 // The loading dialog stays modal while its content is hidden.
                 dialog.getRootView().setVisibility(View.GONE);
                 dialog.show();
-                CloudService.getInstance().fetchDaySwings(user.getId(), msTime, 1, new CompareChooseDaySwingInteractor.FetchCallback() {
+                CloudService.getInstance().fetchDaySummaries(user.getId(), msTime, 1, new CompareChooseDaySwingInteractor.Callback() {
                     @Override
                     public void onSuccess(long l, boolean b) {
                         DaySummaryHelper daySummaryHelper = new DaySummaryHelper();
@@ -303,7 +303,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
     }
 
     private void syncSwings(String start, String end) {
-        CloudService.getInstance().syncSwingDays(start, end, user.getId());
+        CloudService.getInstance().fetchSwingCountByDay(start, end, user.getId());
     }
 
     /**
