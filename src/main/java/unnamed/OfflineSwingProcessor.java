@@ -6,17 +6,10 @@ import android.support.annotation.NonNull;
 import com.ixbetia.BthManager;
 import com.ixbetia.FlashContent;
 import com.ixbetia.ble.R;
-import com.ixbetia.ble.ui.activity.OfflineDataActivity;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Origins;
 import com.ixbetia.eagle.data.dao.Swing;
-import com.ixbetia.eagle.ui.activity.balance.AchievementPlayActivity;
-import com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity;
-import com.ixbetia.eagle.ui.activity.coach.TaskDetailActivity;
-import com.ixbetia.eagle.ui.activity.training.BaseSwingActivity;
-import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
-import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
 import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.platform.BaseballBatMaterial;
 import com.ixbetia.platform.BaseballDetachContext;
@@ -166,7 +159,7 @@ public class OfflineSwingProcessor implements FlashListener {
 
                     // A DrillPresenter subscriber takes precedence over the strike branch: the
                     // swing is never saved here, and only an event may be posted.
-                    if (subscribers.contains(DrillPresenter.class.getSimpleName())) {
+                    if (subscribers.contains("DrillPresenter")) {
                         if (UserManager.getInstance().getCurrentUser().getConnected() != 2
                                 && AppPreferences.getInstance().getModeType() == 1) {
                             Logger2.debug(logTag,
@@ -219,7 +212,7 @@ public class OfflineSwingProcessor implements FlashListener {
                             // The success sound is skipped while SwingRecordPresenter is
                             // subscribed.
                             if (!isSwingEvalSubscribed()) {
-                                SoundPlayer.getInstance(ZeppApplication.getContext()).play(R.raw.swingsuccess);
+                                SoundPlayer.getInstance(ZeppApplication.getContext()).playResource(R.raw.swingsuccess);
                             }
                             if (!sportData.online) {
                                 BthManager.getInstance().startSync();
@@ -277,18 +270,18 @@ public class OfflineSwingProcessor implements FlashListener {
     }
 
     private boolean shouldPostSwingEvent(){
-        return subscribers.contains(BaseSwingActivity.class.getSimpleName())
-                || subscribers.contains(SwingEvalCountActivity.class.getSimpleName())
-                || subscribers.contains(SwingRecordPresenter.class.getSimpleName())
-                || subscribers.contains(OfflineDataActivity.class.getSimpleName())
-                || subscribers.contains(DashboardChildActivity.class.getSimpleName())
-                || subscribers.contains(TaskDetailActivity.class.getSimpleName())
-                || subscribers.contains(ChallengePlayActivity.class.getSimpleName())
-                || subscribers.contains(AchievementPlayActivity.class.getSimpleName());
+        return subscribers.contains("BaseSwingActivity")
+                || subscribers.contains("SwingEvalCountActivity")
+                || subscribers.contains("SwingRecordPresenter")
+                || subscribers.contains("OfflineDataActivity")
+                || subscribers.contains("DashboardChildActivity")
+                || subscribers.contains("TaskDetailActivity")
+                || subscribers.contains("ChallengePlayActivity")
+                || subscribers.contains("AchievementPlayActivity");
     }
 
     private boolean isSwingEvalSubscribed() {
-        return subscribers.contains(SwingRecordPresenter.class.getSimpleName());
+        return subscribers.contains("SwingRecordPresenter");
     }
 
     public Origins buildOrigins(BaseballSwingResult r, Swing swing) {
