@@ -156,10 +156,10 @@ public class CoachManager {
             plans = new ArrayList<Plan>();
 
             for (String folderName : folders) {
-                String json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/plans/" + folderName + "/info." + getLanguage() + ".json");
+                String json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/plans/" + folderName + "/info." + getLanguage() + ".json");
                 Logger2.log(TAG, "folderName  " + folderName + " ... " + json);
                 if (TextUtils.isEmpty(json)) {
-                    json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/plans/" + folderName + "/info.en.json");
+                    json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/plans/" + folderName + "/info.en.json");
                 }
                 // The JSON is expected to parse into a Plan. prepareDatas() must run before the
                 // plan is published in the list.
@@ -196,7 +196,7 @@ public class CoachManager {
     public void loadPlanSequence() {
         if (planSequence == null) {
             planSequence = new HashMap<String, Integer>();
-            String json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/config.json");
+            String json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/config.json");
             try {
                 JSONObject obj = new JSONObject(json);
                 JSONArray arr = obj.getJSONArray("plans_sequence");
@@ -286,10 +286,10 @@ public class CoachManager {
     public List<Focus> getFocuses() {
         // Uses the same per-language cache and English fallback as the plans.
         if (focuses == null || !focusesLanguage.equalsIgnoreCase(getLanguage())) {
-            String json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/focuses/focuses."
+            String json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/focuses/focuses."
                     + getLanguage() + ".json");
             if (TextUtils.isEmpty(json)) {
-                json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/focuses/focuses."
+                json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/focuses/focuses."
                         + "en.json");
             }
             Focuses theFocuses = JsonUtils.fromJson(json, Focuses.class);
@@ -309,10 +309,10 @@ public class CoachManager {
             // Unlike plans and focuses, a missing file here yields an empty list rather than a
             // parse of empty text.
             nonSensorTests = new ArrayList<TestWithoutSensor>();
-            String json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/non_sensor_tests/non_sensor_tests."
+            String json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/non_sensor_tests/non_sensor_tests."
                     + getLanguage() + ".json");
             if (TextUtils.isEmpty(json)) {
-                json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/non_sensor_tests/non_sensor_tests."
+                json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/non_sensor_tests/non_sensor_tests."
                         + "en.json");
             }
 
@@ -339,10 +339,10 @@ public class CoachManager {
      */
     public List<Recommendation> getRecommendations() {
         if (recommendations == null || !recommendationsLanguage.equalsIgnoreCase(getLanguage())) {
-            String json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/recommendations/recommendations."
+            String json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/recommendations/recommendations."
                     + getLanguage() + ".json");
             if (TextUtils.isEmpty(json)) {
-                json = AlgoTrace.readAssetText("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/recommendations/recommendations."
+                json = AlgoTrace.readAsset("coach" + "/" + ShareTemplateHelper.getPrimarySportName() + "/recommendations/recommendations."
                         + "en.json");
             }
             Recommendations theRecommendations = JsonUtils.fromJson(json, Recommendations.class);

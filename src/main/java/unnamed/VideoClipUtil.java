@@ -293,7 +293,7 @@ public class VideoClipUtil {
                 // 3750 ms equals the 3050 ms before the press plus the 700 ms after it.
                 if (videoLength <= 3750) {
                     File file = new File(destDir.getAbsolutePath() + File.separator + outputName + ".mp4");
-                    boolean result = AlgoTrace.rename(inputPath, file.toString());
+                    boolean result = AlgoTrace.renameFile(inputPath, file.toString());
                     Logger2.i("ClipUtil","rename result:" + result);
 
                     Logger2.i("ClipUtil", "short video....................");
