@@ -6,6 +6,8 @@ import com.ixbetia.eagle.data.DBManager;
 
 import org.json.JSONObject;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Singleton that reacts to billing results: verifies the purchase on the server, consumes it once
  * verified and records success.
@@ -40,7 +42,7 @@ public class PurchaseFlow implements InAppBillingHelper.PurchaseListener {
         dismissDialog();
         // Records the purchased sku as owned (state 1) before notifying subscribers.
         DBManager.getInstance().updateProplayerPurchaseState(sku, 1);
-        EventDispatcher.getInstance().post(new PurchaseEvent(true));
+        EventBus.getDefault().post(new PurchaseEvent(true));
     }
 
     private void notifyPurchaseFailure(Activity activity, int errorCode) {
