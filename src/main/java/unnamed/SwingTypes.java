@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The constants 1 to 6 are unused here; behaviour comes from SwingTypeBase.
+ * The constants 1 to 6 are unused here; behaviour comes from GcmRegistrar.
  */
-public class SwingTypes extends SwingTypeBase {
+public class SwingTypes extends GcmRegistrar {
 
-    private static SwingTypeBase instance;
+    private static GcmRegistrar instance;
     private final int first = 1;
     private final int second = 2;
     private final int third = 3;
@@ -20,7 +20,7 @@ public class SwingTypes extends SwingTypeBase {
     /**
      * Lazy singleton with no locking.
      */
-    public static SwingTypeBase getInstance() {
+    public static GcmRegistrar getInstance() {
         if (instance == null) {
             instance = new SwingTypes();
         }

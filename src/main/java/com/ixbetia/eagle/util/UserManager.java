@@ -160,7 +160,7 @@ public class UserManager {
         LoginHelper.logoutFacebook();
         ZeppApplication.releaseWxApi();
 
-        SwingTypes.getInstance().reset();
+        SwingTypes.getInstance().unregister();
 
         // Each subfolder of the app files directory whose name is only digits is treated as a
         // local user id.
