@@ -12,6 +12,11 @@ public interface BaseballStorage extends StorageConfig {
     String BASE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "zepp" + File.separator + "Baseball" + File.separator;
 
     /**
+     * Folder of the images and videos made for sharing; ends with a separator like BASE_DIR.
+     */
+    String SHARE_DIR = BASE_DIR + "share" + File.separator;
+
+    /**
      * These fields are public and not final, so any code can reassign them.
      */
     class BaseballOptions {

@@ -275,7 +275,7 @@ public class FileHelper extends AlgoTrace {
     /**
      * Deletes a file, or a folder with everything in it.
      */
-    public static void deletePath(String path) {
+    public static boolean deletePath(String path) {
         File file = new File(path);
         File[] children = file.listFiles();
         if (children != null) {
@@ -283,7 +283,7 @@ public class FileHelper extends AlgoTrace {
                 deletePath(child.getAbsolutePath());
             }
         }
-        file.delete();
+        return file.delete();
     }
 
 }
