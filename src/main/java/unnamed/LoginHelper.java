@@ -164,11 +164,11 @@ public abstract class LoginHelper {
           // this mapping, so both sides must change together.
           switch (response.getStatus()) {
             case 200:
-              EventBus.getDefault().post(new AccountEvents.ResponseResult(response));
+              EventBus.getDefault().post(new ActivityPresenter.ResponseResult(response));
               break;
 
             case 500:
-              EventBus.getDefault().post(new AccountEvents.SuccessResult(response));
+              EventBus.getDefault().post(new ActivityPresenter.SuccessResult(response));
               break;
 
                 default:
@@ -282,7 +282,7 @@ public abstract class LoginHelper {
           // SummaryResult.
           String message = ErrorMessages.getErrorMessage(e);
           EventBus.getDefault()
-              .post(new AccountEvents.SummaryResult(new ExceptionResult(new InvalidCredentialException(message))));
+              .post(new ActivityPresenter.SummaryResult(new ExceptionResult(new InvalidCredentialException(message))));
         }
 
         @Override public void onNext(UserInfoResponse userInfoResponse) {
@@ -300,10 +300,10 @@ public abstract class LoginHelper {
 
                                 // A successful sign-in is posted as FailureResult; subscribers
                                 // match on this type, so keep the two in sync.
-                                EventBus.getDefault().post(new AccountEvents.FailureResult(response));
+                                EventBus.getDefault().post(new ActivityPresenter.FailureResult(response));
                             } else {
                                 EventBus.getDefault().post(
-                                        new AccountEvents.SummaryResult(new ExceptionResult(new RuntimeException(response.getMessage()))));
+                                        new ActivityPresenter.SummaryResult(new ExceptionResult(new RuntimeException(response.getMessage()))));
                             }
                             break;
 
@@ -311,13 +311,13 @@ public abstract class LoginHelper {
                         // error.
                         case 500:
                             EventBus.getDefault().post(
-                                    new AccountEvents.SummaryResult(
+                                    new ActivityPresenter.SummaryResult(
                                             new ExceptionResult(new InvalidCredentialException(response.getMessage()))));
                             break;
 
                         default:
                             EventBus.getDefault().post(
-                                    new AccountEvents.SummaryResult(new ExceptionResult(new RuntimeException(response.getMessage()))));
+                                    new ActivityPresenter.SummaryResult(new ExceptionResult(new RuntimeException(response.getMessage()))));
                             break;
                     }
                 }
