@@ -1,0 +1,26 @@
+// Stand-in for Google Cloud Messaging's topic subscriber (com.google.android.gms.gcm.GcmPubSub, not served; named
+// unnamed.TopicSubscriber in the code): checks the topic name as the service would, then fails, as Play services
+// can't be had here.
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.io.IOException;
+import java.util.regex.Pattern;
+
+public class TopicSubscriber {
+    private static final Pattern TOPIC = Pattern.compile("/topics/[a-zA-Z0-9-_.~%]{1,900}");
+    private static TopicSubscriber instance;
+
+    public static synchronized TopicSubscriber getInstance(Context context) {
+        if (instance == null) instance = new TopicSubscriber();
+        return instance;
+    }
+
+    public void subscribe(String token, String topic, Bundle extras) throws IOException {
+        if (token == null || token.isEmpty()) throw new IllegalArgumentException("no token");
+        if (topic == null || !TOPIC.matcher(topic).matches()) throw new IllegalArgumentException("bad topic " + topic);
+        throw new IOException(InstanceIdProvider.ERROR_SERVICE_NOT_AVAILABLE);
+    }
+}
