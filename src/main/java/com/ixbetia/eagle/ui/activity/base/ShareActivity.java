@@ -74,7 +74,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.BaseballStorage;
-import unnamed.CacheSignature;
+import com.bumptech.glide.signature.StringSignature;
 import unnamed.CloudService;
 import unnamed.DimensionConverter;
 import de.greenrobot.event.EventBus;
@@ -278,7 +278,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             if (shareHolder != null) {
                 if (!TextUtils.isEmpty(shareHolder.imagePath)) {
                     Glide.with(this).load(shareHolder.imagePath)
-                            .signature(new CacheSignature(String.valueOf(System.currentTimeMillis()))).into(imageView);
+                            .signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(imageView);
                     imageUri = Uri.parse(shareHolder.imagePath);
                     videoPath = shareHolder.videoPath;
                     if (!TextUtils.isEmpty(videoPath)) {
