@@ -75,7 +75,7 @@ public class RepositoryModule {
 
 	@Provides
 	@Singleton
-	public AddEditClubRepository2 provideAddEditClubRepository(ZeppApiService service) {
+	public AddEditClubRepository2 provideAddEditClubRepository2(ZeppApiService service) {
 		return new AddEditClubRepositoryImpl(service);
 	}
 
