@@ -72,7 +72,7 @@ public class ClubsRepositoryImpl implements ClubsRepository {
 				if (UserManager.getInstance().getActiveUser() == null) {
 					List<Club> clubList2 = DBManager.getInstance().getClubsByUser(user);
 					if (clubList2 != null && clubList2.size() > 0) {
-						UserManager.getInstance().setCurrentUser(clubList2.get(0));
+						UserManager.getInstance().setCurrentClub(clubList2.get(0));
 					}
 				}
 

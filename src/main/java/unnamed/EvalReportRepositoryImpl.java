@@ -34,7 +34,7 @@ public class EvalReportRepositoryImpl implements EvalReportRepository {
             BaseballReportManager.getInstance().requestEvalReport(user, older, new BaseballReportManager.EvalReportCallback() {
 
                 @Override
-                public void onReportLoaded(EvalReportBean evalReportBean) {
+                public void onEvalReport(EvalReportBean evalReportBean) {
                     saveEvalReport(user, evalReportBean);
                 }
             });

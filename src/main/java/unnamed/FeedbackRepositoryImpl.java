@@ -32,11 +32,11 @@ public class FeedbackRepositoryImpl implements ProfileUpdateRepository {
         // both.
         final String packageName = ZeppApplication.getContext().getPackageName();
 
-        // Type 1 adds a game; any other value, including 0 and negatives, files feedback.
+        // Type 1 asks for new pro content; any other value, including 0 and negatives, files feedback.
         if (type == 1) {
             // The request is built on the calling thread, the network call runs on the io
             // scheduler, and the callback fires on the main thread.
-            apiService.addGame(new NewProRequest(AppVersionInfo.deviceId + "Baseball", content))
+            apiService.requestProContent(new NewProRequest(AppVersionInfo.deviceId + "Baseball", content))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<FeedBackResponse>() {
