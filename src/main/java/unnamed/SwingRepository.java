@@ -38,10 +38,10 @@ public class SwingRepository implements SwingAnalysisService {
         // fileId serves as both the creation timestamp and the file key, so duration and size are
         // looked up by the same value.
         video.setDuration(VideoClipUtil.getVideoDuration(fileId));
-        video.setBit_rate(brq.getInstance().getVideoBitRate());
-        video.setFrame_rate(brq.getInstance().getVideoFrameRate());
-        int width = brq.getInstance().getVideoWidth();
-        int height = brq.getInstance().getVideoHeight();
+        video.setBit_rate(CameraManager.getInstance().getVideoBitRate());
+        video.setFrame_rate(CameraManager.getInstance().getVideoFrameRate());
+        int width = CameraManager.getInstance().getVideoWidth();
+        int height = CameraManager.getInstance().getVideoHeight();
         // The smaller dimension is stored as width and the larger as height, so a 1920x1080
         // setting is saved as 1080 wide by 1920 high.
         video.setWidth(width < height ? width : height);
