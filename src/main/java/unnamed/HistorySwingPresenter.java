@@ -60,7 +60,7 @@ public class HistorySwingPresenter implements CompareChooseDaySwingInteractor {
 
     @Override
     public void fetchAll(User user, HistoryCallback callback) {
-        repository.fetchSwingHistory(user, callback);
+        repository.fetchSwings(user, callback);
     }
 
     /**

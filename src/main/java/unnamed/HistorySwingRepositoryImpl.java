@@ -200,7 +200,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
             // evals come back sorted by time.
             if (swingMonth != month || swingYear != year) {
                 CommonListItemModel header = new CommonListItemSectionHeaderModel();
-                header.title = DateUtil.getShortMonthName(swingMonth) + ", " + swingYear;
+                header.title = DateUtils.getShortMonthName(swingMonth) + ", " + swingYear;
                 header.itemType = CommonListItemModel.ItemType.SECTION_HEADER;
                 month = swingMonth;
                 year = swingYear;
@@ -215,7 +215,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
             if (evalbat != null) {
                 // A cached bat summary is used first; the club table is only queried when there is
                 // none.
-                List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummaries(evalbat.getMaker_id(), evalbat.getModel_id(), evalbat.getPrimary_type(), 1);
+                List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummariesByType(evalbat.getMaker_id(), evalbat.getModel_id(), evalbat.getPrimary_type(), 1);
                 Club club = null;
 
                 if (batSummaries != null && batSummaries.size() > 0) {
@@ -241,11 +241,11 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
 
             item.isRealSwing = true;
             // The swing count is the length of the attack-angle array, one entry per swing.
-            item.content = DateUtil.getShortMonthName(swingMonth) + " " + swingDate + " / " + ZeppApplication.getContext().getString(R.string.str_common_totalswings) + ": " + evalReportBean.getSwing_data().getAttack_angle().length;
+            item.content = DateUtils.getShortMonthName(swingMonth) + " " + swingDate + " / " + ZeppApplication.getContext().getString(R.string.str_common_totalswings) + ": " + evalReportBean.getSwing_data().getAttack_angle().length;
             item.itemType = CommonListItemModel.ItemType.COMMON_ITEM;
             // The speed is converted from kilometers to miles and paired with the unit label from
             // UnitUtils.
-            item.score = UnitUtils.kilometersToMiles(evalReportBean.getMetric_report().getBat_speed_impact());
+            item.score = (float) UnitUtils.kilometersToMiles(evalReportBean.getMetric_report().getBat_speed_impact());
             item.hasVideo = false;
             item.has3d = true;
             item.valueUnit = ZeppApplication.getContext().getString(UnitUtils.getSpeedUnitLabelRes());
@@ -290,7 +290,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
     }
 
     @Override
-    public void fetchSwingHistory(User user, CompareChooseDaySwingInteractor.Callback callback) {
+    public void fetchSwings(User user, CompareChooseDaySwingInteractor.Callback callback) {
         // Fetching, range fetching and syncing are delegated to CloudService.
         CloudService.getInstance().fetchSwings(user, callback);
     }
@@ -335,7 +335,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                         @Override
                         public void onError(Throwable e) {
                             if (myCallback != null) {
-                                myCallback.onFetched(System.currentTimeMillis());
+                                myCallback.onFailure(System.currentTimeMillis());
                             }
                         }
 
@@ -366,7 +366,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                         @Override
                         public void onError(Throwable e) {
                             if (myCallback != null) {
-                                myCallback.onFetched(System.currentTimeMillis());
+                                myCallback.onFailure(System.currentTimeMillis());
                             }
                         }
 
