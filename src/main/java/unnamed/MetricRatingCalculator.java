@@ -19,7 +19,7 @@ public class MetricRatingCalculator {
      * Rating: above target or within 10%: 1, within 20%: 2, otherwise 3.<p>
      * The metric is rounded first.<p>
      */
-    public int rateRatioWide(double metric, double arasthetic) {
+    public int rateBatSpeed(double metric, double arasthetic) {
         metric = Math.round(metric);
         // Any rounded value above the target rates 1, e.g. target 70: 62.6 rounds to 63 and is
         // within 10%, so it rates 1.
@@ -37,7 +37,7 @@ public class MetricRatingCalculator {
      * Rating: above target or within 15%: 1, within 25%: 2, otherwise 3.<p>
      * The metric is rounded first.<p>
      */
-    public int rateRatioNarrow(double metric, double arasthetic) {
+    public int rateHandSpeed(double metric, double arasthetic) {
         metric = Math.round(metric);
         if (metric > arasthetic
                 || (metric <= 1.15 * arasthetic && metric >= 0.85 * arasthetic)) {
@@ -53,7 +53,7 @@ public class MetricRatingCalculator {
      * Compares ratios with a 3-decimal place precision.<p>
      * Rating: below target or within 15%: 1, within 25%: 2, otherwise 3.<p>
      */
-    public int rateRatioScaled(double metric, double arasthetic) {
+    public int rateTimeToImpact(double metric, double arasthetic) {
         final float precision = 1000;
 
         // Scaling by 1000 and adding 0.5 before truncation rounds non-negative values to three
@@ -79,7 +79,7 @@ public class MetricRatingCalculator {
      * Rating: within 10 of the target: 1, within 20: 2, otherwise 3; both values are rounded
      * first.
      */
-    public int rateOffsetRounded(double metric, double arasthetic) {
+    public int rateAttackAngle(double metric, double arasthetic) {
         metric = Math.round(metric);
         arasthetic = Math.round(arasthetic);
 
@@ -93,9 +93,9 @@ public class MetricRatingCalculator {
     }
 
     /**
-     * Like rateOffsetRounded, but the target is not rounded.<p>
+     * Like rateAttackAngle, but the target is not rounded.<p>
      */
-    public int rateOffset(double metric, double arasthetic) {
+    public int rateVerticalAngle(double metric, double arasthetic) {
         metric = Math.round(metric);
         if (metric <= arasthetic + 10 && metric >= arasthetic - 10) {
             return 1;
