@@ -41,7 +41,7 @@ public class HistoryDayReportListBaseActivity extends HistoryBaseActivity {
     HistoryCheckableListFragment listFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // user must be read before refreshAllFragments, which passes it to the list fragment.
         user = (User) getIntent().getSerializableExtra("USER");
