@@ -33,11 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import unnamed.ScoreFormatter;
-import unnamed.EvalMetricMapper;
-import unnamed.SpeedConverter;
+import unnamed.NumberFormatter;
+import unnamed.BatSwingColors;
+import unnamed.UnitUtils;
 import unnamed.Logger;
-import unnamed.MessageDialog;
+import unnamed.ConfirmDialog;
 
 /**
  * Base adapter for history lists. items is the adapter's own copy, so the view type, the holder
@@ -151,11 +151,11 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
 
                 itemHolder.ll_left_text_container.setVisibility(View.VISIBLE);
 
-                Drawable colorDrawable = EvalMetricMapper.drawableForBatSpeed(itemModel.score, user);
+                Drawable colorDrawable = BatSwingColors.drawableForBatSpeed(itemModel.score, user);
                 itemHolder.ll_left_text_container.setBackground(colorDrawable);
                 // The level number picks the text color, so the value stays readable on the
                 // background drawable set just above.
-                int i = EvalMetricMapper.colorForBatSpeedUser(user, itemModel.score);
+                int i = BatSwingColors.colorForBatSpeedUser(user, itemModel.score);
                 // level 3 uses a dark background, so the text turns white
                 if (i == 3) {
                     itemHolder.ftv_left_value.setTextColor(Color.WHITE);
@@ -164,7 +164,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     itemHolder.ftv_left_value.setTextColor(Color.BLACK);
                     itemHolder.ftv_unit.setTextColor(Color.BLACK);
                 }
-                itemHolder.ftv_left_value.setText(ScoreFormatter.formatFloat(itemModel.score));
+                itemHolder.ftv_left_value.setText(NumberFormatter.formatFloat(itemModel.score));
                 itemHolder.ftv_unit.setText(itemModel.valueUnit);
             } else {
                 itemHolder.ll_left_text_container.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
 
                     // With a video, the value text takes the score's color and sits over the
                     // thumbnail, which is dimmed to 0.6 alpha.
-                    int i1 = EvalMetricMapper.colorForBatSpeed(itemModel.score, user);
+                    int i1 = BatSwingColors.colorForBatSpeed(itemModel.score, user);
 
                     itemHolder.ftv_unit.setTextColor(Color.WHITE);
                     itemHolder.mFtvLeftValue.setTextColor(i1);
@@ -202,8 +202,8 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     }
                 } else {
                     itemHolder.mCivLeftPic.setAlpha(1.0f);
-                    int v = EvalMetricMapper.colorForBatSpeedUser(user, itemModel.score);
-                    Drawable colorDrawable = EvalMetricMapper.drawableForBatSpeed(itemModel.score, user);
+                    int v = BatSwingColors.colorForBatSpeedUser(user, itemModel.score);
+                    Drawable colorDrawable = BatSwingColors.drawableForBatSpeed(itemModel.score, user);
 
                     // Loading an empty path shows only the placeholder drawable. The left picture
                     // becomes a solid level color, and the call also replaces any pending load on
@@ -239,7 +239,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                 itemHolder.ivTitle2.setVisibility(View.VISIBLE);
             }
 
-            itemHolder.mFtvLeftValue.setText(ScoreFormatter.formatFloat(itemModel.score));
+            itemHolder.mFtvLeftValue.setText(NumberFormatter.formatFloat(itemModel.score));
             itemHolder.ftv_unit.setText(itemModel.valueUnit);
 
 
@@ -278,7 +278,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                 int color = 0;
                 if (itemModel.hasVideo) {
 
-                    color = EvalMetricMapper.colorForBatSpeed(itemModel.score, user);
+                    color = BatSwingColors.colorForBatSpeed(itemModel.score, user);
 
 
 
@@ -300,8 +300,8 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     // and converted to mph first. For example, 100 → about 62.1 before the lookup.
                     itemHolder.mCivLeftPic.setVisibility(View.GONE);
 
-                    int v = UserManager.getInstance().getUnitSetting().unit == UserManager.UNIT.IMPERIAL?EvalMetricMapper.colorForBatSpeedUser(user, itemModel.score):
-                            EvalMetricMapper.colorForBatSpeedUser(user, (float) SpeedConverter.kilometersToMiles((double) itemModel.score));
+                    int v = UserManager.getInstance().getUnitSetting().unit == UserManager.UNIT.IMPERIAL?BatSwingColors.colorForBatSpeedUser(user, itemModel.score):
+                            BatSwingColors.colorForBatSpeedUser(user, (float) UnitUtils.kilometersToMiles((double) itemModel.score));
 
                     // Levels 3, 2 and 1 map to red, yellow and green. Any other level falls back
                     // to gray.
@@ -346,7 +346,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
             } else {
                 itemHolder.ivTitle2.setVisibility(View.VISIBLE);
             }
-            itemHolder.mFtvLeftValue.setText(ScoreFormatter.formatFloat(itemModel.score));
+            itemHolder.mFtvLeftValue.setText(NumberFormatter.formatFloat(itemModel.score));
             itemHolder.ftv_unit.setText(itemModel.valueUnit);
             itemHolder.mFtvTitle.setText(itemModel.title);
             itemHolder.mFtvContent.setText(itemModel.content);
@@ -360,13 +360,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
      */
     public void showMessageDialog(final String title, final String content) {
 
-        MessageDialog dialog = new MessageDialog(context);
-
-        dialog.setTitleText(title);
-        dialog.setMessage(content);
-
-        dialog.setSingleButton();
-        dialog.show();
+        ConfirmDialog.show(context, title, content);
     }
 
     @Override

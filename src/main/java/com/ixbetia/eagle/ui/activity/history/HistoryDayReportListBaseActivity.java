@@ -135,9 +135,9 @@ public class HistoryDayReportListBaseActivity extends HistoryBaseActivity {
 
     public void updateEditText() {
         if (editMode) {
-            ftv_delete.setText(ResourceStrings.formatText(getString(R.string.s_done)));
+            ftv_delete.setText(ResourceStrings.toTitleCase(getString(R.string.s_done)));
         } else {
-            ftv_delete.setText(ResourceStrings.formatText(getString(R.string.str_common_button_edit)));
+            ftv_delete.setText(ResourceStrings.toTitleCase(getString(R.string.str_common_button_edit)));
         }
     }
 
