@@ -39,7 +39,7 @@ public class DayReportFragment extends HistoryCheckableListFragment {
 
     @Override public void onDataComplete() {
         updateNoDataView();
-        adapter = new SwingHistoryAdapter(items, activity, user);
+        adapter = new HistoryDayReportAdapter(items, activity, user);
         setupRecyclerView();
     }
 
@@ -98,15 +98,15 @@ public class DayReportFragment extends HistoryCheckableListFragment {
 
     @Override public void showEmptyState() {
         // An empty day removes its stored summary for this user.
-        DBManager.getInstance().deleteDaySummary(startTime, user.getId());
+        DBManager.getInstance().deleteDaySummaryByDate(startTime, user.getId());
     }
 
     public void onEventMainThread(TimedResultEvent event) {
         if (!allLoaded) {
-            if (event.hasNextPage) {
+            if (event.enabled) {
                 eventPage = eventPage + 1;
             }
-            handleHistoryEvent(event);
+            onSwingResult(event);
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
         }
 
         // The day-report helper works on this list before the adapter is given a fresh copy below.
-        List<CommonListItemModel> itemList = presenter5.getListItems(0L, 0L);
+        List<CommonListItemModel> itemList = presenter5.getItemsForDay(0L, 0L);
 
         if(allLoaded) {
 
@@ -64,7 +64,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
         }
 
         // Fetched again so the adapter sees any changes the helper made.
-        adapter.setItems(presenter5.getListItems(0, 0));
+        adapter.setItems(presenter5.getItemsForDay(0, 0));
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                         // Posting this shows the progress UI through the EmptyResultEvent handler.
                         EventBus.getDefault().post(new EmptyResultEvent());
 
-                        List<CommonListItemModel> itemList = presenter5.getListItems(0, 0);
+                        List<CommonListItemModel> itemList = presenter5.getItemsForDay(0, 0);
                         List<Swing> checkedList = new ArrayList<>();
                         // Declared outside the loop, so a row of another type reuses the previous
                         // row's model and can be counted again.
@@ -154,7 +154,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                             @Override
                             public void onSuccess() {
 
-                                LogUtil.log(logTag, "onSuccess");
+                                Logger2.log(logTag, "onSuccess");
                                 removeSwingsFromDb(allIds);
                                 EventBus.getDefault().post(new StatusEvent(true));
                             }
@@ -162,7 +162,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                             @Override
                             public void onFail() {
 
-                                LogUtil.log(logTag, "onFail");
+                                Logger2.log(logTag, "onFail");
                                 removeSwingsFromDb(removeInDbIds);
                                 EventBus.getDefault().post(new StatusEvent(false));
                             }
@@ -204,12 +204,12 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
 
                 List<CommonListItemModel> newItems;
                 if(HistoryCheckableListFragment.this instanceof DayReportFragment) {
-                    presenter5.requestHistoryForUserId(HistoryRequestType.DAY_REPORT, user.getId(), startTime, page);
-                    newItems = presenter5.getDayReportItems(user.getId(), 0L);
+                    presenter5.loadLocalHistory(HistoryRequestType.DAY_REPORT, user.getId(), startTime, page);
+                    newItems = presenter5.getItemsForRange(user.getId(), 0L);
 
                 } else {
-                    presenter5.requestHistoryForUserId(HistoryRequestType.BAT_SWING_LIST, user.getId(), System.currentTimeMillis(), page);
-                    newItems = presenter5.getSwingItems();
+                    presenter5.loadLocalHistory(HistoryRequestType.BAT_SWING_LIST, user.getId(), System.currentTimeMillis(), page);
+                    newItems = presenter5.getHistoryItems();
                 }
 
                 // When nothing is left, showEmptyState and goBack are called from the background
@@ -225,7 +225,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                         public void run() {
 
                             updateNoDataView();
-                            activity.dismissProgress();
+                            activity.dismissLoadingDialog();
 
                             // A failed delete closes the host after the list is updated.
                             if(!event.success) {
@@ -233,7 +233,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                             }
 
                             adapter.setEditMode(((HistoryDayReportListBaseActivity) activity).editMode);
-                            adapter.setItems(presenter5.getListItems(0, 0));
+                            adapter.setItems(presenter5.getItemsForDay(0, 0));
                             ((HistoryDayReportListBaseActivity) activity).hideDeleteButton();
                         }
                     });
@@ -256,7 +256,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
     }
 
     public void onEventMainThread(EmptyResultEvent event) {
-        activity.showProgress();
+        activity.showLoadingDialog();
     }
 
     @Override
@@ -275,6 +275,6 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
     }
 
     public int getItemCount() {
-        return presenter5.getListItems(0, 0).size();
+        return presenter5.getItemsForDay(0, 0).size();
     }
 }

@@ -131,7 +131,7 @@ public class HistoryDataLoader {
 					public void onSuccess(long id, boolean noMoreItems) {
 						// A result that arrives after the screen has moved on to another user is
 						// dropped, so it cannot write into the list shown for that user.
-						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							// Local data is reloaded on both success and failure, so the list
 							// still shows cached swings when the network call fails.
 							loadBatSwingListData(userId, requestTime, club, swingTimestamp);
@@ -141,7 +141,7 @@ public class HistoryDataLoader {
 
 					@Override
 					public void onFailure(long timestamp) {
-						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadBatSwingListData(userId, requestTime, club, swingTimestamp);
 							EventBus.getDefault().post(new BatSwingListFetchedEvent(false, timestamp, false));
 						}
@@ -170,7 +170,7 @@ public class HistoryDataLoader {
 
 			@Override
 			public void onSuccess(long id, boolean noMoreItems) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadDayReportData(userId, swingDate, swingTime);
 					EventBus.getDefault().post(new DaySwingsFetchedEvent(true, id, noMoreItems));
 				}
@@ -178,7 +178,7 @@ public class HistoryDataLoader {
 
 			@Override
 			public void onFailure(long requestTime) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadDayReportData(userId, swingDate, swingTime);
 					EventBus.getDefault().post(new DaySwingsFetchedEvent(false, requestTime, false));
 				}
@@ -192,7 +192,7 @@ public class HistoryDataLoader {
 		historyRepository.fetchEvals(user, (int) currentTimestamp, new CompareChooseDaySwingInteractor.Callback() {
             @Override
             public void onSuccess(long id, boolean noMoreItems) {
-                if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+                if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
                     savePage(historyItems, user, page);
 					EventBus.getDefault().post(new EvalSwingsFetchedEvent(true, System.currentTimeMillis(), noMoreItems));
                 }
@@ -200,7 +200,7 @@ public class HistoryDataLoader {
 
             @Override
             public void onFailure(long requestTime) {
-                if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+                if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
                     savePage(historyItems, user, page);
 					EventBus.getDefault().post(new EvalSwingsFetchedEvent(false, System.currentTimeMillis(), false));
                 }
@@ -219,7 +219,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				// Only a successful fetch refreshes this week's insight items; a failure just
 				// posts the failure event.
-				if (historyItems != null && HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (historyItems != null && HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					HistoryInsightDataHelper helper = new HistoryInsightDataHelper();
 					helper.handleInsightThisWeekData(historyItems, userId);
 					EventBus.getDefault().post(new InsightThisWeekFetchedEvent(true));
@@ -228,7 +228,7 @@ public class HistoryDataLoader {
 
 			@Override
 			public void onFailure(long requestTime) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					EventBus.getDefault().post(new InsightThisWeekFetchedEvent(false));
 				}
 			}
@@ -246,7 +246,7 @@ public class HistoryDataLoader {
 		historyRepository.fetchInsights(user, new CompareChooseDaySwingInteractor.Callback() {
 			@Override
 			public void onSuccess(long id, boolean noMoreItems) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadInsightReportData(this.userId, insightTime);
 					EventBus.getDefault().post(new InsightsFetchedEvent(true, id, noMoreItems));
 				}
@@ -254,7 +254,7 @@ public class HistoryDataLoader {
 
 			@Override
 			public void onFailure(long requestTime) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadInsightReportData(this.userId, insightTime);
 					EventBus.getDefault().post(new InsightsFetchedEvent(false, requestTime, false));
 				}
@@ -269,7 +269,7 @@ public class HistoryDataLoader {
 		historyRepository.fetchBats(user, new CompareChooseDaySwingInteractor.Callback() {
 			@Override
 			public void onSuccess(long id, boolean noMoreItems) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadBatSummary(historyItems, this.userId);
 					EventBus.getDefault().post(new BatsFetchedEvent(true, noMoreItems));
 				}
@@ -277,7 +277,7 @@ public class HistoryDataLoader {
 
 			@Override
 			public void onFailure(long requestTime) {
-				if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					// A failed bat fetch posts true as the second argument, the same argument that
 					// carries noMoreItems on success.
 					EventBus.getDefault().post(new BatsFetchedEvent(false, true));
@@ -315,7 +315,7 @@ public class HistoryDataLoader {
 
 					@Override
 					public void onSuccess(long id, boolean noMoreItems) {
-						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadFavoriteSwingData(userId, requestTime, swingTimestamp);
 							EventBus.getDefault().post(new FavoriteSwingsFetchedEvent(true, id, noMoreItems));
 						}
@@ -323,7 +323,7 @@ public class HistoryDataLoader {
 
 					@Override
 					public void onFailure(long timestamp) {
-						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadFavoriteSwingData(userId, requestTime, swingTimestamp);
 							// Failure posts true as the third argument, the same argument that
 							// carries noMoreItems on success.
@@ -347,7 +347,7 @@ public class HistoryDataLoader {
 
 					@Override
 					public void onSuccess(long id, boolean noMoreItems) {
-						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadDaySummaryData(historyItems, userId, requestTime, dayIndex);
 							EventBus.getDefault().post(new DaySummaryFetchedEvent(true, id, noMoreItems));
 						}
@@ -355,7 +355,7 @@ public class HistoryDataLoader {
 
 					@Override
 					public void onFailure(long timestamp) {
-						if (HistoryDataLoader.this.historyView.isCurrentUser(userId)) {
+						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadDaySummaryData(historyItems, userId, requestTime, dayIndex);
 							EventBus.getDefault().post(new DaySummaryFetchedEvent(false, timestamp, true));
 						}
