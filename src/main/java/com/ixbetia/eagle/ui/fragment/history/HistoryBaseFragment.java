@@ -315,6 +315,8 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
      */
     public abstract void onDataComplete();
 
+    public void refreshHighlights() {}
+
 
     /**
      * refresh data

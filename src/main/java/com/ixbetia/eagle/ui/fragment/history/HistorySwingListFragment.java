@@ -52,7 +52,7 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
      */
     public void updateNoDataView() {
 
-        items = presenter5.loadSwingsSince(user.getId(), lastUpdateTime);
+        items = presenter5.getItemsForRange(user.getId(), lastUpdateTime);
 
         if (items == null || items.size() == 0) {
             if (mLlNoDataContainer != null) {
@@ -100,7 +100,7 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
         notifyAdapter();
         onLoadComplete();
         if (!result.success) {
-            mRecyclerview.showLoadError((String) null);
+            mRecyclerview.a();
         }
     }
     @Override
@@ -147,7 +147,7 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
 
     }
     public void loadData() {
-        items = presenter5.loadRecentSwings(0, 0);
+        items = presenter5.getItemsForDay(0, 0);
         updateNoDataView();
         // Throws if loadRecentSwings returns null, because updateNoDataView has already replaced
         // items before this check.
