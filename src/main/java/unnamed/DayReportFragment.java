@@ -18,7 +18,7 @@ public class DayReportFragment extends HistoryCheckableListFragment {
     /**
      * Keyed by user id and static, so a count outlives this fragment and is reused by later ones.
      */
-    public static HashMap<Long, Integer> swingCountByDay = new HashMap<>();
+    public static HashMap<Long, Integer> swingCountByDay = DBManager.swingCountByDay;
     public static int clubCount = 0;
     public int eventPage = 1;
 

@@ -65,7 +65,6 @@ import unnamed.BatSummaryManager;
 import unnamed.CloudSyncManager;
 import unnamed.CoachManager;
 import unnamed.DateUtils;
-import unnamed.DayReportFragment;
 import unnamed.Logger2;
 import unnamed.PinyinConverter;
 import de.greenrobot.dao.query.QueryBuilder;
@@ -890,18 +889,21 @@ public class DBManager {
 		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
+	/** Swing count per user for the day report on screen (swingCountByDay is this map). */
+	public static HashMap<Long, Integer> swingCountByDay = new HashMap<>();
+
 	/**
 	 * Never goes below zero, and does nothing when the user has no entry in the shared map.
 	 */
 	private void decrementSwingCount(final long userId)
 	{
-	  if (DayReportFragment.swingCountByDay.containsKey(userId))
+	  if (swingCountByDay.containsKey(userId))
 	  {
-	    int swingCount = DayReportFragment.swingCountByDay.get(userId);
+	    int swingCount = swingCountByDay.get(userId);
 	    
 	    if (swingCount > 0)
 	    {
-	      DayReportFragment.swingCountByDay.put(userId, (swingCount - 1));
+	      swingCountByDay.put(userId, (swingCount - 1));
 	    }
 	  }
 	}
