@@ -18,7 +18,7 @@ public class DayReportFragment extends HistoryCheckableListFragment {
     /**
      * Keyed by user id and static, so a count outlives this fragment and is reused by later ones.
      */
-    public static HashMap<Long, Integer> swingCountByDay = new HashMap<>();
+    public static HashMap<Long, Integer> swingCountByDay = DBManager.swingCountByDay;
     public static int clubCount = 0;
     public int eventPage = 1;
 
@@ -39,7 +39,7 @@ public class DayReportFragment extends HistoryCheckableListFragment {
 
     @Override public void onDataComplete() {
         updateNoDataView();
-        adapter = new SwingHistoryAdapter(items, activity, user);
+        adapter = new HistoryDayReportAdapter(items, activity, user);
         setupRecyclerView();
     }
 
@@ -98,15 +98,15 @@ public class DayReportFragment extends HistoryCheckableListFragment {
 
     @Override public void showEmptyState() {
         // An empty day removes its stored summary for this user.
-        DBManager.getInstance().deleteDaySummary(startTime, user.getId());
+        DBManager.getInstance().deleteDaySummaryByDate(startTime, user.getId());
     }
 
     public void onEventMainThread(TimedResultEvent event) {
         if (!allLoaded) {
-            if (event.hasNextPage) {
+            if (event.enabled) {
                 eventPage = eventPage + 1;
             }
-            handleHistoryEvent(event);
+            onSwingResult(event);
         }
     }
 

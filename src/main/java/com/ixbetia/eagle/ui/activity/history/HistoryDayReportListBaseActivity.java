@@ -41,7 +41,7 @@ public class HistoryDayReportListBaseActivity extends HistoryBaseActivity {
     HistoryCheckableListFragment listFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // user must be read before refreshAllFragments, which passes it to the list fragment.
         user = (User) getIntent().getSerializableExtra("USER");
@@ -135,9 +135,9 @@ public class HistoryDayReportListBaseActivity extends HistoryBaseActivity {
 
     public void updateEditText() {
         if (editMode) {
-            ftv_delete.setText(ResourceStrings.formatText(getString(R.string.s_done)));
+            ftv_delete.setText(ResourceStrings.toTitleCase(getString(R.string.s_done)));
         } else {
-            ftv_delete.setText(ResourceStrings.formatText(getString(R.string.str_common_button_edit)));
+            ftv_delete.setText(ResourceStrings.toTitleCase(getString(R.string.str_common_button_edit)));
         }
     }
 
