@@ -679,7 +679,7 @@ public class CloudService {
                 });
     }
 
-    public void deleteSwings(List<Long> ids, long user_id, final HistoryDayReportAdapter.SwingDeleteCallback callback) {
+    public void deleteSwings(List<Long> ids, long user_id, final SwingDeleteCallback callback) {
         // Uses the active user's token even when user_id names a different user.
         String token = UserManager.getInstance().getActiveUser().getAuthentication_token();
         DeleteSwingRequest request = new DeleteSwingRequest(token, user_id, ids);
@@ -1356,4 +1356,13 @@ public class CloudService {
                 });
     }
 
+
+    /**
+     * Result of deleteSwings: onSuccess once the server has deleted the swings, onFail otherwise.
+     */
+    public interface SwingDeleteCallback {
+        void onSuccess();
+
+        void onFail();
+    }
 }

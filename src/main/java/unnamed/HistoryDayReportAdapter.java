@@ -34,7 +34,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
     public int lastPosition = -1;
     /**
      * The row whose swipe layout last received a touch. Tapping a different row closes it first; a
-     * delete confirm calls close() on it.
+     * delete confirm calls closeMenu() on it.
      */
     public SubUserSlideView openedSwipeView;
     public View lastTouchedView;
@@ -102,7 +102,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                                     if (lastTouchedView != null && openedSwipeView != null && commonItemViewHolder.mSwipelayout != openedSwipeView) {//valid swipeView
                                         if (openedSwipeView.getViewScrollX() != 0) {
                                             // if last opened item is not current, close the last one
-                                            openedSwipeView.close();
+                                            openedSwipeView.closeMenu();
                                             lastTouchedView = v;// set current opened item
                                             openedSwipeView = commonItemViewHolder.mSwipelayout;
                                             return true;
@@ -111,7 +111,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                                         // Touching the row that is already tracked as open closes
                                         // it. The event still goes on to handleTouch below.
                                         if (commonItemViewHolder.mSwipelayout == openedSwipeView) {// when touch the opened item, close it
-                                            commonItemViewHolder.mSwipelayout.close();
+                                            commonItemViewHolder.mSwipelayout.closeMenu();
                                         }
                                     }
                                     Logger2.debug(CLASS_NAME, "mSwipeLayout ACTION_DOWN");
@@ -149,8 +149,8 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                         }
 
                         @Override
-                        public void onSlideAction(View view) {
-                            // The slide action opens the review screen for this swing with the
+                        public void onItemClick(View view) {
+                            // A tap on the row opens the review screen for this swing with the
                             // same fixed arguments that HistoryCommonItemAdapter uses.
                             ActivityLauncher.openReviewSwing(context, user.getId(), itemModel.id, 1, true);
                         }
@@ -170,7 +170,7 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
                                             // Deleting is only reachable from a swiped row, so
                                             // openedSwipeView has been set by the touch listener
                                             // before this runs.
-                                            openedSwipeView.close();
+                                            openedSwipeView.closeMenu();
 
                                             EventBus.getDefault().post(new EmptyResultEvent());
 
@@ -252,9 +252,6 @@ public class HistoryDayReportAdapter extends HistorySwingsBaseAdapter {
         EventBus.getDefault().post(new StatusEvent(true));
     }
 
-    public interface SwingDeleteCallback {
-        void onSuccess();
-
-        void onFail();
+    public interface SwingDeleteCallback extends CloudService.SwingDeleteCallback {
     }
 }
