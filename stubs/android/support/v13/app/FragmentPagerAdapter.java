@@ -25,7 +25,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         return position;
     }
 
-    private FragmentTransaction tx() {
+    FragmentTransaction tx() {
         if (tx == null) tx = fm.beginTransaction();
         return tx;
     }
