@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.ixbetia.fonts.R;
 
@@ -66,6 +67,17 @@ public class FontCache {
       instance = new FontCache();
     }
     return instance;
+  }
+
+  /** Shows a font view's text in the typeface that its zepp_font attribute names, if any. */
+  public static void applyFont(TextView view, Context context, AttributeSet attrs) {
+    if (view.isInEditMode() || attrs == null) {
+      return;
+    }
+    Typeface typeface = getInstance().getTypeface(context, getFontAttribute(context, attrs));
+    if (typeface != null) {
+      view.setTypeface(typeface);
+    }
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.ixbetia.z3a.common.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -18,21 +17,11 @@ public class FontTextView extends TextView {
 
     public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        applyFont(context, attrs);
+        FontCache.applyFont(this, context, attrs);
     }
 
     public FontTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        applyFont(context, attrs);
-    }
-
-    private void applyFont(Context context, AttributeSet attrs) {
-        if (isInEditMode() || attrs == null) {
-            return;
-        }
-        Typeface typeface = FontCache.getInstance().getTypeface(context, FontCache.getFontAttribute(context, attrs));
-        if (typeface != null) {
-            setTypeface(typeface);
-        }
+        FontCache.applyFont(this, context, attrs);
     }
 }
