@@ -90,6 +90,18 @@ public class MixpanelTracker {
         Logger2.logInfo(tag, "%s", record);
     }
 
+    /** Records the event without the user's id. */
+    public static void trackAnonymousEvent(String event) {
+        String id = distinctId;
+        distinctId = null;
+        trackEvent(event);
+        distinctId = id;
+    }
+
+    public static void trackSensorUpsellPopup(String type) {
+        track("event.sensor_upsell_popup", "type", type);
+    }
+
     private static void track(String event, Object... namesAndValues) {
         JSONObject properties = new JSONObject();
         for (int i = 0; i + 1 < namesAndValues.length; i += 2) {

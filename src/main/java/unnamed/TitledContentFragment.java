@@ -29,8 +29,8 @@ public class TitledContentFragment extends android.support.v4.app.Fragment {
     /**
      * Creates a fragment showing the given titles and contents, optionally with an image.
      */
-    public static Fragment newInstance(boolean showImage, String[] titles, String[] contents) {
-        Fragment myFragment = new TitledContentFragment();
+    public static TitledContentFragment newInstance(boolean showImage, String[] titles, String[] contents) {
+        TitledContentFragment myFragment = new TitledContentFragment();
         Bundle args = new Bundle();
         args.putStringArray("titles_array", titles);
         args.putStringArray("contents_array", contents);

@@ -12,8 +12,8 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import unnamed.BitmapEncoder;
-import unnamed.DefaultImageProvider;
-import unnamed.ReportAnalytics;
+import unnamed.MixpanelTracker;
+import unnamed.SportResources;
 
 /**
  * Promotion screen; every exit sets RESULT_OK, so the caller can't tell whether the link was
@@ -32,7 +32,7 @@ public class AdvertisementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advertisement);
         ButterKnife.inject(this);
-        mIvImprove.setImageResource(DefaultImageProvider.getPromotionGraphic());
+        mIvImprove.setImageResource(SportResources.getPromotionGraphic());
     }
 
     @OnClick(R.id.iv_back)
@@ -45,7 +45,7 @@ public class AdvertisementActivity extends BaseActivity {
         // The "type" extra is passed to analytics unchanged and may be null if the caller didn't
         // set it.
         String type = getIntent().getStringExtra("type");
-        ReportAnalytics.trackSensorUpsellPopup(type);
+        MixpanelTracker.trackSensorUpsellPopup(type);
         BitmapEncoder.openUrl(this,
                 getString(R.string.dont_have_sensor_url));
         finishWithResult();

@@ -10,8 +10,8 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.util.UserManager;
 
 import unnamed.LoadingDialog;
-import unnamed.ReportAnalytics;
-import unnamed.UtilsDetectForegroundApplication;
+import unnamed.AppVersionInfo;
+import unnamed.MixpanelTracker;
 
 /**
  * Common base: finishes any screen when no user is logged in and releases ButterKnife bindings on
@@ -37,7 +37,7 @@ public class BaseActivity extends BthBaseActivity {
     }
 
     private void setUserProfile() {
-        ReportAnalytics.setUserProfileOnce("event.first_app_opened", System.currentTimeMillis());
+        MixpanelTracker.setUserProfileOnce("event.first_app_opened", System.currentTimeMillis());
     }
 
     @Override public void onStart() {
@@ -57,10 +57,10 @@ public class BaseActivity extends BthBaseActivity {
         super.onStop();
 
         // Counts a use only when stopping while the app is still in the foreground, per
-        // UtilsDetectForegroundApplication.
-        if (!UtilsDetectForegroundApplication.isAppBackground(this)) {
-            ReportAnalytics.incrementUserProfile("total_uses", 1.0);
-            ReportAnalytics.trackAnonymousEvent("event.app_opened");
+        // AppVersionInfo.isAppInForeground.
+        if (AppVersionInfo.isAppInForeground(this)) {
+            MixpanelTracker.incrementUserProfile("total_uses", 1.0);
+            MixpanelTracker.trackAnonymousEvent("event.app_opened");
         }
     }
 
