@@ -25,9 +25,9 @@ public class DotsView extends LinearLayout {
     }
 
     /**
-     * Images apply at the next setNumberOfPage or selectPage call.
+     * Images apply at the next setNumberOfPage or setCurrentPage call.
      */
-    public void setDotImages(int activeRes, int inactiveRes) {
+    public void setDrawables(int activeRes, int inactiveRes) {
 
         this.activeDotRes = activeRes;
         this.inactiveDotRes = inactiveRes;
@@ -48,14 +48,14 @@ public class DotsView extends LinearLayout {
             dots.add(image);
         }
         invalidate();
-        selectPage(0);
+        setCurrentPage(0);
     }
 
     /**
      * Before setNumberOfPage the count is 0 and nothing happens. A page out of range leaves every
      * dot small and inactive.
      */
-    public void selectPage(int page) {
+    public void setCurrentPage(int page) {
 
         for (int index = 0; index < numberOfPages; index++) {
 

@@ -10,8 +10,8 @@ public class AbsRecylerActivity$$ViewInjector
 	{
 		// Optional lookups return null instead of failing, which is why AbsRecylerActivity
 		// null-checks mRecyclerview.
-		target.ptrClassicFrameLayout = (demo.binea.com.pulltorefreshlib.PtrClassicFrameLayout) finder.findOptionalView(source, R.id.fragment_ptr_home_ptr_frame, null);
-		target.mRecyclerview = (com.jcodecraeer.xrecyclerview.XRecyclerView) finder.findOptionalView(source, R.id.recyclerview, null);
+		target.ptrClassicFrameLayout = (demo.binea.com.pulltorefreshlib.PtrClassicFrameLayout) finder.findOptionalView(source, R.id.fragment_ptr_home_ptr_frame);
+		target.mRecyclerview = (com.jcodecraeer.xrecyclerview.XRecyclerView) finder.findOptionalView(source, R.id.recyclerview);
 	}
 
 	public static void reset(com.ixbetia.eagle.ui.activity.base.AbsRecylerActivity target)

@@ -11,14 +11,14 @@ import com.ixbetia.eagle.R;
  */
 public class AbsRecylerFragment$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final com.ixbetia.eagle.ui.fragment.base.AbsRecylerFragment target, Object source) {
-    target.mRecyclerview = (com.jcodecraeer.xrecyclerview.XRecyclerView) finder.findOptionalView(source, R.id.recyclerview, null);
+    target.mRecyclerview = (com.jcodecraeer.xrecyclerview.XRecyclerView) finder.findOptionalView(source, R.id.recyclerview);
     target.bottom_banner_view = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.bottom_banner_view, "field 'bottom_banner_view'");
     target.bottom_banner_text = (android.widget.TextView) finder.findRequiredView(source, R.id.bottom_banner_text, "field 'bottom_banner_text'");
-    target.ptrClassicFrameLayout = (demo.binea.com.pulltorefreshlib.PtrClassicFrameLayout) finder.findOptionalView(source, R.id.fragment_ptr_home_ptr_frame, null);
+    target.ptrClassicFrameLayout = (demo.binea.com.pulltorefreshlib.PtrClassicFrameLayout) finder.findOptionalView(source, R.id.fragment_ptr_home_ptr_frame);
     target.new_post_tag_view = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.new_post_tag_view, "field 'new_post_tag_view'");
     // Debounced so rapid repeated taps on the cancel button do not call hiddenBannerView several
     // times at once.
-    finder.<android.view.View>findRequiredView(source, R.id.bottom_banner_cancel, "method 'hiddenBannerView'").setOnClickListener(
+    finder.findRequiredView(source, R.id.bottom_banner_cancel, "method 'hiddenBannerView'").setOnClickListener(
         new DebouncingOnClickListener() {
           @Override public void doClick(
             android.view.View p0

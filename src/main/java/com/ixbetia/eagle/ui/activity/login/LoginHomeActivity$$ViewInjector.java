@@ -1,4 +1,4 @@
-package com.ixbetia.eagle.ui.activity;
+package com.ixbetia.eagle.ui.activity.login;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

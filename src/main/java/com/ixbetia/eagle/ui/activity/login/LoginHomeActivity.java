@@ -1,4 +1,4 @@
-package com.ixbetia.eagle.ui.activity;
+package com.ixbetia.eagle.ui.activity.login;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import com.facebook.CallbackManager;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.ui.fragment.ResetPasswordFragment;
-import com.ixbetia.eagle.ui.fragment.SignInFragment;
-import com.ixbetia.eagle.ui.fragment.SignUpFragment;
+import com.ixbetia.eagle.ui.fragment.profile.ResetPasswordFragment;
+import com.ixbetia.eagle.ui.fragment.login.SignInFragment;
+import com.ixbetia.eagle.ui.fragment.register.SignUpFragment;
 
 import unnamed.CloseEvent;
 import unnamed.LoginPresenter;
