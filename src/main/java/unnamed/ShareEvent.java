@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a share to another app has gone through.
+ */
+public class ShareEvent {
+}
