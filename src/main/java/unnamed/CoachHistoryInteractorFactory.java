@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Wraps the item repository in a new interactor on every get(); the repository comes from the
  * parent component.
  */
-public final class CoachHistoryInteractorFactory implements Factory<ItemContract> {
+public final class CoachHistoryInteractorFactory implements Factory<CoachHistoryInteractor> {
   private final CoachHistoryModule module;
 
-  private final Provider<ItemRepository> repositoryProvider;
+  private final Provider<PlanHistoryRepository> repositoryProvider;
 
   public CoachHistoryInteractorFactory(
       CoachHistoryModule module,
-      Provider<ItemRepository> repositoryProvider) {
+      Provider<PlanHistoryRepository> repositoryProvider) {
     assert module != null;
     this.module = module;
     assert repositoryProvider != null;
@@ -23,9 +23,9 @@ public final class CoachHistoryInteractorFactory implements Factory<ItemContract
   }
 
   @Override
-  public ItemContract get() {
+  public CoachHistoryInteractor get() {
     // Whether the repository is shared across calls depends on its provider.
-    ItemContract interactor = module.provideInteractor(repositoryProvider.get());
+    CoachHistoryInteractor interactor = module.provideInteractor(repositoryProvider.get());
     if (interactor == null) {
       // A null interactor stops injection before reaching the presenter.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -33,9 +33,9 @@ public final class CoachHistoryInteractorFactory implements Factory<ItemContract
     return interactor;
   }
 
-  public static Factory<ItemContract> create(
+  public static Factory<CoachHistoryInteractor> create(
       CoachHistoryModule module,
-      Provider<ItemRepository> repositoryProvider) {
+      Provider<PlanHistoryRepository> repositoryProvider) {
     return new CoachHistoryInteractorFactory(module, repositoryProvider);
   }
 }

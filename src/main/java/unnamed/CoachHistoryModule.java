@@ -19,12 +19,12 @@ public class CoachHistoryModule {
     }
 
     @Provides
-    public PlanHistoryView providePresenter(CoachHistoryView view, ItemContract interactor) {
+    public PlanHistoryView providePresenter(CoachHistoryView view, CoachHistoryInteractor interactor) {
         return new CoachHistoryPresenterImpl(view, interactor);
     }
 
     @Provides
-    public ItemContract provideInteractor(ItemRepository repository) {
+    public CoachHistoryInteractor provideInteractor(PlanHistoryRepository repository) {
         return new ItemPresenter(repository);
     }
 }

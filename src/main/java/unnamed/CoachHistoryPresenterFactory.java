@@ -13,12 +13,12 @@ public final class CoachHistoryPresenterFactory implements Factory<PlanHistoryVi
 
   private final Provider<CoachHistoryView> viewProvider;
 
-  private final Provider<ItemContract> interactorProvider;
+  private final Provider<CoachHistoryInteractor> interactorProvider;
 
   public CoachHistoryPresenterFactory(
       CoachHistoryModule module,
       Provider<CoachHistoryView> viewProvider,
-      Provider<ItemContract> interactorProvider) {
+      Provider<CoachHistoryInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
     assert viewProvider != null;
@@ -41,7 +41,7 @@ public final class CoachHistoryPresenterFactory implements Factory<PlanHistoryVi
   public static Factory<PlanHistoryView> create(
       CoachHistoryModule module,
       Provider<CoachHistoryView> viewProvider,
-      Provider<ItemContract> interactorProvider) {
+      Provider<CoachHistoryInteractor> interactorProvider) {
     return new CoachHistoryPresenterFactory(module, viewProvider, interactorProvider);
   }
 }

@@ -116,15 +116,15 @@ public class CoachHistoryPresenterImpl implements PlanHistoryView {
                         planHistoryModels.add(item3);
                     }
                 }
-                view.notifyDataChanged();
+                view.onDataLoaded();
             }
 
             // A null flag leaves loading shown. false hides loading and shows the empty state, and
             // true only hides loading.
             if (null != event.flag) {
-                view.hideLoading();
+                view.stopRefresh();
                 if (false == event.flag) {
-                    view.showEmptyState();
+                    view.showNetworkError();
                 }
             }
 
@@ -133,17 +133,17 @@ public class CoachHistoryPresenterImpl implements PlanHistoryView {
 
 
     @Override
-    public void register() {
+    public void onStart() {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void unregister() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onResume() {
+    public void onRelease() {
 
     }
 

@@ -104,7 +104,7 @@ public class CoachPlanPresenter implements CoachPlanView {
 						drillInfo.setDrillStatus(drillHistory.getDrill_status());
 						// Only the completed status counts toward completeCount. For example, 5
 						// histories with 3 completed give a count of 3 of 5.
-						if (drillHistory.getDrill_status() == CoachManager.DRILL_STATUS_COMPLETED) {
+						if (drillHistory.getDrill_status() == CoachManager.STATUS_FINISHED) {
 							completeCount++;
 						}
 						drillItems.add(drillInfo);
@@ -207,7 +207,7 @@ public class CoachPlanPresenter implements CoachPlanView {
 			// Items are added from the callback, so the list stays empty until the report arrives.
 			BaseballReportManager.getInstance().requestEvalReport(user, planIds, new BaseballReportManager.EvalReportCallback() {
 				@Override
-				public void onReport(EvalReportBean reportBean) {
+				public void onEvalReport(EvalReportBean reportBean) {
 
 					// The detail row is added before the null check on reportBean, so
 					// buildDefaultDetail receives it as is.

@@ -10,11 +10,11 @@ public class ItemPresenter implements CoachHistoryInteractor {
         this.itemRepository = itemRepository;
     }
 
-    @Override public void selectItem(int id) {
+    @Override public void onValue(int id) {
         itemRepository.loadPlanHistory(id);
     }
 
-    @Override public void updateItem(int i, int i1) {
+    @Override public void onValuePair(int i, int i1) {
         // Passes null for the third argument.
         itemRepository.queryPlanHistory(i, i1, null);
     }

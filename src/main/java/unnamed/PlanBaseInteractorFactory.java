@@ -7,14 +7,14 @@ import javax.inject.Provider;
 /**
  * Wraps the repository from the parent component; each get() creates a new wrapper.
  */
-public final class PlanBaseInteractorFactory implements Factory<RepositoryContract> {
+public final class PlanBaseInteractorFactory implements Factory<PlanBaseInteractor> {
   private final PlanBaseModule module;
 
-  private final Provider<RepositoryImpl> repositoryProvider;
+  private final Provider<EvalRemoteRepository> repositoryProvider;
 
   public PlanBaseInteractorFactory(
       PlanBaseModule module,
-      Provider<RepositoryImpl> repositoryProvider) {
+      Provider<EvalRemoteRepository> repositoryProvider) {
     assert module != null;
     this.module = module;
     assert repositoryProvider != null;
@@ -22,9 +22,9 @@ public final class PlanBaseInteractorFactory implements Factory<RepositoryContra
   }
 
   @Override
-  public RepositoryContract get() {
+  public PlanBaseInteractor get() {
     // Repository reuse across calls is decided by the repository provider.
-    RepositoryContract interactor = module.provideInteractor(repositoryProvider.get());
+    PlanBaseInteractor interactor = module.provideInteractor(repositoryProvider.get());
     if (interactor == null) {
       // A null wrapper stops injection before the presenter is built.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,9 +32,9 @@ public final class PlanBaseInteractorFactory implements Factory<RepositoryContra
     return interactor;
   }
 
-  public static Factory<RepositoryContract> create(
+  public static Factory<PlanBaseInteractor> create(
       PlanBaseModule module,
-      Provider<RepositoryImpl> repositoryProvider) {
+      Provider<EvalRemoteRepository> repositoryProvider) {
     return new PlanBaseInteractorFactory(module, repositoryProvider);
   }
 }

@@ -19,12 +19,12 @@ public class PlanBaseModule {
     }
 
     @Provides
-    public CoachPlanView providePresenter(PlanBaseView view, RepositoryContract interactor) {
+    public CoachPlanView providePresenter(PlanBaseView view, PlanBaseInteractor interactor) {
         return new CoachPlanPresenter(view, interactor);
     }
 
     @Provides
-    public RepositoryContract provideInteractor(RepositoryImpl repository) {
+    public PlanBaseInteractor provideInteractor(EvalRemoteRepository repository) {
         return new RepositoryWrapper(repository);
     }
 }

@@ -12,12 +12,12 @@ public final class PlanBasePresenterFactory implements Factory<CoachPlanView> {
 
   private final Provider<PlanBaseView> viewProvider;
 
-  private final Provider<RepositoryContract> interactorProvider;
+  private final Provider<PlanBaseInteractor> interactorProvider;
 
   public PlanBasePresenterFactory(
       PlanBaseModule module,
       Provider<PlanBaseView> viewProvider,
-      Provider<RepositoryContract> interactorProvider) {
+      Provider<PlanBaseInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
     assert viewProvider != null;
@@ -40,7 +40,7 @@ public final class PlanBasePresenterFactory implements Factory<CoachPlanView> {
   public static Factory<CoachPlanView> create(
       PlanBaseModule module,
       Provider<PlanBaseView> viewProvider,
-      Provider<RepositoryContract> interactorProvider) {
+      Provider<PlanBaseInteractor> interactorProvider) {
     return new PlanBasePresenterFactory(module, viewProvider, interactorProvider);
   }
 }

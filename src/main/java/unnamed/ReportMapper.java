@@ -42,7 +42,7 @@ public class ReportMapper {
      * expected to be sorted by creation time already, because headers appear whenever the month
      * changes.
      */
-    public static void buildTestHistory(List<TestReport> reportList, final String metricKey, final TestHistoryHelper.TestHistoryCallback callback) {
+    public static void buildTestHistory(List<TestReport> reportList, final String metricKey, final TestHistoryView.TestHistoryCallback callback) {
         new AsyncTask<List<TestReport>, Void, List<TestHistoryModel>>() {
             @Override
             protected List<TestHistoryModel> doInBackground(List<TestReport>... lists) {
@@ -83,7 +83,7 @@ public class ReportMapper {
 
                         TestHistoryModel model = new TestHistoryModel();
                         model.itemType = CoachPlanItem.ItemType.COMMON_TITLE;
-                        model.setDivideTitle(DateFormatUtil.getShortMonthName(month) +", " + year);
+                        model.setDivideTitle(DateUtils.getShortMonthName(month) +", " + year);
 
                         testModels.add(model);
                     }
@@ -95,7 +95,7 @@ public class ReportMapper {
                     if (test.getId() != null) {
                         model.setId(test.getId());
                     }
-                    model.setTitle(DateFormatUtil.formatTimeAndDateShort(test.getClient_created()));
+                    model.setTitle(DateUtils.formatTimeAndDateShort(test.getClient_created()));
                     fillMetricValue(model, report, metricKey);
 
                     testModels.add(model);
@@ -127,14 +127,14 @@ public class ReportMapper {
 
         if ("bat_speed_impact".equals(metricKey)) {
 
-            model.setValue(NumberFormatter.formatFloat((SpeedUnitUtil.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))));
-            model.setUnit(SpeedUnitUtil.getSpeedUnitLabelRes());
+            model.setValue(NumberFormatter.formatFloat((UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))));
+            model.setUnit(UnitUtils.getSpeedUnitLabelRes());
             model.setBackgroundLevel(BatSwingColors.colorForCurrentMetric(bean.getMetric_report().getBat_speed_impact(), metricKey));
 
         } else if("hand_speed_max".equals(metricKey)) {
 
-            model.setValue(NumberFormatter.formatFloat((SpeedUnitUtil.toDisplaySpeedFloat(bean.getMetric_report().getHand_speed_max()))));
-            model.setUnit(SpeedUnitUtil.getSpeedUnitLabelRes());
+            model.setValue(NumberFormatter.formatFloat((UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getHand_speed_max()))));
+            model.setUnit(UnitUtils.getSpeedUnitLabelRes());
             model.setBackgroundLevel(BatSwingColors.colorForCurrentMetric(bean.getMetric_report().getHand_speed_max(), metricKey));
 
         } else if("time_to_impact".equals(metricKey)) {

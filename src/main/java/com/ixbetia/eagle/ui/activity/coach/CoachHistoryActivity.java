@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.CoachHistoryComponent;
+import unnamed.CoachHistoryComponent2;
 import unnamed.CoachHistoryModule;
 import unnamed.CoachHistoryView;
 import com.bumptech.glide.Glide;
@@ -80,7 +80,7 @@ public class CoachHistoryActivity extends BaseActivity implements CoachHistoryVi
 		setContentView(R.layout.activity_traininghistory);
 
 		// The presenter is injected before initViews because initViews reads its plan history.
-		CoachHistoryComponent.builder()
+		CoachHistoryComponent2.builder()
 				.setZeppComponent(((ZeppApplication) getApplication()).getBthHelper())
 				.setCoachHistoryModule(new CoachHistoryModule(this))
 				.build()
@@ -235,13 +235,13 @@ public class CoachHistoryActivity extends BaseActivity implements CoachHistoryVi
 	protected void onStart()
 	{
 		super.onStart();
-		presenter.start();
+		presenter.onStart();
 	}
 
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		presenter.stop();
+		presenter.onStop();
 	}
 }
