@@ -9,16 +9,16 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Graph for SubUserListFragment. The data source is taken from the parent's getCloudClient().
+ * Graph for SubUserListFragment. The data source is taken from the parent's subUserReadRepository().
  */
 public final class DaggerSubUserListComponent implements SubUserListComponent {
-  private Provider<SubUserListPresenter> subUserListProvider;
-
-  private Provider<SubUserDataSource> subUserDataSourceProvider;
-
-  private Provider<SubUserListContract> subUserListContractProvider;
-
   private Provider<SubUserListView> subUserListViewProvider;
+
+  private Provider<SubUserReadRepository> subUserReadRepositoryProvider;
+
+  private Provider<SubUserContract> subUserContractProvider;
+
+  private Provider<SubUserView> subUserViewProvider;
 
   private MembersInjector<SubUserListFragment> subUserListFragmentInjector;
 
@@ -33,34 +33,31 @@ public final class DaggerSubUserListComponent implements SubUserListComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.subUserListProvider = SubUserListPresenterFactory.create(builder.subUserListModule);
+    this.subUserListViewProvider = SubUserListBaseFactory.create(builder.subUserListModule);
 
     // The parent is asked again on every get(), and a null result throws NullPointerException
     // during injection.
-    this.subUserDataSourceProvider =
-        new Factory<SubUserDataSource>() {
+    this.subUserReadRepositoryProvider =
+        new Factory<SubUserReadRepository>() {
           @Override
-          public SubUserDataSource get() {
-            return provide();
-          }
-          public SubUserDataSource provide() {
-            SubUserDataSource rc = builder.zeppComponent.getCloudClient();
+          public SubUserReadRepository get() {
+            SubUserReadRepository rc = builder.zeppComponent.subUserReadRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return rc;
           }
         };
-      // Ordering matters: subUserDataSourceProvider must already be non-null here.
-      this.subUserListContractProvider = SubUserListContractFactory.create(builder.subUserListModule, subUserDataSourceProvider);
+    // Ordering matters: subUserReadRepositoryProvider must already be non-null here.
+    this.subUserContractProvider =
+        SubUserListWrapperFactory.create(builder.subUserListModule, subUserReadRepositoryProvider);
 
-    // Both the presenter and contract providers must be assigned before this.
-    this.subUserListViewProvider =
-        SubUserListViewFactory.create(
-            builder.subUserListModule, subUserListProvider, subUserListContractProvider);
+    // Both the view and contract providers must be assigned before this.
+    this.subUserViewProvider =
+        SubUserListCompositeFactory.create(
+            builder.subUserListModule, subUserListViewProvider, subUserContractProvider);
     this.subUserListFragmentInjector =
-        SubUserListFragmentMembersInjector.create(
-            MembersInjectors.noOp(), subUserListViewProvider);
+        SubUserListMembersInjector.create(MembersInjectors.noOp(), subUserViewProvider);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class SubUserListPresenter implements SubUserView {
     }
 
     @Override
-    public void onResume() {
+    public void onRelease() {
     }
 
     @Override
@@ -50,14 +50,14 @@ public class SubUserListPresenter implements SubUserView {
     public void clearSubUsers() {
         // The loading indicator stays up until a SubUserSyncEvent arrives, because only that
         // handler hides it.
-        view.showLoading();
+        view.onLoadStart();
         model.selectUser(UserManager.getInstance().getCurrentUserId());
     }
 
     @Override
     public void removeSubUser(long id) {
         // Hidden again only by the SubUserDeleteEvent handler.
-        view.showLoading();
+        view.onLoadStart();
         model.deleteSubUser(id);
     }
 
@@ -67,13 +67,13 @@ public class SubUserListPresenter implements SubUserView {
     }
 
     public void onEventMainThread(SubUserSyncEvent event) {
-        view.hideLoading();
-        view.onSubUsersSynced(event.result);
+        view.onLoadEnd();
+        view.onRequestResult(event.result);
     }
 
     public void onEventMainThread(SubUserDeleteEvent event) {
-        view.hideLoading();
-        view.onSubUserDeleted(event.result, event.message);
+        view.onLoadEnd();
+        view.onDataResult(event.result, event.message);
     }
 
 }

@@ -43,7 +43,7 @@ public class ProfileInfoItemView extends LinearLayout {
                 // ProfileInfoChildItemView.
                 ProfileInfoChildItemView childItemView = (ProfileInfoChildItemView) LayoutInflater.from(getContext()).inflate(R.layout.profile_info_child_item, null);
                 profile_info_child_container.addView(childItemView);
-                childItemView.bindData(childInfo.title, childInfo.value, childInfo.subtitle, childInfo.note, childInfo.unit, childInfo.suffix);
+                childItemView.setInfo(childInfo.title, childInfo.value, childInfo.subtitle, childInfo.note, childInfo.unit, childInfo.suffix);
             }
         }
     }

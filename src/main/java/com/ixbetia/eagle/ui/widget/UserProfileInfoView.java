@@ -40,7 +40,7 @@ public class UserProfileInfoView extends BaseUserProfileInfoView {
      * unbound.
      */
     public void bindProfile(UserProfileEntity profile, int position){
-        super.bindBaseInfo(profile);
+        super.bindProfile(profile);
         String titleLeft = "";
         String titleRight = "";
         int unitConfig = AppPreferences.getInstance().getUnitConfig();
@@ -62,17 +62,17 @@ public class UserProfileInfoView extends BaseUserProfileInfoView {
             bats = profile.most_user_club;
         }
 
-        profile_goals.bindItem(R.drawable.profile_mygoals, context.getString(R.string.str_common_goals), profile != null ? profile.golas_pro_name : "--");
+        profile_goals.setData(R.drawable.profile_mygoals, context.getString(R.string.str_common_goals), profile != null ? profile.golas_pro_name : "--");
 
         // Position 1 shows the players count, and every other position shows the history sessions,
         // with the same count value.
         if(position==1) {
-            profile_players.bindItem(R.drawable.profile_myplayers, context.getString(R.string.str_common_players), String.format(context.getString(R.string.str_var_profile_players_total_players), sessions));
+            profile_players.setData(R.drawable.profile_myplayers, context.getString(R.string.str_common_players), String.format(context.getString(R.string.str_var_profile_players_total_players), sessions));
         }else {
-            profile_players.bindItem(R.drawable.profile_history, context.getString(R.string.str_common_history), String.format(context.getString(R.string.str_var_profile_history_sessions), sessions));
+            profile_players.setData(R.drawable.profile_history, context.getString(R.string.str_common_history), String.format(context.getString(R.string.str_var_profile_history_sessions), sessions));
         }
 
-        profile_bats.bindItem(R.drawable.profile_mybats, context.getString(R.string.str_common_bats), String.format(context.getString(R.string.str_var_profile_bats_mostused), bats));
+        profile_bats.setData(R.drawable.profile_mybats, context.getString(R.string.str_common_bats), String.format(context.getString(R.string.str_var_profile_bats_mostused), bats));
         if(profile != null) {
             List<ProfileInfoItemView.ChildInfo> childInfoList = new ArrayList<>();
             // The total swings entry has an empty unit, while average bat speed takes the speed

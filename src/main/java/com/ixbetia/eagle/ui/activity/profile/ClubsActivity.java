@@ -95,13 +95,13 @@ public class ClubsActivity extends BaseActivity implements ClubsView {
     @Override
     protected void onStart() {
         super.onStart();
-        clubsPresenter.start();
+        clubsPresenter.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        clubsPresenter.stop();
+        clubsPresenter.onStop();
     }
 
 

@@ -187,13 +187,13 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
 

@@ -541,7 +541,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 		super.onStart();
 		// The presenter is started in onStart and released in onStop, so it is active only while
 		// the screen is visible.
-		subUserPresenter.start();
+		subUserPresenter.onStart();
 	}
 
 	@Override

@@ -106,13 +106,13 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
     public void onStart() {
         super.onStart();
         // The presenter's lifecycle follows onStart and onStop.
-        presenter6.start();
+        presenter6.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter6.stop();
+        presenter6.onStop();
     }
 
     @Override

@@ -37,7 +37,7 @@ import unnamed.ProfileModule;
 import unnamed.ProfileView;
 import unnamed.UiTextUtil;
 import unnamed.UserAvatarPicker;
-import unnamed.UserProfileComponent;
+import unnamed.DaggerUserProfileComponent;
 import unnamed.UserProfileLoader;
 
 /**
@@ -91,7 +91,7 @@ public class UserProfileFragment extends Fragment implements ProfileView
         ProfileModule module = new ProfileModule( this );
         // Injection needs the activity, so it runs here rather than in the constructor;
         // profilePresenter stays null until this completes.
-        UserProfileComponent.builder()
+        DaggerUserProfileComponent.builder()
                 .setAppComponent( application.getBthHelper() )
                 .setProfileModule( module )
                 .build().inject( this );
@@ -214,14 +214,14 @@ public class UserProfileFragment extends Fragment implements ProfileView
         super.onStart();
         // Loader start and stop follow the fragment's start and stop, so callbacks are expected
         // only while visible.
-        profilePresenter.start();
+        profilePresenter.onStart();
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        profilePresenter.stop();
+        profilePresenter.onStop();
     }
 
     @OnClick( R.id.profile_info_02_view )
@@ -252,7 +252,7 @@ public class UserProfileFragment extends Fragment implements ProfileView
         super.onDestroyView();
         // The loader is destroyed with the view; onDestroyView is not reached again until the view
         // is recreated.
-        profilePresenter.destroy();
+        profilePresenter.onRelease();
         // Nulls the bound views; any later callback that reaches refreshProfile would then fail.
         ButterKnife.reset( this );
     }
