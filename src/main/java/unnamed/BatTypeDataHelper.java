@@ -19,7 +19,7 @@ public class BatTypeDataHelper extends HistoryBatSummaryDataHelper {
     public String getType1Name(BatSummary sum) {
         // The name is looked up from type_1, not from the primary type that setType1AndType2
         // stores.
-        return BatSummaryManager.getInstance().getTypeName(sum.getType_1());
+        return BatSummaryManager.getInstance().getClubTypeName(sum.getType_1());
     }
 
     @Override

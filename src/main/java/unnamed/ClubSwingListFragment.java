@@ -27,7 +27,7 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
 
     @Override public void onDataComplete() {
         updateNoDataView();
-        adapter = new SwingHistoryAdapter(items, activity, user);
+        adapter = new HistoryDayReportAdapter(items, activity, user);
         setupRecyclerView();
     }
 
@@ -36,7 +36,7 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
         // Without a club argument nothing loads, not even the base class's bindData.
         if (club != null) {
             // Get club base info
-            List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummaries(club.getMaker_id().intValue(),
+            List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummariesByType(club.getMaker_id().intValue(),
                     club.getModel_id().intValue(), club.getType1().intValue(), club.getType2().intValue());
             // The first matching summary becomes the current club; with no match an empty Club is
             // set instead, never null.
@@ -54,9 +54,9 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
                 clubBase.setModel_name(batSummary.getModel_name());
                 clubBase.setLength((double) batSummary.getLength());
                 clubBase.setThumbnail_url(batSummary.getThumbnail_url());
-                UserManager.getInstance().currentClub = clubBase;
+                UserManager.getInstance().selectedClub = clubBase;
             }else{
-                UserManager.getInstance().currentClub = new Club();
+                UserManager.getInstance().selectedClub = new Club();
             }
             // History is requested before super.bindData, so current club is in place for
             // loadData.
@@ -67,7 +67,7 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
 
     @Override public void loadData() {
         // Reads the current club set in bindData, so bindData must run first.
-        presenter5.loadBatSwingListData(user.getId(), lastUpdateTime, UserManager.getInstance().currentClub, page);
+        presenter5.loadBatSwingListData(user.getId(), lastUpdateTime, UserManager.getInstance().selectedClub, page);
         super.loadData();
     }
 
@@ -92,7 +92,7 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
     public void onEventMainThread(TimedStatusEvent event) {
         // Events that arrive after everything is loaded are dropped.
         if (!allLoaded) {
-            handleHistoryEvent(event);
+            onSwingResult(event);
         }
     }
 }

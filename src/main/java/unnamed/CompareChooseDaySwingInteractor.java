@@ -10,28 +10,28 @@ import com.ixbetia.eagle.ui.view_model.base.CommonListItemModel;
 import java.util.List;
 
 /**
- * Most operations here report through FetchCallback, which receives the user id, instead of
- * returning data. Only fillItems, getBatSummaries and getSwings return results directly.
+ * Most operations here report through Callback instead of
+ * returning data. Only loadEvalItems, queryBatSummaries and getSwings return results directly.
  */
 public abstract interface CompareChooseDaySwingInteractor
 {
-  public abstract List<CommonListItemModel> fillItems(List<CommonListItemModel> items, User user, int type);
+  public abstract List<CommonListItemModel> loadEvalItems(List<CommonListItemModel> items, User user, int type);
 
-  void fetchHistory(User user, FetchCallback fetchCallback);
+  void fetchInsightThisWeek(User user, Callback callback);
 
   /**
-   * Same as fetchHistory, with an added time value passed alongside.
+   * Fetches the insight history from the given time on.
    */
-  void fetchHistorySince(User user, FetchCallback fetchCallback, long time);
+  void fetchInsights(User user, Callback callback, long time);
 
-  void fetchSummary(User user, FetchCallback fetchCallback);
+  void fetchBats(User user, Callback callback);
 
-  void uploadHistory(User user, JsonObject json, FetchCallback fetchCallback, HistorySwingBaseRepository.HistoryFetchSwingType swingType, long time);
+  void fetchSwings(User user, JsonObject json, Callback callback, HistorySwingBaseRepository.HistoryFetchSwingType swingType, long time);
 
-  public abstract void fetchSwings(User user, int type, FetchCallback fetchCallback);
-  public abstract void fetchSwingsPage(User user, long time, int length, int page, FetchCallback fetchCallback);
+  public abstract void fetchEvals(User user, int page, Callback callback);
+  public abstract void fetchDaySummary(User user, long time, int length, int page, Callback callback);
 
-  public abstract List<BatSummary> getBatSummaries(long id);
+  public abstract List<BatSummary> queryBatSummaries(long id);
   
   public abstract List<Swing> getSwings(long id, long first, long second);
 

@@ -9,7 +9,7 @@ public class FavoriteSwingListFragment extends HistoryListBaseFragment {
 
   @Override public void onDataComplete() {
     updateNoDataView();
-    adapter = new FavoriteHistoryAdapter(items, activity, user);
+    adapter = new HistoryCommonItemAdapter(items, activity, user);
     setupRecyclerView();
   }
 
@@ -35,10 +35,10 @@ public class FavoriteSwingListFragment extends HistoryListBaseFragment {
   }
 
   public void onEventMainThread(TimedDeleteEvent event) {
-    handleHistoryEvent(event);
+    onSwingResult(event);
   }
 
-  @Override protected void loadData() {
+  @Override public void loadData() {
     // Called before super.loadData, so the data is requested before the base class's own loading.
     presenter5.loadFavoriteSwingData(user.getId(), lastUpdateTime, page);
     super.loadData();

@@ -9,7 +9,7 @@ public class HistoryBatsListFragment extends HistoryListBaseFragment {
 
     @Override public void onDataComplete() {
         updateNoDataView();
-        adapter = new BatHistoryAdapter(items, activity, user);
+        adapter = new HistoryCommonItemAdapter(items, activity, user);
         setupRecyclerView();
         if (mRecyclerview != null) {
             // Load-more is turned off after each full load, since loadMore does nothing here.
@@ -36,9 +36,9 @@ public class HistoryBatsListFragment extends HistoryListBaseFragment {
     }
 
     public void onEventMainThread(FlagPairEvent event) {
-        handleHistoryEvent(event);
+        onSwingResult(event);
     }
 
-    @Override protected void loadData() {
+    @Override public void loadData() {
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Component shared by several history-related fragments; one presenter chain is built and reused
  * through delegating injectors.
  */
-public final class HistoryComponent implements HistorySubcomponent {
+public final class HistoryComponent implements HistoryFragmentComponent {
   private Provider<HistoryView> presenterProvider;
 
   private Provider<HistorySwingBaseRepository> repositoryProvider;
@@ -50,7 +50,7 @@ public final class HistoryComponent implements HistorySubcomponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        HistoryViewFactory.create(builder.historyModule);
+        HistorySessionProviderFactory.create(builder.historyModule);
 
     // Delegates to the app component's history swing getter on each get().
     this.repositoryProvider =
@@ -69,15 +69,15 @@ public final class HistoryComponent implements HistorySubcomponent {
         };
 
     this.cacheProvider =
-        HistoryInteractorFactory.create(builder.historyModule, repositoryProvider);
+        CompareChooseDaySwingInteractorProviderFactory.create(builder.historyModule, repositoryProvider);
 
     this.dataSourceProvider =
-        HistoryPresenterFactory.create(
+        HistoryDataLoaderProviderFactory.create(
             builder.historyModule, presenterProvider, cacheProvider);
 
     this.historyInjector =
         HistoryFragmentMembersInjector.create(
-            MembersInjectors.<HistoryBaseFragment>noOp(), dataSourceProvider);
+            MembersInjectors.<LoggingFragment2>noOp(), dataSourceProvider);
 
     // Each delegating injector forwards to the previous one, so every fragment in the chain is
     // injected through the history base injector.
@@ -113,7 +113,7 @@ public final class HistoryComponent implements HistorySubcomponent {
     /**
      * Module is checked before the app component.
      */
-    public HistorySubcomponent build() {
+    public HistoryFragmentComponent build() {
       if (historyModule == null) {
         throw new IllegalStateException("historyModule must be set");
       }

@@ -8,8 +8,10 @@ import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.domain.repository.HistorySwingBaseRepository;
 import com.ixbetia.eagle.ui.view_model.base.CommonListItemModel;
+import com.ixbetia.eagle.ui.view_model.util.HistoryBatSummaryDataHelper;
 import com.ixbetia.eagle.ui.view_model.util.HistoryBatSwingListDataHelper;
 import com.ixbetia.eagle.ui.view_model.util.HistoryDayReportDataHelper;
+import com.ixbetia.eagle.ui.view_model.util.HistoryDaySummaryDataHelper;
 import com.ixbetia.eagle.ui.view_model.util.HistoryFavoriteSwingDataHelper;
 import com.ixbetia.eagle.ui.view_model.util.HistoryInsightDataHelper;
 import com.ixbetia.eagle.util.HistoryRequestType;
@@ -135,7 +137,7 @@ public class HistoryDataLoader {
 							// Local data is reloaded on both success and failure, so the list
 							// still shows cached swings when the network call fails.
 							loadBatSwingListData(userId, requestTime, club, swingTimestamp);
-							EventBus.getDefault().post(new BatSwingListFetchedEvent(true, id, noMoreItems));
+							EventBus.getDefault().post(new TimedStatusEvent(true, id, noMoreItems));
 						}
 					}
 
@@ -143,7 +145,7 @@ public class HistoryDataLoader {
 					public void onFailure(long timestamp) {
 						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadBatSwingListData(userId, requestTime, club, swingTimestamp);
-							EventBus.getDefault().post(new BatSwingListFetchedEvent(false, timestamp, false));
+							EventBus.getDefault().post(new TimedStatusEvent(false, timestamp, false));
 						}
 					}
 				}, HistorySwingBaseRepository.HistoryFetchSwingType.FETCH_SWING_MULTIPLE_DATE, lastTimestamp);
@@ -172,7 +174,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadDayReportData(userId, swingDate, swingTime);
-					EventBus.getDefault().post(new DaySwingsFetchedEvent(true, id, noMoreItems));
+					EventBus.getDefault().post(new TimedResultEvent(true, id, noMoreItems));
 				}
 			}
 
@@ -180,7 +182,7 @@ public class HistoryDataLoader {
 			public void onFailure(long requestTime) {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadDayReportData(userId, swingDate, swingTime);
-					EventBus.getDefault().post(new DaySwingsFetchedEvent(false, requestTime, false));
+					EventBus.getDefault().post(new TimedResultEvent(false, requestTime, false));
 				}
 			}
 		}, HistorySwingBaseRepository.HistoryFetchSwingType.FETCH_SWING_SINGLE_DATE, date);
@@ -194,7 +196,7 @@ public class HistoryDataLoader {
             public void onSuccess(long id, boolean noMoreItems) {
                 if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
                     savePage(historyItems, user, page);
-					EventBus.getDefault().post(new EvalSwingsFetchedEvent(true, System.currentTimeMillis(), noMoreItems));
+					EventBus.getDefault().post(new TimedUploadEvent(true, System.currentTimeMillis(), noMoreItems));
                 }
             }
 
@@ -202,7 +204,7 @@ public class HistoryDataLoader {
             public void onFailure(long requestTime) {
                 if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
                     savePage(historyItems, user, page);
-					EventBus.getDefault().post(new EvalSwingsFetchedEvent(false, System.currentTimeMillis(), false));
+					EventBus.getDefault().post(new TimedUploadEvent(false, System.currentTimeMillis(), false));
                 }
             }
 
@@ -222,14 +224,14 @@ public class HistoryDataLoader {
 				if (historyItems != null && HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					HistoryInsightDataHelper helper = new HistoryInsightDataHelper();
 					helper.handleInsightThisWeekData(historyItems, userId);
-					EventBus.getDefault().post(new InsightThisWeekFetchedEvent(true));
+					EventBus.getDefault().post(new LoadEvent(true));
 				}
 			}
 
 			@Override
 			public void onFailure(long requestTime) {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
-					EventBus.getDefault().post(new InsightThisWeekFetchedEvent(false));
+					EventBus.getDefault().post(new LoadEvent(false));
 				}
 			}
 
@@ -248,7 +250,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadInsightReportData(this.userId, insightTime);
-					EventBus.getDefault().post(new InsightsFetchedEvent(true, id, noMoreItems));
+					EventBus.getDefault().post(new TimedSaveEvent(true, id, noMoreItems));
 				}
 			}
 
@@ -256,7 +258,7 @@ public class HistoryDataLoader {
 			public void onFailure(long requestTime) {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadInsightReportData(this.userId, insightTime);
-					EventBus.getDefault().post(new InsightsFetchedEvent(false, requestTime, false));
+					EventBus.getDefault().post(new TimedSaveEvent(false, requestTime, false));
 				}
 			}
 
@@ -271,7 +273,7 @@ public class HistoryDataLoader {
 			public void onSuccess(long id, boolean noMoreItems) {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					loadBatSummary(historyItems, this.userId);
-					EventBus.getDefault().post(new BatsFetchedEvent(true, noMoreItems));
+					EventBus.getDefault().post(new FlagPairEvent(true, noMoreItems));
 				}
 			}
 
@@ -280,7 +282,7 @@ public class HistoryDataLoader {
 				if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 					// A failed bat fetch posts true as the second argument, the same argument that
 					// carries noMoreItems on success.
-					EventBus.getDefault().post(new BatsFetchedEvent(false, true));
+					EventBus.getDefault().post(new FlagPairEvent(false, true));
 				}
 			}
 
@@ -317,7 +319,7 @@ public class HistoryDataLoader {
 					public void onSuccess(long id, boolean noMoreItems) {
 						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadFavoriteSwingData(userId, requestTime, swingTimestamp);
-							EventBus.getDefault().post(new FavoriteSwingsFetchedEvent(true, id, noMoreItems));
+							EventBus.getDefault().post(new TimedDeleteEvent(true, id, noMoreItems));
 						}
 					}
 
@@ -327,7 +329,7 @@ public class HistoryDataLoader {
 							loadFavoriteSwingData(userId, requestTime, swingTimestamp);
 							// Failure posts true as the third argument, the same argument that
 							// carries noMoreItems on success.
-							EventBus.getDefault().post(new FavoriteSwingsFetchedEvent(false, timestamp, true));
+							EventBus.getDefault().post(new TimedDeleteEvent(false, timestamp, true));
 						}
 					}
 				}, HistorySwingBaseRepository.HistoryFetchSwingType.FETCH_SWING_MULTIPLE_DATE, lastTimestamp);
@@ -349,7 +351,7 @@ public class HistoryDataLoader {
 					public void onSuccess(long id, boolean noMoreItems) {
 						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadDaySummaryData(historyItems, userId, requestTime, dayIndex);
-							EventBus.getDefault().post(new DaySummaryFetchedEvent(true, id, noMoreItems));
+							EventBus.getDefault().post(new TimedSyncEvent(true, id, noMoreItems));
 						}
 					}
 
@@ -357,7 +359,7 @@ public class HistoryDataLoader {
 					public void onFailure(long timestamp) {
 						if (HistoryDataLoader.this.historyView.isSameUser(userId)) {
 							loadDaySummaryData(historyItems, userId, requestTime, dayIndex);
-							EventBus.getDefault().post(new DaySummaryFetchedEvent(false, timestamp, true));
+							EventBus.getDefault().post(new TimedSyncEvent(false, timestamp, true));
 						}
 					}
 				});
@@ -433,7 +435,7 @@ public class HistoryDataLoader {
     }
 
     public synchronized void loadDaySummaryData(List<CommonListItemModel> models, long userId, long lastUpdateTime, long currentTime) {
-        HistoryDaySummaryDataHelper helper = new HistoryDaySummaryDataHelper();
+        HistoryDaySummaryDataHelper helper = new HistoryDaySummaryMerger();
         // currentTime is multiplied by 30 before it reaches the helper. For example, a day index
         // of 2 becomes 60.
         helper.handleDaySummaryData(historyRepository, userId, lastUpdateTime, models, currentTime * 30);
@@ -441,7 +443,7 @@ public class HistoryDataLoader {
     }
 
     public synchronized void loadBatSummary(List<CommonListItemModel> models, long userId) {
-        HistoryBatSummaryDataHelper helper = new HistoryBatSummaryDataHelper();
+        HistoryBatSummaryDataHelper helper = new BatTypeDataHelper();
         helper.handleBatSummary(historyRepository, userId, models);
     }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class HistoryDataLoaderProviderFactory implements Factory<HistoryDataLoader> {
   private final HistoryModule module;
 
-  private final Provider<HistorySession> sessionProvider;
+  private final Provider<HistoryView> sessionProvider;
 
   private final Provider<CompareChooseDaySwingInteractor> interactorProvider;
 
-  public HistoryDataLoaderProviderFactory(HistoryModule module, Provider<HistorySession> sessionProvider,
+  public HistoryDataLoaderProviderFactory(HistoryModule module, Provider<HistoryView> sessionProvider,
       Provider<CompareChooseDaySwingInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
@@ -39,7 +39,7 @@ public final class HistoryDataLoaderProviderFactory implements Factory<HistoryDa
   }
 
   public static Factory<HistoryDataLoader> create(HistoryModule module,
-      Provider<HistorySession> sessionProvider,
+      Provider<HistoryView> sessionProvider,
       Provider<CompareChooseDaySwingInteractor> interactorProvider) {
     return new HistoryDataLoaderProviderFactory(module, sessionProvider, interactorProvider);
   }

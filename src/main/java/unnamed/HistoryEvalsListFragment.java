@@ -10,11 +10,11 @@ public class HistoryEvalsListFragment extends HistorySwingListFragment {
         super.bindData();
 
         // The current time is used as the request anchor together with the current page.
-        presenter5.requestHistory(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
+        presenter5.loadHistory(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onEmptyData() {
         // Overrides the parent and only refreshes the empty-state view.
         updateNoDataView();
     }
@@ -33,7 +33,7 @@ public class HistoryEvalsListFragment extends HistorySwingListFragment {
     @Override
     public void onDataComplete() {
         // The 0L argument is passed the same way by the other list fragments.
-        items = presenter5.getEvalItems(user, 0L);
+        items = presenter5.getItemsForUser(user, 0L);
         adapter = new HistorySwingsAdapter(items, activity, user);
         setupRecyclerView();
     }
@@ -44,6 +44,6 @@ public class HistoryEvalsListFragment extends HistorySwingListFragment {
 
         // Showing the loading indicator also starts a refresh request, so bindData and loadMore
         // both cause a network call.
-        presenter5.refreshHistory(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
+        presenter5.dispatchHistoryRequest(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
     }
 }

@@ -52,7 +52,7 @@ public class HistoryInsightsAdapter extends HistoryBaseRecyclerViewAdapter {
                 final HistoryTopHeaderItemModel model = (HistoryTopHeaderItemModel) viewModel;
 
                 // The pie shows model.count out of a fixed 30.
-                progressViewHolder.mPieView.setProgress(model.count, 30);
+                progressViewHolder.mPieView.setValue(model.count, 30);
                 progressViewHolder.mPieView.setSwingText(context.getString(com.ixbetia.ble.R.string.str_common_swings));
                 progressViewHolder.mPieView.setViewColor(context.getResources().getColor(com.ixbetia.ble.R.color.common_green));
 

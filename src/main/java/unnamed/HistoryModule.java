@@ -12,20 +12,20 @@ public class HistoryModule {
 	 * Returned unchanged; the module is built per component, so each component keeps its own
 	 * session.
 	 */
-	private HistorySession session;
+	private HistoryView session;
 
-	public HistoryModule(HistorySession session) {
+	public HistoryModule(HistoryView session) {
 		this.session = session;
 	}
 
 	@Provides
-	public HistorySession provideHistorySession() {
+	public HistoryView provideHistorySession() {
 		return session;
 	}
 
 	@Provides
 	public HistoryDataLoader provideHistoryDataLoader(
-			HistorySession session, CompareChooseDaySwingInteractor swingService) {
+			HistoryView session, CompareChooseDaySwingInteractor swingService) {
 		// The session argument comes from the graph, which resolves to the field above.
 		return new HistoryDataLoader(session, swingService);
 	}

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Hands out the session the HistoryModule was built with.
  */
-public final class HistorySessionProviderFactory implements Factory<HistorySession> {
+public final class HistorySessionProviderFactory implements Factory<HistoryView> {
   private final HistoryModule module;
 
   public HistorySessionProviderFactory(HistoryModule module) {
@@ -14,8 +14,8 @@ public final class HistorySessionProviderFactory implements Factory<HistorySessi
   }
 
   @Override
-  public HistorySession get() {
-    HistorySession result = module.provideHistorySession();
+  public HistoryView get() {
+    HistoryView result = module.provideHistorySession();
     // The module stores the constructor argument unchecked, so a null session fails here at first
     // use.
     if (result == null) {
@@ -25,7 +25,7 @@ public final class HistorySessionProviderFactory implements Factory<HistorySessi
     return result;
   }
 
-  public static Factory<HistorySession> create(HistoryModule module) {
+  public static Factory<HistoryView> create(HistoryModule module) {
     return new HistorySessionProviderFactory(module);
   }
 }

@@ -23,22 +23,22 @@ public class HistorySwingPresenter implements CompareChooseDaySwingInteractor {
      * Results arrive through the callback; the page and pageSize are not checked here.
      */
     @Override
-    public void loadHistory(User user, long time, int page, int pageSize, HistoryCallback callback) {
+    public void fetchDaySummary(User user, long time, int page, int pageSize, Callback callback) {
         repository.fetchSwingsInRange(user, time, page, pageSize, callback);
     }
 
     @Override
-    public void fetchLatest(User user, HistoryCallback callback) {
+    public void fetchBats(User user, Callback callback) {
         repository.syncSwingHistory(user, callback);
     }
 
     @Override
-    public List<BatSummary> getBatSummaries(long userId) {
+    public List<BatSummary> queryBatSummaries(long userId) {
         return repository.fetchBatSummaries(userId);
     }
 
     @Override
-    public void fetchSwings(User user, JsonObject filter, HistoryCallback callback, HistorySwingBaseRepository.HistoryFetchSwingType type, long s0) {
+    public void fetchSwings(User user, JsonObject filter, Callback callback, HistorySwingBaseRepository.HistoryFetchSwingType type, long s0) {
         repository.fetchSwingsWithFilter(user, filter, callback, type, s0);
     }
 
@@ -54,12 +54,12 @@ public class HistorySwingPresenter implements CompareChooseDaySwingInteractor {
      * The time argument moves to second place in the repository call.
      */
     @Override
-    public void fetchSwingsSince(User parentUser, HistoryCallback callback, long time) {
+    public void fetchInsights(User parentUser, Callback callback, long time) {
         repository.fetchSwingsSince(parentUser, time, callback);
     }
 
     @Override
-    public void fetchAll(User user, HistoryCallback callback) {
+    public void fetchInsightThisWeek(User user, Callback callback) {
         repository.fetchSwings(user, callback);
     }
 
@@ -67,12 +67,12 @@ public class HistorySwingPresenter implements CompareChooseDaySwingInteractor {
      * Builds list items from the results; the int argument is passed through as is.
      */
     @Override
-    public List<CommonListItemModel> filterItems(List<CommonListItemModel> result, User user, int i) {
+    public List<CommonListItemModel> loadEvalItems(List<CommonListItemModel> result, User user, int i) {
         return repository.buildListItems(result, user, i);
     }
 
     @Override
-    public void fetchPage(User user, int nextPage, HistoryCallback callback) {
+    public void fetchEvals(User user, int nextPage, Callback callback) {
         repository.fetchSwingsPage(user, nextPage, callback);
     }
 }

@@ -33,6 +33,13 @@ public class NumberFormatter {
         return threeDecimals.format(number);
     }
 
+    /**
+     * Seconds with two decimals, as in "0.15".
+     */
+    public static String formatTime(double time) {
+        return twoDecimals.format(time);
+    }
+
     public static String formatFloat(float number) {
         // A zero, including -0.0f, prints as "0" instead of "-0".
         if (number == 0.0f) {

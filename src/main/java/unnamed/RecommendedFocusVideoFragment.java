@@ -35,7 +35,6 @@ public class RecommendedFocusVideoFragment extends HistoryInsightRecommendedFocu
                     detailActivity.insight.getVideo_hash());
             Glide.with(this)
                     .load(thumbUrl)
-                    .withDefaultOptions()
                     .into(mCivVideoIc);
 
             String title = TrainingVideoJson.getVideoTitleByHash(UserManager.getInstance().getCurrentUser().getPrimary_sport(),

@@ -35,7 +35,7 @@ public class SwingByDayFragment extends HistoryListBaseFragment implements Histo
     }
 
     public void onEventMainThread(TimedSyncEvent event) {
-        handleHistoryEvent(event);
+        onSwingResult(event);
     }
 
     @Override public void onItemClick(CommonListItemModel item) {

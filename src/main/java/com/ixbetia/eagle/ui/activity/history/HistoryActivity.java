@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AnalyticsConfig;
 import unnamed.FontCache;
-import unnamed.HistoryPagerAdapter;
+import unnamed.TabPagerAdapter;
 import unnamed.HistorySwingsContainerFragment;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -45,7 +45,7 @@ public class HistoryActivity extends HistoryBaseActivity {
     @InjectView(R.id.viewpager)
     ViewPager mViewpager;
 
-    private HistoryPagerAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
 
     /**
      * Last offset reported by the tab layout's offset listener; it is only written here.
@@ -60,7 +60,7 @@ public class HistoryActivity extends HistoryBaseActivity {
      */
     private int currentPage = 0;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         // The user must be read before injection and showUser, because showUser and every tab
@@ -83,7 +83,7 @@ public class HistoryActivity extends HistoryBaseActivity {
         // fragment instances that these methods update.
         mViewpager.setOffscreenPageLimit(3);
 
-        pagerAdapter = new HistoryPagerAdapter(getFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getFragmentManager());
 
         // Tab order is fixed: 0 is swings, 1 is insights, 2 is evals. The position checks below
         // and getItem(0) in the sort dialog depend on this order.
@@ -252,7 +252,7 @@ public class HistoryActivity extends HistoryBaseActivity {
                                                // shared, so other history screens also see the new
                                                // value.
                                                updateSortIcon();
-                                               fragment.reloadChild(HistoryType.SWINGS, user);
+                                               fragment.loadHistory(HistoryType.SWINGS, user);
                                            }
                                        }).build();
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.GraphShareHelper;
+import unnamed.DayReportPopWindow;
 import unnamed.TextFormat;
 import unnamed.BatsText;
 import unnamed.DateUtils;
@@ -56,13 +56,13 @@ public abstract class HistoryDayReportDetailActivity extends BaseActivity {
     protected int month;
     protected int day;
     int resultCode;
-    String placeholder = "";
+    String goalValue = "";
 
     protected ShareTemplateManager.ShareItem shareInfo;
     private long date;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_day_report_detail);
         ButterKnife.inject(this);
@@ -187,11 +187,11 @@ public abstract class HistoryDayReportDetailActivity extends BaseActivity {
      */
     public void showReportShare(List<Float> values, View view, String number, String pre, String suf, String unit,
                                 final int color, int current, int min) {
-        GraphShareHelper graphShare = new GraphShareHelper(this);
-        graphShare.setNumber(number)
-                .setPrefix(pre).setSuffix(suf).setUnit(unit).setColor(color)
-                .setValues(values)
-                .setMin(min).setCurrent(current);
+        DayReportPopWindow graphShare = new DayReportPopWindow(this);
+        graphShare.setTitle(number)
+                .setValue(pre).setUnit(suf).setGoal(unit).setValueColor(color)
+                .setChartValues(values)
+                .setMinDigit(min).setMaxDigit(current);
         graphShare.show(view);
     }
 

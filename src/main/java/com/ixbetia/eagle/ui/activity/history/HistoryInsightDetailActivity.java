@@ -20,7 +20,7 @@ import com.ixbetia.eagle.ui.fragment.history.HistoryInsightRecommendedFocusFragm
 import com.ixbetia.videoplayer.VideoPlayerActivity;
 
 import unnamed.CloudService;
-import unnamed.FragmentTabAdapter;
+import unnamed.TabPagerAdapter;
 import unnamed.RecommendedFocusVideoFragment;
 import unnamed.TopStatChartFragment;
 import unnamed.RatingPrompt;
@@ -46,7 +46,7 @@ public class HistoryInsightDetailActivity extends BaseActivity {
     public Insight insight;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_insight_detail);
         ButterKnife.inject(this);
@@ -65,7 +65,7 @@ public class HistoryInsightDetailActivity extends BaseActivity {
         mIvTopBarLeft.setImageResource(R.drawable.common_topnav_back);
         mBottomLine.setVisibility(View.VISIBLE);
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager());
         // Page order matters: onActivityResult casts page 0 to the recommended-focus fragment.
         adapter.addFragment(RecommendedFocusVideoFragment.newInstance(), "");
         adapter.addFragment(TopStatChartFragment.newInstance(), "");
@@ -89,7 +89,7 @@ public class HistoryInsightDetailActivity extends BaseActivity {
         });
     }
 
-    private void createIndicators(FragmentTabAdapter adapter) {
+    private void createIndicators(TabPagerAdapter adapter) {
         mLayoutPoint.removeAllViews();
         // There is one dot per page, with the first marked as selected.
         indicators = new ImageView[adapter.getCount()];
@@ -129,12 +129,12 @@ public class HistoryInsightDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful return from the video player resets the drill on page 0.
         if (requestCode == VideoPlayerActivity.retryDelayMs && resultCode == RESULT_OK) {
-            ((HistoryInsightRecommendedFocusFragment) ((FragmentTabAdapter) mViewPager.getAdapter()).getItem(0)).resetPlayDrill();
+            ((HistoryInsightRecommendedFocusFragment) ((TabPagerAdapter) mViewPager.getAdapter()).getItem(0)).resetPlayDrill();
         }
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         RatingPrompt.recordFeedbackType(0);
     }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapCache;
-import unnamed.ScoreFormatter;
-import unnamed.EvalMetricMapper;
-import unnamed.SpeedConverter;
+import unnamed.NumberFormatter;
+import unnamed.BatSwingColors;
+import unnamed.UnitUtils;
 import unnamed.ViewScreenshotter;
 import unnamed.BitmapEncoder;
 import unnamed.ResourceStrings;
@@ -76,20 +76,20 @@ public class HistorySubDayReportDetailActivity extends
 
 		FontTextView leftTitle = (FontTextView) reportLayout1
 				.findViewById(R.id.ftv_left_title);
-		leftTitle.setText(ResourceStrings.formatTitle(getString(R.string.s_bat_speed_impact)));
+		leftTitle.setText(ResourceStrings.toTitleCase(getString(R.string.s_bat_speed_impact)));
 
 		FontTextView rightTitle = (FontTextView) reportLayout1
 				.findViewById(R.id.ftv_avg_value);
 		float batSpeedImpact = avgReport.getAvgPreImpactBatVel();
-		int batSpeedScoreColor = EvalMetricMapper.getBatSpeedColor(batSpeedImpact, user);
+		int batSpeedScoreColor = BatSwingColors.colorForBatSpeed(batSpeedImpact, user);
 		rightTitle.setTextColor(batSpeedScoreColor);
-		final String batSpeedImpactString =String.valueOf(round(SpeedConverter
-						.convertSpeed(batSpeedImpact)));
+		final String batSpeedImpactString =String.valueOf(round(UnitUtils
+						.toDisplaySpeedFloat(batSpeedImpact)));
 		rightTitle.setText(batSpeedImpactString);
 
 		FontTextView ftvGoalValue = (FontTextView) reportLayout1.findViewById(R.id.ftv_goal_value);
 		if (userGoals != null) {
-			goalValue = String.valueOf(round(SpeedConverter.convertSpeed((float) userGoals.getBatSpeed())));
+			goalValue = String.valueOf(round(UnitUtils.toDisplaySpeedFloat((float) userGoals.getBatSpeed())));
 			ftvGoalValue.setText(goalValue);
 		}
 		// goalValue is a shared field that each row overwrites, so every click handler captures
@@ -104,11 +104,11 @@ public class HistorySubDayReportDetailActivity extends
 				// unit.
 				List<Float> tempList = new ArrayList<>();
 				for (Swing swing : swings) {
-					tempList.add(SpeedConverter.convertSpeed((float) swing.getPre_impact_bat_vel()));
+					tempList.add(UnitUtils.toDisplaySpeedFloat((float) swing.getPre_impact_bat_vel()));
 				}
 				showReportShare(tempList, reportLayout1, getString(R.string.s_bat_speed_impact).toUpperCase(),
-						batSpeedImpactString, SpeedConverter.getSpeedUnit(),
-						String.format(getString(R.string.s_your_goal_is), userGoalValue1 + SpeedConverter.getSpeedUnit()),
+						batSpeedImpactString, UnitUtils.getSpeedUnitLabel(),
+						String.format(getString(R.string.s_your_goal_is), userGoalValue1 + UnitUtils.getSpeedUnitLabel()),
 						batSpeedScoreColor, 0, 0);
 			}
 		});
@@ -116,27 +116,27 @@ public class HistorySubDayReportDetailActivity extends
 		// This first item is assigned to shareInfo directly rather than passed to addShareItem, so
 		// it must be created before the later rows add their items.
 		shareInfo = createShareItem(getString(R.string.s_bat_speed_impact), String.valueOf(round(Float
-						.valueOf(batSpeedImpactString))), SpeedConverter.getSpeedUnit(), batSpeedScoreColor);
+						.valueOf(batSpeedImpactString))), UnitUtils.getSpeedUnitLabel(), batSpeedScoreColor);
 
 		final View reportLayout2 = LayoutInflater.from(this).inflate(R.layout.four_column_layout, null);
 		mLlRoot.addView(reportLayout2, lp);
 
 		FontTextView leftTitle1 = (FontTextView) reportLayout2
 				.findViewById(R.id.ftv_left_title);
-		leftTitle1.setText(ResourceStrings.formatTitle(getString(R.string.str_common_handspeedmax)));
+		leftTitle1.setText(ResourceStrings.toTitleCase(getString(R.string.str_common_handspeedmax)));
 
 		FontTextView rightTitle1 = (FontTextView) reportLayout2
 				.findViewById(R.id.ftv_avg_value);
 		float handSpeedImpact = avgReport.getAvgMaxHandVel();
-		final String handSpeedImpactString = String.valueOf(round(SpeedConverter
-				.convertSpeed(handSpeedImpact)));
-		int handSpeedScoreColor = EvalMetricMapper.getHandSpeedColor(handSpeedImpact, user);
+		final String handSpeedImpactString = String.valueOf(round(UnitUtils
+				.toDisplaySpeedFloat(handSpeedImpact)));
+		int handSpeedScoreColor = BatSwingColors.colorForHandSpeed(handSpeedImpact, user);
 		rightTitle1.setTextColor(handSpeedScoreColor);
 		rightTitle1.setText(handSpeedImpactString);
 
 		FontTextView ftvGoalValue1 = (FontTextView) reportLayout2.findViewById(R.id.ftv_goal_value);
 		if (userGoals != null) {
-			goalValue = String.valueOf(round(SpeedConverter.convertSpeed((float) userGoals.getMaxHandSpeed())));
+			goalValue = String.valueOf(round(UnitUtils.toDisplaySpeedFloat((float) userGoals.getMaxHandSpeed())));
 			ftvGoalValue1.setText(goalValue);
 		}
 		final String userGoalValue3 = goalValue;
@@ -145,19 +145,19 @@ public class HistorySubDayReportDetailActivity extends
 			public void onClick(View v) {
 				List<Float> tempList = new ArrayList<>();
 				for (Swing swing : swings) {
-					tempList.add(SpeedConverter.convertSpeed((float) swing.getMax_hand_vel()));
+					tempList.add(UnitUtils.toDisplaySpeedFloat((float) swing.getMax_hand_vel()));
 				}
 				// The unit passed for display here is the mph string resource, while the goal text
 				// uses the converted speed unit.
 				showReportShare(tempList, reportLayout2, getString(R.string.str_common_handspeedmax).toUpperCase(),
 						handSpeedImpactString, getString(R.string.str_common_mph),
-						String.format(getString(R.string.s_your_goal_is), userGoalValue3 + SpeedConverter.getSpeedUnit()),
+						String.format(getString(R.string.s_your_goal_is), userGoalValue3 + UnitUtils.getSpeedUnitLabel()),
 						handSpeedScoreColor, 0, 0);
 			}
 		});
 
 		addShareItem(createShareItem(getString(R.string.str_common_handspeedmax), String.valueOf(round(Float
-				.valueOf(handSpeedImpactString))), SpeedConverter.getSpeedUnit(),
+				.valueOf(handSpeedImpactString))), UnitUtils.getSpeedUnitLabel(),
 				handSpeedScoreColor));
 
 		final View reportLayout3 = LayoutInflater.from(this).inflate(R.layout.four_column_layout, null);
@@ -165,7 +165,7 @@ public class HistorySubDayReportDetailActivity extends
 
 		FontTextView leftTitle2 = (FontTextView) reportLayout3
 				.findViewById(R.id.ftv_left_title);
-		leftTitle2.setText(ResourceStrings.formatTitle(getString(R.string.str_common_timetoimpact)));
+		leftTitle2.setText(ResourceStrings.toTitleCase(getString(R.string.str_common_timetoimpact)));
 
 		FontTextView rightTitle2 = (FontTextView) reportLayout3
 				.findViewById(R.id.ftv_avg_value);
@@ -173,14 +173,14 @@ public class HistorySubDayReportDetailActivity extends
 		// gives 0.3. The per-swing list built on click applies the same factor so the chart
 		// matches this value.
 		float timeImpact = (float) (avgReport.getAvgTimeToImpact() * 0.002);
-		final String timeToImpactString = ScoreFormatter.formatTime(timeImpact);
-		int timeToImpactColor = EvalMetricMapper.getTimeToImpactColor(timeImpact, user);
+		final String timeToImpactString = NumberFormatter.formatTime(timeImpact);
+		int timeToImpactColor = BatSwingColors.colorForTimeToImpact(timeImpact, user);
 		rightTitle2.setTextColor(timeToImpactColor);
 		rightTitle2.setText(timeToImpactString);
 
 		FontTextView ftvGoalValue2 = (FontTextView) reportLayout3.findViewById(R.id.ftv_goal_value);
 		if (userGoals != null) {
-			goalValue = ScoreFormatter.formatTime(userGoals.getTimeToImpact());
+			goalValue = NumberFormatter.formatTime(userGoals.getTimeToImpact());
 			ftvGoalValue2.setText(goalValue);
 		}
 		final String userGoalValue5 = goalValue;
@@ -208,7 +208,7 @@ public class HistorySubDayReportDetailActivity extends
 
 		FontTextView leftTitle3 = (FontTextView) reportLayout4
 				.findViewById(R.id.ftv_left_title);
-		leftTitle3.setText(ResourceStrings.formatTitle(getString(R.string.str_common_ver_angle)));
+		leftTitle3.setText(ResourceStrings.toTitleCase(getString(R.string.str_common_ver_angle)));
 
 		FontTextView rightTitle3 = (FontTextView) reportLayout4
 				.findViewById(R.id.ftv_avg_value);
@@ -218,7 +218,7 @@ public class HistorySubDayReportDetailActivity extends
 		final String vImpactAngle = String.valueOf(Math.round(avgReport.getAvgImpactVel()));
 		// The color is computed from the rounded string parsed back to a float, so it is judged on
 		// the whole-number value shown, not the raw average.
-		int vImpactAngleColor = EvalMetricMapper.getVerticalAngleColor(Float.valueOf(vImpactAngle), user);
+		int vImpactAngleColor = BatSwingColors.colorForVerticalAngle(Float.valueOf(vImpactAngle), user);
 		rightTitle3.setTextColor(vImpactAngleColor);
 		String vImpactAngleText = vImpactAngle + getString(R.string.str_degree);
 		rightTitle3.setText(vImpactAngleText);
@@ -252,14 +252,14 @@ public class HistorySubDayReportDetailActivity extends
 		mLlRoot.addView(reportLayout5, lp);
 		FontTextView leftTitle4 = (FontTextView) reportLayout5
 				.findViewById(R.id.ftv_left_title);
-		leftTitle4.setText(ResourceStrings.formatTitle(getString(R.string.str_common_attackangle)));
+		leftTitle4.setText(ResourceStrings.toTitleCase(getString(R.string.str_common_attackangle)));
 
 		FontTextView rightTitle4 = (FontTextView) reportLayout5
 				.findViewById(R.id.ftv_avg_value);
 		final String attackAngle = String.valueOf(Math.round(avgReport.getAvgAttackAngle()));
 		// Like the vertical angle, the color is chosen from the rounded displayed value, so 12.6
 		// is judged as 13.
-		int attackAngleColor = EvalMetricMapper.getAttackAngleColor(Float.valueOf(attackAngle), user);
+		int attackAngleColor = BatSwingColors.colorForAttackAngle(Float.valueOf(attackAngle), user);
 		rightTitle4.setTextColor(attackAngleColor);
 		String attackAngleText = attackAngle + getString(R.string.str_degree);
 		rightTitle4.setText(attackAngleText);
@@ -320,7 +320,7 @@ public class HistorySubDayReportDetailActivity extends
 		Intent intent = new Intent(this, CommonBlurViewPagerActivity.class);
 		// Only the first title is run through formatTitle; the other four are passed as plain
 		// strings. The five titles must line up one-to-one with the five Data pages added below.
-		String[] contentTitle = {ResourceStrings.formatTitle(getString(R.string.s_bat_speed_impact)), getString(R.string.str_common_handspeedmax),
+		String[] contentTitle = {ResourceStrings.toTitleCase(getString(R.string.s_bat_speed_impact)), getString(R.string.str_common_handspeedmax),
 				getString(R.string.str_common_timetoimpact), getString(R.string.str_common_batverticalangle), getString(R.string.str_common_attackangle)};
 
 		intent.putExtra("contenttitle", contentTitle);

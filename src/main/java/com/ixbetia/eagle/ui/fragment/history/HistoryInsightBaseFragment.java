@@ -21,13 +21,13 @@ public abstract class HistoryInsightBaseFragment extends LoggingFragment2
     protected HistoryInsightDetailActivity detailActivity;
 
     @InjectView(R.id.iv_title)
-    ImageView mIvTitle;
+    protected ImageView mIvTitle;
     @InjectView(R.id.ftv_title_01)
-    FontTextView mFtvTitle01;
+    protected FontTextView mFtvTitle01;
     @InjectView(R.id.ftv_title_02)
-    FontTextView mFtvTitle02;
+    protected FontTextView mFtvTitle02;
     @InjectView(R.id.ftv_content)
-    FontTextView mFtvContent;
+    protected FontTextView mFtvContent;
 
     @Override
     public void onAttach(Activity activity)

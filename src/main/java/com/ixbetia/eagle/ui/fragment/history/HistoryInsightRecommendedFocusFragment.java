@@ -61,7 +61,7 @@ public class HistoryInsightRecommendedFocusFragment extends InsightMetricFragmen
     /**
      * Reads detailActivity.insight, so it must run after attach and after the views are injected.
      */
-    public void b()
+    public void bindData()
     {
         mFtvTitle02.setText(getString(R.string.str_common_recommend_focus).toUpperCase());
         Glide.with(this).load("").placeholder(getIconRes(detailActivity.insight.getRecommended_focus())).into(mIvTitle);

@@ -50,7 +50,7 @@ public class HistoryInsightTopStatFragment extends InsightMetricFragmentBase
         return v;
     }
 
-    public void b()
+    public void bindData()
     {
         mFtvTitle02.setText(getString(R.string.str_common_top_stat));
         Glide.with(this).load("").placeholder(getIconRes(detailActivity.insight.getTop_stat())).into(mIvTitle);

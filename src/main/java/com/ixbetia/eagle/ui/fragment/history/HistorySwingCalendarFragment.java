@@ -43,7 +43,7 @@ import unnamed.CloudService;
 import unnamed.CompareChooseDaySwingInteractor;
 import unnamed.DateUtils;
 import unnamed.DayDecoration;
-import unnamed.DaySummaryHelper;
+import unnamed.HistoryDaySummaryMerger;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialogs;
 import unnamed.NamedUpdateEvent;
@@ -99,7 +99,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
         // Opens on the month of the newest activity, taking the later of the latest day summary
         // and the latest swing.
         List<DaySummary> summaries = DBManager.getInstance().getDaySummaries(user.getId().longValue(),System.currentTimeMillis(),0);
-        List<Swing> swings = DBManager.getInstance().getLatestSwings(user.getId().longValue(),System.currentTimeMillis(),0);
+        List<Swing> swings = DBManager.getInstance().getSyncedSwings(user.getId().longValue(),System.currentTimeMillis(),0);
         long time = summaries.size()>0?summaries.get(0).getSwing_date():0;
         if (swings.size()>0 && swings.get(0).getClient_created()>time) {
             time = swings.get(0).getClient_created();
@@ -130,6 +130,11 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
     }
 
     @Override
+    public void onEmptyData() {
+
+    }
+
+    @Override
     public void onDataComplete() {
 
         mCalendar.setOnDateClickListener(new MonthView.b() {
@@ -145,7 +150,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
                 CloudService.getInstance().fetchDaySummaries(user.getId(), msTime, 1, new CompareChooseDaySwingInteractor.Callback() {
                     @Override
                     public void onSuccess(long l, boolean b) {
-                        DaySummaryHelper daySummaryHelper = new DaySummaryHelper();
+                        HistoryDaySummaryMerger daySummaryHelper = new HistoryDaySummaryMerger();
                         List<CommonListItemModel> list = new ArrayList<CommonListItemModel>();
                         // Only the model whose id equals the tapped day's time supplies the
                         // counts; if none matches, both counts stay 0.
@@ -263,7 +268,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
 
         // The end time is passed before the start time, matching the argument order this query
         // takes.
-        List<Swing> list = DBManager.getInstance().getSwingsBetween(uId, eTime, sTime);
+        List<Swing> list = DBManager.getInstance().getSwingsBetweenCreated(uId, eTime, sTime);
 
         Map<String, List<Swing>> swingMap = new HashMap<>();
         for (Swing swing : list) {

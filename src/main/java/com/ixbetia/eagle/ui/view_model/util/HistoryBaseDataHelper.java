@@ -108,7 +108,7 @@ public abstract class HistoryBaseDataHelper
 
         // A bat summary match takes priority over the club table. The club is then built from the
         // first summary, using this swing's club length.
-        List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummaries(swing.getMaker_id(), swing.getModel_id(), swing.getClub_type_1(), swing.getClub_type_2());
+        List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummariesByType(swing.getMaker_id(), swing.getModel_id(), swing.getClub_type_1(), swing.getClub_type_2());
         if (batSummaries.size() > 0)
         {
             BatSummary batSummary = batSummaries.get(0);

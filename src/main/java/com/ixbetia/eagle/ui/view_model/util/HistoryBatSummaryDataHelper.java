@@ -6,14 +6,14 @@ import com.ixbetia.eagle.ui.view_model.history.HistorySwingsListItemModel;
 
 import java.util.List;
 
-import unnamed.BaseDataHelper;
+import unnamed.ImpactHistoryDataHelper;
 import unnamed.CompareChooseDaySwingInteractor;
 
 /**
  * Builds one row per bat summary for the club list. Subclasses supply the type names and type
  * fields.
  */
-public abstract class HistoryBatSummaryDataHelper extends BaseDataHelper
+public abstract class HistoryBatSummaryDataHelper extends ImpactHistoryDataHelper
 {
     public void handleBatSummary(CompareChooseDaySwingInteractor compareChooseDaySwingInteractor, long userId, List<CommonListItemModel> models)
     {

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.BaseDataHelper;
+import unnamed.ImpactHistoryDataHelper;
 import unnamed.BatSummaryManager;
 import unnamed.SpeedUnit;
 import unnamed.DateUtils;
@@ -23,7 +23,7 @@ import unnamed.DateUtils;
 /**
  * Lists swings for one club, grouped under date headers, with a club header on top.
  */
-public class HistoryBatSwingListDataHelper extends BaseDataHelper
+public class HistoryBatSwingListDataHelper extends ImpactHistoryDataHelper
 {
     /**
      * The map sorts keys in descending order, so the newest day comes first. It is a field and is
@@ -48,7 +48,7 @@ public class HistoryBatSwingListDataHelper extends BaseDataHelper
 
         long nowTime = System.currentTimeMillis();
         // The limit is cast to int, so values above the int range wrap.
-        List<Swing> swings = BatSummaryManager.getInstance().getSwingsForClub(userId, nowTime, rawClub, (int) limit);
+        List<Swing> swings = BatSummaryManager.getInstance().getSwings(userId, nowTime, rawClub, (int) limit);
         outer : for(Swing swing : swings)
         {
             // Dividing by 100 drops the trailing hour part, leaving the day key used for grouping.
@@ -112,7 +112,7 @@ public class HistoryBatSwingListDataHelper extends BaseDataHelper
         // rawClub must not be null here.
         if (models.size() > 0)
         {
-            float score = BatSummaryManager.getInstance().getClubScore(userId, rawClub.getMaker_id(), rawClub.getModel_id(), rawClub.getType1(), rawClub.getType2());
+            float score = BatSummaryManager.getInstance().getAverageImpactVelocity(userId, rawClub.getMaker_id(), rawClub.getModel_id(), rawClub.getType1(), rawClub.getType2());
             listItemModel.score = score;
             SpeedUnit unit = SpeedUnit.getInstance();
             listItemModel.valueUnit = unit.getSpeedUnitLabel();
@@ -121,7 +121,7 @@ public class HistoryBatSwingListDataHelper extends BaseDataHelper
             listItemModel.title = DBManager.getInstance().getClubTypeName(rawClub.getType1());
             listItemModel.content = rawClub.getMaker_name();
             listItemModel.content02 = rawClub.getModel_name();
-            List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummaries(
+            List<BatSummary> batSummaries = BatSummaryManager.getInstance().getBatSummariesByType(
                            rawClub.getMaker_id().intValue(), rawClub.getModel_id().intValue(), rawClub.getType1().intValue(), rawClub.getType2().intValue());
             if(batSummaries != null && batSummaries.size() > 0)
             {

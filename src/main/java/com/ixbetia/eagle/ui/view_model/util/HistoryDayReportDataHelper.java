@@ -13,15 +13,14 @@ import com.ixbetia.eagle.util.HistorySortType;
 import java.util.List;
 
 import unnamed.AnalyticsConfig;
-import unnamed.BaseDataHelper;
-import unnamed.DayReportFragment;
+import unnamed.ImpactHistoryDataHelper;
 import unnamed.DateUtils;
 
 /**
  * Builds the day report swing list. clientHour and totalSize persist between calls and feed the
  * top header.
  */
-public class HistoryDayReportDataHelper extends BaseDataHelper
+public class HistoryDayReportDataHelper extends ImpactHistoryDataHelper
 {
     long   clientHour  = 0;
     long   totalSize   = 0;
@@ -78,11 +77,11 @@ public class HistoryDayReportDataHelper extends BaseDataHelper
 
         // A cached per-user count wins over the fetched size. For example, a cached 40 with 20
         // fetched gives numbering from #40 down.
-        Integer integer = DayReportFragment.swingCountByDay.get(userId);
+        Integer integer = DBManager.swingCountByDay.get(userId);
         if (integer == null || integer < 0)
         {
             totalSize = swings.size();
-            DayReportFragment.swingCountByDay.put(userId, (int) totalSize);
+            DBManager.swingCountByDay.put(userId, (int) totalSize);
         }
         else
             totalSize = integer;
