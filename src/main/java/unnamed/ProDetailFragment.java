@@ -23,7 +23,7 @@ public class ProDetailFragment extends TrainingContentProDetailListFragment {
     }
 
     @Override
-    public void bindProInfo(ProInfo proInfo) {
+    public void bindProInfo(ProPackage proInfo) {
         // The "bats" field gets the singular label and the "bat" field the plural one, as the
         // resources are named.
         mFtvPosition.setText(getString(R.string.str_common_position));

@@ -53,7 +53,7 @@ public class ProPackageLoader {
             if (proPackagesDir.exists()) {
                 // The old directory is cleared first so that files from an earlier bundle cannot
                 // survive alongside the new ones.
-                AlgoTrace.deleteDir(proPackagesDir); //delete old dir
+                AlgoTrace.deleteDirectory(proPackagesDir); //delete old dir
             }
             copyAssetFile("pro_packages.zip");
             unzipProPackages();
@@ -148,7 +148,7 @@ public class ProPackageLoader {
 
             if (!proListLoaded) {
                 proList = new ArrayList<>();
-                for (int proId : ProConstants.ANGLES) {
+                for (int proId : BaseballConstants.ANGLES) {
                     Logger2.check(proId > 0);
 
                     // The file name depends on the trainingCenterLocale string resource, so each
@@ -250,7 +250,7 @@ public class ProPackageLoader {
         Logger2.check(0 <= proId);
         for (int i = 0; i < swingIds.length(); i++) {
             long swingId = swingIds.getLong(i);
-            ProPackage.SwingEntry entry = pro.new SwingEntry();
+            ProPackage.ProSwingEntry entry = pro.new ProSwingEntry();
             entry.swingId = swingId;
             JSONObject swingMeta = swings.getJSONObject(String.valueOf(swingId));
             entry.title = swingMeta.getString("title");
@@ -262,7 +262,7 @@ public class ProPackageLoader {
             entry.videoTitle = video.getString("title");
             entry.videoDescription = video.getString("description");
             entry.duration = video.getLong("duration");
-            entry.thumbnail = resolveThumbnail(Integer.valueOf(proId.toString()), video.getString("thumbnail"));
+            entry.filePath = resolveThumbnail(Integer.valueOf(proId.toString()), video.getString("thumbnail"));
             entry.cameraPosition = video.getInt("camera_position");
             pro.getSwings().add(entry);
         }

@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.BitmapCache;
-import unnamed.ClubDataManager;
+import unnamed.CloudService;
 import unnamed.DateUtils;
 import unnamed.FilterLabels;
 import unnamed.Logger;
@@ -135,7 +135,7 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
             list2.add(ce.challenge_id);
         }
 
-        ClubDataManager.getInstance()
+        CloudService.getInstance()
                 .fetchLeaderboardSummary(DateUtils.getCurrentYearMonthCode(),
                         list2)
                 .subscribeOn(Schedulers.io())

@@ -24,7 +24,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import unnamed.ProInfo;
+import unnamed.ProPackage;
 import unnamed.PurchaseFlow;
 import unnamed.PurchaseStatusEvent;
 import unnamed.TrainingContentGroupView;
@@ -192,7 +192,7 @@ public class TrainingContentProPaymentListActivity extends PopupStyleBaseActivit
   {
     // Returns without building any rows when no pro matches contentId, leaving the header and list
     // empty.
-    ProInfo pro = ProPackageLoader.getProById(this.contentId);
+    ProPackage pro = ProPackageLoader.getProById(this.contentId);
     if (pro == null) {
       return;
     }

@@ -35,7 +35,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import unnamed.ProInfo;
+import unnamed.ProPackage;
 import unnamed.VideoUrlEvent;
 import unnamed.VideoStatusEvent;
 import unnamed.CloudService;
@@ -135,7 +135,7 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
     private void fillProInfo() {
         // When no pro matches contentId, every profile field keeps its layout default and no
         // header image is loaded.
-        final ProInfo proInfo = ProPackageLoader.getProById(contentId);
+        final ProPackage proInfo = ProPackageLoader.getProById(contentId);
         if (proInfo != null) {
             bindProInfo(proInfo);
             Glide.with(contentActivity).load(proInfo.getBackgroud_path())
@@ -146,12 +146,12 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
                 }
             });
             mFtvProName.setText(proInfo.getFname());
-            ftv_archievement_value.setText(((ProInfo) proInfo).getAchievement());
+            ftv_archievement_value.setText(((ProPackage) proInfo).getAchievement());
             // getHeight() and getWeight() are unboxed with doubleValue(), so a null height or
             // weight throws here.
-            mFtvHeightValue.setText(CommonUtils.formatHeight(((ProInfo) proInfo).getHeight().doubleValue()));
-            mFtvWeightValue.setText(CommonUtils.formatWeight(((ProInfo) proInfo).getWeight().doubleValue()));
-            mFtvBirthdateValue.setText(((ProInfo) proInfo).getBirthday());
+            mFtvHeightValue.setText(CommonUtils.formatHeight(((ProPackage) proInfo).getHeight().doubleValue()));
+            mFtvWeightValue.setText(CommonUtils.formatWeight(((ProPackage) proInfo).getWeight().doubleValue()));
+            mFtvBirthdateValue.setText(((ProPackage) proInfo).getBirthday());
             mFtvTurnedProValue.setText(String.valueOf(proInfo.getTurned_year()));
             // A left_hand value of 0 shows "right"; any other value shows "left".
             mFtvBatsValue.setText((proInfo).getLeft_hand() == 0 ? ZeppApplication.getContext().getString(R.string.str_common_right) : ZeppApplication.getContext().getString(R.string.str_common_left));
@@ -330,7 +330,7 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
         }
     }
 
-    public abstract void bindProInfo(ProInfo proInfo);
+    public abstract void bindProInfo(ProPackage proInfo);
 
     @OnClick(R.id.iv_show_info)
     public void showInfo() {
