@@ -46,7 +46,8 @@ public class BleUtils {
     private static java.util.Properties settings;
 
     /**
-     * The sensor's GATT UUIDs and the classic address prefix are settings, read from
+     * The sensor's GATT UUIDs, the classic address prefix and the date patterns of its power-on
+     * time are settings, read from
      * "sensor.properties" on the class path when there is one; the given value is the default.
      */
     private static synchronized String setting(String name, String value) {
@@ -157,7 +158,7 @@ public class BleUtils {
         }
         sb.append(second);
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(setting("powerOnTime.parsePattern", ""));
         try {
             Date date = simpleDateFormat.parse(sb.toString());
             Logger2.debug(TAG, "utcdebug getPowerOnTime = %s %s", sb.toString(), date.getTime());
@@ -187,7 +188,7 @@ public class BleUtils {
     public static byte[] generatePowerOnTime2() {
         int month, day, hour, minute, second;
         int year = 0;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(setting("powerOnTime.formatPattern", ""));
 
         long curTime = System.currentTimeMillis();
         SportState.onlineAddingTime = TimeUtils.getAddingTime(curTime);

@@ -12,49 +12,28 @@ import android.os.Looper;
 
 import com.ixbetia.BthManager;
 import com.ixbetia.FlashContent;
-import com.ixbetia.platform.BaseballBatMaterial;
-import com.ixbetia.platform.BaseballDetachContext;
-import com.ixbetia.platform.BaseballSwingAlgoContext;
-import com.ixbetia.platform.BaseballSwingDataProcessorManager;
-import com.ixbetia.platform.BaseballSwingResult;
-import com.ixbetia.platform.HandSide;
-import com.ixbetia.platform.SensorType;
-import com.ixbetia.z3a.common.ZPApplication;
-import com.ixbetia.z3a.common.util.SportType;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Club;
+import com.ixbetia.eagle.data.dao.Swing;
+import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import sensorstub.BatSensor;
 import unnamed.DeviceInfo;
-import unnamed.FlashListener;
-import unnamed.MediaItem;
-import unnamed.SensorCalibrator;
 import unnamed.SensorConnectManager;
-import unnamed.SensorResetter;
-import unnamed.SportData;
-import unnamed.StatusCallback;
 
+/** The bat sensor through ZeppApplication's own Bluetooth start: its swings are parsed and stored. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BleControllerTest.App.class)
 public class BleControllerTest {
-
-    public static class App extends ZPApplication {
-        @Override
-        public MediaItem getAppConfig() {
-            return null;
-        }
-    }
 
     /** 300 samples: bat at rest, turning about z up to 1500 deg/s, a 30 g hit at sample 200. */
     private static short[][] swing() {
@@ -69,60 +48,73 @@ public class BleControllerTest {
         return s;
     }
 
-    @Test
-    public void scannedSensorConnectsAndItsSwingReachesTheSwingProcessor() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        sensor.storeSwing(swing()); // a swing from before, kept in the sensor's memory
+    /** Idles the main looper until the user has n swings stored (the parse runs on its own thread). */
+    static List<Swing> awaitSwings(long userId, int n) throws InterruptedException {
+        List<Swing> swings = DBManager.getInstance().getSwingsByUser(userId);
+        for (int i = 0; i < 100 && swings.size() < n; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            swings = DBManager.getInstance().getSwingsByUser(userId);
+        }
+        return swings;
+    }
 
+    /** A signed-in user with a bat, as the sign-in leaves them. */
+    public static User signIn() {
+        User user = new User();
+        user.setS_id(7L);
+        user.setEmail("batter@example.com");
+        UserManager.getInstance().saveUser(user);
+        UserManager.getInstance().setCurrentUser(user);
+        Club club = new Club();
+        club.setUser_id(7L);
+        club.setS_id(3L);
+        club.setType1(1);
+        club.setType2(1);
+        club.setShaft1(0);
+        club.setShaft2(0);
+        club.setMaker_id(1);
+        club.setModel_id(1);
+        club.setLength(33d);
+        club.setWeight(30d);
+        DBManager.getInstance().insertClub(club);
+        UserManager.getInstance().setCurrentClub(club);
+        return user;
+    }
+
+    /** Connects the stand-in sensor through the Bluetooth layer that the application started. */
+    public static void connect(BatSensor sensor) {
+        Application app = RuntimeEnvironment.getApplication();
         // the host: binding BleService reaches the service, as Android would give it
         Intent intent = new Intent(app, BleService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, BleService.class),
                 Robolectric.setupService(BleService.class).onBind(intent));
-
-        // as ZeppApplication.initBthManager, with the swing processor's parse step as listener
-        BlockingQueue<BaseballSwingResult> results = new LinkedBlockingQueue<>();
-        BaseballSwingDataProcessorManager processor = BaseballSwingDataProcessorManager.createSwingDataProcessorManager(
-                new BaseballSwingAlgoContext(0.84f, HandSide.RIGHT, 1.80f, BaseballBatMaterial.WOOD, 170f, 1, 0, 0f, 0),
-                new BaseballDetachContext(null, false));
-        FlashListener swings = (FlashListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{FlashListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("update")) {
-                        SportData data = (SportData) args[0];
-                        results.add(processor.parseData(SensorType.ZEPP_2, data.payload, data.timestamp));
-                    }
-                    return null;
-                });
-        BthManager.getInstance().init(SportType.BASEBALL, swings, SensorCalibrator.getInstance(), SensorResetter.getInstance());
-        BthManager.getInstance().setListener((BthManager.BthCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{BthManager.BthCallback.class}, (proxy, method, args) ->
-                        method.getReturnType() == boolean.class ? Boolean.FALSE : null));
-        BthManager.getInstance().setDataSaver((StatusCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{StatusCallback.class}, (proxy, method, args) -> null));
-
         SensorConnectManager.getInstance().startScan();
         sensor.advertise();
         DeviceInfo found = SensorConnectManager.getInstance().getDeviceMap().get("Bat Sensor");
         assertNotNull(found);
         BthManager.getInstance().connect2(found.getAddress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void connectedSensorsLiveAndStoredSwingsAreStored() throws Exception {
+        User user = signIn();
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        sensor.storeSwing(swing()); // a swing from before, kept in the sensor's memory
+        connect(sensor);
 
         assertTrue(BthManager.getInstance().isReady());
         assertEquals(1, BleController.getInstance().getSwing3dTotal());
 
         sensor.swing(swing());
-        shadowOf(Looper.getMainLooper()).idle();
-        BaseballSwingResult r = results.poll(10, TimeUnit.SECONDS);
-        assertNotNull(r);
-        assertTrue(r.getMeta().getIsStrike());
-        assertEquals(300, r.getMotions().size());
+        List<Swing> swings = awaitSwings(user.getId(), 1);
+        assertEquals(1, swings.size());
+        assertEquals(1, (int) swings.get(0).getImpact_detected());
 
         // the offline data: the swing kept in the sensor comes the same way
         BthManager.getInstance().setFlashContent(FlashContent.SWING_3D);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        BaseballSwingResult stored = results.poll(10, TimeUnit.SECONDS);
-        assertNotNull(stored);
-        assertTrue(stored.getMeta().getIsStrike());
+        assertEquals(2, awaitSwings(user.getId(), 2).size());
     }
 }
