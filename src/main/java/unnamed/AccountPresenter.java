@@ -14,7 +14,7 @@ public class AccountPresenter implements ShareDelegate {
     }
 
     @Override
-    public void updateAccount(String credential, int provider, final String accessToken) {
+    public void onItemAction(String credential, int provider, final String accessToken) {
 
         this.repository.updateProfile(
                 provider,
@@ -23,13 +23,13 @@ public class AccountPresenter implements ShareDelegate {
                 new ProfileUpdateRepository.ProfileUpdateCallback() {
                     @Override
                     public void onSuccess() {
-                        EventBus.getDefault().post(new AccountUpdateSucceededEvent());
+                        EventBus.getDefault().post(new ShareDelegate.ItemCallbackEmpty());
                     }
 
                     @Override
                     public void onError(ErrorResult errorResult) {
                         // Failures carry the ErrorResult so listeners can show the reason.
-                        EventBus.getDefault().post(new AccountUpdateFailedEvent(errorResult));
+                        EventBus.getDefault().post(new ShareDelegate.ItemCallbackHolder(errorResult));
                     }
                 }
         );

@@ -38,7 +38,7 @@ public final class FeedBackComponent implements FeedBackSubcomponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        FeedBackViewFactory.create(builder.feedBackModule);
+        SessionViewProviderFactory.create(builder.feedBackModule);
 
     // Each get() re-queries the app component.
     this.repositoryProvider =
@@ -57,15 +57,23 @@ public final class FeedBackComponent implements FeedBackSubcomponent {
         };
 
     this.cacheProvider =
-        FeedBackInteractorFactory.create(builder.feedBackModule, repositoryProvider);
+        ShareDelegateProviderFactory.create(builder.feedBackModule, repositoryProvider);
 
     this.dataSourceProvider =
-        FeedBackPresenterFactory.create(
+        NotificationViewProviderFactory.create(
             builder.feedBackModule, presenterProvider, cacheProvider);
 
     this.feedBackInjector =
-        FeedBackActivityMembersInjector.create(
-            MembersInjectors.<FeedBackActivity>noOp(), dataSourceProvider);
+        new MembersInjector<FeedBackActivity>() {
+          @Override
+          public void injectMembers(FeedBackActivity instance) {
+            if (instance == null) {
+              throw new NullPointerException("Cannot inject members into a null reference");
+            }
+            MembersInjectors.<FeedBackActivity>noOp().injectMembers(instance);
+            instance.presenter = dataSourceProvider.get();
+          }
+        };
   }
 
   @Override
@@ -76,7 +84,7 @@ public final class FeedBackComponent implements FeedBackSubcomponent {
   public static final class Builder {
     private AppComponent zeppComponent;
 
-    private FeedBackModule feedBackModule;
+    private ShareModule feedBackModule;
 
     private Builder() {}
 
@@ -93,7 +101,7 @@ public final class FeedBackComponent implements FeedBackSubcomponent {
       return new FeedBackComponent(this);
     }
 
-    public Builder setFeedBackModule(FeedBackModule feedBackModule) {
+    public Builder setFeedBackModule(ShareModule feedBackModule) {
       if (feedBackModule == null) {
         throw new NullPointerException("feedBackModule");
       }

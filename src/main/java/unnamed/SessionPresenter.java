@@ -3,8 +3,8 @@ package unnamed;
 import de.greenrobot.event.EventBus;
 
 /**
- * Sharing runs through the delegate. Its outcome comes back as SuccessEvent or ErrorEvent, and
- * both end the loading state.
+ * Sharing runs through the delegate. Its outcome comes back as ItemCallbackEmpty or
+ * ItemCallbackHolder, and both end the loading state.
  */
 public class SessionPresenter implements NotificationView {
 
@@ -19,18 +19,18 @@ public class SessionPresenter implements NotificationView {
     @Override
     public void showMessage(String impactImage, int impact, String center) {
         view.showLoading();
-        delegate.share(impactImage, impact, center);
+        delegate.onItemAction(impactImage, impact, center);
     }
 
     @Override
     public void onStart() {
-
+        // Events are received only between onStart and onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        // Events are received only between onStop and onRelease.
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -40,16 +40,16 @@ public class SessionPresenter implements NotificationView {
 
     @Override
     public void onRelease() {
-        EventBus.getDefault().unregister(this);
+
     }
 
-    public void onEventMainThread(ShareDelegate.SuccessEvent event) {
+    public void onEventMainThread(ShareDelegate.ItemCallbackEmpty event) {
         view.hideLoading();
         view.onShareSuccess();
     }
 
-    public void onEventMainThread(ShareDelegate.ErrorEvent event) {
+    public void onEventMainThread(ShareDelegate.ItemCallbackHolder event) {
         view.hideLoading();
-        view.showError(event.getError().getMessage());
+        view.showError(event.getTarget().getException());
     }
 }

@@ -21,7 +21,7 @@ public class BaseActivity extends BthBaseActivity {
     public String TAG    = getClass().getSimpleName();
     LoadingDialog loadingDialog;
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Removing the window background avoids drawing it under the layout's own background.

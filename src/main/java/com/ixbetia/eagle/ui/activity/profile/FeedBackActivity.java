@@ -1,4 +1,4 @@
-package com.ixbetia.eagle.ui.activity;
+package com.ixbetia.eagle.ui.activity.profile;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import javax.inject.Inject;
@@ -26,19 +27,18 @@ import unnamed.ToastHelper;
 import unnamed.UiTextUtil;
 import unnamed.RatingPrompt;
 import unnamed.FeedBackComponent;
-import unnamed.FeedBackModule;
-import unnamed.FeedBackPresenter;
-import unnamed.FeedBackView;
-import unnamed.FeedBackTarget;
+import unnamed.NotificationView;
+import unnamed.SessionView;
+import unnamed.ShareModule;
 
 /**
  * Feedback Activity
  */
-public class FeedBackActivity extends BaseActivity implements FeedBackView {
+public class FeedBackActivity extends BaseActivity implements SessionView {
     /**
      * Provided by the component built in onCreate and null until that runs.
      */
-    @Inject public FeedBackPresenter presenter;
+    @Inject public NotificationView presenter;
     @InjectView(R.id.iv_topbar_left) ImageView mIvBack;
     @InjectView(R.id.tv_topbar_title) TextView mTvTitle;
     @InjectView(R.id.feedback_content) EditText mEtContent;
@@ -57,8 +57,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
         // Injected before any view callback can reach the presenter. The module is handed this
         // activity as its view.
         FeedBackComponent.builder()
-                .appComponent(zeppEaglecation.getAppComponent())
-                .feedBackModule(new FeedBackModule(this))
+                .setZeppComponent(zeppEaglecation.getAppComponent())
+                .setFeedBackModule(new ShareModule(this))
                 .build()
                 .inject(this);
 
@@ -80,7 +80,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
         // plain feedback texts.
         type = intent.getIntExtra("type", 0);
         // A missing extra becomes "0", so targetId always holds a number string.
-        targetId = String.valueOf(intent.getIntExtra(FeedBackTarget.EXTRA_ID, 0));
+        targetId = String.valueOf(intent.getIntExtra(RatingPrompt.feedbackIntentKey, 0));
 
         if (type == 1) {
             mTvTitle.setText(getString(R.string.contact_coach));
@@ -105,7 +105,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
         // Input made only of spaces trims to empty and is refused with a toast instead of being
         // sent.
         if (!TextUtils.isEmpty(feedbackContent)) {
-            presenter.submitFeedBack(feedbackContent, type, targetId);
+            presenter.showMessage(feedbackContent, type, targetId);
         } else {
             ToastHelper.showIconToast(this, R.drawable.remind, getString(R.string.verification_feed_back_content));
         }
@@ -120,7 +120,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public void showLoading5() {
+    public void showLoading() {
         // One dialog is created on first use and reused for every later load.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
@@ -140,7 +140,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public void hideLoading5() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -149,14 +149,14 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     boolean cancelled = false;
 
     @Override
-    public void finishIfSubmitted() {
+    public void onShareSuccess() {
         // If the user cancelled the spinner, a success arriving afterwards leaves the screen open.
         if (cancelled) {
             return;
         }
         if (!TextUtils.isEmpty(targetId)) {
             RatingPrompt.resetRatingState();
-            FeedBackTarget.clear();
+            RatingPrompt.resetCounters();
         }
         setResult(RESULT_OK);
         finish();
@@ -169,15 +169,15 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
-        presenter.onViewStart();
+        presenter.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        presenter.onViewStop();
+        presenter.onStop();
     }
 
     @Override
