@@ -160,4 +160,8 @@ public class ConfirmDialog2 extends Dialog {
     public void setConfirmListener(View.OnClickListener listener) { setTopButtonListener(listener); }
     public void setNegativeListener(View.OnClickListener listener) { setBottomButtonListener(listener); }
     public void setCancelListener(View.OnClickListener listener) { setBottomButtonListener(listener); }
+    public void setTwoButtons() { setPrimaryStyle(); }
+    // The close button is the back key: shown, it cancels the dialog; hidden, only a button closes it.
+    public void showCloseButton() { setCancelable(true); }
+    public void hideCloseButton() { setCancelable(false); }
 }

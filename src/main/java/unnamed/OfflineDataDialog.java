@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ixbetia.BthManager;
 import com.ixbetia.ble.R;
 
@@ -76,9 +77,9 @@ public class OfflineDataDialog extends Dialog {
         String TAG = getClass().getSimpleName();
         Logger2.logMessage(TAG, " user icon : " + iUrl);
         // The icon request is issued on every call, even when the row was already showing.
-        ab.a_8(context).a(iUrl)
-                .b_5(R.drawable.common_defaultportrait_128)
-                .a(userIconView);
+        Glide.with(context).load(iUrl)
+                .placeholder(R.drawable.common_defaultportrait_128)
+                .into(userIconView);
         userNameView.setText(iName);
 
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.R;
 
 /**
@@ -29,6 +30,6 @@ public class ResetStartFragment extends LoggingFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so resetImageView is already assigned here.
-        resetImageView.setImageResource(SensorConfig.getInstance().getStartImageRes());
+        resetImageView.setImageResource(ResourceUtil.getInstance().getStartIcon());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.R;
 
 /**
@@ -13,7 +14,7 @@ public class ResetXAxisFragment extends ResetSensorFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        sensorView.setBackgroundResource(SensorConfig.getInstance().getXAxisImageRes());
+        sensorView.setBackgroundResource(ResourceUtil.getInstance().getXZeroIcon());
         introText.setText(R.string.str_common_resetx_des);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.R;
 
 public class ResetYAxisFragment extends ResetSensorFragment {
@@ -10,7 +11,7 @@ public class ResetYAxisFragment extends ResetSensorFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        sensorView.setBackgroundResource(SensorConfig.getInstance().getYAxisImageRes());
+        sensorView.setBackgroundResource(ResourceUtil.getInstance().getResetSensorXToYIcon());
         introText.setText(R.string.s_flip_the_sensor_as_shown_then);
         // Started after the image and text are set, so it runs over the Y-axis image.
         startAnimation();

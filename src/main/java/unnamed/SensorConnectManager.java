@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothDevice;
 
 import com.ixbetia.BthManager;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,7 +39,9 @@ public class SensorConnectManager {
             String name = device.getName() == null ? address : device.getName();
             Logger2.debug(TAG, "found sensor " + name + " " + address + " rssi " + rssi);
             synchronized (SensorConnectManager.this) {
-                devices.put(name, new DeviceInfo(name, address, System.currentTimeMillis(), BthManager.BthType.BLE));
+                DeviceInfo info = new DeviceInfo(name, address, System.currentTimeMillis(), BthManager.BthType.BLE);
+                devices.put(address, info);
+                EventBus.getDefault().post(new DeviceAddressInfo(info));
                 if (checking) {
                     seenWhileChecking.add(address);
                 }

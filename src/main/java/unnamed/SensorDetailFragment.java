@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbetia.BthManager;
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.R;
 import com.ixbetia.ble.ui.activity.CalibrationActivity;
 import com.ixbetia.ble.ui.activity.ChangeModeActivity;
@@ -179,7 +180,7 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         // Re-read on every resume, so a change made in another activity shows on return.
-        ivCenterImage.setBackgroundResource(SensorConfig.getInstance().getCenterImageRes());
+        ivCenterImage.setBackgroundResource(ResourceUtil.getInstance().getSensorImageIcon());
 
         // Balanced by EventBus.getDefault().unregister(this) in onPause.
         EventBus.getDefault().register(this);

@@ -138,7 +138,7 @@ public class SensorListFragment extends LoggingFragment implements View.OnClickL
 
         // Put under its name so the connected sensor is listed even when absent from the map.
         // mySet is the key view, so it includes this entry.
-        if (connected != null) deviceMap.put(connected.getName(), connected);
+        if (connected != null) deviceMap.put(connected.getAddress(), connected);
 
         Set<String> mySet = deviceMap.keySet();
         // Natural String order, case-sensitive: for example "AA" sorts before "aa".
@@ -164,13 +164,13 @@ public class SensorListFragment extends LoggingFragment implements View.OnClickL
             TextView tvName = ((TextView) item.findViewById(R.id.tv_name));
             final DeviceInfo deviceInfo = deviceMap.get(address);
             if (deviceInfo != null) {
-                final String displayName = deviceInfo.getDisplayName();
-                final String name = deviceInfo.getName();
+                final String displayName = deviceInfo.getName();
+                final String name = deviceInfo.getAddress();
                 tvName.setText(displayName);
 
                 boolean currentConnected = false;
                 // Case-insensitive here, while the state checks below use case-sensitive equals.
-                if (connected != null) currentConnected = address.equalsIgnoreCase(connected.getName());
+                if (connected != null) currentConnected = address.equalsIgnoreCase(connected.getAddress());
 
 
                 if (others.contains(address) || currentConnected) {

@@ -287,7 +287,7 @@ public class BthManager {
         if (bthType == BthType.CLASSIC) {
             return ClassicBtManager.getInstance().getSignalLevel();
         } else if (bthType == BthType.BLE) {
-            return SportState.signalLevel;
+            return SportState.invalidValue;
         } else {
             return 0;
         }

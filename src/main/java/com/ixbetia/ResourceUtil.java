@@ -1,5 +1,6 @@
 package com.ixbetia;
 
+import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 
 import unnamed.BleUtils;
@@ -85,6 +86,11 @@ public class ResourceUtil
     
     public int getWrongModeIcon() {
         return (this.getBthType() == BthManager.BthType.CLASSIC) ? ((ResourceUtil.iconType == ICON_TYPE.TYPE_RIGHT_BOTTOM) ? R.drawable.common_topnav_sensor1_wrongmode : R.drawable.myzeppcoach_task_sensorwrongmode_zepp1) : ((ResourceUtil.iconType == ICON_TYPE.TYPE_RIGHT_BOTTOM) ? R.drawable.common_topnav_sensor2_wrongmode : R.drawable.myzeppcoach_task_sensorwrongmode);
+    }
+    
+    /** The top-bar icon for a connection state: connected, connecting, else disconnected. */
+    public int getStateIcon(final ConnState connState) {
+        return (connState == ConnState.CONNECTED) ? this.getConnectedIcon() : (connState == ConnState.CONNECTING) ? this.getConnectingIcon() : this.getDisconnectedIcon();
     }
     
     public int getNoSensorConnectedIcon() {

@@ -37,7 +37,7 @@ import unnamed.BleCmd;
 import unnamed.BleTracker;
 import unnamed.BleUtils;
 import unnamed.BthDefaults;
-import unnamed.CmdEvent;
+import unnamed.BthCommand;
 import unnamed.ConnHistoryManager;
 import unnamed.ConnectionInfo;
 import unnamed.DataProcessor;
@@ -120,9 +120,9 @@ public class BleController {
                     if (initStep != Init_Step._100_FINISH) {
                         processInitResponse(cmd);
                     }
-                    // Listeners get a CmdEvent for every dropped command, including ones dropped
+                    // Listeners get a BthCommand for every dropped command, including ones dropped
                     // during init.
-                    EventBus.getDefault().post(new CmdEvent(cmd.type, cmd.address));
+                    EventBus.getDefault().post(new BthCommand(cmd.type, cmd.address));
                 } else {
                     Logger2.d(tag, "no blecmd!!!");
                 }
@@ -731,11 +731,11 @@ public class BleController {
         Logger2.d(tag, "default bin file's crc === " +
                 BleUtils.bytesToHex(BthDefaults.EMPTY_BYTES, " "));
 
-        // When the firmware file can't be read, listeners get a 0x21 CmdEvent instead of a queued
+        // When the firmware file can't be read, listeners get a 0x21 BthCommand instead of a queued
         // command.
         if (fileLen <= 0) {
             Logger2.d(tag, "sendFirmwareLength(),,, firmware length is error. length === " + firmwareLength);
-            EventBus.getDefault().post(new CmdEvent((byte) 0x21));
+            EventBus.getDefault().post(new BthCommand((byte) 0x21));
         } else {
             // firmware length, byte 8~11.
             byte[] lenBytes = BleUtils.intToBytes(fileLen);
@@ -821,7 +821,7 @@ public class BleController {
         firmwareLength = getFirmwareLength();
         if (firmwareLength <= 0) {
             Logger2.d(tag, "transferFirmwarePackage() firmware length is error. length === " + firmwareLength);
-            EventBus.getDefault().post(new CmdEvent((byte) 0x21));
+            EventBus.getDefault().post(new BthCommand((byte) 0x21));
             return;
         }
 

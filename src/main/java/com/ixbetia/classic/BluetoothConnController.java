@@ -17,6 +17,7 @@ import com.ixbetia.BthManager;
 import com.ixbetia.FlashContent;
 import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.event.BleOfflineDataEvent;
+import com.ixbetia.ble.ui.activity.OfflineDataActivity;
 import com.ixbetia.ble.event.ClassicUpdateShutDownEvent;
 import com.ixbetia.ble.event.ClassicUpdateTransferEvent;
 import com.ixbetia.z3a.common.entity.bth.SensorIndentityData;
@@ -1705,30 +1706,25 @@ public class BluetoothConnController implements Runnable {
     }
 
     /**
-     * Swings synced so far in this offline sync.
-     */
-    static int syncedCount = 0;
-
-    /**
      * Updates the progress of offline swing syncing.
      */
     public void updateOfflineSwing3DProgress() {
         int percentage;
-        syncedCount++;
-        if (syncedCount >= swing_cnt_flash) {
+        OfflineDataActivity.offlineSyncState++;
+        if (OfflineDataActivity.offlineSyncState >= swing_cnt_flash) {
             percentage = 100;
         } else {
-            percentage = syncedCount * 100 / swing_cnt_flash;
+            percentage = OfflineDataActivity.offlineSyncState * 100 / swing_cnt_flash;
         }
 
-        Logger2.debugFormat(TAG, "offlinedata [updateOfflineSwing3DProgress] progress = %d / %d = %d", syncedCount, swing_cnt_flash, percentage);
+        Logger2.debugFormat(TAG, "offlinedata [updateOfflineSwing3DProgress] progress = %d / %d = %d", OfflineDataActivity.offlineSyncState, swing_cnt_flash, percentage);
         EventBus.getDefault().post(new BleOfflineDataEvent(BleOfflineDataEvent.OFFLINE_EVENT_MESSAGE.OFFLINE_EVENT_UPDATE_PROGRESS, FlashContent.SWING_3D, percentage));
 
         if (percentage == 100) {
             swing_cnt_flash = 0;
             synced_swing_cnt_flash = 0;
             sensorState.swing_cnt = 0;
-            syncedCount = 0;
+            OfflineDataActivity.offlineSyncState = 0;
 
             ClassicBtManager.getInstance().setClearingFlash(false);
             if (ClassicBtManager.getInstance().isClearingFlash()) {

@@ -103,7 +103,7 @@ public class BleControllerTest {
 
         SensorConnectManager.getInstance().startScan();
         sensor.advertise();
-        DeviceInfo found = SensorConnectManager.getInstance().getDeviceMap().get("Bat Sensor");
+        DeviceInfo found = SensorConnectManager.getInstance().getDeviceMap().get("C4:BE:84:0A:0B:0C");
         assertNotNull(found);
         BthManager.getInstance().connect2(found.getAddress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -105,7 +105,7 @@ public class BthBaseActivity extends FragmentActivity {
 	};
 	
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
         // Unregisters first so that a repeated onStart never registers twice, which EventBus would
         // reject.
@@ -116,7 +116,7 @@ public class BthBaseActivity extends FragmentActivity {
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// Closes the screen when the Bluetooth listener is unavailable.
 		if (!BthManager.getInstance().getListener().isActive()) {
@@ -154,12 +154,12 @@ public class BthBaseActivity extends FragmentActivity {
 	}
 	
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 	}
 	
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
         EventBus.getDefault().unregister(this);
 		// Releases the connection only when the whole app left the foreground, not on a switch
@@ -174,7 +174,7 @@ public class BthBaseActivity extends FragmentActivity {
 	}
 	
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		Logger2.debug(tag,"BaseBleLog onDestroy");
 		// Drops pending checks so that none of them runs against a destroyed activity.

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixbetia.BthManager;
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 
@@ -32,11 +33,10 @@ import unnamed.MessageDialogs;
 import unnamed.ModeConstants;
 import unnamed.NameValidator;
 import unnamed.PacketTypes;
-import unnamed.SensorConfig;
 import unnamed.SportState;
 import unnamed.BleUtils;
 import unnamed.ConnectionInfo;
-import unnamed.BthStatusEvent;
+import unnamed.BthCommand;
 
 /**
  * Shared base for sensor screens: shows the connection icon, prompts for calibration or a mode
@@ -246,7 +246,7 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 		if (event != null) {
 			BthManager.getInstance().disconnect();
 			updateConnState(ConnState.CONNECTING);
-			String address = BleUtils.getSavedAddress();
+			String address = BleUtils.getLastConnectedAddress();
 			reconnectHandler.sendEmptyMessageDelayed(reconnectWhat, 4000);
 			sendCheckMessage(4000, address);
 		}
@@ -256,7 +256,7 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 		// Does nothing until setStateIcon provides an icon; the old animation is stopped before
 		// the new one is started.
 		if (stateIcon != null) {
-			int resId = SensorConfig.getInstance().getStateIcon(connState);
+			int resId = ResourceUtil.getInstance().getStateIcon(connState);
 			Drawable drawable2 = getResources().getDrawable(resId);
 			Drawable drawable1 = stateIcon.getDrawable();
 			if (drawable1 != null && drawable1 instanceof AnimationDrawable) {
@@ -319,7 +319,7 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 		}
 	}
 
-	public void onEventMainThread(BthStatusEvent event) {
+	public void onEventMainThread(BthCommand event) {
 		// For first value 2, codes 81 and 54 each end the mode change with a disconnect; 81 also
 		// resends the flash content first.
 		if (event.first == 2) {
@@ -411,7 +411,7 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 		// accept it, and zero or less gives the no-new-swing message.
 		if (requestCode == 1 && resultCode == 2) {
 			if (data != null) {
-				int swings = data.getIntExtra(OfflineDataActivity.EXTRA_SWING_COUNT, 0);
+				int swings = data.getIntExtra(OfflineDataActivity.validSwingCountExtra, 0);
 				if (swings > 0) {
 					if (acceptSyncResult(swings)) {
 						MessageDialogs.show(this, R.drawable.common_succeedmark, getString(R.string.s_data_sync_complete, String.valueOf(swings)));

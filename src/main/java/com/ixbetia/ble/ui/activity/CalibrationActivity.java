@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbetia.BthManager;
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 import com.ixbetia.ble.event.BleCalibrationEvent;
@@ -18,7 +19,6 @@ import com.ixbetia.z3a.common.util.SportType;
 import unnamed.ConnHistoryManager;
 import unnamed.ConnectionInfo;
 import unnamed.Logger2;
-import unnamed.SensorConfig;
 import unnamed.SoundPlayer;
 
 /**
@@ -65,7 +65,7 @@ public class CalibrationActivity
         int soundId = getResources().getIdentifier("sound_" + String.valueOf(index), "raw",
                                                    getPackageName());
         second.setText(String.valueOf(index));
-        SoundPlayer.getInstance(CalibrationActivity.this).play(soundId);
+        SoundPlayer.getInstance(CalibrationActivity.this).playResource(soundId);
       }
       beepIndex++;
 
@@ -158,8 +158,8 @@ public class CalibrationActivity
   @Override protected void onResume()
   {
     super.onResume();
-    calibrateImage.setImageResource(SensorConfig.getInstance()
-        .getCalibrateImageRes());
+    calibrateImage.setImageResource(ResourceUtil.getInstance()
+        .getCalibrateIcon());
   }
 
   @Override protected void onPause()
@@ -200,11 +200,11 @@ public class CalibrationActivity
     {
       soundId = R.raw.baseball_calibration;
     }
-    int duration = SoundPlayer.getInstance(this).getDuration(soundId);
+    int duration = SoundPlayer.getInstance(this).getResourceDuration(soundId);
     // Integer division truncates, so a 7800 ms sound gives 7 seconds.
     remainingSeconds = duration / 1000;
     int playSoundRet =
-        SoundPlayer.getInstance(this).play(soundId, new MediaPlayer.OnCompletionListener()
+        SoundPlayer.getInstance(this).playResourceWithListener(soundId, new MediaPlayer.OnCompletionListener()
         {
           @Override public void onCompletion(MediaPlayer mediaPlayer)
           {
@@ -276,7 +276,7 @@ public class CalibrationActivity
       calibrateImage.setVisibility(View.VISIBLE);
       second.setVisibility(View.GONE);
       calibrateImage.setImageResource(R.drawable.mysensor_calibrate_success);
-      SoundPlayer.getInstance(this).play(R.raw.calibration_successful);
+      SoundPlayer.getInstance(this).playResource(R.raw.calibration_successful);
 
       // The page stays up for the success sound plus one second before it closes.
       handler.postDelayed(new Runnable()
@@ -285,10 +285,10 @@ public class CalibrationActivity
         {
           exitPage();
         }
-      }, SoundPlayer.getInstance(this).getDuration(R.raw.calibration_successful) + 1000);
+      }, SoundPlayer.getInstance(this).getResourceDuration(R.raw.calibration_successful) + 1000);
     } else
     {
-      SoundPlayer.getInstance(this).play(R.raw.calibration_failed);
+      SoundPlayer.getInstance(this).playResource(R.raw.calibration_failed);
       calibrationRoot.setVisibility(View.GONE);
       failedRoot.setVisibility(View.VISIBLE);
       subTitle.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class CalibrationActivity
   @Override protected void onDestroy()
   {
     super.onDestroy();
-    SoundPlayer.getInstance(this).release();
+    SoundPlayer.getInstance(this).clearCompletionListener();
   }
 
   private void exitPage(){
@@ -369,8 +369,8 @@ public class CalibrationActivity
     countdownThread.interrupt();
     countdownThread = null;
     handler.removeCallbacksAndMessages(null);
-    SoundPlayer.getInstance(this).release();
-    SoundPlayer.getInstance(this).stop();
+    SoundPlayer.getInstance(this).clearCompletionListener();
+    SoundPlayer.getInstance(this).stopPlayback();
     finish();
   }
 }

@@ -22,7 +22,7 @@ import unnamed.DialogCallback;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialogs;
 import unnamed.PacketTypes;
-import unnamed.ResponseInfo;
+import unnamed.BthCommand;
 import unnamed.SportState;
 
 public class ChangeModeActivity extends BthBaseActivity implements View.OnClickListener {
@@ -123,7 +123,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
             refreshModeViews();
 
             dismissChangingDialog();
-            MessageDialogs.show(this, R.drawable.common_succeedmark, R.string.str_change_mode_success).setCallback(
+            MessageDialogs.show(this, R.drawable.common_succeedmark, R.string.str_change_mode_success).setLifecycleCallback(
                 new DialogCallback()
                 {
                     @Override public void onConfirm()
@@ -143,7 +143,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
     /**
      * handles response packets; a response of 2 / 0x36 means the mode change failed.
      */
-    public void onEventMainThread(ResponseInfo info)
+    public void onEventMainThread(BthCommand info)
     {
         if (info != null)
         {

@@ -26,7 +26,7 @@ import unnamed.EmptyPlaceholder;
 import de.greenrobot.event.EventBus;
 import unnamed.Logger2;
 import unnamed.SportState;
-import unnamed.StartTransferEvent;
+import unnamed.FirmwareUpdateEvent;
 
 /**
  * update classic sensor firmware activity
@@ -244,7 +244,7 @@ public class ClassicFirmwareUpdateActivity extends BthBaseActivity implements Vi
 		}
 	}
 
-	public void onEventMainThread(StartTransferEvent startTransferEvent) {
+	public void onEventMainThread(FirmwareUpdateEvent startTransferEvent) {
 		startTransfer();
 	}
 

@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.FirmwareChangeEvent;
 import unnamed.IntHolder;
 import unnamed.Logger2;
-import unnamed.SensorErrorEvent;
+import unnamed.BthCommand;
 import unnamed.SportState;
 import unnamed.UnusedMarker;
 
@@ -335,7 +335,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 		}
 	}
 
-	public void onEventMainThread(SensorErrorEvent errorEvent) {
+	public void onEventMainThread(BthCommand errorEvent) {
 		if (errorEvent == null)
 			return;
 

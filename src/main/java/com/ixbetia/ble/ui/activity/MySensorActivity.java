@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbetia.BthManager;
+import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 
 import unnamed.ConnectionInfo;
 import de.greenrobot.event.EventBus;
 import unnamed.FlagHolder;
-import unnamed.SensorConfig;
 import unnamed.SensorDetailFragment;
 import unnamed.SensorDisconnectedFragment;
 import unnamed.SensorPairingFragment;
@@ -85,7 +85,7 @@ public class MySensorActivity extends BthBaseActivity implements View.OnClickLis
 		super.onResume();
 		// The icon is refreshed on every resume, so a sensor changed in SensorManageActivity shows
 		// up on return.
-		topBarRightIcon.setImageResource(SensorConfig.getInstance().getSensorIconRes());
+		topBarRightIcon.setImageResource(ResourceUtil.getInstance().getManageSensorIcon());
 
 		// This check comes first. A connected sensor outside realtime mode always goes to the
 		// firmware screen before the Bluetooth-enabled branch is reached.

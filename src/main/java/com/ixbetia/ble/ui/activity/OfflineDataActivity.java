@@ -81,7 +81,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 		};
 
 		// Registered here and removed in onDestroy; the two calls must stay paired.
-		BthManager.getInstance().getDisconnectHandler().addTag(OfflineDataActivity.class.getSimpleName());
+		BthManager.getInstance().getDisconnectHandler().onAddress(OfflineDataActivity.class.getSimpleName());
 		initialSyncMode = getIntent().getIntExtra("sensor_sync_mode", ModeConstants.modeThree);
 		clearOnFinish = false;
 		validSwingCount = 0;
@@ -120,7 +120,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 				if (OfflineSyncSettings.getInstance(this).isOfflineSync()) {
 					showSyncPrompt(syncType);
 				} else {
-					BthManager.getInstance().getDisconnectHandler().startDump(dumpMode);
+					BthManager.getInstance().getDisconnectHandler().loadContent(dumpMode);
 					showSyncProgressDialog();
 					readOfflineData();
 				}
@@ -227,7 +227,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 		syncPromptDialog.setTopButtonListener(new View.OnClickListener() {
 			@Override public void onClick(final View view) {
 				syncPromptDialog.dismiss();
-				BthManager.getInstance().getDisconnectHandler().startDump(dumpMode);
+				BthManager.getInstance().getDisconnectHandler().loadContent(dumpMode);
 				showSyncProgressDialog();
 				readOfflineData();
 			}
@@ -249,7 +249,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 				dialog.dismiss();
 				syncMode = ModeConstants.modeTwo;
 				ModeConstants.enabled = true;
-				BthManager.getInstance().getDisconnectHandler().startDump(dumpMode);
+				BthManager.getInstance().getDisconnectHandler().loadContent(dumpMode);
 				showSyncProgressDialog();
 				readOfflineData();
 			}
@@ -310,11 +310,11 @@ public class OfflineDataActivity extends BthBaseActivity {
 			handler.postDelayed(new Runnable() {
 				@Override public void run() {
 
-					BthManager.getInstance().getDisconnectHandler().finishDump();
+					BthManager.getInstance().getDisconnectHandler().clearAll();
 					// Cleared after finish() so this run's flag is read first and does not carry
 					// into the next instance.
 					if (clearOnFinish) {
-						BthManager.getInstance().getDisconnectHandler().clearDump(dumpMode);
+						BthManager.getInstance().getDisconnectHandler().saveContent(dumpMode);
 					}
 					Intent intent = new Intent();
 					intent.putExtra(validSwingCountExtra, validSwingCount);

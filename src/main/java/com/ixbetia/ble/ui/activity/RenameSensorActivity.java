@@ -16,7 +16,7 @@ import com.ixbetia.ble.R;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.SensorConnectManager;
-import unnamed.SensorOperateError;
+import unnamed.BthCommand;
 import unnamed.SpareMarker;
 import unnamed.ConnectionInfo;
 import unnamed.FlagHolder;
@@ -174,10 +174,10 @@ public class RenameSensorActivity extends BthBaseActivity implements View.OnClic
 		}
 	}
 
-	public void onEventMainThread(SensorOperateError error) {
+	public void onEventMainThread(BthCommand error) {
 		dismissSavingDialog();
-		MessageDialogs.showMessage(MessageDialogs.TYPE_ERROR,
-				RenameSensorActivity.this, R.string.str_sensor_operate_error);
+		MessageDialogs.showMessage(RenameSensorActivity.this,
+				R.drawable.toast_warning, R.string.str_sensor_operate_error);
 	}
 
 	public void onEventMainThread(ConnectionInfo state) {

@@ -134,7 +134,7 @@ public class SensorManageActivity extends BthBaseActivity implements View.OnClic
                     // Without the permission, onAttach is called again and the check is
                     // rescheduled, so it repeats every 30 s until permission is granted.
                     if (!PermissionUtil.
-                            checkPermission(getApplicationContext(),
+                            hasPermission(getApplicationContext(),
                                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                         BthManager.getInstance().getListener().
                                 onAttach(getApplicationContext());

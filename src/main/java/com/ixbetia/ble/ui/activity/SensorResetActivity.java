@@ -128,14 +128,14 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
     }
     if (currentPage == 0) {
       // 静止检测
-      BthManager.getInstance().getReceiver().startDetect();
+      BthManager.getInstance().getReceiver().onStart();
       // 进入下一步
       showStep(++step);
     } else if (currentPage == 1) {
       // x轴，自动检测
       SportState.syncing = true;
       resetEvent = null;
-      BthManager.getInstance().getReceiver().startXAxis();
+      BthManager.getInstance().getReceiver().onPause();
       // Message 2 fires handleResetResult after 4 s, using whatever SensorResetEvent came in by
       // then; an event arriving later is not looked at for this step.
       handler.sendEmptyMessageDelayed(2, 4000L);
@@ -143,7 +143,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
       // y轴，自动检测
       SportState.syncing = true;
       resetEvent = null;
-      BthManager.getInstance().getReceiver().startYAxis();
+      BthManager.getInstance().getReceiver().onResume();
       handler.sendEmptyMessageDelayed(2, 4000L);
     } else if (currentPage == 3) {
       // z轴，自动检测
@@ -152,7 +152,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
       // Only the z-axis step clears the retry counter, so x and y readback retries share whatever
       // count is left from earlier steps.
       retryCount2 = 0; // 检测重试次数
-      BthManager.getInstance().getReceiver().startZAxis();
+      BthManager.getInstance().getReceiver().onStop();
       handler.sendEmptyMessageDelayed(2, 4000L);
     }
   }
@@ -213,7 +213,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
     // The step advances before detection stops and the algorithm settings reset, so the next page
     // shows even though both calls are still to run.
     showStep(++step);
-    BthManager.getInstance().getReceiver().stopDetect();
+    BthManager.getInstance().getReceiver().onFinish();
     // 重置算法参数
     AlgoSettings.getInstance().reset();
   }
@@ -229,7 +229,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
       onResetStepPassed();
     } else {
       MessageDialogs.showToast(this, R.drawable.toast_warning, R.string.str_common_reset_toast_still);
-      BthManager.getInstance().getReceiver().stopDetect();
+      BthManager.getInstance().getReceiver().onFinish();
     }
   }
 
@@ -256,7 +256,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
       } else {
         dismissLoading();
         MessageDialogs.showToast(this, R.drawable.toast_warning, R.string.str_common_reset_toast_still);
-        BthManager.getInstance().getReceiver().stopDetect();
+        BthManager.getInstance().getReceiver().onFinish();
       }
     }
   }

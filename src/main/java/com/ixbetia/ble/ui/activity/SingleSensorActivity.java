@@ -206,9 +206,9 @@ public class SingleSensorActivity extends BthBaseActivity implements View.OnClic
   }
 
   private void showOperateError() {
-    MessageDialogs.showDialog(MessageDialogs.DEFAULT_TYPE, SingleSensorActivity.this,
+    MessageDialogs.showTextToast(SingleSensorActivity.this,
             R.string.str_sensor_operate_error)
-            .setCallback(new DialogCallback() {
+            .setLifecycleCallback(new DialogCallback() {
               @Override
               public void onCancel() {
 
@@ -247,7 +247,7 @@ public class SingleSensorActivity extends BthBaseActivity implements View.OnClic
       if (BthManager.getInstance().isCurrentAddress(sensorAddress)) {
         operationButton.setText(getString(R.string.str_sensor_disconnect));
       } else {
-        operationButton.setText(ResourceStrings.getString(R.string.str_common_connect));
+        operationButton.setText(ResourceStrings.toTitleCaseResource(R.string.str_common_connect));
       }
     }
   }

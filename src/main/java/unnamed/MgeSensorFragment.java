@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixbetia.ResourceUtil;
+import com.ixbetia.ble.R;
+
+/**
+ * Last step of the sensor guide: the sensor icon of the top bar opens the sensor's management.
+ */
+public class MgeSensorFragment extends LoggingFragment {
+
+    public static MgeSensorFragment newInstance() {
+        return new MgeSensorFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.fragment_sensor_message, container, false);
+        ((ImageView) layout.findViewById(R.id.iv_sensor_message)).setImageResource(ResourceUtil.getInstance().getManageSensorIcon());
+        ((TextView) layout.findViewById(R.id.tv_sensor_message)).setText(R.string.str_mgesensor_des);
+        return layout;
+    }
+}

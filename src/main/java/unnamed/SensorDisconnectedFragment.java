@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixbetia.ResourceUtil;
+import com.ixbetia.ble.R;
+
+/**
+ * My sensor with Bluetooth off.
+ */
+public class SensorDisconnectedFragment extends LoggingFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.fragment_sensor_message, container, false);
+        ((ImageView) layout.findViewById(R.id.iv_sensor_message)).setImageResource(ResourceUtil.getInstance().getNoSensorConnectedIcon());
+        ((TextView) layout.findViewById(R.id.tv_sensor_message)).setText(R.string.str_bluetooth_off);
+        return layout;
+    }
+}
