@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class AddAccountComponentImpl implements AddAccountComponent {
   private Provider<AddAccountView> viewProvider;
 
-  private Provider<AccountApi> serviceProvider;
+  private Provider<AccountRepository> serviceProvider;
 
-  private Provider<ClubAccountContract> interactorProvider;
+  private Provider<AddAccountRepository> interactorProvider;
 
   private Provider<SwingEventLogger> presenterProvider;
 
@@ -39,10 +39,10 @@ public final class AddAccountComponentImpl implements AddAccountComponent {
     this.viewProvider = AddAccountViewFactory.create(builder.addAccountModule);
     // Defers the parent lookup until requested, so the account API is fetched from the parent
     // component each time.
-    this.serviceProvider = new Factory<AccountApi>() {
+    this.serviceProvider = new Factory<AccountRepository>() {
       @Override
-      public AccountApi get() {
-        AccountApi accountApi = builder.zeppComponent.getAccountApi();
+      public AccountRepository get() {
+        AccountRepository accountApi = builder.zeppComponent.accountRepository();
         if (accountApi == null) {
           // The parent component's method is non-nullable, so a null is treated as a wiring error.
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");

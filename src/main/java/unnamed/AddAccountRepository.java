@@ -2,9 +2,9 @@ package unnamed;
 
 public interface AddAccountRepository
 {
-  void onResult(String first, String second, String third, long value);
+  void createAccount(String first, String second, String third, long value);
   
-  void onResultDetailed(String first, String second, String third, String fourth, String fifth);
+  void createAccountWithSecret(String first, String second, String third, String fourth, String fifth);
   
   /**
    * Holds the ErrorResult passed in, and it cannot be replaced afterwards.

@@ -118,7 +118,7 @@ public class ClubAccountManager implements AddAccountRepository {
     UserManager.getInstance().setCurrentUser(user);
 
     DBManager.getInstance().insertActionFeed(user.getId(), 2, user.getId());
-    CloudService.getInstance().fetchSwings(user, (UserSyncRepository.UserSyncCallback) null);
+    CloudService.getInstance().fetchSwings(user, (CompareChooseDaySwingInteractor.Callback) null);
     addDefaultClub(user);
   }
 
@@ -192,7 +192,7 @@ public class ClubAccountManager implements AddAccountRepository {
     mAddClubRequest.setSubuser_generated_id(parent_generated_id);
     CloudService.getInstance()
         .getRepository()
-        .addClub(mAddClubRequest)
+        .addUserBats(mAddClubRequest)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(new Observer<AddClubResponse>() {

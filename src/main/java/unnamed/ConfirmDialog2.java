@@ -164,4 +164,5 @@ public class ConfirmDialog2 extends Dialog {
     // The close button is the back key: shown, it cancels the dialog; hidden, only a button closes it.
     public void showCloseButton() { setCancelable(true); }
     public void hideCloseButton() { setCancelable(false); }
+    public void setSingleButton() { bottomButton.setVisibility(View.GONE); }
 }

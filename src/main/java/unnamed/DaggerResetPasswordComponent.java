@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Graph for ResetPasswordFragment. The SocialApi comes from the parent's feedService().
  */
 public final class DaggerResetPasswordComponent implements ResetPasswordComponent {
-  private Provider<ResetPasswordPresenter> resetPwdProvider;
+  private Provider<ResetPasswordView> resetPwdProvider;
 
-  private Provider<SocialApi> socialApiProvider;
+  private Provider<PasswordResetRepository> socialApiProvider;
 
-  private Provider<UserProfileContract> userProfileContractProvider;
+  private Provider<ResetPasswordContract> userProfileContractProvider;
 
-  private Provider<SocialAuthView> socialAuthViewProvider;
+  private Provider<MessageView> socialAuthViewProvider;
 
   private MembersInjector<ResetPasswordFragment> resetPasswordFragmentInjector;
 
@@ -33,18 +33,18 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.resetPwdProvider = ResetPasswordPresenterFactory.create(builder.resetPwdModule);
+    this.resetPwdProvider = ResetPasswordViewFactory.create(builder.resetPwdModule);
 
     // The parent is queried on each get(), and a null return throws NullPointerException at
     // injection.
     this.socialApiProvider =
-        new Factory<SocialApi>() {
+        new Factory<PasswordResetRepository>() {
           @Override
-          public SocialApi get() {
+          public PasswordResetRepository get() {
             return provide();
           }
-          public SocialApi provide() {
-            SocialApi rc = builder.zeppComponent.feedService();
+          public PasswordResetRepository provide() {
+            PasswordResetRepository rc = builder.zeppComponent.passwordResetRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -52,14 +52,14 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
           }
         };
       // The factory captures socialApiProvider, so this must come after it.
-      this.userProfileContractProvider = UserProfileContractFactory.create(builder.resetPwdModule, socialApiProvider);
+      this.userProfileContractProvider = ResetPasswordContractFactory.create(builder.resetPwdModule, socialApiProvider);
 
     // This needs resetPwdProvider and userProfileContractProvider to be set beforehand.
     this.socialAuthViewProvider =
-        SocialAuthViewFactory.create(builder.resetPwdModule, resetPwdProvider, userProfileContractProvider);
+        MessageViewFactory.create(builder.resetPwdModule, resetPwdProvider, userProfileContractProvider);
     this.resetPasswordFragmentInjector =
-        ResetPasswordFragmentMembersInjector.create(
-            MembersInjectors.noOp(), socialAuthViewProvider);
+        ResetPasswordMembersInjector.create(
+            MembersInjectors.<LoggingFragment2>noOp(), socialAuthViewProvider);
   }
 
   @Override

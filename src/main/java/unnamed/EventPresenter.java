@@ -19,13 +19,13 @@ public class EventPresenter implements SwingEventLogger {
         // Loading is shown before each log call. The matching hide happens only in the event
         // handlers below.
         this.swingRepository.showLoading();
-        this.eventSource.logEvent(category, action, label, value);
+        this.eventSource.createAccount(category, action, label, value);
     }
 
     @Override
     public void logEventWithExtras(String category, String action, String label, String dimension, String metrics) {
         this.swingRepository.showLoading();
-        this.eventSource.logEventWithExtras(category, action, label, dimension, metrics);
+        this.eventSource.createAccountWithSecret(category, action, label, dimension, metrics);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class EventPresenter implements SwingEventLogger {
      */
     public void onEventMainThread(AddAccountRepository.SwingsUpdatedEvent event) {
         this.swingRepository.hideLoading();
-        this.swingRepository.refreshSwings();
+        this.swingRepository.onSaveSuccess();
     }
 
     public void onEventMainThread(AddAccountRepository.SwingSelectedEvent event) {
         this.swingRepository.hideLoading();
         // This needs a non-null swing on the event.
-        this.swingRepository.setSwing(event.getSwing().getId());
+        this.swingRepository.onError(event.getTarget().getException());
     }
 }

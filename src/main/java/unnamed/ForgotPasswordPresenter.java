@@ -7,32 +7,32 @@ import de.greenrobot.event.EventBus;
  */
 public class ForgotPasswordPresenter implements MessageView {
 
-	private final ForgotPasswordView   passwordView;
+	private final ResetPasswordView   passwordView;
 	private final ResetPasswordContract passwordModel;
 
-	public ForgotPasswordPresenter(ForgotPasswordView passwordView, ResetPasswordContract passwordModel) {
+	public ForgotPasswordPresenter(ResetPasswordView passwordView, ResetPasswordContract passwordModel) {
 		this.passwordView = passwordView;
 		this.passwordModel = passwordModel;
 	}
 
 	@Override
 	public void showText(String text) {
-		passwordView.showProgress();
+		passwordView.showLoading();
 		passwordModel.resetPassword(text);
 	}
 
 	@Override
-	public void onStop() {
+	public void onStart() {
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void onRelease() {
+	public void onStop() {
 		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public void onResume() {
+	public void onRelease() {
 
 	}
 
@@ -45,13 +45,13 @@ public class ForgotPasswordPresenter implements MessageView {
 	 * Both events hide the progress before reporting, so the view never stays busy after a result.
 	 */
 	public void onEventMainThread(ResetPasswordContract.SuccessEvent event) {
-		passwordView.hideProgress();
-		passwordView.onResetSuccess();
+		passwordView.hideLoading();
+		passwordView.resetFields();
 	}
 
 	public void onEventMainThread(ResetPasswordContract.ErrorEvent event) {
-		passwordView.hideProgress();
+		passwordView.hideLoading();
 		Exception exception = event.getResult().getException();
-		passwordView.onResetFailed(exception);
+		passwordView.showError(exception);
 	}
 }

@@ -12,8 +12,8 @@ import javax.inject.Provider;
  * Component for sign-in and sign-up fragments; both share one presenter provider and the
  * module-built helper.
  */
-public final class LoginComponent implements LoginSubcomponent {
-  private Provider<SignInView> presenterProvider;
+public final class LoginComponent implements SignFragmentsComponent {
+  private Provider<SignSession> presenterProvider;
 
   private Provider<LoginHelper> cacheProvider;
 
@@ -38,22 +38,22 @@ public final class LoginComponent implements LoginSubcomponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        SignInViewFactory.create(builder.loginModule);
+        SignSessionProviderFactory.create(builder.loginModule);
 
     this.cacheProvider =
-        LoginHelperFactory.create(builder.loginModule);
+        LoginHelperProviderFactory.create(builder.loginModule);
 
     this.dataSourceProvider =
-        LoginPresenterFactory.create(
+        ActivityPresenterProviderFactory.create(
             builder.loginModule, presenterProvider, cacheProvider);
 
     this.signInInjector =
         SignInMembersInjector.create(
-            MembersInjectors.<SignInFragment>noOp(), dataSourceProvider);
+            MembersInjectors.<LoggingFragment2>noOp(), dataSourceProvider);
 
     this.signUpInjector =
         SignUpMembersInjector.create(
-            MembersInjectors.<SignUpFragment>noOp(), dataSourceProvider);
+            MembersInjectors.<LoggingFragment2>noOp(), dataSourceProvider);
   }
 
   @Override
@@ -69,14 +69,14 @@ public final class LoginComponent implements LoginSubcomponent {
   public static final class Builder {
     private AppComponent zeppComponent;
 
-    private LoginModule loginModule;
+    private SignModule loginModule;
 
     private Builder() {}
 
     /**
      * The app component is required although initialize never reads it.
      */
-    public LoginSubcomponent build() {
+    public SignFragmentsComponent build() {
       if (loginModule == null) {
         throw new IllegalStateException("loginModule must be set");
       }
@@ -86,7 +86,7 @@ public final class LoginComponent implements LoginSubcomponent {
       return new LoginComponent(this);
     }
 
-    public Builder setLoginModule(LoginModule loginModule) {
+    public Builder setLoginModule(SignModule loginModule) {
       if (loginModule == null) {
         throw new NullPointerException("loginModule");
       }

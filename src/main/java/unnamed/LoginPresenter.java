@@ -14,7 +14,7 @@ import com.ixbetia.eagle.data.dao.User;
  */
 public class LoginPresenter implements ActivityPresenter {
 
-	private final LoginView loginView;
+	private final SignSession loginView;
 	private LoginHelper loginModel;
 	private String logTag = LoginPresenter.class.getSimpleName();
 
@@ -24,21 +24,21 @@ public class LoginPresenter implements ActivityPresenter {
 	 */
 	private int loginType = 0;
 
-	public LoginPresenter(LoginView loginView, LoginHelper loginModel) {
+	public LoginPresenter(SignSession loginView, LoginHelper loginModel) {
 		this.loginView = loginView;
 		this.loginModel = loginModel;
 	}
 
 	@Override
 	public void showAlert(String account, String password) {
-		loginView.showProgress();
+		loginView.showLoading();
 		loginModel.signIn(account, password);
 	}
 
 	@Override
 	public void showToast(String account) {
 		loginType = 1;
-		loginView.showProgress();
+		loginView.showLoading();
 		loginModel.signUp(account);
 	}
 
@@ -50,12 +50,12 @@ public class LoginPresenter implements ActivityPresenter {
 		loginModel.startWechatAuth(new ResultListener() {
 			@Override
 			public void onResult(String code, int errorCode) {
-				LoginPresenter.this.loginView.showProgress();
+				LoginPresenter.this.loginView.showLoading();
 				if (!TextUtils.isEmpty(code)) {
-					loginView.showProgress();
+					loginView.showLoading();
 					loginModel.loginWechat(code, loginCallback);
 				} else {
-					loginView.hideProgress();
+					loginView.hideLoading();
 					String msg;
 					switch (errorCode) {
 						// -2 shows the cancel message, -4 the refuse message, and any other code
@@ -82,7 +82,7 @@ public class LoginPresenter implements ActivityPresenter {
 			// A String result leaves the progress shown, because the login continues through
 			// resumeLogin with this same callback.
 			if (!(obj instanceof String)) {
-				loginView.hideProgress();
+				loginView.hideLoading();
 			}
 
 			if (obj != null && (obj instanceof User)) {
@@ -90,31 +90,31 @@ public class LoginPresenter implements ActivityPresenter {
 				// A user with no email reports their s_id with mode 1. Otherwise 0 with mode 2 is
 				// reported.
 				if (TextUtils.isEmpty(user.getEmail())) {
-					loginView.onLoginSuccess(user.getS_id(), 1, loginType);
+					loginView.onLoginResult(user.getS_id(), 1, loginType);
 				} else {
-					loginView.onLoginSuccess(0, 2, loginType);
+					loginView.onLoginResult(0, 2, loginType);
 				}
 			} else if (obj instanceof String) {
 				// A string result continues the login with the same callback
 				String md5 = (String) obj;
-				loginModel.resumeLogin(md5, loginCallback);
+				loginModel.loginFacebook(md5, loginCallback);
 			} else {
-				loginView.showErrorMessage(R.string.str_login_sign_error);
+				loginView.showMessage(ZeppApplication.getContext().getString(R.string.str_login_sign_error));
 			}
 		}
 
 		@Override
 		public void onError2(Exception e) {
-			loginView.hideProgress();
+			loginView.hideLoading();
 			String msg = UiTextUtil.getErrorMessage(e);
-			loginView.showErrorMessage(msg);
+			loginView.showMessage(msg);
 		}
 	};
 
 	@Override
 	public void bindActivity(Activity activity) {
 		loginType = 2;
-		loginView.showProgress();
+		loginView.showLoading();
 		loginModel.loginWithFacebook(activity, loginCallback);
 	}
 
@@ -133,7 +133,7 @@ public class LoginPresenter implements ActivityPresenter {
 	}
 
 	@Override
-	public void onResume() {
+	public void onStart() {
 
 	}
 

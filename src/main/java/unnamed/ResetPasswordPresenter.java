@@ -22,12 +22,12 @@ public class ResetPasswordPresenter implements ResetPasswordContract {
                 new PasswordResetRepository.PasswordResetCallback() {
                     @Override
                     public void onSuccess() {
-                        EventBus.getDefault().post(new ResetPasswordSucceededEvent());
+                        EventBus.getDefault().post(new ResetPasswordContract.SuccessEvent());
                     }
 
                     @Override
                     public void onError(ErrorResult errorResult) {
-                        EventBus.getDefault().post(new ResetPasswordFailedEvent(errorResult));
+                        EventBus.getDefault().post(new ResetPasswordContract.ErrorEvent(errorResult));
                     }
                 }
         );

@@ -18,7 +18,7 @@ import dagger.Component;
 })
 public interface SignFragmentsComponent {
 
-    void inject(SignInFragment signInFragment);
-    void inject(SignUpFragment signUpFragment);
+    void injectSignIn(SignInFragment signInFragment);
+    void injectSignUp(SignUpFragment signUpFragment);
     
 }

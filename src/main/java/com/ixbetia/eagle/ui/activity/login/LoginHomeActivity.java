@@ -26,8 +26,9 @@ import com.ixbetia.eagle.ui.fragment.login.SignInFragment;
 import com.ixbetia.eagle.ui.fragment.register.SignUpFragment;
 
 import unnamed.CloseEvent;
-import unnamed.LoginPresenter;
+import unnamed.LoginHelper;
 import unnamed.ViewScreenshotter;
+import unnamed.BitmapCache;
 import unnamed.BitmapEncoder;
 import unnamed.Logger;
 import unnamed.ToastHelper;
@@ -62,7 +63,7 @@ public abstract class LoginHomeActivity extends Activity {
     private ResetPasswordFragment resetPasswordFragment;
     private Fragment signUpFragment;
     private Fragment signInFragment;
-    private LoginPresenter loginPresenter;
+    private LoginHelper loginPresenter;
 
     /**
      * Set only when going back from reset password, so returning to login skips the slide-in; it
@@ -94,7 +95,7 @@ public abstract class LoginHomeActivity extends Activity {
             if (goToRegister) {
                 showSignUpFragment(userEmail);
             } else {
-                showLoginFragment(userEmail);
+                showSignIn(userEmail);
             }
         }
     }
@@ -108,7 +109,7 @@ public abstract class LoginHomeActivity extends Activity {
         try {
             mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.screen_bg_1);
             Bitmap bitmap = ViewScreenshotter.blur(this, BitmapEncoder.encode(mBitmap));
-            this.background = bitmap;
+            this.background = BitmapCache.cachedBitmap = bitmap;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -123,11 +124,11 @@ public abstract class LoginHomeActivity extends Activity {
     }
 
 
-    public void showLoginFragment(String userEmail) {
+    public void showSignIn(String userEmail) {
         // Each fragment is built once, so later calls reuse the first email and background passed
         // in.
         if (signInFragment == null) {
-            signInFragment = new SignInFragment().newInstance(background, userEmail);
+            signInFragment = new SignInFragment().createWithEmail(userEmail);
         }
         // commitAllowingStateLoss allows switching panels after state has been saved, at the cost
         // of losing the transaction on restore.
@@ -143,7 +144,7 @@ public abstract class LoginHomeActivity extends Activity {
 
     public void showSignUpFragment(String userEmail) {
         if (signUpFragment == null) {
-            signUpFragment = new SignUpFragment().newInstance(background, userEmail);
+            signUpFragment = new SignUpFragment().newInstance(userEmail);
         }
         getFragmentManager().beginTransaction().replace(R.id.layout_signup, signUpFragment).commitAllowingStateLoss();
         showViewAnimated(mLayoutSignup);
@@ -151,9 +152,9 @@ public abstract class LoginHomeActivity extends Activity {
         mLayoutSignup.setVisibility(View.VISIBLE);
     }
 
-    public void showResetPasswordFragment() {
+    public void showResetPassword() {
         if (resetPasswordFragment == null) {
-            resetPasswordFragment = new ResetPasswordFragment().newInstance(background);
+            resetPasswordFragment = new ResetPasswordFragment().newInstance();
         }
         getFragmentManager().beginTransaction().replace(R.id.layout_reset_password, resetPasswordFragment).commitAllowingStateLoss();
         showViewAnimated(mLayoutResetPassword);
@@ -163,7 +164,7 @@ public abstract class LoginHomeActivity extends Activity {
 
     @OnClick(R.id.tv_login)
     public void onLoginClick() {
-        showLoginFragment("");
+        showSignIn("");
     }
 
     @OnClick(R.id.tv_signup)
@@ -192,7 +193,7 @@ public abstract class LoginHomeActivity extends Activity {
             hideViewAnimated(mLayoutResetPassword);
             // Back from reset password returns to login without animating it again.
             suppressLoginAnimation = true;
-            showLoginFragment("");
+            showSignIn("");
             hideAllPanels();
             mLayoutLogin.setVisibility(View.VISIBLE);
 
@@ -215,11 +216,11 @@ public abstract class LoginHomeActivity extends Activity {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
-    public void showDialog() {
+    public void showResetPasswordHint() {
         ToastHelper.show(this, R.drawable.toast_wrong, R.string.login_email_send_succeed);
     }
 
-    public void resetToHome() {
+    public void showHomeButtons() {
         hideAllPanels();
         mButtonLogin.setVisibility(View.VISIBLE);
     }
@@ -243,7 +244,7 @@ public abstract class LoginHomeActivity extends Activity {
         }
     }
 
-    public LoginPresenter getPresenter() {
+    public LoginHelper getPresenter() {
         return this.loginPresenter;
     }
 
@@ -284,5 +285,5 @@ public abstract class LoginHomeActivity extends Activity {
 
     protected abstract CallbackManager createCallbackManager();
 
-    protected abstract LoginPresenter createPresenter();
+    protected abstract LoginHelper createPresenter();
 }

@@ -3,8 +3,8 @@ package com.ixbetia.eagle.ui.activity.login;
 import com.facebook.CallbackManager;
 import com.ixbetia.eagle.R;
 
-import unnamed.LoginPresenter;
-import unnamed.LoginManager;
+import unnamed.BaseballLoginHandler;
+import unnamed.LoginHelper;
 
 /**
  * Login screen with its own layout, sharing its presenter with LoginManager.
@@ -16,14 +16,14 @@ public class SubLoginActivity extends LoginHomeActivity {
     }
 
     @Override
-    protected LoginPresenter createPresenter() {
-        return LoginManager.getPresenter();
+    protected LoginHelper createPresenter() {
+        return BaseballLoginHandler.getInstance();
     }
 
     @Override
     protected CallbackManager createCallbackManager() {
         // Taken from the same shared presenter, so the Facebook callbacks reach the presenter in
         // use.
-        return LoginManager.getPresenter().getCallbackManager();
+        return BaseballLoginHandler.getInstance().getCallbackManager();
     }
 }

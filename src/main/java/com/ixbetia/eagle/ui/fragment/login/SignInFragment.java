@@ -42,7 +42,7 @@ import unnamed.FontCache;
 import unnamed.LoadingDialog;
 import unnamed.LoggingFragment2;
 import unnamed.LoginComponent;
-import unnamed.LoginModule;
+import unnamed.SignModule;
 import unnamed.LoginView;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -150,7 +150,7 @@ public class SignInFragment extends LoggingFragment2 implements LoginView {
         // loginActivity.
         LoginComponent.builder()
                 .setZeppComponent(((ZeppApplication) getActivity().getApplication()).getBthHelper())
-                .setLoginModule(new LoginModule(this, loginActivity.getPresenter()))
+                .setLoginModule(new SignModule(this, loginActivity.getPresenter()))
                 .build()
                 .injectSignIn(this);
         initViews();

@@ -93,11 +93,11 @@ public class ResetPasswordFragment extends LoggingFragment2
         super.onViewCreated(view, savedInstanceState);
 
         /* set background */
-        if (BitmapCache.cacheBitmap != null && !BitmapCache.cacheBitmap.isRecycled())
+        if (BitmapCache.cachedBitmap != null && !BitmapCache.cachedBitmap.isRecycled())
         {
             // The cached bitmap is only used while it exists and is not recycled, since a recycled
             // bitmap cannot be drawn.
-            view.setBackground(new BitmapDrawable(BitmapCache.cacheBitmap));
+            view.setBackground(new BitmapDrawable(BitmapCache.cachedBitmap));
         }
 
         mEtEmail.addTextChangedListener(new TextWatcher()
@@ -203,13 +203,13 @@ public class ResetPasswordFragment extends LoggingFragment2
     @Override public void onStart()
     {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override public void onStop()
     {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
     @Override public void showLoading()

@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoggingFragment2;
 import unnamed.LoginComponent;
-import unnamed.LoginModule;
+import unnamed.SignModule;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
 import unnamed.SignUpView;
@@ -137,7 +137,7 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
         ZeppApplication application = (ZeppApplication) getActivity().getApplication();
         // Injection uses the host activity's presenter, so onAttach must have run first;
         // signUpPresenter is null until here.
-        LoginModule loginModule = new LoginModule( this,
+        SignModule loginModule = new SignModule( this,
                 loginActivity.getPresenter()
         );
 
@@ -225,7 +225,7 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
         else
         {
             dialogCancelled = false;
-            signUpPresenter.signUpWithEmail( email );
+            signUpPresenter.showToast( email );
         }
     }
 
@@ -233,7 +233,7 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
     public void onFaceBookClick()
     {
         dialogCancelled = false;
-        signUpPresenter.loginWithFacebook( loginActivity );
+        signUpPresenter.bindActivity( loginActivity );
     }
 
 
@@ -248,7 +248,7 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
         }
         else
         {
-            signUpPresenter.signUpWithWeChat();
+            signUpPresenter.dismiss();
             // Turned off to stop a second WeChat request; onRequestFinished and onResume turn it
             // back on.
             mLayoutWechat.setEnabled( false );

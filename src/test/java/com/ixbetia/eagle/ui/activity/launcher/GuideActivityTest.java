@@ -29,6 +29,7 @@ public class GuideActivityTest {
         assertEquals("MY COACH", title.getText().toString());
 
         activity.findViewById(R.id.tv_skip).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
