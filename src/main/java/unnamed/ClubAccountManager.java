@@ -54,7 +54,9 @@ public class ClubAccountManager implements AddAccountRepository {
   @Override public void createAccountWithSecret(final String email, final String firstName,
       final String lastName, String phone, String key) {
 
-    accountApi.registerAccount(email, firstName, lastName, phone, key,
+    // In the order AccountRepositoryImpl reads them: nick name, birthday, gender, email, password;
+    // the screen has no birthday or gender, and phone holds the password.
+    accountApi.registerAccount(firstName, null, null, email, phone,
         new AccountRepository.AddAccountCallback() {
           @Override public void onSuccess(AddAccountResponse resultResponse) {
 

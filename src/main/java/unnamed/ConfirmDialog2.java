@@ -96,6 +96,11 @@ public class ConfirmDialog2 extends Dialog {
         titleView.setText(resId);
     }
 
+    @Override
+    public void setTitle(CharSequence title){
+        titleView.setText(title);
+    }
+
     public void setContentText(CharSequence text){
         contentView.setText(text);
     }

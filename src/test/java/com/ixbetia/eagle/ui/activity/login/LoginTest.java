@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ui.activity.register.AddAccountActivity;
 import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.Before;
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ConfirmDialog2;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
@@ -56,8 +61,63 @@ public class LoginTest {
         assertEquals("me@example.com", UserManager.getInstance().getCurrentUser().getEmail());
     }
 
+    @Test
+    public void signUpChecksTheEmailThenMakesTheAccountWithItsDetails() {
+        TestCloud.account("taken@example.com", "secret1");
+        activity.findViewById(R.id.tv_signup).performClick();
+        idle();
+        activity.findViewById(R.id.btn_signup).performClick();
+        idle();
+        assertTrue(shows("Email can not be empty"));
+        View panel = activity.findViewById(R.id.layout_signup);
+        type(panel, R.id.tv_eimal_address, "taken@example.com");
+        activity.findViewById(R.id.btn_signup).performClick();
+        TestCloud.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        assertEquals("Account exists", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        type(panel, R.id.tv_eimal_address, "new@example.com");
+        activity.findViewById(R.id.btn_signup).performClick();
+        TestCloud.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals("signup", details.getAction());
+
+        Activity account = Robolectric.buildActivity(AddAccountActivity.class, details).setup().get();
+        type(account, R.id.tv_firstName, "Nora");
+        type(account, R.id.tv_lastName, "Lee");
+        type(account, R.id.tv_password, "secret2");
+        type(account, R.id.tv_password_confirm, "secret2");
+        account.findViewById(R.id.btn_next).performClick();
+        TestCloud.idleUntil(() -> account.isFinishing());
+        assertEquals("new@example.com", cloud.userByEmail("new@example.com").get("email").getAsString());
+        assertEquals("Nora", UserManager.getInstance().getCurrentUser().getFirst_name());
+    }
+
+    @Test
+    public void resetPasswordSendsTheMailAndSaysSo() {
+        TestCloud.account("me@example.com", "secret1");
+        activity.findViewById(R.id.tv_login).performClick();
+        idle();
+        activity.findViewById(R.id.tv_forget).performClick();
+        idle();
+        type(activity.findViewById(R.id.layout_reset_password), R.id.tv_eimal_address, "me@example.com");
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestCloud.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
+        assertEquals("An email to reset your password has been sent", message.getText().toString());
+        assertTrue(activity.findViewById(R.id.layout_login_buttons).isShown());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        type(screen.getWindow().getDecorView(), id, text);
+    }
+
+    private static void type(View panel, int id, String text) {
+        ((EditText) panel.findViewById(id)).setText(text);
+    }
+
     private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity, id, text);
     }
 
     private void idle() {
