@@ -1,0 +1,347 @@
+/*
+ * Part of the cloud stand-in (see CloudServer): swings (upload, list by time and by day, delete,
+ * extras, origin data, video marks and videos), evaluations, and what is computed from the stored
+ * swings: daily summaries, swing counts by day, weekly insights. Days are those of this JVM's
+ * time zone.
+ */
+package cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+class Swings {
+
+    static final String[] VIDEO_FIELDS = {"marks", "duration", "frame_rate", "width", "height", "bit_rate",
+            "orientation", "is_front_camera", "video_type", "client_created"};
+
+    static void register(CloudServer s) {
+        s.playerRoute("POST", "/api/2/baseball/swings/upload.json", (r, player) -> {
+            JsonObject swing = r.obj("swing");
+            long clientId = swing.has("client_id") ? swing.get("client_id").getAsLong() : 0;
+            List<JsonObject> same = s.find("swings", w -> owner(w) == Players.id(player) && clientId != 0
+                    && w.get("client_id").getAsLong() == clientId);
+            JsonObject stored = same.isEmpty() ? null : same.get(0);
+            if (stored == null) {
+                JsonObject record = swing.deepCopy();
+                record.addProperty("client_id", clientId);
+                record.addProperty("client_created", (long) Players.dbl(swing, "client_created"));
+                record.addProperty("device_created", (long) Players.dbl(swing, "device_created"));
+                record.addProperty("has_video", false);
+                CloudServer.merge(record, r.obj("baseball_swing_extra"));
+                stored = s.insert("swings", Players.id(player), record);
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("id", stored.get("id"));
+            return answer;
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/swings/request_swings_by_time", (r, player) -> {
+            long max = r.body.has("max_client_created") ? r.num("max_client_created") : Long.MAX_VALUE;
+            long min = r.num("min_client_created");
+            JsonObject filter = r.obj("filter");
+            List<JsonObject> swings = swings(s, player, w -> created(w) <= max && created(w) >= min
+                    && (!filter.has("favorite") || Players.num(w, "is_favorite") == filter.get("favorite").getAsInt())
+                    && (!filter.has("bat") || Players.sameModel(w, filter.getAsJsonObject("bat"))));
+            return swingList(swings, 0, (int) r.num("swing_count"));
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/swings/request_swings_by_date", (r, player) -> {
+            long day = parseDay(r.str("swing_date"), "yyyy-M-d");
+            List<JsonObject> swings = swings(s, player, w -> dayOf(created(w)) == day);
+            return swingList(swings, (int) r.num("swing_offset"), (int) r.num("swing_count"));
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/swings/destroy.json", (r, player) -> {
+            List<Long> ids = Players.longs(r.arr("swing_ids"));
+            s.delete("swings", Players.id(player), w -> ids.contains(Players.id(w)));
+            return CloudServer.ok();
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/swings/update_extra.json", (r, player) -> {
+            JsonObject swing = swing(s, player, r.num("swing_id"));
+            if (swing == null) {
+                return CloudServer.error(500, "No such swing");
+            }
+            swing.addProperty("is_favorite", r.num("is_favorite"));
+            CloudServer.merge(swing, r.obj("baseball_swing_extra"));
+            return CloudServer.ok();
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/swings/request_origin_data", (r, player) -> {
+            JsonObject swing = swing(s, player, r.num("swing_id"));
+            if (swing == null) {
+                return CloudServer.error(500, "No such swing");
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("origin_data", swing.get("origin_data"));
+            return answer;
+        });
+
+        // The video file is kept as the S3 object /videos/SWING_ID.mp4.
+        s.playerRoute("POST", "/api/2/baseball/swings/upload_video", (r, player) -> {
+            JsonObject swing = swing(s, player, r.num("swing_id"));
+            byte[] video = r.parts.get("video");
+            if (swing == null || video == null) {
+                return CloudServer.error(500, swing == null ? "No such swing" : "No video");
+            }
+            String path = "/videos/" + Players.id(swing) + ".mp4";
+            s.objects.put(path, video);
+            JsonObject meta = new JsonObject();
+            for (String field : VIDEO_FIELDS) {
+                if (r.body.has(field) && r.str(field).matches("-?\\d+")) {
+                    meta.addProperty(field, Long.parseLong(r.str(field)));
+                }
+            }
+            meta.addProperty("marks", r.str("marks"));
+            meta.add("swing_id", swing.get("id"));
+            meta.addProperty("video_url", s.s3Url + path);
+            meta.addProperty("video_file_size", video.length);
+            meta.addProperty("video_content_type", "video/mp4");
+            swing.add("swing_video", meta);
+            JsonObject marks = new JsonObject();
+            marks.addProperty("marks", r.str("marks"));
+            swing.add("video_meta", marks);
+            swing.addProperty("has_video", true);
+            return CloudServer.ok();
+        });
+
+        s.userRoute("POST", "/api/2/baseball/swings/update_video_marks", (r, user) -> {
+            JsonObject swing = anySwing(s, user, r.num("swing_id"));
+            if (swing == null || !swing.has("swing_video")) {
+                return CloudServer.error(500, "No such video");
+            }
+            swing.getAsJsonObject("swing_video").addProperty("marks", r.str("marks"));
+            swing.getAsJsonObject("video_meta").addProperty("marks", r.str("marks"));
+            return CloudServer.ok();
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/swings/video_url", (r, player) -> {
+            JsonObject swing = swing(s, player, r.num("swing_id"));
+            if (swing == null || !swing.has("swing_video")) {
+                return CloudServer.error(500, "No video for this swing");
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("url", swing.getAsJsonObject("swing_video").get("video_url"));
+            return answer;
+        });
+
+        // ---- evaluations
+
+        s.playerRoute("POST", "/api/2/baseball/evals/upload", (r, player) -> {
+            JsonObject report = s.insert("evals", Players.id(player), r.obj("report").deepCopy());
+            JsonObject answer = CloudServer.ok();
+            answer.add("id", report.get("id"));
+            return answer;
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/evals/request_reports_by_time", (r, player) -> {
+            long max = r.body.has("max_client_created") ? r.num("max_client_created") : Long.MAX_VALUE;
+            long min = r.num("min_client_created");
+            List<JsonObject> reports = s.owned("evals", Players.id(player)).stream()
+                    .filter(e -> created(e) <= max && created(e) >= min)
+                    .sorted(Comparator.comparingLong(e -> -created(e)))
+                    .limit(r.num("eval_count") > 0 ? r.num("eval_count") : Long.MAX_VALUE)
+                    .collect(Collectors.toList());
+            JsonObject answer = CloudServer.ok();
+            answer.add("reports", CloudServer.array(reports));
+            return answer;
+        });
+
+        s.playerRoute("POST", "/api/2/baseball/evals/destroy", (r, player) ->
+                s.delete("evals", Players.id(player), e -> Players.id(e) == r.num("eval_id")) == 0
+                        ? CloudServer.error(500, "No such report") : CloudServer.ok());
+
+        // ---- computed from the swings
+
+        // One summary a day, for the days on or before before_date, newest first.
+        s.playerRoute("POST", "/api/2/baseball/stats/daily_summaries", (r, player) -> {
+            long before = parseDay(r.str("before_date"), "yyyy-M-d");
+            Map<Long, List<JsonObject>> days = byDay(swings(s, player, w -> dayOf(created(w)) <= before));
+            JsonArray summaries = new JsonArray();
+            for (Map.Entry<Long, List<JsonObject>> day : days.entrySet()) {
+                if (summaries.size() >= Math.max(1, r.num("summary_count"))) {
+                    break;
+                }
+                List<JsonObject> swings = day.getValue();
+                JsonObject summary = new JsonObject();
+                summary.addProperty("swing_date", day.getKey());
+                summary.addProperty("swing_count", swings.size());
+                summary.addProperty("swing_client_created", created(swings.get(0)));
+                summary.addProperty("max_swing_id", swings.stream().mapToLong(Players::id).max().getAsLong());
+                summary.addProperty("avg_bat_speed", swings.stream().mapToDouble(w -> Players.dbl(w, "max_bat_vel")).average().orElse(0));
+                summary.addProperty("bat_speed_impact", swings.stream().mapToDouble(w -> Players.dbl(w, "impact_vel")).max().orElse(0));
+                summary.addProperty("is_3d_swing", false);
+                summary.addProperty("swing_count_of_3d", 0);
+                summary.add("bats", Players.usedBats(s, swings));
+                summaries.add(summary);
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("daily_summaries", summaries);
+            return answer;
+        });
+
+        // Dates as yyyyMMdd, both as the request's numbers and the answer's strings.
+        s.playerRoute("POST", "/api/2/baseball/stats/get_swing_count_by_day", (r, player) -> {
+            long start = parseDay(r.str("start_date"), "yyyyMMdd");
+            long end = parseDay(r.str("end_date"), "yyyyMMdd");
+            JsonArray infos = new JsonArray();
+            for (Map.Entry<Long, List<JsonObject>> day
+                    : byDay(swings(s, player, w -> dayOf(created(w)) >= start && dayOf(created(w)) <= end)).entrySet()) {
+                JsonObject info = new JsonObject();
+                info.addProperty("date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getKey()));
+                info.addProperty("swing_count", day.getValue().size());
+                info.addProperty("favoriate_swing_count", day.getValue().stream().filter(w -> Players.num(w, "is_favorite") == 1).count());
+                infos.add(info);
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("swing_info", infos);
+            return answer;
+        });
+
+        // One insight a week (from Monday), for the weeks before before_date, newest first.
+        s.playerRoute("POST", "/api/2/insights/fetch_insights", (r, player) -> {
+            long before = r.body.has("before_date") ? r.num("before_date") : Long.MAX_VALUE;
+            Map<Long, List<JsonObject>> weeks = new TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject swing : swings(s, player, w -> created(w) < before)) {
+                weeks.computeIfAbsent(monday(created(swing)), k -> new ArrayList<>()).add(swing);
+            }
+            JsonArray insights = new JsonArray();
+            for (Map.Entry<Long, List<JsonObject>> week : weeks.entrySet()) {
+                if (r.num("insight_count") > 0 && insights.size() >= r.num("insight_count")) {
+                    break;
+                }
+                insights.add(insight(s, Players.id(player), week.getKey(), week.getValue()));
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("insights", insights);
+            return answer;
+        });
+
+        // The insight was seen: its views count goes up; answers that insight.
+        s.userRoute("POST", "/api/2/insights/recent", (r, user) -> {
+            List<JsonObject> views = s.find("insight_views", v -> Players.id(v) == r.num("insight_id"));
+            if (views.isEmpty()) {
+                return CloudServer.error(500, "No such insight");
+            }
+            JsonObject answer = CloudServer.ok();
+            answer.add("insights", new JsonArray());
+            JsonObject seen = views.get(0);
+            seen.addProperty("views", seen.get("views").getAsLong() + 1);
+            long owner = owner(seen);
+            long monday = seen.get("monday").getAsLong();
+            JsonObject player = s.users.get(owner);
+            answer.getAsJsonArray("insights").add(insight(s, owner, monday,
+                    swings(s, player, w -> monday(created(w)) == monday)));
+            return answer;
+        });
+    }
+
+    static long owner(JsonObject record) {
+        return record.get("user_id").getAsLong();
+    }
+
+    static long created(JsonObject record) {
+        return (long) Players.dbl(record, "client_created");
+    }
+
+    /** The player's swings that match, newest first. */
+    static List<JsonObject> swings(CloudServer s, JsonObject player, Predicate<JsonObject> filter) {
+        List<JsonObject> found = s.owned("swings", Players.id(player));
+        found.removeIf(filter.negate());
+        found.sort(Comparator.comparingLong(w -> -created(w)));
+        return found;
+    }
+
+    static JsonObject swing(CloudServer s, JsonObject player, long id) {
+        List<JsonObject> found = s.find("swings", w -> Players.id(w) == id && owner(w) == Players.id(player));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A swing of the user or of one of its sub-users. */
+    static JsonObject anySwing(CloudServer s, JsonObject user, long id) {
+        List<JsonObject> found = s.find("swings", w -> Players.id(w) == id);
+        if (found.isEmpty()) {
+            return null;
+        }
+        JsonObject owner = s.users.get(owner(found.get(0)));
+        return owner == user || Players.subUser(s, user, owner(found.get(0))) != null ? found.get(0) : null;
+    }
+
+    static JsonObject swingList(List<JsonObject> swings, int offset, int count) {
+        JsonObject answer = CloudServer.ok();
+        answer.add("baseball_swings", CloudServer.array(swings.stream().skip(Math.max(0, offset))
+                .limit(count > 0 ? count : Long.MAX_VALUE).collect(Collectors.toList())));
+        return answer;
+    }
+
+    static Map<Long, List<JsonObject>> byDay(List<JsonObject> swings) {
+        Map<Long, List<JsonObject>> days = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject swing : swings) {
+            days.computeIfAbsent(dayOf(created(swing)), k -> new ArrayList<>()).add(swing);
+        }
+        return days;
+    }
+
+    static long dayOf(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    static long monday(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayOf(millis));
+        c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        return c.getTimeInMillis();
+    }
+
+    /** The day of a date written in this pattern; a missing or unreadable date is today. */
+    static long parseDay(String date, String pattern) {
+        try {
+            return date == null ? dayOf(System.currentTimeMillis()) : new SimpleDateFormat(pattern, Locale.US).parse(date).getTime();
+        } catch (ParseException e) {
+            return dayOf(System.currentTimeMillis());
+        }
+    }
+
+    /** A week's Insight: its swings, scores and top stat, and how often it was viewed. */
+    static JsonObject insight(CloudServer s, long owner, long monday, List<JsonObject> swings) {
+        List<JsonObject> seen = s.find("insight_views", v -> owner(v) == owner && v.get("monday").getAsLong() == monday);
+        JsonObject views = seen.isEmpty() ? null : seen.get(0);
+        if (views == null) {
+            views = new JsonObject();
+            views.addProperty("monday", monday);
+            views.addProperty("views", 0);
+            s.insert("insight_views", owner, views);
+        }
+        JsonObject insight = new JsonObject();
+        insight.add("_id", views.get("id"));
+        insight.addProperty("monday", monday);
+        insight.addProperty("swings", swings.size());
+        insight.add("views", views.get("views"));
+        double avg = swings.stream().mapToDouble(w -> Players.dbl(w, "score")).average().orElse(0);
+        double best = swings.stream().mapToDouble(w -> Players.dbl(w, "max_bat_vel")).max().orElse(0);
+        insight.addProperty("total_score", avg);
+        insight.addProperty("goal_score", avg);
+        insight.addProperty("consistency_score", 100 - swings.stream().mapToDouble(w -> Math.abs(Players.dbl(w, "score") - avg)).average().orElse(0));
+        insight.addProperty("top_stat", "max_bat_vel");
+        insight.addProperty("top_stat_description", String.format(Locale.US, "Best bat speed of the week: %.1f", best));
+        return insight;
+    }
+}
