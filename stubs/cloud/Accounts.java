@@ -8,7 +8,6 @@ package cloud;
 
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 class Accounts {
 
@@ -132,14 +131,7 @@ class Accounts {
 
         // The photo is kept as an S3 object under "avatars"; its address on the S3 side answers.
         s.userRoute("POST", "/api/2/users/update_avatar.json", (r, user) -> {
-            byte[] photo = r.parts.get("photo");
-            if (photo == null) {
-                for (Map.Entry<String, byte[]> part : r.parts.entrySet()) {
-                    if (!r.body.has(part.getKey())) {
-                        photo = part.getValue();
-                    }
-                }
-            }
+            byte[] photo = r.parts.get("avatar");
             if (photo == null || photo.length == 0) {
                 return CloudServer.error(500, "No photo");
             }
