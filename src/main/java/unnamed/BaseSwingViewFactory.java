@@ -17,7 +17,7 @@ public final class BaseSwingViewFactory implements Factory<BaseSwingView> {
 
   @Override
   public BaseSwingView get() {
-    BaseSwingView view = module.provideView();
+    BaseSwingView view = module.provideSwingStore();
     if (view == null) {
       // A null from the module fails fast here instead of being injected into the activity.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ixbetia.eagle.domain.repository.HistorySwingBaseRepository;
+import com.ixbetia.eagle.ui.fragment.base.AbsRecylerFragment;
 import com.ixbetia.eagle.ui.fragment.training.CompareChooseDaySwingFragment;
 
 import dagger.MembersInjector;
@@ -69,7 +70,7 @@ public final class CompareChooseDaySwingComponent2 implements CompareChooseDaySw
 
     this.swingFragmentInjector =
         CompareChooseDaySwingMembersInjector.create(
-            MembersInjectors.<CompareChooseDaySwingFragment>noOp(), dataSourceProvider);
+            MembersInjectors.<AbsRecylerFragment>noOp(), dataSourceProvider);
   }
 
   @Override

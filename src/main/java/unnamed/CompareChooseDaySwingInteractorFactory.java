@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Wraps the history repository from the parent component in a new interactor on every get().
  */
-public final class CompareChooseDaySwingInteractorFactory implements Factory<HistorySwingContract> {
+public final class CompareChooseDaySwingInteractorFactory implements Factory<CompareChooseDaySwingInteractor> {
   private final CompareChooseDaySwingModule module;
 
   private final Provider<HistorySwingBaseRepository> repositoryProvider;
@@ -24,9 +24,9 @@ public final class CompareChooseDaySwingInteractorFactory implements Factory<His
   }
 
   @Override
-  public HistorySwingContract get() {
+  public CompareChooseDaySwingInteractor get() {
     // Whether one repository is shared depends on the parent's provider.
-    HistorySwingContract interactor = module.provideInteractor(repositoryProvider.get());
+    CompareChooseDaySwingInteractor interactor = module.provideInteractor(repositoryProvider.get());
     if (interactor == null) {
       // A null interactor fails here instead of reaching the presenter.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +34,7 @@ public final class CompareChooseDaySwingInteractorFactory implements Factory<His
     return interactor;
   }
 
-  public static Factory<HistorySwingContract> create(
+  public static Factory<CompareChooseDaySwingInteractor> create(
       CompareChooseDaySwingModule module,
       Provider<HistorySwingBaseRepository> repositoryProvider) {
     return new CompareChooseDaySwingInteractorFactory(module, repositoryProvider);

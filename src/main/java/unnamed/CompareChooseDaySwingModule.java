@@ -21,12 +21,12 @@ public class CompareChooseDaySwingModule {
     }
 
     @Provides
-    public CommonListSource providePresenter(CompareChooseDaySwingView view, HistorySwingContract interactor) {
+    public CommonListSource providePresenter(CompareChooseDaySwingView view, CompareChooseDaySwingInteractor interactor) {
         return new HistoryDayPresenter(view, interactor);
     }
 
     @Provides
-    public HistorySwingContract provideInteractor(HistorySwingBaseRepository repository) {
+    public CompareChooseDaySwingInteractor provideInteractor(HistorySwingBaseRepository repository) {
         return new HistorySwingPresenter(repository);
     }
 }

@@ -13,12 +13,12 @@ public final class CompareChooseDaySwingPresenterFactory implements Factory<Comm
 
   private final Provider<CompareChooseDaySwingView> viewProvider;
 
-  private final Provider<HistorySwingContract> interactorProvider;
+  private final Provider<CompareChooseDaySwingInteractor> interactorProvider;
 
   public CompareChooseDaySwingPresenterFactory(
       CompareChooseDaySwingModule module,
       Provider<CompareChooseDaySwingView> viewProvider,
-      Provider<HistorySwingContract> interactorProvider) {
+      Provider<CompareChooseDaySwingInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
     assert viewProvider != null;
@@ -41,7 +41,7 @@ public final class CompareChooseDaySwingPresenterFactory implements Factory<Comm
   public static Factory<CommonListSource> create(
       CompareChooseDaySwingModule module,
       Provider<CompareChooseDaySwingView> viewProvider,
-      Provider<HistorySwingContract> interactorProvider) {
+      Provider<CompareChooseDaySwingInteractor> interactorProvider) {
     return new CompareChooseDaySwingPresenterFactory(module, viewProvider, interactorProvider);
   }
 }

@@ -41,7 +41,7 @@ public final class CompareDashboardComponent2 implements CompareDashboardCompone
 
     this.dashboardInjector =
         CompareDashboardMembersInjector.create(
-            MembersInjectors.<CompareDashboardFragment>noOp(), dataSourceProvider);
+            MembersInjectors.<LoggingFragment>noOp(), dataSourceProvider);
   }
 
   @Override

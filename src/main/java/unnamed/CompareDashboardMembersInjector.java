@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Injects the parent's members, then dashboardRepository from a CompareDataSource provider.
  */
 public final class CompareDashboardMembersInjector implements MembersInjector<CompareDashboardFragment> {
-  private final MembersInjector<LoggingFragment2> parentInjector;
+  private final MembersInjector<LoggingFragment> parentInjector;
   private final Provider<CompareDataSource> presenterProvider;
 
   public CompareDashboardMembersInjector(
-      MembersInjector<LoggingFragment2> parentInjector,
+      MembersInjector<LoggingFragment> parentInjector,
       Provider<CompareDataSource> presenterProvider) {
     // These checks take effect only when assertions are enabled.
     assert parentInjector != null;
@@ -34,7 +34,7 @@ public final class CompareDashboardMembersInjector implements MembersInjector<Co
   }
 
   public static MembersInjector<CompareDashboardFragment> create(
-      MembersInjector<LoggingFragment2> parentInjector,
+      MembersInjector<LoggingFragment> parentInjector,
       Provider<CompareDataSource> presenterProvider) {
     return new CompareDashboardMembersInjector(parentInjector, presenterProvider);
   }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * This component needs no parent binding, yet build() still requires zeppComponent to be set.
  */
 public final class DaggerReviewSwingComponent implements ReviewSwingComponent {
-  private Provider<GetSwingSources> reviewSwingProvider;
+  private Provider<SourceValue> reviewSwingProvider;
 
-  private Provider<ReviewSwingView> reviewSwingViewProvider;
+  private Provider<SwingShareView> reviewSwingViewProvider;
 
   private MembersInjector<ReviewSwingActivity> reviewSwingActivityInjector;
 
@@ -29,10 +29,10 @@ public final class DaggerReviewSwingComponent implements ReviewSwingComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Assigned first because reviewSwingViewProvider below captures it.
-    this.reviewSwingProvider = ReviewSwingPresenterFactory.create(builder.reviewSwingModule);
+    this.reviewSwingProvider = SourceValueFactory.create(builder.reviewSwingModule);
 
     this.reviewSwingViewProvider =
-        ReviewSwingViewFactory.create(builder.reviewSwingModule, reviewSwingProvider);
+        SwingShareViewFactory.create(builder.reviewSwingModule, reviewSwingProvider);
     this.reviewSwingActivityInjector =
         ReviewSwingActivityMembersInjector.create(
             MembersInjectors.noOp(), reviewSwingViewProvider);

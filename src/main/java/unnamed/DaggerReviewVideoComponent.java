@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * ReviewVideoFragment and CompareVideoFragment share one view provider, so both receive bindings
  * from the same factory.
  */
-public final class DaggerReviewVideoComponent implements ReviewVideoComponent {
-  private Provider<CompareReviewContact> reviewVideoProvider;
+public final class DaggerReviewVideoComponent implements CompareReviewComponent {
+  private Provider<ActivityContext> reviewVideoProvider;
 
-  private Provider<VideoDataSource> videoDataSourceProvider;
+  private Provider<SwingVideoRepository> videoDataSourceProvider;
 
-  private Provider<CompareReviewView> compareReviewViewProvider;
+  private Provider<SwingVideoStore> compareReviewViewProvider;
 
-  private Provider<ReviewVideoView> reviewVideoViewProvider;
+  private Provider<SwingVideoRepository2> reviewVideoViewProvider;
 
   private MembersInjector<ReviewVideoFragment> reviewVideoFragmentInjector;
 
@@ -37,18 +37,18 @@ public final class DaggerReviewVideoComponent implements ReviewVideoComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.reviewVideoProvider = CompareReviewPresenterFactory.create(builder.compareReviewModule);
+    this.reviewVideoProvider = CompareReviewBaseFactory.create(builder.compareReviewModule);
 
-    // The VideoDataSource is taken from the parent on every get(). A null result throws
+    // The SwingVideoRepository is taken from the parent on every get(). A null result throws
     // NullPointerException during injection.
     this.videoDataSourceProvider =
-        new Factory<VideoDataSource>() {
+        new Factory<SwingVideoRepository>() {
           @Override
-          public VideoDataSource get() {
+          public SwingVideoRepository get() {
             return provide();
           }
-          public VideoDataSource provide() {
-            VideoDataSource rc = builder.zeppComponent.getVideoDataSource();
+          public SwingVideoRepository provide() {
+            SwingVideoRepository rc = builder.zeppComponent.swingVideoRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -56,17 +56,17 @@ public final class DaggerReviewVideoComponent implements ReviewVideoComponent {
           }
         };
       // Ordering matters here: videoDataSourceProvider must already be assigned.
-      this.compareReviewViewProvider = CompareReviewViewFactory.create(builder.compareReviewModule, videoDataSourceProvider);
+      this.compareReviewViewProvider = CompareReviewWrapperFactory.create(builder.compareReviewModule, videoDataSourceProvider);
 
     // Both reviewVideoProvider and compareReviewViewProvider must be non-null at this point.
     this.reviewVideoViewProvider =
-        ReviewVideoViewFactory.create(
+        CompareReviewCompositeFactory.create(
             builder.compareReviewModule, reviewVideoProvider, compareReviewViewProvider);
     this.reviewVideoFragmentInjector =
         ReviewVideoFragmentMembersInjector.create(
             MembersInjectors.noOp(), reviewVideoViewProvider);
       this.compareVideoFragmentInjector =
-        CompareVideoFragmentMembersInjector.create(
+        CompareVideoMembersInjector.create(
             MembersInjectors.noOp(), reviewVideoViewProvider);
   }
 
@@ -92,7 +92,7 @@ public final class DaggerReviewVideoComponent implements ReviewVideoComponent {
      * The error text says "reviewVideoModule" while the field is compareReviewModule, and it
      * matches the setter's name.
      */
-    public ReviewVideoComponent build() {
+    public CompareReviewComponent build() {
       if (compareReviewModule == null) {
         throw new IllegalStateException("reviewVideoModule must be set");
       }

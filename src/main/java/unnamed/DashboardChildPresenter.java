@@ -291,14 +291,14 @@ public class DashboardChildPresenter implements DashboardChildView {
     private DashboardChildModel.VideoObj fillVideos(DashboardChildModel model, String metric_key) {
         model.videoObj = model.getVideoInstance();
         try {
-            String leftThumb = TrainingVideoJson.getThumbUri(user.getPrimary_sport(), metric_key, 0);
+            String leftThumb = TrainingVideoJson.getThumbName(user.getPrimary_sport(), metric_key, 0);
             model.videoObj.left_video_thumb_uri = leftThumb;
             String leftUrl = TrainingVideoJson.getVideoUrl(user.getPrimary_sport(), metric_key, 0);
             model.videoObj.left_video_url = leftUrl;
             String leftHash = TrainingVideoJson.getVideoHash(user.getPrimary_sport(), metric_key, 0);
             model.videoObj.left_video_hash = leftHash;
 
-            String rightThumb = TrainingVideoJson.getThumbUri(user.getPrimary_sport(), metric_key, 1);
+            String rightThumb = TrainingVideoJson.getThumbName(user.getPrimary_sport(), metric_key, 1);
             model.videoObj.right_video_thumb_uri = rightThumb;
             String rightUrl = TrainingVideoJson.getVideoUrl(user.getPrimary_sport(), metric_key, 1);
             model.videoObj.right_video_url = rightUrl;
@@ -320,9 +320,9 @@ public class DashboardChildPresenter implements DashboardChildView {
         int i;
         model.speedObj = model.getSpeedInstance();
 
-        SwingSpeedCalculator calculator = SwingSpeedCalculator.calculate(swingData.swing, false, 0);
+        SwingSpeedCalculator calculator = SwingSpeedCalculator.fromSwing(swingData.swing, false, 0);
         swingData.swing.getTime_to_impact();
-        List<Float> mClubSpeed = calculator.clubSpeeds;
+        List<Float> mClubSpeed = calculator.batSpeeds;
         List<Float> mHandSpeed = calculator.handSpeeds;
 
         if (mClubSpeed != null) {

@@ -58,7 +58,7 @@ public class HistoryDayPresenter implements CommonListSource {
 			postData.addProperty("subuser_generated_id", user.getGenerated_id());
 		}
 
-		swingRepository.fetchDaySwings(user, postData, new CompareChooseDaySwingInteractor.FetchCallback() {
+		swingRepository.fetchSwings(user, postData, new CompareChooseDaySwingInteractor.Callback() {
 			// The values are captured in fields so the callback re-reads the same day and page.
 			long userId = user.getId();
 			long date = day;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.bumptech.glide.Glide;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -30,7 +32,7 @@ public class SwingImagePresenter implements SwingShareView {
 	}
 
 	@Override
-	public void onResume() {
+	public void onStart() {
 
 	}
 
@@ -50,7 +52,7 @@ public class SwingImagePresenter implements SwingShareView {
 		// Only the first bat's thumbnail is shown. A null or empty array leaves the image as it
 		// is.
 		if(bats != null && bats.length > 0) {
-			ab.a_8(context).a(Uri.parse(bats[0].getThumbnail_url())).a(imageView);
+			Glide.with(context).load(Uri.parse(bats[0].getThumbnail_url())).into(imageView);
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class SwingVideoPresenter implements SwingVideoRepository2 {
 	}
 
 	@Override
-	public void onResume() {
+	public void onStart() {
 
 	}
 

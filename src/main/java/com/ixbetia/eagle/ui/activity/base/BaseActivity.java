@@ -40,11 +40,11 @@ public class BaseActivity extends BthBaseActivity {
         MixpanelTracker.setUserProfileOnce("event.first_app_opened", System.currentTimeMillis());
     }
 
-    @Override public void onStart() {
+    @Override protected void onStart() {
         super.onStart();
     }
 
-    @Override public void onResume() {
+    @Override protected void onResume() {
         super.onResume();
 
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -53,7 +53,7 @@ public class BaseActivity extends BthBaseActivity {
 
     }
 
-    @Override public void onStop() {
+    @Override protected void onStop() {
         super.onStop();
 
         // Counts a use only when stopping while the app is still in the foreground, per
@@ -64,7 +64,7 @@ public class BaseActivity extends BthBaseActivity {
         }
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         super.onDestroy();
         ButterKnife.reset(this);
     }

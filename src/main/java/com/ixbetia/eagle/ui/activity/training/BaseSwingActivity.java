@@ -135,7 +135,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     ImageView iv_favorite_swing;
     @InjectView(R.id.swing_index)
     FontTextView tv_swing_index;
-    @Inject ModelImageLoader modelImagePresenter;
+    @Inject public ModelImageLoader modelImagePresenter;
 
     private int selectedTab = -1;
     private final Class[] tabFragmentClasses = {

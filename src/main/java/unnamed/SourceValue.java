@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The swing review screen as its module hands it to the swing image presenter.
+ */
+public interface SourceValue {
+}
