@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * TestHistoryActivity and TestHistoryListActivity both receive testHistoryListViewProvider.
  */
 public final class DaggerTestHistoryComponent implements TestHistoryComponent {
-  private Provider<TestHistoryContract> testHistoryProvider;
+  private Provider<TestHistoryView2> testHistoryProvider;
 
-  private Provider<TestingService> testingServiceProvider;
+  private Provider<SwingPlanRepository> testingServiceProvider;
 
-  private Provider<TestHistoryView> testHistoryViewProvider;
+  private Provider<DownloadContract> testHistoryViewProvider;
 
-  private Provider<TestHistoryListView> testHistoryListViewProvider;
+  private Provider<TestHistoryView> testHistoryListViewProvider;
 
   private MembersInjector<TestHistoryActivity> testHistoryActivityInjector;
 
@@ -36,18 +36,18 @@ public final class DaggerTestHistoryComponent implements TestHistoryComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.testHistoryProvider = TestHistoryPresenterFactory.create(builder.testHistoryModule);
+    this.testHistoryProvider = TestHistoryBaseFactory.create(builder.testHistoryModule);
 
-    // The TestingService comes from the parent's analyticsTracker() on each get(). A null return
+    // The SwingPlanRepository comes from the parent's analyticsTracker() on each get(). A null return
     // throws NullPointerException at injection.
     this.testingServiceProvider =
-        new Factory<TestingService>() {
+        new Factory<SwingPlanRepository>() {
           @Override
-          public TestingService get() {
+          public SwingPlanRepository get() {
             return provide();
           }
-          public TestingService provide() {
-            TestingService rc = builder.zeppComponent.analyticsTracker();
+          public SwingPlanRepository provide() {
+            SwingPlanRepository rc = builder.zeppComponent.swingPlanRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -55,11 +55,11 @@ public final class DaggerTestHistoryComponent implements TestHistoryComponent {
           }
         };
       // The factory captures testingServiceProvider, so this must come after its assignment.
-      this.testHistoryViewProvider = TestHistoryViewFactory.create(builder.testHistoryModule, testingServiceProvider);
+      this.testHistoryViewProvider = TestHistoryWrapperFactory.create(builder.testHistoryModule, testingServiceProvider);
 
     // This needs testHistoryProvider and testHistoryViewProvider to be assigned already.
     this.testHistoryListViewProvider =
-        TestHistoryListViewFactory.create(builder.testHistoryModule, testHistoryProvider, testHistoryViewProvider);
+        TestHistoryCompositeFactory.create(builder.testHistoryModule, testHistoryProvider, testHistoryViewProvider);
     // Neither activity's injector uses testHistoryViewProvider directly. It reaches them only
     // through the list view provider.
     this.testHistoryActivityInjector =

@@ -24,13 +24,13 @@ public class DrillActionPresenter implements VideoPlaybackControl {
         if (drill != null) {
             // With no drill left to resume in this plan history, the plan is shown as complete.
             if(CoachManager.getInstance().getResumeDrill(this.planHistoryId, drill.getPlanId()) == null) {
-                view.showPlanComplete(R.drawable.myzeppcoach_complete_whitecircle, com.ixbetia.ble.R.string.s_plan_complete);
+                view.setNextButton(R.drawable.myzeppcoach_complete_whitecircle, com.ixbetia.ble.R.string.s_plan_complete);
             }
 
             if (drill.getTraining_test_with_sensor() == null && drill.getTraining_test_without_sensor() == null) {
-                view.hideTestEntry();
+                view.hideTestButton();
             } else {
-                view.showTestEntry();
+                view.showTestButton();
             }
         }
     }
@@ -39,30 +39,30 @@ public class DrillActionPresenter implements VideoPlaybackControl {
     public void pause() {
         Drill resumeDrill = CoachManager.getInstance().getResumeDrill(planHistoryId, drill.getPlanId());
         if(resumeDrill != null) {
-            view.openNextDrill(planHistoryId, resumeDrill.getPlanId(), resumeDrill.getId());
+            view.openDrillDetail(planHistoryId, resumeDrill.getPlanId(), resumeDrill.getId());
         } else {
-            view.onPlanFinished();
+            view.openPlanComplete();
         }
     }
 
     @Override
     public void play() {
         if(drill.getTasks().size() == 0) {
-            view.close();
+            view.closeScreen();
         } else {
-            view.openDrillTasks(planHistoryId, drill.getPlanId(), drill.getId(), com.ixbetia.ble.R.anim.abc_fade_in, R.anim.slide_out_bottom);
-            view.close();
+            view.openDrillDetailWithAnim(planHistoryId, drill.getPlanId(), drill.getId(), com.ixbetia.ble.R.anim.abc_fade_in, R.anim.slide_out_bottom);
+            view.closeScreen();
         }
     }
 
     @Override
     public void stop() {
         if(drill.getTraining_test_with_sensor() != null && drill.getTraining_test_without_sensor() != null) {
-            view.showTestChooser();
+            view.showTestTypeDialog();
         } else if(drill.getTraining_test_with_sensor() != null) {
-            view.startSensorTest();
+            view.startTestWithSensor();
         } else {
-            view.startNoSensorTest();
+            view.trackTestWithoutSensor();
         }
     }
 

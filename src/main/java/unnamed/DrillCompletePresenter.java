@@ -49,17 +49,17 @@ public class DrillCompletePresenter implements DrillView {
             this.planHistoryId = planHistoryId;
             if(drill.getTasks().size() == 0) {
                 view.startVideo();
-                view.close();
+                view.closeScreen();
             } else {
                 // The header reads as index and title, for example "3. Stance".
                 String drillGoal = drill.getIndex() + ". " + drill.getTitle();
                 // The thumbnail name gets the "phone_" prefix.
-                view.showDrillInfo(drillGoal, drill.getSubtitle(), drill.getPlanId(), "phone_" + drill.getVideo_thumbnail());
+                view.setDrillInfo(drillGoal, drill.getSubtitle(), drill.getPlanId(), "phone_" + drill.getVideo_thumbnail());
                 if (this.drill.getTraining_test_without_sensor() == null
                         && this.drill.getTraining_test_with_sensor() == null) {
-                    view.hideTestEntry();
+                    view.hideTestButton();
                 } else {
-                    view.showTestEntry();
+                    view.showTestButton();
                 }
             }
         }
@@ -68,11 +68,11 @@ public class DrillCompletePresenter implements DrillView {
     @Override
     public void startDrill() {
         if (drill.getTraining_test_with_sensor() != null && drill.getTraining_test_without_sensor() != null) {
-            view.showTestChooser();
+            view.showTestTypeDialog();
         } else if (drill.getTraining_test_with_sensor() != null) {
-            view.startSensorTest();
+            view.startTestWithSensor();
         } else {
-            view.startNoSensorTest();
+            view.startTestWithoutSensor();
         }
     }
 
@@ -93,12 +93,12 @@ public class DrillCompletePresenter implements DrillView {
             // The plan is marked finished only when every drill counts as complete. The history is
             // saved either way, even when the lookup returned null.
             if(planHistory != null && planResult == CoachManager.RESULT_COMPLETE) {
-                planHistory.setPlan_status(CoachManager.PLAN_STATUS_FINISHED);
+                planHistory.setPlan_status(CoachManager.STATUS_FINISHED);
                 planHistory.setFinished_at(System.currentTimeMillis());
             }
             DBManager.getInstance().savePlanHistory(planHistory);
-            view.onDrillCompleted();
-            view.close();
+            view.openCompleteScreen();
+            view.closeScreen();
         }
     }
 
@@ -106,7 +106,7 @@ public class DrillCompletePresenter implements DrillView {
         if(event != null) {
             // Only a count of exactly 1 closes the screen.
             if(event.count == 1) {
-                view.close();
+                view.closeScreen();
             }
         }
     }

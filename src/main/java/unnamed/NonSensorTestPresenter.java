@@ -32,6 +32,6 @@ public class NonSensorTestPresenter implements PlayerView {
             history.setTest_at(System.currentTimeMillis());
             DBManager.getInstance().saveNonSensorTestHistory(history);
         }
-        view.onTestSaved();
+        view.openReport();
     }
 }

@@ -23,11 +23,11 @@ public class SeasonEditPresenter implements ProgressView {
         if (id != -1) {
             season = DBManager.getInstance().getSeason(id, 1);
             if (season != null) {
-                view.setAtBats(""+season.getAt_bats());
-                view.setHits(""+season.getHits());
-                view.setRunsBattedIn(""+season.getRuns_batted_in());
-                view.setHomeRuns(""+season.getHome_runs());
-                view.setSeasonYear(""+season.getSeason());
+                view.setAtBatText(""+season.getAt_bats());
+                view.setHitsText(""+season.getHits());
+                view.setRunsBatText(""+season.getRuns_batted_in());
+                view.setHomeRunText(""+season.getHome_runs());
+                view.setThisYearText(""+season.getSeason());
             }
         }
     }
@@ -37,22 +37,22 @@ public class SeasonEditPresenter implements ProgressView {
         // Despite its name, this validates the form and then saves it. The fields are checked in
         // order, and only the first empty one is reported.
         String formatString = getString(R.string.str_var_can_not_be_empty);
-        if( TextUtils.isEmpty(view.getAtBats())){
-            view.showError(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_at_bats))));
-        } else if (TextUtils.isEmpty(view.getHits())) {
-            view.showError(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_hits))));
-        }  else if (TextUtils.isEmpty(view.getRunsBattedIn())) {
-            view.showError(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_runs_batted_in))));
-        }  else if (TextUtils.isEmpty(view.getHomeRuns())) {
-            view.showError(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_home_runs))));
+        if( TextUtils.isEmpty(view.getAtBatText())){
+            view.showToast(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_at_bats))));
+        } else if (TextUtils.isEmpty(view.getHitsText())) {
+            view.showToast(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_hits))));
+        }  else if (TextUtils.isEmpty(view.getRunsBatText())) {
+            view.showToast(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_runs_batted_in))));
+        }  else if (TextUtils.isEmpty(view.getHomeRunText())) {
+            view.showToast(String.format(formatString, TextFormat.capitalizeFirst(getString(com.ixbetia.ble.R.string.s_home_runs))));
         } else {
             // Integer.valueOf throws on non-numeric text. The season year is not checked for
             // emptiness, so a blank year throws here.
-            int at_bats = Integer.valueOf(view.getAtBats());
-            int hits = Integer.valueOf(view.getHits());
-            int runs_batted_in = Integer.valueOf(view.getRunsBattedIn());
-            int home_runs = Integer.valueOf(view.getHomeRuns());
-            int year = Integer.valueOf(view.getSeasonYear());
+            int at_bats = Integer.valueOf(view.getAtBatText());
+            int hits = Integer.valueOf(view.getHitsText());
+            int runs_batted_in = Integer.valueOf(view.getRunsBatText());
+            int home_runs = Integer.valueOf(view.getHomeRunText());
+            int year = Integer.valueOf(view.getThisYearText());
             Season season = null;
             if (this.season != null) {
                 // An existing season is re-read by its season year, not by the id it was loaded
@@ -76,7 +76,7 @@ public class SeasonEditPresenter implements ProgressView {
             season.set_id(_id);
 
             CloudSyncManager.getInstance().updateSeason(season);
-            view.onSaved();
+            view.finishWithSuccess();
         }
     }
 

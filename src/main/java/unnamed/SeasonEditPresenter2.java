@@ -14,11 +14,11 @@ import java.util.List;
  * showError.
  */
 public class SeasonEditPresenter2 implements LoadingView {
-	private SeasonEditView   seasonView;
+	private RecordGameView   seasonView;
 
 	private int seasonType;
 
-	public SeasonEditPresenter2(SeasonEditView seasonView) {
+	public SeasonEditPresenter2(RecordGameView seasonView) {
 		this.seasonView = seasonView;
 	}
 
@@ -33,12 +33,12 @@ public class SeasonEditPresenter2 implements LoadingView {
 	 */
 	@Override
 	public void hideLoading() {
-		int atBats = seasonView.getAtBats();
-		int hits = seasonView.getHits();
-		int rbi = seasonView.getRunsBattedIn();
-		int hr = seasonView.getHomeRuns();
+		int atBats = seasonView.getAtBatCount();
+		int hits = seasonView.getHitCount();
+		int rbi = seasonView.getRunsBattedInCount();
+		int hr = seasonView.getHomeRunCount();
 
-		Date lastGameDate = seasonView.getLastGameDate();
+		Date lastGameDate = seasonView.getThisGameDate();
 		Date nextGameDate = seasonView.getNextGameDate();
 
 		// The range is valid when the last game is on or before the next game. The else branch
@@ -46,9 +46,9 @@ public class SeasonEditPresenter2 implements LoadingView {
 		if (!isValidDateRange(lastGameDate, nextGameDate)) {
 			// Both dates must be non-null, or these calls throw.
 			if (nextGameDate.before(lastGameDate)) {
-				seasonView.showError(R.string.s_next_game_date_can_not_before);
+				seasonView.showMessage(R.string.s_next_game_date_can_not_before);
 			} else {
-				seasonView.showSeason(null);
+				seasonView.onGameRecorded(null);
 			}
 		} else {
 			Season season = new Season();
@@ -72,7 +72,7 @@ public class SeasonEditPresenter2 implements LoadingView {
 
 			List<Season> updateSeasons = CoachManager.getInstance().mergeSeason(season);
 			DBManager.getInstance().saveSeasons(updateSeasons);
-			seasonView.showSeason(season);
+			seasonView.onGameRecorded(season);
 		}
 	}
 

@@ -40,7 +40,7 @@ public class TestHistoryPresenter implements TestHistoryView {
     }
 
     @Override
-    public void onResume() {
+    public void onRelease() {
 
     }
 

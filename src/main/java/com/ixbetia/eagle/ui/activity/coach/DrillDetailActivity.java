@@ -74,7 +74,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
 
         // initPresenter is called before showDrill further down, which relies on the presenter
         // being set up.
-        presenter.initPresenter();
+        presenter.onStop();
 
         planHistoryLocalId = getIntent().getLongExtra("planHistoryLocalId", 0);
         long drillId = getIntent().getLongExtra("drillId", 0);
@@ -261,7 +261,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        presenter.releasePresenter();
+        presenter.onRelease();
         CallbackManager2.getInstance().clearCallback();
     }
 

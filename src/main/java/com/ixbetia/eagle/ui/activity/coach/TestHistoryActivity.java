@@ -67,17 +67,17 @@ public class TestHistoryActivity extends BaseActivity implements TestHistoryView
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void hideEmpty() {
+    public void notifyHistoryChanged() {
 
     }
 
     @Override
-    public void showMetricSummaries() {
+    public void notifyMetricsChanged() {
         // A null list leaves the grid untouched, so any earlier adapter stays visible.
         List<MetricSummaries> metrics = presenter.getMetricSummaries();
         if (metrics != null) {
@@ -146,14 +146,14 @@ public class TestHistoryActivity extends BaseActivity implements TestHistoryView
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
         presenter.refreshTests();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
     class ViewHolder {

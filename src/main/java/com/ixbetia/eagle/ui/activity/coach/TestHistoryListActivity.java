@@ -113,7 +113,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
     }
 
     private void initData() {
-        presenter.attach();
+        presenter.onStart();
         // Both extras may be absent; a null name leaves the title empty and a null metric is
         // passed on to the presenter as is.
         featuredMetric = getIntent().getStringExtra("featured_metric");
@@ -134,7 +134,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
      * history so far, not only the new page.
      */
     @Override
-    public void onTestHistoryLoaded() {
+    public void notifyHistoryChanged() {
         // Skipped while finishing so a late result does not update views of a closing screen.
         if (!isFinishing()) {
             List<TestHistoryModel> models = presenter.getTestHistory();
@@ -170,7 +170,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
      * data.
      */
     @Override
-    public void onLoadComplete() {
+    public void notifyMetricsChanged() {
         if (!isFinishing()) {
             ptrClassicFrameLayout.c();
         }
@@ -178,7 +178,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
 
 
     @Override
-    public void showNoData() {
+    public void showEmptyView() {
         mProgressBar.setVisibility(View.GONE);
         mTvNoData.setText(R.string.s_no_training_test);
     }
@@ -460,6 +460,6 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.onStop();
     }
 }

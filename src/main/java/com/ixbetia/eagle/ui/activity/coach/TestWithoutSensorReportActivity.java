@@ -240,7 +240,7 @@ public class TestWithoutSensorReportActivity extends BaseActivity implements Dri
     }
 
     @Override
-    public void showNextDrill(int resId, int textRedId) {
+    public void setNextButton(int resId, int textRedId) {
         mNextDrillIv.setImageResource(resId);
         mNextDrillTv.setText(textRedId);
     }
@@ -249,32 +249,32 @@ public class TestWithoutSensorReportActivity extends BaseActivity implements Dri
      * the report screen ignores these DrillActionView callbacks
      */
     @Override
-    public void onDataUpdated() {
+    public void hideTestButton() {
 
     }
 
     @Override
-    public void onSwingsChanged() {
+    public void showTestButton() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void closeScreen() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void showTestTypeDialog() {
 
     }
 
     @Override
-    public void previousStep() {
+    public void startTestWithSensor() {
 
     }
 
     @Override
-    public void onPreviousStep() {
+    public void trackTestWithoutSensor() {
 
     }
 

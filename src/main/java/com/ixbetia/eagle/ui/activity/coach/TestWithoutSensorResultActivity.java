@@ -18,7 +18,7 @@ import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.widget.SwingEvalCountsView;
 
 import unnamed.CoachManager;
-import unnamed.NonSensorTestControl;
+import unnamed.PlayerView;
 import unnamed.NonSensorTestPresenter;
 import unnamed.NonSensorTestView;
 
@@ -46,7 +46,7 @@ public class TestWithoutSensorResultActivity extends BaseActivity implements Non
     private long planId;
     private int swings = 0;
     private int hitCount = 0;
-    private NonSensorTestControl presenter;
+    private PlayerView presenter;
     private long planHistoryLocalId;
 
     @Override

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * View of the test-without-sensor result screen (TestWithoutSensorResultActivity).
+ */
+public interface NonSensorTestView {
+    void openReport();
+}
