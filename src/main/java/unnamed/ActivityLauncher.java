@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.Sharing;
@@ -262,7 +263,7 @@ public class ActivityLauncher {
    * subday report界面
    */
   public static void openSubDayReportDetail(Context context, long date, int total_swing_count, int total_club_count, User user) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity");
+    Intent intent = new Intent(context, HistorySubDayReportDetailActivity.class);
     intent.putExtra("date", date);
     intent.putExtra("swing_count", total_swing_count);
     intent.putExtra("club_count", total_club_count);

@@ -127,7 +127,7 @@ public abstract class HistoryDayReportDetailActivity extends BaseActivity {
         // cover one window.
         swings = DBManager.getInstance().getSwingsByHourRangeAndType(user.getId(), datetime, datetime + 24L);
         // header items: swing count and club count
-        mProfileInfoChildItemView.setItems(getString(R.string.str_common_swings), String.valueOf(swingCount), null, BatsText.getBatsLabel(), String.valueOf(clubCount), null);
+        mProfileInfoChildItemView.setInfo(getString(R.string.str_common_swings), String.valueOf(swingCount), null, BatsText.getBatsLabel(), String.valueOf(clubCount), null);
         buildShareText(year, month, day);
     }
 

@@ -15,7 +15,7 @@ public class HistoryBaseFragment$$ViewInjector
     public static void inject(ButterKnife.Finder finder, final HistoryBaseFragment target, Object source)
     {
         View view;
-        view = finder.findOptionalView(source, R.id.recyclerview, null);
+        view = finder.findOptionalView(source, R.id.recyclerview);
         target.mRecyclerview = (XRecyclerView) view;
     }
 
