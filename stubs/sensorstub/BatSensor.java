@@ -3,7 +3,7 @@
  * Robolectric's Bluetooth shadows, the host: it advertises the sensor service to the running LE
  * scans, takes the GATT connection the app opens to its address, answers the commands the app
  * writes (16-byte frames 0xAA 0x55 type ... "ZEPP", a command of type t answered by type t + 0x10:
- * identity and state from its registers and RAM, calibration, mode, rename, offline swings,
+ * identity and state from its registers and RAM, calibration (300 still samples), mode, rename, offline swings,
  * firmware transfer) as notifications, and sends swings made from the samples given to it.
  *
  * Swing samples (the FORMAT of stubs/nativestub/platform/ShadowSensorDataDecoder): 300 samples of
@@ -60,6 +60,7 @@ public class BatSensor {
 
     private final byte[] version = {3, 5, 16, 0x03};   // software version, last byte the device mode
     private final int[] registers = new int[256];
+    private final byte[] factors = new byte[96]; // the 24 reset factors, as the app wrote them
     private final List<short[][]> storedSwings = new ArrayList<>();
     private int swingCount;
 
@@ -214,15 +215,22 @@ public class BatSensor {
                 }
                 storedSwings.clear();
                 break;
-            case 0x07: // start calibration: one frame of the sensor lying still
+            case 0x07: // start calibration: the sensor lying still, 300 samples in frames of 6
                 short[][] still = new short[6][12];
                 for (short[] sample : still) {
                     sample[2] = 2048;
                     sample[8] = 64;
                 }
-                byte[] frame = longFrame(0x17);
-                System.arraycopy(encodeRaw(still), 0, frame, 8, 156);
-                send(frame);
+                for (int i = 0; i < SAMPLES / 6; i++) {
+                    byte[] frame = longFrame(0x17);
+                    System.arraycopy(encodeRaw(still), 0, frame, 8, 156);
+                    send(frame);
+                }
+                break;
+            case 0x05: // write the reset factors (block 7), big-endian words: kept little-endian, read with RAM at 0
+                for (int i = 0; addr == 7 && i < factors.length; i++) {
+                    factors[i] = cmd[12 + (i & ~3) + 3 - (i & 3)];
+                }
                 break;
             case 0x0b: // error log
                 send(longFrame(0x1b));
@@ -256,7 +264,7 @@ public class BatSensor {
         }
     }
 
-    /** RAM at 0: MAC and version; at 38: power-on time, battery, offline counts, error count. */
+    /** RAM at 0: MAC, version and reset factors; at 38: power-on time, battery, offline counts, error count. */
     private byte[] ram(int addr) {
         byte[] frame = longFrame(0x14);
         frame[4] = (byte) addr;
@@ -269,6 +277,7 @@ public class BatSensor {
             frame[16] = (byte) Integer.parseInt(mac[1], 16);
             frame[17] = (byte) Integer.parseInt(mac[0], 16);
             System.arraycopy(version, 0, frame, 32, 4);
+            System.arraycopy(factors, 0, frame, 40, factors.length);
         } else {
             Calendar now = Calendar.getInstance();
             int time = (now.get(Calendar.YEAR) - 1984) << 26 | (now.get(Calendar.MONTH) + 1) << 22

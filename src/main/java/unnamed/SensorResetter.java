@@ -71,7 +71,7 @@ public class SensorResetter implements SportEventListener {
         resetType = 0;
         resetDone = false;
         resetCalibrator();
-        BthManager.getInstance().disconnect();
+        BthManager.getInstance().stopTest();
 
     }
 

@@ -36,7 +36,7 @@ import unnamed.SensorConnectManager;
 public class BleControllerTest {
 
     /** 300 samples: bat at rest, turning about z up to 1500 deg/s, a 30 g hit at sample 200. */
-    private static short[][] swing() {
+    public static short[][] swing() {
         short[][] s = new short[BatSensor.SAMPLES][12];
         for (int i = 0; i < BatSensor.SAMPLES; i++) {
             double dps = i < 100 ? 0 : i <= 200 ? 15.0 * (i - 100) : Math.max(0, 1500 - 30.0 * (i - 200));
@@ -49,7 +49,7 @@ public class BleControllerTest {
     }
 
     /** Idles the main looper until the user has n swings stored (the parse runs on its own thread). */
-    static List<Swing> awaitSwings(long userId, int n) throws InterruptedException {
+    public static List<Swing> awaitSwings(long userId, int n) throws InterruptedException {
         List<Swing> swings = DBManager.getInstance().getSwingsByUser(userId);
         for (int i = 0; i < 100 && swings.size() < n; i++) {
             Thread.sleep(100);

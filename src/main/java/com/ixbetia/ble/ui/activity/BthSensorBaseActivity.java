@@ -313,6 +313,10 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 				onDisconnected();
 			} else if (connectionInfo.state == ConnState.CONNECTED) {
 				checkCalibration();
+				// Swings kept on the sensor come over first; the result is handled in onActivityResult.
+				if (BthManager.getInstance().getDataCount() > 0) {
+					startActivityForResult(new Intent(this, OfflineDataActivity.class), 1);
+				}
 			} else if (connectionInfo.state == ConnState.CONNECTING) {
 
 			}
