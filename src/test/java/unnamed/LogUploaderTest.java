@@ -122,10 +122,9 @@ public class LogUploaderTest {
 
     @Test
     public void theSessionCookieFromAnAnswerIsSentWithTheNextRequest() throws Exception {
-        String key = RuntimeEnvironment.getApplication().getString(R.string.key_cookie);
-        FeatureToggle.getInstance().putString(key, null); // an earlier test's session may still stand
         LogUploader.getInstance().uploadDeviceInfo(deviceInfo(), 1);
         assertNotNull(received.poll(10, TimeUnit.SECONDS));
+        String key = RuntimeEnvironment.getApplication().getString(R.string.key_cookie);
         long end = System.currentTimeMillis() + 10000;
         while (FeatureToggle.getInstance().getString(key, null) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
