@@ -125,6 +125,8 @@ class Players {
             JsonArray bats = new JsonArray();
             for (JsonObject bat : catalogueBats(s, r)) {
                 JsonObject copy = bat.deepCopy();
+                copy.remove("thumbnail_path");
+                copy.addProperty("thumbnail_url", s.s3Url + bat.get("thumbnail_path").getAsString());
                 copy.addProperty("swing_count", swings.stream().filter(w -> sameModel(w, bat)).count());
                 bats.add(copy);
             }
@@ -285,7 +287,7 @@ class Players {
 
     static String thumbnail(CloudServer s, JsonObject bat) {
         JsonObject known = catalogueBat(s, num(bat, "maker_id"), num(bat, "model_id"));
-        return known == null ? "" : known.get("thumbnail_url").getAsString();
+        return known == null ? "" : s.s3Url + known.get("thumbnail_path").getAsString();
     }
 
     static int num(JsonObject o, String name) {
@@ -306,8 +308,9 @@ class Players {
                 b.addProperty("model_id", num(swing, "club_model_id"));
                 JsonObject known = catalogueBat(s, num(swing, "club_maker_id"), num(swing, "club_model_id"));
                 if (known != null) {
-                    CloudServer.merge(b, CloudServer.pick(known, "maker_name", "model_name", "thumbnail_url", "weight"));
-                    b.add("large_thumbnail", known.get("thumbnail_url"));
+                    CloudServer.merge(b, CloudServer.pick(known, "maker_name", "model_name", "weight"));
+                    b.addProperty("thumbnail_url", s.s3Url + known.get("thumbnail_path").getAsString());
+                    b.add("large_thumbnail", b.get("thumbnail_url"));
                 }
                 b.add("length", swing.get("club_length"));
                 b.add("primary_type", swing.get("club_type_1"));

@@ -1,9 +1,9 @@
 /*
  * Part of the cloud stand-in (see CloudServer): how a Robolectric test runs the app against it.
- * start() serves it in this JVM on a free port (one server, its state cleared at each start), points
- * the preferences key_cloud_service_url and key_s3_service_url at it, builds the app's Retrofit
- * clients again for that address and drops the singletons that kept a client of the address the
- * app started with.
+ * start() serves it in this JVM on a free port (one server, its state cleared at each start, with the
+ * app's session cookie), points the preferences key_cloud_service_url and key_s3_service_url at it,
+ * builds the app's Retrofit clients again for that address and drops the singletons that kept a
+ * client of the address the app started with.
  */
 package cloud;
 
@@ -53,6 +53,8 @@ public class TestCloud {
                 .putString(context.getString(com.ixbetia.eagle.R.string.key_cloud_service_url), url)
                 .putString(context.getString(com.ixbetia.eagle.R.string.key_s3_service_url), url)
                 .commit();
+        // The server forgot every session: so does the app (FeatureToggle outlives the test's app).
+        FeatureToggle.getInstance().putString(context.getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
         LogUploader.getInstance().init(ZeppApiService.class, url);
         LogUploader.getInstance().init(LogApi.class, url);
         clearStatic(CloudService.class, "instance");
