@@ -68,16 +68,6 @@ public class TestCloud {
         return server;
     }
 
-    /** The running server (after start). */
-    public static CloudServer server() {
-        return server;
-    }
-
-    /** The server's address, "http://localhost:PORT/". */
-    public static String url() {
-        return url;
-    }
-
     /** Makes an account on the server (as register would) and gives its record. */
     public static JsonObject account(String email, String password) {
         JsonObject account = Accounts.newAccount(server, email);
