@@ -47,9 +47,9 @@ public class FocusListPresenter implements FocusView {
             this.items.add(item);
         }
 
-        // The list is replaced before refreshList, so the view reads the new items through
+        // The list is replaced before refreshData, so the view reads the new items through
         // getFocusItems.
-        view.refreshList();
+        view.refreshData();
     }
 
 }

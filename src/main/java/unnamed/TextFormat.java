@@ -79,4 +79,8 @@ public class TextFormat {
     public static String getUpperString(int resId) {
         return ZeppApplication.getContext().getString(resId).toUpperCase();
     }
+
+    public static String getUpperString(String text) {
+        return text == null ? "" : text.toUpperCase();
+    }
 }
