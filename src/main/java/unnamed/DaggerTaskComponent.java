@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * The only component here with no parent: everything comes from TaskDetailModule.
  */
 public final class DaggerTaskComponent implements TaskDetailComponent {
-  private Provider<SwingControlContract> taskProvider;
+  private Provider<SwingControlView> taskProvider;
 
   private MembersInjector<TaskDetailActivity> taskDetailActivityInjector;
 
@@ -28,7 +28,7 @@ public final class DaggerTaskComponent implements TaskDetailComponent {
   private void initialize(final Builder builder) {
     // The activity is injected straight from the presenter provider, with no intermediate view
     // binding.
-    this.taskProvider = TaskPresenterFactory.create(builder.taskModule);
+    this.taskProvider = TaskDetailProductFactory.create(builder.taskModule);
 
     this.taskDetailActivityInjector =
         TaskDetailActivityMembersInjector.create(

@@ -17,7 +17,7 @@ import com.ixbetia.eagle.util.UserManager;
  */
 public class DrillPresenter implements SwingControlView {
 
-    private DrillView view;
+    private TaskDetailView view;
 
     private int taskIndex = 0;
     private long planId;
@@ -27,7 +27,7 @@ public class DrillPresenter implements SwingControlView {
     private boolean enabled = true;
     private int targetSwings = 0;
 
-    public DrillPresenter(DrillView view) {
+    public DrillPresenter(TaskDetailView view) {
         this.view = view;
     }
 
@@ -39,7 +39,7 @@ public class DrillPresenter implements SwingControlView {
 
         if (drill != null && drill.getTasks() != null && drill.getTasks().size() != 0) {
             showTask(drill.getTasks().get(taskIndex));
-            view.showTaskImage(drill.getPlanId(), drill.getTask_image());
+            view.loadBackground(drill.getPlanId(), drill.getTask_image());
         }
     }
 
@@ -58,11 +58,11 @@ public class DrillPresenter implements SwingControlView {
             history.setUpdated_at(System.currentTimeMillis());
             history.setUser_id(UserManager.getInstance().getCurrentUserId());
             history.setSport_type(ShareTemplateHelper.getPrimarySportCode());
-            view.onDrillFinished();
-            DBManager.getInstance().insertDrillHistory(history);
+            view.openDrillComplete();
+            DBManager.getInstance().saveDrillHistory(history);
             //update plan result
             int planResult = CoachManager.getInstance().getPlanResult(planId);
-            PlanHistory planHistory = DBManager.getInstance().getPlanHistory(planId);
+            PlanHistory planHistory = DBManager.getInstance().getPlanHistoryByLocalId(planId);
             // The plan is marked finished only when its result is RESULT_COMPLETE.
             // updatePlanHistory is still called when planHistory is null.
             if (planHistory != null && planResult == CoachManager.RESULT_COMPLETE) {
@@ -70,7 +70,7 @@ public class DrillPresenter implements SwingControlView {
                 planHistory.setFinished_at(System.currentTimeMillis());
                 planHistory.setSport_type(ShareTemplateHelper.getPrimarySportCode());
             }
-            DBManager.getInstance().updatePlanHistory(planHistory);
+            DBManager.getInstance().savePlanHistory(planHistory);
         } else {
             showTask(drill.getTasks().get(taskIndex));
         }
@@ -92,11 +92,11 @@ public class DrillPresenter implements SwingControlView {
         targetSwings = task.getTarget_swings();
         startTargetCount(task.getTarget_swings());
         // Shown 1-based, so taskIndex 0 displays "1".
-        view.setTaskIndex(taskIndex + 1 + "");
-        view.setTaskDescription(task.getDescription());
+        view.setTitle(taskIndex + 1 + "");
+        view.setDescription(task.getDescription());
         // The last task swaps the action button to "done".
         if (taskIndex >= drill.getTasks().size() - 1) {
-            view.setActionButton(Color.BLACK, R.drawable.common_bg_selector_4, com.ixbetia.eagle.R.string.s_done);
+            view.setNextButtonStyle(Color.BLACK, R.drawable.common_bg_selector_4, com.ixbetia.eagle.R.string.s_done);
         }
     }
 
@@ -106,19 +106,19 @@ public class DrillPresenter implements SwingControlView {
         if (target > 0) {
             completedCount = 0;
             targetCount = target;
-            view.showSwingCounter();
+            view.setSwingCountHidden(false);
             view.updateSwingCount(completedCount, target);
             // With impact detection the manual count button is hidden and Next is disabled.
             if (AppPreferences.getInstance().isImpactDetection()) {
-                view.setCountButtonVisible(false);
-                view.setNextButtonEnabled(false);
+                view.hideSensorIcon();
+                view.switchToSensorMode(false);
             } else {
-                view.showCountButton();
-                view.showCountHint();
+                view.showSensorIcon();
+                view.takeBack();
             }
         } else {
-            view.hideSwingCounter();
-            view.setNextButtonEnabled(true);
+            view.setSwingCountHidden(true);
+            view.switchToSensorMode(true);
         }
 
     }
@@ -126,7 +126,7 @@ public class DrillPresenter implements SwingControlView {
     public void onEventMainThread(NewSwingEvent event) {
         // Sensor swings count only for tasks that have a target.
         if (event != null && enabled && targetSwings > 0) {
-            SoundPlayer.getInstance(ZeppApplication.getContext()).play(R.raw.swingsuccess);
+            SoundPlayer.getInstance(ZeppApplication.getContext()).playResource(R.raw.swingsuccess);
             ++completedCount;
             // The count keeps rising past the target, but the display stops there. For example,
             // with a target of 5, a sixth swing leaves 5/5 shown.
@@ -135,7 +135,7 @@ public class DrillPresenter implements SwingControlView {
             }
 
             if (completedCount == 1) {
-                view.setResetButtonVisible(true);
+                view.setTakeBackVisible(true);
             }
         }
     }
