@@ -75,6 +75,8 @@ public class LogUploaderTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_cloud_service_url), "http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .commit();
+        // An earlier test's session cookie may still sit in the process-wide FeatureToggle.
+        FeatureToggle.getInstance().putString(app.getString(R.string.key_cookie), null);
         ApiProvider apiProvider = new ApiProvider(app);
         HeaderManager.getInstance().putHeaders(apiProvider.getHeaders(), "Baseball");
         LogUploader.getInstance().init(LogApi.class, apiProvider.getCloudClient());
