@@ -16,6 +16,7 @@ import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
+import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
@@ -82,11 +83,11 @@ public class ActivityLauncher {
 
   // 打开拍屏幕显示的位置选择界面(左手，右手)
   public static void openBoxPosition(Context context, float position, float gripY, int lorr) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity");
+    Intent intent = new Intent(context, BoxPositionActivity.class);
     // The result comes back to the caller's onActivityResult with request code 1001.
-    intent.putExtra("request_grip_position", position);
-    intent.putExtra("request_grip_y_position", gripY);
-    intent.putExtra("request_hand", lorr);
+    intent.putExtra(BoxPositionActivity.gripPositionExtra, position);
+    intent.putExtra(BoxPositionActivity.gripYPositionExtra, gripY);
+    intent.putExtra(BoxPositionActivity.handExtra, lorr);
 
     ((Activity) context).startActivityForResult(intent, 1001);
   }

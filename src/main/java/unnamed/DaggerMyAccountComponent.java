@@ -5,7 +5,6 @@ import com.ixbetia.eagle.ui.activity.profile.MyAccountActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,9 +13,9 @@ import javax.inject.Provider;
  * userViewProvider.
  */
 public final class DaggerMyAccountComponent implements MyAccountComponent {
-  private Provider<MyAccountPresenter> myAccountPresenterProvider;
+  private Provider<MyAccountSession> myAccountSessionProvider;
 
-  private Provider<ClubService> clubServiceProvider;
+  private Provider<UserSyncRepository> userSyncRepositoryProvider;
 
   private Provider<UserSyncPresenter> userSyncPresenterProvider;
 
@@ -37,37 +36,41 @@ public final class DaggerMyAccountComponent implements MyAccountComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.myAccountPresenterProvider = MyAccountPresenterFactory.create(builder.myAccountModule);
-
-    // The ClubService is fetched from the parent component on every get(). A null result throws
-    // NullPointerException when injection happens.
-    this.clubServiceProvider =
-        new Factory<ClubService>() {
+    this.myAccountSessionProvider = MyAccountSessionProviderFactory.create(builder.myAccountModule);
+    this.userSyncRepositoryProvider =
+        new Factory<UserSyncRepository>() {
           @Override
-          public ClubService get() {
-            return provide();
-          }
-          public ClubService provide() {
-            ClubService rc = builder.zeppComponent.clubService();
+          public UserSyncRepository get() {
+            UserSyncRepository rc = builder.zeppComponent.userSyncRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return rc;
           }
         };
-      // This has to follow clubServiceProvider's assignment, since the factory holds that
-      // reference.
-      this.userSyncPresenterProvider = UserSyncPresenterFactory.create(clubServiceProvider);
-
-    // This needs both presenter providers already assigned. Moving it above them would pass nulls.
+    this.userSyncPresenterProvider = UserSyncPresenterFactory.create(userSyncRepositoryProvider);
     this.userViewProvider =
-        UserViewFactory.create(builder.myAccountModule, myAccountPresenterProvider, userSyncPresenterProvider);
+        UserViewProviderFactory.create(builder.myAccountModule, myAccountSessionProvider, userSyncPresenterProvider);
     this.myAccountActivityInjector =
-        MyAccountActivityMembersInjector.create(
-            MembersInjectors.noOp(), userViewProvider);
-      this.completeProfileActivityInjector =
-        CompleteProfileActivityMembersInjector.create(
-            MembersInjectors.noOp(), userViewProvider);
+        new MembersInjector<MyAccountActivity>() {
+          @Override
+          public void injectMembers(MyAccountActivity instance) {
+            if (instance == null) {
+              throw new NullPointerException("Cannot inject members into a null reference");
+            }
+            instance.accountManager = userViewProvider.get();
+          }
+        };
+    this.completeProfileActivityInjector =
+        new MembersInjector<CompleteProfileActivity>() {
+          @Override
+          public void injectMembers(CompleteProfileActivity instance) {
+            if (instance == null) {
+              throw new NullPointerException("Cannot inject members into a null reference");
+            }
+            instance.presenter = userViewProvider.get();
+          }
+        };
   }
 
   @Override

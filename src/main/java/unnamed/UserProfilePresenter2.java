@@ -9,19 +9,19 @@ import javax.inject.Inject;
 
 public class UserProfilePresenter2 implements UserView {
 
-	UserProfileView   userView;
+	MyAccountSession   userView;
 
 	UserSyncContract userModel;
 
 	@Inject
-	public UserProfilePresenter2(UserProfileView view, UserSyncContract model) {
+	public UserProfilePresenter2(MyAccountSession view, UserSyncContract model) {
 		this.userView = view;
 		this.userModel = model;
 	}
 
 	@Override
 	public void refresh() {
-		userModel.syncUsers();
+		userModel.syncAll();
 		UserManager.getInstance().refreshUserData();
 	}
 
@@ -50,21 +50,21 @@ public class UserProfilePresenter2 implements UserView {
 		// The loading state is hidden straight after the sync starts. The success and error events
 		// hide it again when the sync finishes.
 		userView.hideLoading();
-		userView.onUserUpdated();
+		userView.finishView();
 	}
 
 	@Override
-	public void onStop() {
+	public void onStart() {
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void onRelease() {
+	public void onStop() {
 		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public void onResume() {
+	public void onRelease() {
 
 	}
 
@@ -75,11 +75,11 @@ public class UserProfilePresenter2 implements UserView {
 
 	public void onEventMainThread(UserSyncContract.SuccessEvent event) {
 		userView.hideLoading();
-		userView.onUserUpdated();
+		userView.finishView();
 	}
 
 	public void onEventMainThread(UserSyncContract.ErrorEvent event) {
 		userView.hideLoading();
-		userView.onUserUpdated();
+		userView.finishView();
 	}
 }

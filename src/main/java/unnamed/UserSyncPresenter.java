@@ -20,11 +20,11 @@ public class UserSyncPresenter implements UserSyncContract {
         // One shared callback; syncAll passes none, so only syncUser results are posted.
         this.callback = new UserSyncRepository.UserSyncCallback() {
             @Override public void onSuccess(BaseResponse baseResponse) {
-                EventBus.getDefault().post(new UserSyncSucceededEvent());
+                EventBus.getDefault().post(new UserSyncContract.SuccessEvent());
             }
 
             @Override public void onError(ErrorResult pErrorResult) {
-                EventBus.getDefault().post(new UserSyncFailedEvent(pErrorResult));
+                EventBus.getDefault().post(new UserSyncContract.ErrorEvent(pErrorResult));
             }
         };
         // Rejects a null repository so the sync calls cannot hit null.

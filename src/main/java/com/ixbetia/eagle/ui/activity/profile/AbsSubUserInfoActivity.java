@@ -69,7 +69,7 @@ public abstract class AbsSubUserInfoActivity extends AccountInfoActivity impleme
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // The presenter is started after the activity's own onStart and stopped after its onStop,
         // so it is only active while the screen is visible.
@@ -77,7 +77,7 @@ public abstract class AbsSubUserInfoActivity extends AccountInfoActivity impleme
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         presenter.onStop();
     }

@@ -21,7 +21,7 @@ import java.io.File;
 import unnamed.AppPreferences;
 import unnamed.ActivityLauncher;
 import unnamed.BaseballStorage;
-import unnamed.BaseballStorage.BaseballSettings;
+import unnamed.BaseballStorage.BaseballSettings2;
 import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
@@ -64,8 +64,8 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
     protected String primarySportText = "";
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void fillViews() {
+        super.fillViews();
         refreshGripViews();
         mTopBarBack.setImageResource(R.drawable.common_topnav_back);
         UserAvatarPicker.getInstance().loadUserAvatar(this, user, mUserIcon);
@@ -78,7 +78,7 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
             height = user.getHeight();
             // splitHeight returns [feet, inches]; the feet-and-inches form is shown unless the
             // unit setting is 1, which shows whole centimetres.
-            int[] temp = splitHeight(height);
+            int[] temp = heightToFeetInches(height);
             if (AppPreferences.getInstance().getUnitConfig() == 1) {
                 mTvHeight.setText((int) height + " " + getResources().getString(R.string.str_unit_cm));
             } else {
@@ -91,22 +91,22 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
         // A stored value of zero or less means unset, so each grip value falls back to its
         // BaseballSettings default.
         if (user.getGrip_position() <= 0) {
-            gripPosition = BaseballSettings.THRESHOLD_PRIMARY;
+            gripPosition = BaseballSettings2.THRESHOLD_PRIMARY;
         } else {
             gripPosition = user.getGrip_position();
         }
         if (user.getGrip_position_y() <= 0) {
-            gripPositionY = BaseballSettings.THRESHOLD_SECONDARY;
+            gripPositionY = BaseballSettings2.THRESHOLD_SECONDARY;
         } else {
             gripPositionY = user.getGrip_position_y();
         }
         if (user.getGrip_posture() <= 0) {
-            gripPosture = BaseballSettings.THRESHOLD_TERTIARY;
+            gripPosture = BaseballSettings2.THRESHOLD_TERTIARY;
         } else {
             gripPosture = user.getGrip_posture();
         }
         // Sport position 1 matches TYPE_CODE_TWO, and every other stored sport selects position 2.
-        if (user.getPrimary_sport() == Integer.parseInt(BaseballSettings.TYPE_CODE_TWO)) {
+        if (user.getPrimary_sport() == Integer.parseInt(BaseballSettings2.TYPE_CODE_TWO)) {
             setSportSelection(1);
         } else {
             setSportSelection(2);
@@ -147,9 +147,9 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
             public void onItemSelected(int which) {
                 // Any selection other than 1 or 2 leaves primarySportId unchanged.
                 if (which == 1) {
-                    primarySportId = BaseballSettings.TYPE_CODE_TWO;
+                    primarySportId = BaseballSettings2.TYPE_CODE_TWO;
                 } else if (which == 2){
-                    primarySportId = BaseballSettings.TYPE_CODE_FOUR;
+                    primarySportId = BaseballSettings2.TYPE_CODE_FOUR;
                 }
             }
         });
@@ -208,15 +208,15 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
         // Request 1001 returns a box position and 1002 a bat position. Each extra falls back to
         // its default and is truncated to an int.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            gripPosition = data.getIntExtra(BoxPositionActivity.gripPositionExtra, (int) BaseballSettings.THRESHOLD_PRIMARY);
-            gripPositionY = data.getIntExtra(BoxPositionActivity.gripYPositionExtra, (int) BaseballSettings.THRESHOLD_SECONDARY);
+            gripPosition = data.getIntExtra(BoxPositionActivity.gripPositionExtra, (int) BaseballSettings2.THRESHOLD_PRIMARY);
+            gripPositionY = data.getIntExtra(BoxPositionActivity.gripYPositionExtra, (int) BaseballSettings2.THRESHOLD_SECONDARY);
             m3DView.setArrawText1((int) gripPosition + "_" + (int) gripPositionY);
             user.setGrip_position(gripPosition);
             user.setGrip_position_y(gripPositionY);
         } else if (resultCode == RESULT_OK && requestCode == 1002) {
             // The bat result uses a literal extra key instead of a constant from
             // BoxPositionActivity.
-            gripPosture = data.getIntExtra("request_bat_position", (int) BaseballSettings.THRESHOLD_TERTIARY);
+            gripPosture = data.getIntExtra("request_bat_position", (int) BaseballSettings2.THRESHOLD_TERTIARY);
             m3DView.setArrawText2(String.valueOf((int) gripPosture));
             user.setGrip_posture(gripPosture);
         } else if (resultCode == RESULT_OK) {

@@ -31,7 +31,7 @@ import unnamed.BaseballStorage;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.NumericWheelAdapter;
-import unnamed.OnWheelScrollListener;
+import unnamed.WheelChangedListener;
 
 /**
  * Base screen for a user's gender, handedness, role, age and height. Subclasses supply the layout
@@ -155,10 +155,10 @@ public abstract class BaseAccountActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 if (index == 1) {
 
-                    gender = BaseballStorage.Constants.STATE_IDLE;
+                    gender = BaseballStorage.BaseballSettings2.STATE_IDLE;
                 } else if (index == 2) {
 
-                    gender = BaseballStorage.Constants.STATE_ACTIVE;
+                    gender = BaseballStorage.BaseballSettings2.STATE_ACTIVE;
                 }
             }
         });
@@ -167,10 +167,10 @@ public abstract class BaseAccountActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 if (index == 1) {
 
-                    handed = BaseballStorage.Constants.LEVEL_LOW;
+                    handed = BaseballStorage.BaseballSettings2.LEVEL_LOW;
                 } else if (index == 2) {
 
-                    handed = BaseballStorage.Constants.LEVEL_HIGH;
+                    handed = BaseballStorage.BaseballSettings2.LEVEL_HIGH;
                 }
                 // Unlike gender and role, handedness is written to user immediately.
                 user.setHanded(handed);
@@ -203,7 +203,7 @@ public abstract class BaseAccountActivity extends BaseActivity {
         View view = LayoutInflater.from(context).inflate(R.layout.account_info_select_weight, null);
         final WheelView yearWheel = (WheelView) view.findViewById(R.id.weight);
 
-        OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
+        WheelChangedListener scrollListener = new WheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 updateYear(yearWheel);
@@ -412,7 +412,7 @@ public abstract class BaseAccountActivity extends BaseActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         Logger2.logInfo(TAG, "onDestroy");
     }

@@ -206,7 +206,7 @@ public class BatListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
@@ -214,14 +214,14 @@ public class BatListActivity extends BaseActivity {
      * Reloads clubs on every resume, which picks up clubs added in AddEditClubActivity.
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         refreshUI();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

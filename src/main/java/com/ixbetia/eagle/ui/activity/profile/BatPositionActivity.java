@@ -53,7 +53,7 @@ public class BatPositionActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected void onResume(){
+	public void onResume(){
 		super.onResume();
 		
 		loadPostureImages();

@@ -94,7 +94,7 @@ public class BoxPositionActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume, so the view is re-synced with the current clamped position. The
         // user update comes after the position is set.

@@ -81,7 +81,7 @@ public class ClubsActivity extends BaseActivity implements ClubsView {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // A fresh layout manager is set on every resume, before refreshUI builds or reuses the
         // adapter.
@@ -93,13 +93,13 @@ public class ClubsActivity extends BaseActivity implements ClubsView {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         clubsPresenter.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         clubsPresenter.onStop();
     }

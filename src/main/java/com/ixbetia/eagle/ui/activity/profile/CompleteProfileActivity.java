@@ -185,13 +185,13 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
 
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         presenter.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         presenter.onStop();
     }

@@ -144,7 +144,7 @@ public class HowConnectSensorIActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AppVersionInfo.releaseViews(mLayoutMain);
         ButterKnife.reset(this);

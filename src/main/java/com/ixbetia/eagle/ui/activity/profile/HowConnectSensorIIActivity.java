@@ -137,7 +137,7 @@ public class HowConnectSensorIIActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AppVersionInfo.releaseViews(mLayoutMain);
         ButterKnife.reset(this);

@@ -23,7 +23,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.AccountView;
+import unnamed.MyAccountSession;
 import unnamed.AnalyticsConfig;
 import unnamed.ConfirmDialog2;
 import unnamed.CoachManager;
@@ -37,7 +37,7 @@ import unnamed.UserView;
  * Screen for viewing and editing the signed-in user's account; leaving it by the top-left button
  * or back always goes through the save path.
  */
-public class MyAccountActivity extends AccountInfoActivity implements AccountView {
+public class MyAccountActivity extends AccountInfoActivity implements MyAccountSession {
     @Inject
     public UserView accountManager;
     @InjectView(R.id.tv_email)
@@ -56,16 +56,16 @@ public class MyAccountActivity extends AccountInfoActivity implements AccountVie
     }
 
     @Override
-    public void loadUserData() {
-        super.loadUserData();
+    public void initData() {
+        super.initData();
         // Replaces whatever the base class loaded with the current user from UserManager, so edits
         // apply to that object.
         user = UserManager.getInstance().getCurrentUser();
     }
 
     @Override
-    protected void showUserInfo() {
-        super.showUserInfo();
+    protected void fillViews() {
+        super.fillViews();
         mTvTitle.setText(R.string.str_common_myaccount);
         // Relies on loadUserData having run first; a null user here would throw.
         mTvEmail.setText(user.getEmail());
@@ -82,7 +82,7 @@ public class MyAccountActivity extends AccountInfoActivity implements AccountVie
     public void onLogoutClick() {
         final ConfirmDialog2 dialog = new ConfirmDialog2(this);
         dialog.setTitle(R.string.str_common_logout);
-        dialog.applyStyle();
+        dialog.setPrimaryStyle();
         dialog.setMessage(R.string.str_my_account_signout_message);
         dialog.setPositiveText(R.string.str_common_logout);
         dialog.setNegativeText(R.string.s_cancel);
@@ -111,17 +111,17 @@ public class MyAccountActivity extends AccountInfoActivity implements AccountVie
 
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void finishView() {
 
     }
 
@@ -171,12 +171,12 @@ public class MyAccountActivity extends AccountInfoActivity implements AccountVie
             mLayoutUserbasic.setPrimarySportFromText(primarySportId, user);
 
             // A role of 0 counts as "not chosen".
-            if (userRole == 0) {
+            if (role == 0) {
                 valid = false;
                 MessageDialogs.showToast(context, R.drawable.toast_warning, getString(
                         R.string.str_var_can_not_be_empty, getString(R.string.str_common_position)));
             } else {
-                user.setUser_role(userRole);
+                user.setUser_role(role);
                 // Any handed value other than 1 is stored as 0.
                 if (1 == handed) {
                     user.setHanded(1);

@@ -55,12 +55,12 @@ public class SelectMakeModelActivity extends com.ixbetia.eagle.ui.activity.base.
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

@@ -214,7 +214,7 @@ public class SensorHelpActivity extends BaseActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
 
         super.onDestroy();
 

@@ -94,7 +94,7 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // Recounted on every resume so bats added on another screen show up here.

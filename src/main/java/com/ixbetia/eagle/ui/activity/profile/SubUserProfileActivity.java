@@ -321,7 +321,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 
@@ -536,7 +536,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 	}
 
 	@Override
-	protected void onStart()
+	public void onStart()
 	{
 		super.onStart();
 		// The presenter is started in onStart and released in onStop, so it is active only while
@@ -545,7 +545,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 	}
 
 	@Override
-	protected void onStop()
+	public void onStop()
 	{
 		super.onStop();
 		subUserPresenter.release();

@@ -489,7 +489,7 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (screenshotBitmap != null) {
             screenshotBitmap.recycle();
