@@ -229,21 +229,18 @@ class Swings {
             return answer;
         });
 
-        // The insight was seen: its views count goes up; answers that insight.
+        // The insight of the week from this Monday (its insight_id) was seen: its views count goes up.
         s.userRoute("POST", "/api/2/insights/recent", (r, user) -> {
-            List<JsonObject> views = s.find("insight_views", v -> Players.id(v) == r.num("insight_id"));
-            if (views.isEmpty()) {
+            long monday = r.num("insight_id");
+            List<JsonObject> swings = swings(s, user, w -> monday(created(w)) == monday);
+            if (swings.isEmpty()) {
                 return CloudServer.error(500, "No such insight");
             }
+            JsonObject seen = views(s, Players.id(user), monday);
+            seen.addProperty("views", seen.get("views").getAsLong() + 1);
             JsonObject answer = CloudServer.ok();
             answer.add("insights", new JsonArray());
-            JsonObject seen = views.get(0);
-            seen.addProperty("views", seen.get("views").getAsLong() + 1);
-            long owner = owner(seen);
-            long monday = seen.get("monday").getAsLong();
-            JsonObject player = s.users.get(owner);
-            answer.getAsJsonArray("insights").add(insight(s, owner, monday,
-                    swings(s, player, w -> monday(created(w)) == monday)));
+            answer.getAsJsonArray("insights").add(insight(s, Players.id(user), monday, swings));
             return answer;
         });
     }
@@ -320,21 +317,24 @@ class Swings {
         }
     }
 
+    /** How often the owner viewed the insight of that week (a record made at first use). */
+    static JsonObject views(CloudServer s, long owner, long monday) {
+        List<JsonObject> seen = s.find("insight_views", v -> owner(v) == owner && v.get("monday").getAsLong() == monday);
+        if (!seen.isEmpty()) {
+            return seen.get(0);
+        }
+        JsonObject views = new JsonObject();
+        views.addProperty("monday", monday);
+        views.addProperty("views", 0);
+        return s.insert("insight_views", owner, views);
+    }
+
     /** A week's Insight: its swings, scores and top stat, and how often it was viewed. */
     static JsonObject insight(CloudServer s, long owner, long monday, List<JsonObject> swings) {
-        List<JsonObject> seen = s.find("insight_views", v -> owner(v) == owner && v.get("monday").getAsLong() == monday);
-        JsonObject views = seen.isEmpty() ? null : seen.get(0);
-        if (views == null) {
-            views = new JsonObject();
-            views.addProperty("monday", monday);
-            views.addProperty("views", 0);
-            s.insert("insight_views", owner, views);
-        }
         JsonObject insight = new JsonObject();
-        insight.add("_id", views.get("id"));
         insight.addProperty("monday", monday);
         insight.addProperty("swings", swings.size());
-        insight.add("views", views.get("views"));
+        insight.add("views", views(s, owner, monday).get("views"));
         double avg = swings.stream().mapToDouble(w -> Players.dbl(w, "score")).average().orElse(0);
         double best = swings.stream().mapToDouble(w -> Players.dbl(w, "max_bat_vel")).max().orElse(0);
         insight.addProperty("total_score", avg);
