@@ -75,6 +75,8 @@ public class LogUploaderTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_cloud_service_url), "http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .commit();
+        // An earlier test's session cookie may still sit in the process-wide FeatureToggle.
+        FeatureToggle.getInstance().putString(app.getString(R.string.key_cookie), null);
         ApiProvider apiProvider = new ApiProvider(app);
         HeaderManager.getInstance().putHeaders(apiProvider.getHeaders(), "Baseball");
         LogUploader.getInstance().init(LogApi.class, apiProvider.getCloudClient());
@@ -120,10 +122,9 @@ public class LogUploaderTest {
 
     @Test
     public void theSessionCookieFromAnAnswerIsSentWithTheNextRequest() throws Exception {
-        String key = RuntimeEnvironment.getApplication().getString(R.string.key_cookie);
-        FeatureToggle.getInstance().putString(key, null); // an earlier test's session may still stand
         LogUploader.getInstance().uploadDeviceInfo(deviceInfo(), 1);
         assertNotNull(received.poll(10, TimeUnit.SECONDS));
+        String key = RuntimeEnvironment.getApplication().getString(R.string.key_cookie);
         long end = System.currentTimeMillis() + 10000;
         while (FeatureToggle.getInstance().getString(key, null) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
