@@ -58,7 +58,7 @@ public class SensorDialogHelper {
         // type check.
         if (context != null && !((Activity) context).isFinishing() && AppPreferences.getInstance().isSensorTip()) {
             TaskSensorModeStepDialog dialog = new TaskSensorModeStepDialog(context, TaskSensorModeStepDialog.Type.SENSOR_TIPS);
-            dialog.positionTriangle(female);
+            dialog.showHighlight(female);
 
             // The tip is marked dismissed so it appears only once.
             AppPreferences.getInstance().dismissSensorTip();

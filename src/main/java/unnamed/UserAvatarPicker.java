@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.ixbetia.ble.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.dao.User;
@@ -397,7 +398,7 @@ public class UserAvatarPicker {
 
             final Uri uri = Uri.parse(owner.getAvatar_url());
 
-            ab.a_8(context).a(uri).a_5(com.ixbetia.eagle.R.drawable.common_defaultportrait_640).a(avatarImageView);
+            Glide.with(context).load(uri).placeholder(com.ixbetia.eagle.R.drawable.common_defaultportrait_640).into(avatarImageView);
 
         } else {
             avatarImageView.setImageResource(com.ixbetia.eagle.R.drawable.common_defaultportrait_640);
