@@ -35,4 +35,9 @@ public class BottomMenuItemView extends LinearLayout {
         textView.setText(textRes);
         iconView.setImageResource(iconRes);
     }
+
+    public void setItem(int textRes, int iconRes, int backgroundRes) {
+        setItem(textRes, iconRes);
+        setBackgroundResource(backgroundRes);
+    }
 }
