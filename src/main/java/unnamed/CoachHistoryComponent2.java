@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.activity.coach.CoachHistoryActivity;
 
 import dagger.MembersInjector;
@@ -67,7 +68,7 @@ public final class CoachHistoryComponent2 implements CoachHistoryComponent {
     // Supertype injection is a no-op, so only members declared on the activity are injected.
     this.coachHistoryInjector =
         CoachHistoryActivityMembersInjector.create(
-            MembersInjectors.<CoachHistoryActivity>noOp(), dataSourceProvider);
+            MembersInjectors.<BaseActivity>noOp(), dataSourceProvider);
   }
 
   @Override

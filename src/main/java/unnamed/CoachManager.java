@@ -708,6 +708,18 @@ public class CoachManager {
         return result;
     }
 
+    /**
+     * Sets a stored plan history's status from its drills (see getPlanResult) and stores it
+     * locally.
+     */
+    public void updatePlanHistory(long planhistory_local_id) {
+        PlanHistory planHistory = DBManager.getInstance().getPlanHistoryByLocalId(planhistory_local_id);
+        if (planHistory != null) {
+            planHistory.setPlan_status(getPlanResult(planhistory_local_id) == RESULT_COMPLETE ? STATUS_FINISHED : STATUS_IN_PROGRESS);
+            DBManager.getInstance().savePlanHistoryRecord(planHistory, false);
+        }
+    }
+
     public int countFinishedDrills(long planhistory_local_id) {
         List<DrillHistory> drillHistories = DBManager.getInstance().getDrillHistories(planhistory_local_id);
         return countFinishedIn(drillHistories);

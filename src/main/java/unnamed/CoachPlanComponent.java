@@ -68,7 +68,7 @@ public final class CoachPlanComponent implements PlanBaseFragmentComponent {
     // No supertype members are injected; only the fragment's own fields receive the presenter.
     this.planFragmentInjector =
         PlanBaseFragmentMembersInjector.create(
-            MembersInjectors.<PlanBaseFragment>noOp(), dataSourceProvider);
+            MembersInjectors.<LoggingFragment2>noOp(), dataSourceProvider);
   }
 
   @Override

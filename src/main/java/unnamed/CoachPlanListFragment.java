@@ -23,12 +23,12 @@ public class CoachPlanListFragment extends PlanBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The search has to run before getPlans() so that the adapter receives that search's
         // results.
-        presenter2.searchPlans(coachActivity.keyword);
+        presenter2.searchPlans(coachActivity.focusKey);
         planItems = presenter2.getPlans();
 
         adapter = new TrainingAndRecommendAdapter(coachActivity, planItems);
         // Mode 1 turns on the success dialog in the adapter.
-        if (coachActivity.mode == 1) {
+        if (coachActivity.comeFrom == 1) {
             adapter.setShowSuccessDialog(true);
         }
         setupRecyclerView();

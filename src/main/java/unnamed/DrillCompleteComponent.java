@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.activity.coach.DrillCompleteActivity;
 
 import dagger.MembersInjector;
@@ -35,7 +36,7 @@ public final class DrillCompleteComponent implements DrillCompleteSubcomponent {
 
     this.drillCompleteInjector =
         DrillCompleteActivityMembersInjector.create(
-            MembersInjectors.<DrillCompleteActivity>noOp(), presenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), presenterProvider);
   }
 
   @Override

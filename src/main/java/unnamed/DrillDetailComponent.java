@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.activity.coach.DrillDetailActivity;
 
 import dagger.MembersInjector;
@@ -35,7 +36,7 @@ public final class DrillDetailComponent implements DrillDetailSubcomponent {
 
     this.drillDetailInjector =
         DrillDetailActivityMembersInjector.create(
-            MembersInjectors.<DrillDetailActivity>noOp(), presenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), presenterProvider);
   }
 
   @Override

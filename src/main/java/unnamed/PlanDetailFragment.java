@@ -38,8 +38,8 @@ public class PlanDetailFragment extends PlanBaseFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // A nonzero local id picks a specific history; zero falls back to the most recent one.
-    if (coachActivity.localId != 0) {
-      planHistory = DBManager.getInstance().getPlanHistoryByLocalId(coachActivity.localId);
+    if (coachActivity.planHistoryServerId != 0) {
+      planHistory = DBManager.getInstance().getPlanHistoryByLocalId(coachActivity.planHistoryServerId);
     } else {
       planHistory = DBManager.getInstance().getLatestPlanHistory();
     }
@@ -53,8 +53,8 @@ public class PlanDetailFragment extends PlanBaseFragment {
     // With no history found, no load happens, but items kept from an earlier resume are still
     // shown.
     if (planHistory != null) {
-      presenter2.loadPlan(planHistory.get_id(), planHistory.getPlan_id());
-      planItems = presenter2.getPlanItems();
+      presenter2.loadPlans(planHistory.get_id(), planHistory.getPlan_id());
+      planItems = presenter2.getSelectedPlans();
     }
     if (planItems != null) {
       adapter.setItems(planItems);

@@ -22,7 +22,7 @@ public class RecommendPlanFragment extends PlanBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter is built in loadData, not here. recyclerView must already exist when
         // loadData runs, because it is passed in as the focus layout.
-        presenter2.searchPlans(coachActivity.searchKey);
+        presenter2.deletePlans(coachActivity.swingData);
     }
 
     @Override

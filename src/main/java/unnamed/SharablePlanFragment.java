@@ -28,10 +28,10 @@ public class SharablePlanFragment extends PlanBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (!TextUtils.isEmpty(coachActivity.keyword)) {
+        if (!TextUtils.isEmpty(coachActivity.focusKey)) {
             try {
                 // If the keyword is not a number, planId stays 0.
-                planId = Long.parseLong(coachActivity.keyword);
+                planId = Long.parseLong(coachActivity.focusKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,7 +56,7 @@ public class SharablePlanFragment extends PlanBaseFragment {
         new AsyncTask<Void, Void, List<CoachPlanItem>>() {
             @Override
             protected List<CoachPlanItem> doInBackground(Void... params) {
-                presenter2.updatePlan(coachActivity.sequenceId, planId);
+                presenter2.updatePlan(coachActivity.planHistoryServerId, planId);
                 List<CoachPlanItem> planItems = presenter2.getCompletedPlans();
                 return planItems;
             }

@@ -27,4 +27,6 @@ public interface TaskDetailView {
     void switchToSensorMode(boolean pressed);
 
     void takeBack();
+
+    void selectCurrentMode();
 }

@@ -398,9 +398,9 @@ public class TrainingAndRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (DBManager.getInstance().getLatestPlanHistory() != null) {
                     final ConfirmDialog2 confirmDialog = new ConfirmDialog2(TrainingAndRecommendAdapter.this.context);
                     confirmDialog.setTitle(R.string.s_plan_in_progress);
-                    confirmDialog.showTitleView();
+                    confirmDialog.setPrimaryStyle();
                     confirmDialog.setMessage(R.string.s_are_you_sure_to_quit_current);
-                    confirmDialog.setConfirmText(R.string.s_yes_start_next_plan);
+                    confirmDialog.setPositiveText(R.string.s_yes_start_next_plan);
                     confirmDialog.setCancelText(R.string.s_cancel);
                     confirmDialog.getMessageView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                     confirmDialog.setCancelListener(new View.OnClickListener() {

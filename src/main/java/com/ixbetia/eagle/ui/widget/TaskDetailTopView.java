@@ -168,7 +168,7 @@ public class TaskDetailTopView extends LinearLayout
                         handler.removeCallbacksAndMessages(null);
 
                         TaskSensorModeStepDialog dialog = new TaskSensorModeStepDialog(getContext(), TaskSensorModeStepDialog.Type.STEP_TOP);
-                        dialog.positionTriangle(mIvTopIcon);
+                        dialog.showHighlight(mIvTopIcon);
                     }
                     else
                     {

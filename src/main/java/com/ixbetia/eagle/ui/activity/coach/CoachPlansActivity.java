@@ -92,7 +92,7 @@ public class CoachPlansActivity extends BaseActivity {
     @OnClick(R.id.iv_top_bar_right)
     public void onShareClick() {
         if (planFragment != null) {
-            planFragment.share();
+            planFragment.onAction();
         }
     }
 

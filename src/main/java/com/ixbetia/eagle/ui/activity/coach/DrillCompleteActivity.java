@@ -62,7 +62,7 @@ public class DrillCompleteActivity extends BaseActivity implements DrillActionVi
         // The component is built with this activity as the module's view, so the presenter exists
         // only after this call. It must stay ahead of presenter.seek below.
         DrillCompleteComponent.builder()
-                .drillCompleteModule(new DrillCompleteModule(this))
+                .setDrillCompleteModule(new DrillCompleteModule(this))
                 .build()
                 .inject(this);
 

@@ -68,7 +68,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
         adjustVideoLayout();
 
         DrillDetailComponent.builder()
-                .drillDetailModule(new DrillDetailModule(this))
+                .setDrillDetailModule(new DrillDetailModule(this))
                 .build()
                 .inject(this);
 
@@ -117,7 +117,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
         // The plan history is recalculated first, then read back and saved, so the saved copy
         // includes the new drill row.
         CoachManager.getInstance().updatePlanHistory(planHistoryLocalId);
-        PlanHistory planHistory = DBManager.getInstance().getPlanHistory(planHistoryLocalId);
+        PlanHistory planHistory = DBManager.getInstance().getPlanHistoryByLocalId(planHistoryLocalId);
         DBManager.getInstance().savePlanHistory(planHistory);
     }
 

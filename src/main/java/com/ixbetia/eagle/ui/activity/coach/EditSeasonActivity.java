@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import unnamed.MessageDialogs;
 import unnamed.MixpanelTracker;
-import unnamed.OnWheelChangedListener;
+import unnamed.WheelChangedListener;
 import unnamed.ProgressView;
 import unnamed.SeasonEditPresenter;
 import unnamed.SeasonView;
@@ -235,17 +235,17 @@ public class EditSeasonActivity extends BaseActivity implements SeasonView {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.account_info_select_weight, null);
         final WheelView wheelView = (WheelView) view.findViewById(R.id.weight);
-        OnWheelChangedListener listener = new OnWheelChangedListener() {
+        WheelChangedListener listener = new WheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
             }
         };
 
-        wheelView.setViewAdapter(new BaseAccountActivity.NumberAdapter(this, minYear, maxYear, 0));
+        wheelView.setViewAdapter(new BaseAccountActivity.WheelYearAdapter(this, minYear, maxYear, 0));
         // Assumes currentYear lies within minYear..maxYear; the editable branch sets it to
         // maxYear, which holds.
         wheelView.setCurrentItem(currentYear - minYear);
-        wheelView.addChangingListener(listener);
+        wheelView.addScrollListener(listener);
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setView(view);
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.s_done), new DialogInterface.OnClickListener() {

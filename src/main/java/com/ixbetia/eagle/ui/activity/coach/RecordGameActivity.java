@@ -31,7 +31,7 @@ import unnamed.RecordGameView;
 import unnamed.MixpanelTracker;
 import unnamed.DateUtils;
 import unnamed.WheelArrayAdapter;
-import unnamed.WheelChangeListener;
+import unnamed.WheelChangedListener;
 import unnamed.MessageDialogs;
 
 /**
@@ -186,21 +186,21 @@ public class RecordGameActivity extends BaseActivity implements RecordGameView {
 
         View view = LayoutInflater.from(this).inflate(R.layout.account_info_select_weight, null);
         final WheelView wheelView = (WheelView) view.findViewById(R.id.weight);
-        WheelChangeListener changedListener = new WheelChangeListener() {
+        WheelChangedListener changedListener = new WheelChangedListener() {
             @Override
-            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
             }
         };
 
         // This adapter is replaced on the next line before any use, so only the day list takes
         // effect.
-        wheelView.setViewAdapter(new BaseAccountActivity.NumberRangeAdapter(this, 1900, Calendar.getInstance().get(Calendar.YEAR), 0));
+        wheelView.setViewAdapter(new BaseAccountActivity.WheelYearAdapter(this, 1900, Calendar.getInstance().get(Calendar.YEAR), 0));
         // Item i is day offset i, which keeps getCurrentItem() aligned with thisGameDay and
         // nextGameDay.
         wheelView.setViewAdapter(new WheelArrayAdapter<>(this, createDayItems()));
         wheelView.setCurrentItem(initPosition);
         // The registered listener does nothing, so the choice is read only when Done is pressed.
-        wheelView.a(changedListener);
+        wheelView.addScrollListener(changedListener);
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setView(view);

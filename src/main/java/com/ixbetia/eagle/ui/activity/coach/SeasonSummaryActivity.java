@@ -311,8 +311,8 @@ public class SeasonSummaryActivity extends BaseActivity {
      * initData; a partial sync only reloads.
      */
     public void onEventMainThread(SyncEvent env) {
-        if (env != null && env.success) {
-            if (env.fullSync) {
+        if (env != null && env.initial) {
+            if (env.showPopup) {
                 initData();
             } else {
                 loadSeasons();
@@ -414,7 +414,7 @@ public class SeasonSummaryActivity extends BaseActivity {
                     if (v.getId() == R.id.bt_create_season) {
                         final ConfirmDialog2 confirmDialog = new ConfirmDialog2(SeasonSummaryActivity.this);
                         confirmDialog.setTitle(R.string.s_create_new_season);
-                        confirmDialog.setup();
+                        confirmDialog.setPrimaryStyle();
                         confirmDialog.setMessage(R.string.s_your_current_season_data_will);
                         confirmDialog.setPositiveText(R.string.s_yes_create_new_season);
                         confirmDialog.setNegativeText(R.string.s_cancel);

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import unnamed.AppPreferences;
 import unnamed.MessageDialogs;
 import unnamed.OfflineSwingProcessor;
-import unnamed.RecordManager;
+import unnamed.ImpactAudioRecorder;
 import unnamed.SwingControlView;
 import unnamed.TaskDetailModule;
 import unnamed.TaskDetailView;
@@ -71,7 +71,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
     private int swingCount;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_detail);
         // Views must be bound before setStateIcon and before the presenter is injected, since both
@@ -97,7 +97,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         AnalyticsConfig.screenName = "Smart Coach Task";
         if (AppPreferences.getInstance().getModeType() == 3) {
@@ -160,11 +160,11 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
                         123);
             } else {
-                RecordManager.getInstance().getRecorder().start();
+                ImpactAudioRecorder.getInstance().initRecorder().startRecording();
             }
         } else {
             //below 6.0
-            RecordManager.getInstance().getRecorder().start();
+            ImpactAudioRecorder.getInstance().initRecorder().startRecording();
         }
     }
 
@@ -193,7 +193,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
         switch (requestCode) {
             case 123:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    RecordManager.getInstance().getRecorder().start();
+                    ImpactAudioRecorder.getInstance().initRecorder().startRecording();
                 } else {
                     MessageDialogs.showToast(this, R.drawable.toast_warning, "record audio denied");
                 }
@@ -298,14 +298,14 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
      * screen returns.
      */
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         presenter.pause();
-        RecordManager.getInstance().release();
+        ImpactAudioRecorder.getInstance().stopRecording();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         OfflineSwingProcessor.getInstance().removeAddress(TaskDetailActivity.class.getSimpleName());
     }
@@ -321,7 +321,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
      * and data must be non-null when both codes match.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x01 && resultCode == 0x01) {
             int currentIndex = data.getIntExtra("start_swing_num", 0);

@@ -40,8 +40,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.ClubCallback;
-import unnamed.ClubDataManager;
+import unnamed.ClubListener;
+import unnamed.CloudService;
 import unnamed.ClubMatcher;
 import unnamed.BatSwingColors;
 import unnamed.DaggerTestHistoryComponent;
@@ -239,10 +239,10 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
                     ClubMatcher matcher = new ClubMatcher();
                     // With no image URL the club is looked up by maker, model and the two types to
                     // fill in its thumbnail.
-                    Map<String, Integer> clubInfo = matcher.buildClubQuery(model.maker_id, model.model_id, model.type1, model.type2);
-                    ClubDataManager.getInstance().fetchSingleBats(clubInfo, new ClubCallback() {
+                    Map<String, Integer> clubInfo = matcher.match(model.maker_id, model.model_id, model.type1, model.type2);
+                    CloudService.getInstance().fetchSingleBats(clubInfo, new ClubListener() {
                         @Override
-                        public void onClubLoaded(Club club) {
+                        public void onClubSelected(Club club) {
                             // The holder may have been recycled or the list changed before the
                             // callback, so the position is checked and the model is read again by
                             // current position. The row is not redrawn here; the image appears on
@@ -256,7 +256,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
                         }
 
                         @Override
-                        public void onFailed() {
+                        public void onRefresh() {
 
                         }
                     });

@@ -173,7 +173,7 @@ public class TestReportActivity extends BaseActivity {
 		int type2 = getIntent().getIntExtra("type2",0);
 
 		List<BatSummary> batSummaries = BatSummaryManager.getInstance().
-				getBatSummaries(makerId, modelId, type1, type2);
+				getBatSummariesByType(makerId, modelId, type1, type2);
 		// Catalogue summaries take precedence. The first entry supplies length, name and
 		// thumbnail. Otherwise the club is looked up locally by maker, model and type1 only, and
 		// may come back null.
@@ -359,7 +359,7 @@ public class TestReportActivity extends BaseActivity {
 		if(testId==0) {
             TestReport testReport = new TestReport();
             testReport.setUser_id(UserManager.getInstance().getUserId());
-            testReport.setTest_report_data(JsonUtils.render(reportData));
+            testReport.setTest_report_data(JsonUtils.toJson(reportData));
             testReport.setClient_created(reportData.getClient_created());
             testReport.setClient_hour(String.valueOf(DateUtils.toDateKey(reportData.getClient_created())));
             testReport.setVersion("1.0");

@@ -37,7 +37,7 @@ public class TestWithoutSensorReportActivity$$ViewInjector {
     target.mRedoClickView = (com.ixbetia.eagle.ui.widget.ClickZoomView) finder.findRequiredView(source, R.id.click_zoom_redo, "field 'mRedoClickView'");
     target.mTvResultDesc = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_result_desc, "field 'mTvResultDesc'");
     // the info icon has no field, only a click binding
-    finder.findRequiredView(source, R.id.iv_info_ic, "method 'info'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.iv_info_ic, "method 'info'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

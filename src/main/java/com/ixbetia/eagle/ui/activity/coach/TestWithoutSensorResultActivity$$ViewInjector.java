@@ -55,7 +55,7 @@ public class TestWithoutSensorResultActivity$$ViewInjector {
     target.mSwingView = (com.ixbetia.eagle.ui.widget.SwingEvalCountsView) finder.findRequiredView(source, R.id.swing_view_testresult, "field 'mSwingView'");
     target.mTv_test_result_question = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_test_result_question, "field 'mTv_test_result_question'");
     // the debounce stops a double tap from calling enterReport twice
-    finder.findRequiredView(source, R.id.bt_enter_test_report, "method 'enterReport'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.bt_enter_test_report, "method 'enterReport'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

@@ -58,7 +58,8 @@ import unnamed.AppPreferences;
 import unnamed.BaseballStorage;
 import unnamed.CameraManager;
 import unnamed.DimensionConverter;
-import unnamed.ImpactDetectionHelper;
+import unnamed.ImpactDetectionCallback;
+import unnamed.ImpactDetectionHandler;
 import unnamed.Logger2;
 import unnamed.MixpanelTracker;
 import unnamed.SoundPlayer;
@@ -67,7 +68,7 @@ import unnamed.TextFormat;
 /*
     This activity tracks the player in the camera preview and displays the tracking area on it, also displays the set up view.
  */
-public class VideoTrackingActivity extends BaseActivity implements ImpactDetectionHelper.DetectionListener,
+public class VideoTrackingActivity extends BaseActivity implements ImpactDetectionCallback,
         CameraPreviewView.SurfaceListener, SettingSwitchBtnView.StateChangeListener,
         SettingSwitchTextView.SelectionListener {
     /**
@@ -149,7 +150,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
         ButterKnife.inject(this);
         // The helper is a field initializer, so it already exists here. Registering before any
         // detector is created ensures no callback is lost.
-        detectionHelper.setListener(this);
+        detectionHelper.setCallback(this);
         startSwingNum = getIntent().getIntExtra("start_swing_num", 0);
         totalSwingNum = getIntent().getIntExtra("total_swing_num", 0);
     }
@@ -192,11 +193,11 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 if (id == R.id.camera_perspective_back) {
                     takeVideoFrameGuideView.updateGuide(true, CameraPerspective.BACK, true,
-                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.Handed.HANDED_RIGHT);
+                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
                     AppPreferences.getInstance().setVideoPerspective(CameraPerspective.toInt(CameraPerspective.BACK));
                 } else {
                     takeVideoFrameGuideView.updateGuide(true, CameraPerspective.FACE_ON, true,
-                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.Handed.HANDED_RIGHT);
+                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
                     AppPreferences.getInstance().setVideoPerspective(CameraPerspective.toInt(CameraPerspective.FACE_ON));
                 }
                 if (sessionStarted) {
@@ -243,11 +244,11 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             // select 1 means right-handed and any other value means left. The choice is saved to
             // the database right away and also drives the frame guide and detector hand.
             if (select == 1) {
-                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.Handed.HANDED_RIGHT);
+                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.BaseballSettings2.LEVEL_HIGH);
             } else {
-                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.Handed.HANDED_LEFT);
+                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.BaseballSettings2.LEVEL_LOW);
             }
-            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.Handed.HANDED_RIGHT);
+            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
             DBManager.getInstance().updateUser(UserManager.getInstance().getCurrentUser());
             // The detector takes handedness only when it is created, so it has to be rebuilt for
             // the new hand to take effect.
@@ -265,7 +266,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             } else {
                 takeVideoFrameGuideView.setVisibility(View.GONE);
             }
-            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.Handed.HANDED_RIGHT);
+            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
             AppPreferences.getInstance().setFrameGuideEnabled(open);
         }
     }
@@ -347,7 +348,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
         saveNextFrame = true;
     }
 
-    ImpactDetectionHelper detectionHelper = new ImpactDetectionHelper();
+    ImpactDetectionHandler detectionHelper = new ImpactDetectionHandler();
     ImpactDetector impactDetector;
     ImpactDetectionFrame detectionFrame;
 
@@ -386,7 +387,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             @Override
             public void run() {
                 MixpanelTracker.trackSwingCaptured(AnalyticsConfig.category, AnalyticsConfig.screenName);
-                SoundPlayer.getInstance(ZeppApplication.getContext()).play(R.raw.swingsuccess);
+                SoundPlayer.getInstance(ZeppApplication.getContext()).playResource(R.raw.swingsuccess);
                 incrementSwingCount();
             }
         });
@@ -438,7 +439,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
 
         // The hand is deliberately mirrored: a right-handed user is passed to the detector as
         // HandSide.LEFT, and a left-handed user as RIGHT.
-        if (UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.Handed.HANDED_RIGHT) {
+        if (UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH) {
             impactDetector.setPlayerPreferredHand(HandSide.LEFT);
         } else {
             impactDetector.setPlayerPreferredHand(HandSide.RIGHT);
@@ -480,7 +481,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
                 // dump the requested frame as raw data and as a JPEG
                 if (saveNextFrame) {
                     final String path = BaseballStorage.BASE_DIR + File.separator + System.currentTimeMillis() + "-capture.txt";
-                    AlgoTrace.writeFrameDump(path, data);
+                    AlgoTrace.writeFile(path, data);
 
                     // The JPEG is always encoded as NV21, even when the detector was given RGB24.
                     YuvImage yuvimage = new YuvImage(data, ImageFormat.NV21, frame_width, frame_height, null);

@@ -41,7 +41,7 @@ public abstract class PlanBaseFragment extends LoggingFragment2
   @InjectView(R.id.rv_recyclerView) protected RecyclerView recyclerView;
   @InjectView(R.id.iv_header) ImageView mIvHeader;
   @InjectView(R.id.bounce_scroll) BounceScroller mBounceScroll;
-  @Inject public CoachPlanView presenter;
+  @Inject public CoachPlanView presenter2;
   protected LinearLayoutManager layoutManager;
   public CoachPlansActivity coachActivity;
 
@@ -128,9 +128,9 @@ public abstract class PlanBaseFragment extends LoggingFragment2
     }
   }
 
-  public abstract void initViews();
+  protected abstract void initViews();
 
-  public abstract boolean isBounceScrollEnabled();
+  protected abstract boolean isBounceScrollEnabled();
 
-  public abstract void loadData();
+  protected abstract void loadData();
 }

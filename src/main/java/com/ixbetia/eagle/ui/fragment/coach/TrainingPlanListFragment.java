@@ -80,9 +80,9 @@ public class TrainingPlanListFragment extends LoggingFragment2 implements FocusV
         });
         mRecyclerview.setAdapter(adapter);
 
-        // Only one refreshable is held by MainActivity here, so the last fragment to call this
+        // Only one current fragment is held by MainActivity, so the last fragment to call this
         // receives refreshes.
-        mainActivity.setRefreshable(this);
+        mainActivity.setCurrentFragment(this);
     }
 
     @Override
