@@ -119,7 +119,7 @@ public class MyGoalsViewLayout extends LinearLayout {
         this.clickBlocked = scroll;
 
         try {
-            speedSwingGoalsValue.updateGoals(goals, min, max, value, region_status, progress, keyframe, scroll);
+            speedSwingGoalsValue.configure(goals, min, max, value, region_status, progress, keyframe, scroll);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -407,21 +407,21 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
         BitmapCache.cachedBitmap = screenshotBitmap;
         switch (view.getId()) {
             case R.id.speed_swing_goals_value:
-                SwingTipLauncher.launch(this, 0);
+                SwingTipLauncher.startTipsActivity(this, 0);
                 break;
             case R.id.hand_speed_max_goals_value:
-                SwingTipLauncher.launch(this, 1);
+                SwingTipLauncher.startTipsActivity(this, 1);
                 break;
             case R.id.time_to_impact_goals_value:
-                SwingTipLauncher.launch(this, 2);
+                SwingTipLauncher.startTipsActivity(this, 2);
                 break;
             // Attack angle opens tip 4 and vertical angle opens tip 3. The tip index does not
             // follow the order of the rows.
             case R.id.attack_angle_goals_value:
-                SwingTipLauncher.launch(this, 4);
+                SwingTipLauncher.startTipsActivity(this, 4);
                 break;
             case R.id.bat_vertical_angle_goals_value:
-                SwingTipLauncher.launch(this, 3);
+                SwingTipLauncher.startTipsActivity(this, 3);
                 break;
         }
     }
@@ -446,7 +446,7 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
                 UserManager.getInstance().saveSubUser(user);
 
                 DBManager dbManager = DBManager.getInstance();
-                dbManager.updateSyncState(UserManager.getInstance().getCurrentUserKey(),
+                dbManager.insertActionFeed(UserManager.getInstance().getCurrentUserKey(),
                         4, user.getId());
                 new AsyncTask() {
                     @Override
