@@ -68,13 +68,13 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
         adjustVideoLayout();
 
         DrillDetailComponent.builder()
-                .drillDetailModule(new DrillDetailModule(this))
+                .setDrillDetailModule(new DrillDetailModule(this))
                 .build()
                 .inject(this);
 
         // initPresenter is called before showDrill further down, which relies on the presenter
         // being set up.
-        presenter.initPresenter();
+        presenter.onStop();
 
         planHistoryLocalId = getIntent().getLongExtra("planHistoryLocalId", 0);
         long drillId = getIntent().getLongExtra("drillId", 0);
@@ -117,7 +117,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
         // The plan history is recalculated first, then read back and saved, so the saved copy
         // includes the new drill row.
         CoachManager.getInstance().updatePlanHistory(planHistoryLocalId);
-        PlanHistory planHistory = DBManager.getInstance().getPlanHistory(planHistoryLocalId);
+        PlanHistory planHistory = DBManager.getInstance().getPlanHistoryByLocalId(planHistoryLocalId);
         DBManager.getInstance().savePlanHistory(planHistory);
     }
 
@@ -261,7 +261,7 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        presenter.releasePresenter();
+        presenter.onRelease();
         CallbackManager2.getInstance().clearCallback();
     }
 
