@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixbetia.baseball.wxapi.WXEntryActivity;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ui.activity.register.AddAccountActivity;
 import com.ixbetia.eagle.util.UserManager;
@@ -26,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConfirmDialog2;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
@@ -59,6 +65,28 @@ public class LoginTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.ixbetia.eagle.ui.activity.main.MainActivity", next.getComponent().getClassName());
         assertEquals("me@example.com", UserManager.getInstance().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void facebookAndWechatSignInShowTheStandInsRefusals() {
+        activity.findViewById(R.id.tv_login).performClick();
+        idle();
+        activity.findViewById(R.id.rl_facebook).performClick();
+        TestCloud.idleUntil(() -> shows(activity.getString(R.string.str_network_error)));
+        activity.findViewById(R.id.rl_wechat).performClick();
+        TestCloud.idleUntil(() -> shows("WeChat is not installed"));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WXAPIFactory.WECHAT_PACKAGE;
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        activity.findViewById(R.id.rl_wechat).performClick();
+        idle();
+        Intent refused = new Intent(activity, WXEntryActivity.class)
+                .putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE)
+                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_AUTH_DENIED);
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, refused).create().get();
+        assertTrue(entry.isFinishing());
+        TestCloud.idleUntil(() -> shows("Sign-in was refused"));
     }
 
     @Test
