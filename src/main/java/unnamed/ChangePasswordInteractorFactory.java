@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds the interactor from a repository supplied by the parent component; get() creates a new
  * instance on every call.
  */
-public final class ChangePasswordInteractorFactory implements Factory<ChangePasswordContract> {
+public final class ChangePasswordInteractorFactory implements Factory<ChangePasswordInteractor> {
   private final ChangePasswordModule module;
 
-  private final Provider<ChangePwdRepository> repositoryProvider;
+  private final Provider<ChangePasswordRepository> repositoryProvider;
 
   public ChangePasswordInteractorFactory(
       ChangePasswordModule module,
-      Provider<ChangePwdRepository> repositoryProvider) {
+      Provider<ChangePasswordRepository> repositoryProvider) {
     assert module != null;
     this.module = module;
     assert repositoryProvider != null;
@@ -23,9 +23,9 @@ public final class ChangePasswordInteractorFactory implements Factory<ChangePass
   }
 
   @Override
-  public ChangePasswordContract get() {
+  public ChangePasswordInteractor get() {
     // The repository is fetched on each call, so any scoping comes from the parent's provider.
-    ChangePasswordContract interactor = module.provideInteractor(repositoryProvider.get());
+    ChangePasswordInteractor interactor = module.provideInteractor(repositoryProvider.get());
     if (interactor == null) {
       // A null interactor stops injection here rather than reaching the presenter.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -33,9 +33,9 @@ public final class ChangePasswordInteractorFactory implements Factory<ChangePass
     return interactor;
   }
 
-  public static Factory<ChangePasswordContract> create(
+  public static Factory<ChangePasswordInteractor> create(
       ChangePasswordModule module,
-      Provider<ChangePwdRepository> repositoryProvider) {
+      Provider<ChangePasswordRepository> repositoryProvider) {
     return new ChangePasswordInteractorFactory(module, repositoryProvider);
   }
 }

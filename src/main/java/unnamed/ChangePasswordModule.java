@@ -20,12 +20,12 @@ public class ChangePasswordModule {
     }
 
     @Provides
-    public ShareEventLogger providePresenter(ChangePasswordView view, ChangePasswordContract interactor) {
+    public ShareEventLogger providePresenter(ChangePasswordView view, ChangePasswordInteractor interactor) {
         return new ChangePasswordPresenterImpl(view, interactor);
     }
 
     @Provides
-    public ChangePasswordContract provideInteractor(ChangePwdRepository repository) {
+    public ChangePasswordInteractor provideInteractor(ChangePasswordRepository repository) {
         return new ChangePasswordPresenter(repository);
     }
 }

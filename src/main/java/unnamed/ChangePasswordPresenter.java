@@ -17,12 +17,12 @@ public class ChangePasswordPresenter implements ChangePasswordInteractor {
         this.changePwdCallback = new ChangePasswordRepository.ChangePasswordCallback() {
             @Override
             public void onSuccess() {
-                EventBus.getDefault().post(new ChangePasswordSucceededEvent());
+                EventBus.getDefault().post(new ChangePasswordInteractor.TextCallbackEmpty());
             }
 
             @Override
             public void onError(ErrorResult pErrorResult) {
-                EventBus.getDefault().post(new ChangePasswordFailedEvent(pErrorResult));
+                EventBus.getDefault().post(new ChangePasswordInteractor.TextCallbackHolder(pErrorResult));
             }
         };
         // Fails fast, so later calls never reach a null repository.
@@ -33,7 +33,7 @@ public class ChangePasswordPresenter implements ChangePasswordInteractor {
     }
 
     @Override
-    public void changePassword(String pCurPassword, String pNewPassword, String pConfirmPassword) {
+    public void onText(String pCurPassword, String pNewPassword, String pConfirmPassword) {
         // The same callback is reused for every request, so the outcome is known only through the
         // posted events.
         this.changePwdRepository.changePassword(pCurPassword, pNewPassword, pConfirmPassword, this.changePwdCallback);

@@ -13,12 +13,12 @@ public final class ChangePasswordPresenterFactory implements Factory<ShareEventL
 
   private final Provider<ChangePasswordView> viewProvider;
 
-  private final Provider<ChangePasswordContract> interactorProvider;
+  private final Provider<ChangePasswordInteractor> interactorProvider;
 
   public ChangePasswordPresenterFactory(
       ChangePasswordModule module,
       Provider<ChangePasswordView> viewProvider,
-      Provider<ChangePasswordContract> interactorProvider) {
+      Provider<ChangePasswordInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
     assert viewProvider != null;
@@ -42,7 +42,7 @@ public final class ChangePasswordPresenterFactory implements Factory<ShareEventL
   public static Factory<ShareEventLogger> create(
       ChangePasswordModule module,
       Provider<ChangePasswordView> viewProvider,
-      Provider<ChangePasswordContract> interactorProvider) {
+      Provider<ChangePasswordInteractor> interactorProvider) {
     return new ChangePasswordPresenterFactory(module, viewProvider, interactorProvider);
   }
 }

@@ -7,13 +7,13 @@ public class ChangePasswordPresenterImpl implements ShareEventLogger {
 
 
     private final ChangePasswordView view;
-    private ChangePasswordContract interactor;
+    private ChangePasswordInteractor interactor;
 
     /**
      * The interactor must not be null. The view is not checked.
      */
     @Inject
-    public ChangePasswordPresenterImpl(ChangePasswordView view, ChangePasswordContract interactor) {
+    public ChangePasswordPresenterImpl(ChangePasswordView view, ChangePasswordInteractor interactor) {
         if (interactor == null){
             throw new IllegalArgumentException("ChangePwdInteractor can not be null!");
         }
@@ -33,12 +33,12 @@ public class ChangePasswordPresenterImpl implements ShareEventLogger {
     }
 
     @Override
-    public void register() {
+    public void onStart() {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void unregister() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -52,7 +52,11 @@ public class ChangePasswordPresenterImpl implements ShareEventLogger {
 
     }
 
-    public void onEvent(ChangePasswordContract.ChangePasswordSucceededEvent event){
+    @Override
+    public void onRelease() {
+    }
+
+    public void onEvent(ChangePasswordInteractor.TextCallbackEmpty event){
         this.view.hideLoading();
         this.view.onPasswordChanged();
     }
@@ -60,8 +64,8 @@ public class ChangePasswordPresenterImpl implements ShareEventLogger {
     /**
      * Shows only the message of the event's error.
      */
-    public void onEvent(ChangePasswordContract.ChangePasswordFailedEvent event){
+    public void onEvent(ChangePasswordInteractor.TextCallbackHolder event){
         this.view.hideLoading();
-        this.view.showError(event.getError().getMessage());
+        this.view.showError(event.getTarget().getException());
     }
 }

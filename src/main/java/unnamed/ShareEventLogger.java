@@ -5,4 +5,6 @@ public interface ShareEventLogger extends PlayerListener {
      * Records one share action with two extra fields.
      */
     void logShare(String interval, String extra1, String extra2);
+
+    void onResume();
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Finder;
  * inject fail.
  */
 public class ChangePasswordActivity$$ViewInjector {
-  public static void inject(Finder finder, final com.ixbetia.eagle.ui.activity.ChangePasswordActivity target, Object source) {
+  public static void inject(Finder finder, final com.ixbetia.eagle.ui.activity.login.ChangePasswordActivity target, Object source) {
     View view;
     // The back image is bound to iv_top_bar_back, using the same id as iv_top_bar_left on the
     // camera screen, and its tap is debounced into OnTopBarClick.
@@ -46,7 +46,7 @@ public class ChangePasswordActivity$$ViewInjector {
   /**
    * Clears every bound field so the views are no longer referenced from the activity.
    */
-  public static void reset(com.ixbetia.eagle.ui.activity.ChangePasswordActivity target) {
+  public static void reset(com.ixbetia.eagle.ui.activity.login.ChangePasswordActivity target) {
     target.iv_top_bar_back = null;
     target.tv_head_name = null;
     target.mTopLine = null;

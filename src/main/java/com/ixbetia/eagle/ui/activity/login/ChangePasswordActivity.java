@@ -21,11 +21,13 @@ import com.ixbetia.eagle.ZeppApplication;
 
 import javax.inject.Inject;
 
-import unnamed.ChangePasswordComponent;
+import com.ixbetia.eagle.ui.activity.base.BaseActivity;
+
+import unnamed.ChangePasswordComponent2;
 import unnamed.ChangePasswordModule;
-import unnamed.ChangePasswordPresenter;
 import unnamed.ChangePasswordView;
 import unnamed.LoadingDialog;
+import unnamed.ShareEventLogger;
 import unnamed.ToastHelper;
 import unnamed.UiTextUtil;
 
@@ -33,10 +35,10 @@ import unnamed.UiTextUtil;
  * Password change screen. Input is checked here first; the actual change is handed to the injected
  * presenter.
  */
-public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseActivity implements ChangePasswordView  {
+public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView  {
 
     @Inject
-    public ChangePasswordPresenter presenter;
+    public ShareEventLogger presenter;
     private LoadingDialog loadingDialog;
 
     @InjectView(R.id.iv_top_bar_left)
@@ -68,9 +70,9 @@ public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ChangePasswordComponent.builder()
-                .appComponent(((ZeppApplication) getApplication()).getAppComponent())
-                .module(new ChangePasswordModule(this))
+        ChangePasswordComponent2.builder()
+                .setZeppComponent(((ZeppApplication) getApplication()).getAppComponent())
+                .setChangePwdModule(new ChangePasswordModule(this))
                 .build()
                 .inject(this);
 
@@ -138,7 +140,7 @@ public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseAc
             return;
         }
 
-        presenter.changePassword(oldPwd, newPwd, confirmPwd);
+        presenter.logShare(oldPwd, newPwd, confirmPwd);
     }
 
     @Override
@@ -176,25 +178,25 @@ public class ChangePasswordActivity extends com.ixbetia.eagle.ui.activity.BaseAc
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
     /**
