@@ -11,7 +11,7 @@ import android.view.View;
 import com.ixbetia.eagle.R;
 
 import unnamed.FontCache;
-import unnamed.ScreenUtil;
+import unnamed.DimensionConverter;
 
 /**
  * Ring showing score out of 30 swings, with the number, "/30" and a label in the middle.
@@ -34,7 +34,7 @@ public class LabReportArrivingMondayPieView extends View {
         super(context, attrs);
 
         this.context = context;
-        scale = ScreenUtil.getInstance().getDensity(context);
+        scale = DimensionConverter.getInstance().getDensity(context);
         // Geometry is fixed in dp for a 200 dp square. The 82 dp radius plus half of the 18 dp
         // stroke reaches 91 dp from the centre.
         centerX = 100 * scale;
