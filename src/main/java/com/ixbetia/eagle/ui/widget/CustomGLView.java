@@ -201,7 +201,7 @@ public class CustomGLView extends FrameLayout {
                             // instead, so the pair still completes and onNext just logs it.
                             if (DBManager.getInstance().getOriginsForSwing(swing) == null) {
                                 return CloudService.getInstance().getRepository()
-                                        .fetchOrigin(request)
+                                        .fetchOriginData(request)
                                         .flatMap(new Func1<FetchOriginResponse, Observable<SwingOriginData>>() {
                                             @Override
                                             public Observable<SwingOriginData> call(

@@ -1,6 +1,10 @@
 package com.ixbetia.eagle.ui.activity.training;
 
 import android.os.Bundle;
+
+import com.bumptech.glide.Glide;
+
+import de.greenrobot.event.EventBus;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +40,6 @@ import unnamed.DashboardChildComponent;
 import unnamed.DashboardChildModule;
 import unnamed.DashboardChildView;
 import unnamed.DashboardChildView2;
-import unnamed.EventDispatcher;
 import unnamed.FeatureToggle;
 import unnamed.FontCache;
 import unnamed.LongHolder;
@@ -45,7 +48,6 @@ import unnamed.MessageDialogs;
 import unnamed.NewSwingEvent;
 import unnamed.OfflineSwingProcessor;
 import unnamed.SwingTipLauncher;
-import unnamed.ThumbLoader;
 
 /**
  * Shows one metric of a swing in full screen. When opened with is_swing_into it also follows new
@@ -132,7 +134,7 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 		// The disconnect handler is keyed by the simple class name, and onDestroy unregisters with
 		// the same string, so both keys must stay identical.
 		if (swingInto) {
-			BthManager.getInstance().getDisconnectHandler().register(DashboardChildActivity.class.getSimpleName());
+			BthManager.getInstance().getDisconnectHandler().onAddress(DashboardChildActivity.class.getSimpleName());
 		}
 
 		refreshViews();
@@ -148,8 +150,8 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 		// the screen was opened with is_swing_into.
 		if (swingInto) {
 			// unregister first so the activity is never registered twice
-			EventDispatcher.getInstance().unregister(this);
-			EventDispatcher.getInstance().register(this);
+			EventBus.getDefault().unregister(this);
+			EventBus.getDefault().register(this);
 		}
 	}
 
@@ -158,7 +160,7 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 		presenter.onStop();
 		super.onStop();
 		if (swingInto) {
-			EventDispatcher.getInstance().unregister(this);
+			EventBus.getDefault().unregister(this);
 		}
 	}
 
@@ -166,7 +168,7 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 	protected void onDestroy() {
 		super.onDestroy();
 		if (swingInto) {
-			BthManager.getInstance().getDisconnectHandler().unregister(DashboardChildActivity.class.getSimpleName());
+			BthManager.getInstance().getDisconnectHandler().removeAddress(DashboardChildActivity.class.getSimpleName());
 		}
 	}
 
@@ -220,15 +222,15 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 
 		// With no video object the thumbnails keep whatever they showed before.
 		if (model.videoObj != null) {
-			ThumbLoader.with(this).load(model.videoObj.left_video_thumb_uri).into(leftVideoThumb);
-			ThumbLoader.with(this).load(model.videoObj.right_video_thumb_uri).into(rightVideoThumb);
+			Glide.with(this).load(model.videoObj.left_video_thumb_uri).into(leftVideoThumb);
+			Glide.with(this).load(model.videoObj.right_video_thumb_uri).into(rightVideoThumb);
 		}
 
-		refreshChart();
+		onSpeedDataReady();
 	}
 
 	@Override
-	public void setupGraphicSwitch() {
+	public void showSpeedLayout() {
 		dashboardChildGraphic.setVisibility(View.VISIBLE);
 		// The mode is read from a shared toggle, so the choice made here carries over to later
 		// screens.
@@ -276,20 +278,20 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 	}
 
 	@Override
-	public void refreshChart() {
+	public void onSpeedDataReady() {
 		// Only child indexes 0 and 1 have a speed chart; for other indexes the chart view is left
 		// unchanged.
 		if (childIndex == 0) {
 			dashboard_child_chart_view
-				.setSpeedData(model.speedObj, DashboardChildSpeedChartView.CHART_TYPE_FIRST);
+				.setSpeedData(model.speedObj, DashboardChildSpeedChartView.MODE_CLUB);
 		} else if (childIndex == 1) {
 			dashboard_child_chart_view
-				.setSpeedData(model.speedObj, DashboardChildSpeedChartView.CHART_TYPE_SECOND);
+				.setSpeedData(model.speedObj, DashboardChildSpeedChartView.MODE_HAND);
 		}
 	}
 
 	@Override
-	public void hideGraphic() {
+	public void showValueLayout() {
 		dashboardChildGraphic.setVisibility(View.INVISIBLE);
 	}
 
@@ -348,7 +350,7 @@ public class DashboardChildActivity extends BaseActivity implements DashboardChi
 		} else {
 			final Swing swing =
 				DBManager.getInstance().getSwingByUserAndClientCreated(UserManager.getInstance()
-					.getCurrentUser().getId(), event.clientCreated);
+					.getCurrentUser().getId(), event.duration);
 
 			if (swing != null) {
 				this.swingData = new SwingData(false, swing);

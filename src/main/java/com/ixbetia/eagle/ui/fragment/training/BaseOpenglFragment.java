@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.ConnectionInfo;
 import unnamed.LoggingFragment2;
 import unnamed.Logger2;
-import unnamed.PlaybackEvent;
+import unnamed.SpeedState;
 import unnamed.SwingDataPagerAdapter;
 import de.greenrobot.event.EventBus;
 
@@ -127,9 +127,9 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
 
         Logger2.info(logTag, "init glview " + isFromCompare);
         if (isFromCompare) {
-            glView = CustomGLView.createForCompare(getActivity());
+            glView = CustomGLView.createSecondaryGLView(getActivity());
         } else {
-            glView = CustomGLView.create(getActivity());
+            glView = CustomGLView.create3DGLView(getActivity());
         }
 
         // Must run after glView is assigned, because the load paths call glView.prepareSwing and
@@ -143,7 +143,7 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
 
         // currentSwing and compareSwing are filled by loadSwingData above; outside compare mode
         // compareSwing stays null.
-        glView.load(glSourceKey, isFromCompare, currentSwing,compareSwing);
+        glView.setCompareData(glSourceKey, isFromCompare, currentSwing,compareSwing);
 
         gl_view_container.removeAllViews();
 
@@ -194,16 +194,16 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
 
 
 //        seek bar progress
-        play_seekBar.setCustomSeekBarListener(new CustomSeekBar.SeekListener() {
+        play_seekBar.setCustomSeekBarListener(new CustomSeekBar.CustomSeekBarListener() {
             @Override
-            public void onStartTrackingTouch(CustomSeekBar seekBar) {
+            public void onTrackingStarted(CustomSeekBar seekBar) {
                 Logger2.verbose(logTag, "onStartTrackingTouch");
-                glView.pause();
+                glView.pausePlayback();
                 play_btn.setBackgroundResource(R.drawable.play_icon_triangle);
             }
 
             @Override
-            public void onStopTrackingTouch(CustomSeekBar seekBar) {
+            public void onTrackingStopped(CustomSeekBar seekBar) {
                 Logger2.verbose(logTag, "onStopTrackingTouch");
             }
 
@@ -212,7 +212,7 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
             public void onProgressChanged(CustomSeekBar seekBar, int value) {
                 Logger2.verbose(logTag, "onProgressChanged %d", value);
 
-                glView.seekTo(value);
+                glView.seekToPercent(value);
                 // The seek bar range is 0 to 100, so for example 50 becomes a progress of 0.5.
                 progress = value / 100.f;
             }
@@ -224,15 +224,15 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
                 // play and pause.
                 if (progress >= 1f) {
 
-                    glView.replay();
+                    glView.startPlayback();
 
                 } else if (glView.isPlaying()) {
-                    glView.pause();
+                    glView.pausePlayback();
                     play_btn.setBackgroundResource(R.drawable.play_icon_triangle);
 
 
                 } else {
-                    glView.play();
+                    glView.resumePlayback();
                     play_btn.setBackgroundResource(R.drawable.play_icon_rectangle);
                 }
 
@@ -252,7 +252,7 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
 
         // A single entry means only the "swing now" placeholder exists, so the GL view is cleared.
         if (swingDataList.size() == 1 && glView != null) {
-            glView.showSwing((Swing) null);
+            glView.playSwing((Swing) null);
         }
     }
 
@@ -316,12 +316,12 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
                 // Swings with stored origins, and type 2 swings, are shown directly; any other
                 // swing is first prepared by the GL view.
                 if (DBManager.getInstance().getOriginsForSwing(swingDataList.get(position).swing) != null || swingDataList.get(position).swing.getSwing_type() == 2) {
-                    glView.showSwing(swingDataList.get(position).swing);
+                    glView.playSwing(swingDataList.get(position).swing);
                 } else {
-                    glView.prepareSwing(swingDataList.get(position).swing);
+                    glView.fetchOrigin(swingDataList.get(position).swing);
                 }
             } else {
-                glView.showSwing((Swing) null);
+                glView.playSwing((Swing) null);
             }
         }
     }
@@ -339,8 +339,8 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
 
         Logger2.verbose(logTag, "queryCompareData swing lid = %d, %d", currentLocalSwingId, compareLocalSwingId);
 
-        currentSwing = DBManager.getInstance().getSwing(currentUserId, currentLocalSwingId);
-        compareSwing = DBManager.getInstance().getSwing(compareUserId, compareLocalSwingId);
+        currentSwing = DBManager.getInstance().getSwingByUserAndLId(currentUserId, currentLocalSwingId);
+        compareSwing = DBManager.getInstance().getSwingByUserAndLId(compareUserId, compareLocalSwingId);
 
         Logger2.verbose(logTag, "queryCompareData swing sid = %d, %d", currentSwing.getS_id(), compareSwing.getS_id());
     }
@@ -358,9 +358,9 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
                 long user_id = this.getArguments().getLong("request_user_id");
 
                 long local_swing_id = this.getArguments().getLong("request_swing_id");
-                Swing swing = DBManager.getInstance().getSwing(user_id, local_swing_id);
+                Swing swing = DBManager.getInstance().getSwingByUserAndLId(user_id, local_swing_id);
 
-                List<Swing> swingList = DBManager.getInstance().getSwingsOfDay(user_id, swing.getYear(), swing.getMonth(), swing.getDay());
+                List<Swing> swingList = DBManager.getInstance().getSwingsOnDate(user_id, swing.getYear(), swing.getMonth(), swing.getDay());
                 // Clamps the requested index to the day's list; for example an index of 5 with 3
                 // swings gives 2.
                 currentIndex = Math.min(swingIndex, swingList.size() - 1);
@@ -380,7 +380,7 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
                     swingDataList.add(swingData2);
                 }
                 if (DBManager.getInstance().getOriginsForSwing(swing) == null) {
-                    glView.prepareSwing(swing);
+                    glView.fetchOrigin(swing);
                 }
                 currentSwing = swing;
 
@@ -392,7 +392,7 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
         } else if (getArguments().getBoolean("KEY_OPENGL_FROM_COMPARE")) {
 
             queryCompareSwings();
-            glView.setCompareSwings(currentSwing, compareSwing);
+            glView.fetchCompareOrigins(currentSwing, compareSwing);
             viewPager.setVisibility(View.GONE);
             compareTopView.setVisibility(View.VISIBLE);
             setCompareSwings(currentSwing, compareSwing);
@@ -402,11 +402,11 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
             long user_id = this.getArguments().getLong("request_user_id");
             long local_swing_id = this.getArguments().getLong("request_swing_id");
 
-            Swing swing = DBManager.getInstance().getSwing(user_id, local_swing_id);
+            Swing swing = DBManager.getInstance().getSwingByUserAndLId(user_id, local_swing_id);
             // Without a stored swing or a valid index, only the "swing now" placeholder is shown,
             // at index 0.
             if (swingIndex >= 0 && swing != null) {
-                List<Swing> swingList = DBManager.getInstance().getSwingsOfDay(user_id, swing.getYear(), swing.getMonth(), swing.getDay());
+                List<Swing> swingList = DBManager.getInstance().getSwingsOnDate(user_id, swing.getYear(), swing.getMonth(), swing.getDay());
                 if (swingDataList == null) {
                     swingDataList = new ArrayList<>();
                 }
@@ -492,7 +492,7 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
             play_btn.setVisibility(View.VISIBLE);
         }
 
-        glView.showSwing(swingDataList.get(position).swing);
+        glView.playSwing(swingDataList.get(position).swing);
     }
 
     public void hidePlayControls() {
@@ -533,15 +533,15 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
      * A progress value from 0 to 1 is mapped onto the 0 to 100 seek bar; for example 0.25 gives
      * 25.
      */
-    public void onEventMainThread(PlaybackEvent event) {
+    public void onEventMainThread(SpeedState event) {
         if (event != null) {
-            play_seekBar.setProgress(event.progress * 100);
-            progress = event.progress;
-            if (!event.playing) {
+            play_seekBar.setProgress(event.speed * 100);
+            progress = event.speed;
+            if (!event.wifi) {
             }
             // The rectangle icon appears only while paused before the end; the triangle appears
             // while playing or once finished.
-            if (!event.playing && !(event.progress >= 1f)) {
+            if (!event.wifi && !(event.speed >= 1f)) {
                 play_btn.setBackgroundResource(R.drawable.play_icon_rectangle);
             } else {
                 play_btn.setBackgroundResource(R.drawable.play_icon_triangle);

@@ -43,7 +43,7 @@ public class OpenglFragment extends BaseOpenglFragment {
                     // instead of indexing swingDataList.
                     if (getArguments().getBoolean("KEY_OPENGL_FROM_COMPARE")) {
                         Logger2.info(logTag, "onSelectPath queryAndPlayCompareSwing");
-                        glView.queryCompareSwings();
+                        glView.playCompare();
                     } else {
                         // Assumes currentIndex is within swingDataList; an empty list would throw
                         // here.
@@ -54,7 +54,7 @@ public class OpenglFragment extends BaseOpenglFragment {
                     glView.setCurrentSwingType(VeSwingType.PLANE_AND_LINES);
                     if (getArguments().getBoolean("KEY_OPENGL_FROM_COMPARE")) {
                         Logger2.info(logTag, "onSelectPlane queryAndPlayCompareSwing");
-                        glView.queryCompareSwings();
+                        glView.playCompare();
                     } else {
                         glView.playSwing(swingDataList.get(currentIndex).swing);
                     }

@@ -56,7 +56,7 @@ import unnamed.ViewOffsetAnimator;
  */
 
 public class ReviewVideoFragment extends LoggingFragment2 implements
-		ActivityContext, CustomSeekBar.OnCustomSeekBarListener {
+		ActivityContext, CustomSeekBar.CustomSeekBarListener {
 
 	@InjectView(R.id.review_video_playView)
 	FramePlayerView review_video_playView;
@@ -246,14 +246,14 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
     }
 
     /**
-     * Dragging pauses playback, and onStopTrackingTouch does not resume it. Playback stays paused
+     * Dragging pauses playback, and onTrackingStopped does not resume it. Playback stays paused
      * until the play button is tapped.
      */
-    @Override public void onStartTrackingTouch(CustomSeekBar bar) {
+    @Override public void onTrackingStarted(CustomSeekBar bar) {
 		review_video_playView.pause();
 	}
 
-	@Override public void onStopTrackingTouch(CustomSeekBar bar) {}
+	@Override public void onTrackingStopped(CustomSeekBar bar) {}
 
 	@Override public void onProgressChanged(CustomSeekBar bar, int progress) {
 		review_video_playView.seekTo(progress);
@@ -579,7 +579,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 
 	}
 
-	@Override public void onDownloadEnd(String key) {
+	@Override public void onDownloadComplete(String key) {
 		// videoKey is set in refreshVideoView, which runs from onViewCreated. A callback arriving
 		// before that throws a NullPointerException.
 		if (videoKey.equals(key)) {
@@ -611,7 +611,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 	/**
 	 * Shown for any key, not only this swing's download.
 	 */
-	@Override public void onDownloadError(String key) {
+	@Override public void showError(String key) {
 		MessageDialogs.showMessage(getActivity(), R.drawable.common_exclamationmark,
 				R.string.str_error_network_conn);
 	}

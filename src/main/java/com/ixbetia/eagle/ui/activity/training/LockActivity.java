@@ -1,4 +1,4 @@
-package com.ixbetia.eagle.ui.activity;
+package com.ixbetia.eagle.ui.activity.training;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,10 +21,9 @@ import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import unnamed.ConnectionInfo;
-import unnamed.SwingStarEvent;
-import unnamed.SwingSessionManager;
+import unnamed.LongHolder;
 import unnamed.NewSwingEvent;
-import unnamed.ServerApi;
+import unnamed.CloudService;
 import unnamed.Logger;
 import unnamed.ToastHelper;
 import de.greenrobot.event.EventBus;
@@ -74,7 +73,7 @@ public abstract class LockActivity extends SwipeBackActivity {
 
         // Registers under BaseSwingActivity's name rather than this class's, so the session
         // manager counts this screen as that activity.
-        SwingSessionManager.getInstance().register(BaseSwingActivity.class.getSimpleName());
+        BthManager.getInstance().getDisconnectHandler().onAddress(BaseSwingActivity.class.getSimpleName());
     }
 
     @Override protected void onPause() {
@@ -82,7 +81,7 @@ public abstract class LockActivity extends SwipeBackActivity {
         EventBus.getDefault().unregister(this);
         shimmer_view_container.stopShimmerAnimation();
 
-        SwingSessionManager.getInstance().unregister(BaseSwingActivity.class.getSimpleName());
+        BthManager.getInstance().getDisconnectHandler().removeAddress(BaseSwingActivity.class.getSimpleName());
     }
 
     @Override protected void onStop() {
@@ -95,9 +94,9 @@ public abstract class LockActivity extends SwipeBackActivity {
             ll_swing_data.setVisibility(View.GONE);
 
             if (BthManager.getInstance().getConnState() == ConnState.CONNECTED) {
-                tv_swing_now.setText(getString(2131231691));
+                tv_swing_now.setText(getString(R.string.s_swing_now));
             } else {
-                tv_swing_now.setText(getString(2131231457));
+                tv_swing_now.setText(getString(R.string.s_pair_your_zepp_sensor_to_capture));
             }
         } else {
 
@@ -107,13 +106,13 @@ public abstract class LockActivity extends SwipeBackActivity {
     }
 
     private void handleNewSwing(NewSwingEvent swingEvent) {
-        Logger.i(TAG, "NewSwingEvent " + swingEvent.swingId);
+        Logger.i(TAG, "NewSwingEvent " + swingEvent.startTime);
         // connected == 2 blocks loading the swing and only shows a toast; onEventMainThread
         // already checks this before calling here.
         if(UserManager.getInstance().getCurrentUser().getConnected() == 2) {
-            ToastHelper.showToast(this, 2130838475, getString(2131231242));
+            ToastHelper.showToast(this, R.drawable.toast_warning, getString(R.string.s_this_player_is_inactive_please));
         } else {
-            swing = DBManager.getInstance().getSwing(swingEvent.swingId);
+            swing = DBManager.getInstance().getSwingById(swingEvent.startTime);
             updateSwingView();
         }
     }
@@ -128,28 +127,28 @@ public abstract class LockActivity extends SwipeBackActivity {
 
     public void onEventMainThread(NewSwingEvent swingEvent) {
         if(UserManager.getInstance().getCurrentUser().getConnected() == 2) {
-            ToastHelper.showToast(this, 2130838475, getString(2131231242));
+            ToastHelper.showToast(this, R.drawable.toast_warning, getString(R.string.s_this_player_is_inactive_please));
         } else {
             isNewSwingReceived = true;
-            Logger.d(TAG, "onEventMainThread NewSwingEvent event %d", swingEvent.swingId);
+            Logger.d(TAG, "onEventMainThread NewSwingEvent event %d", swingEvent.startTime);
             handleNewSwing(swingEvent);
         }
     }
 
-    public void onEventMainThread(SwingStarEvent event) {
+    public void onEventMainThread(LongHolder event) {
         if(UserManager.getInstance().getCurrentUser().getConnected() == 2) {
             Logger.d(TAG, " SwingStarEvent inactive sub user");
         } else {
             if(swing != null) {
-                Swing myswing = DBManager.getInstance().findLatestSwing(swing.getUser_id());
+                Swing myswing = DBManager.getInstance().getLatestSwing(swing.getUser_id());
                 // Marks the swing favorite only when the starred session maps to this user's
                 // latest swing. Comparing with == depends on the boxed id types, which are not
                 // shown. Save and upload happen only when the flag actually changes.
-                if (myswing != null && SwingSessionManager.getInstance().getSwingId(event.swingId) != null && SwingSessionManager.getInstance().getSwingId(event.swingId) == myswing.get_id()){
+                if (myswing != null && BthManager.getInstance().getDisconnectHandler().findByTime(event.value) != null && BthManager.getInstance().getDisconnectHandler().findByTime(event.value) == myswing.get_id()){
                     if (myswing.getIs_favorite() != 1) {
                         myswing.setIs_favorite(1);
-                        DBManager.getInstance().saveSwing(myswing);
-                        ServerApi.getInstance().updateSwing(myswing);
+                        DBManager.getInstance().updateSwing(myswing);
+                        CloudService.getInstance().updateSwingExtra(myswing);
                     }
                     Logger.d(TAG, "update swing l id %d favorite to %d", myswing.getL_id(), myswing.getIs_favorite());
                 }

@@ -1,4 +1,4 @@
-package com.ixbetia.eagle.ui.activity;
+package com.ixbetia.eagle.ui.activity.training;
 
 import butterknife.InjectView;
 
@@ -7,8 +7,8 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.widget.CombineLayout;
 
-import unnamed.SwingTypeFormatter;
-import unnamed.SwingColorHelper;
+import unnamed.NumberFormatter;
+import unnamed.BatSwingColors;
 import unnamed.UnitUtils;
 import unnamed.Logger;
 
@@ -51,7 +51,7 @@ public class LockSubActivity extends LockActivity {
     }
 
     @Override
-    public void finishWithResult() {
+    public void finishSwipeBack() {
         // Result code 1 tells the caller a new swing arrived while this screen was open; otherwise
         // the caller sees a cancel.
         if(isNewSwingReceived) {
@@ -92,29 +92,29 @@ public class LockSubActivity extends LockActivity {
                 // The user record feeds the color thresholds; the color helper receives whatever
                 // this lookup returns.
                 User user = DBManager.getInstance().getUserById(swing.getUser_id());
-                mBatSpeed.setValue(SwingTypeFormatter.format(UnitUtils.roundToDisplaySpeed((float)swing.getPre_impact_bat_vel())));
-                mBatSpeed.setValueColor(SwingColorHelper.getColor(user, (float)swing.getPre_impact_bat_vel(), "bat_speed_impact"));
-                mHandSpeedMax.setValue(SwingTypeFormatter.format(UnitUtils.roundToDisplaySpeed((float)swing.getMax_hand_vel())));
-                mHandSpeedMax.setValueColor(SwingColorHelper.getColor(user, (float)swing.getMax_hand_vel(), "hand_speed_max"));
+                mBatSpeed.setValue(NumberFormatter.formatFloat(UnitUtils.roundToDisplaySpeed((float)swing.getPre_impact_bat_vel())));
+                mBatSpeed.setValueColor(BatSwingColors.colorForMetricName(user, (float)swing.getPre_impact_bat_vel(), "bat_speed_impact"));
+                mHandSpeedMax.setValue(NumberFormatter.formatFloat(UnitUtils.roundToDisplaySpeed((float)swing.getMax_hand_vel())));
+                mHandSpeedMax.setValueColor(BatSwingColors.colorForMetricName(user, (float)swing.getMax_hand_vel(), "hand_speed_max"));
                 // Time to impact is stored as a raw count scaled by 0.002 to get seconds, so a
                 // stored 75 shows as 0.15.
-                mTimeToImpact.setValue(SwingTypeFormatter.formatTime(swing.getTime_to_impact() * 0.002));
-                mTimeToImpact.setValueColor(SwingColorHelper.getColor(user, (float)(swing.getTime_to_impact() * 0.002), "time_to_impact"));
+                mTimeToImpact.setValue(NumberFormatter.formatTime(swing.getTime_to_impact() * 0.002));
+                mTimeToImpact.setValueColor(BatSwingColors.colorForMetricName(user, (float)(swing.getTime_to_impact() * 0.002), "time_to_impact"));
                 mBatImpact.setValue(String.valueOf((int)Math.round(swing.getImpact_vel())));
                 // The impact value is colored using the "vertical_angle" thresholds, not a key of
                 // its own.
-                mBatImpact.setValueColor(SwingColorHelper.getColor(user, (float)swing.getImpact_vel(), "vertical_angle"));
+                mBatImpact.setValueColor(BatSwingColors.colorForMetricName(user, (float)swing.getImpact_vel(), "vertical_angle"));
                 mAttackAngle.setValue(String.valueOf(Math.round(swing.getAttack_angle())));
                 mAttackAngle.getValue().setAllCaps(true);
-                mAttackAngle.setValueColor(SwingColorHelper.getColor(user, (float)swing.getAttack_angle(), "attack_angle"));
+                mAttackAngle.setValueColor(BatSwingColors.colorForMetricName(user, (float)swing.getAttack_angle(), "attack_angle"));
                 // A negative s_user_id replaces all five threshold colors set above with the
                 // default color, so this check must stay after them.
                 if(swing.getS_user_id() < 0){
-                    mBatSpeed.setValueColor(SwingColorHelper.getDefaultColor(1));
-                    mHandSpeedMax.setValueColor(SwingColorHelper.getDefaultColor(1));
-                    mTimeToImpact.setValueColor(SwingColorHelper.getDefaultColor(1));
-                    mBatImpact.setValueColor(SwingColorHelper.getDefaultColor(1));
-                    mAttackAngle.setValueColor(SwingColorHelper.getDefaultColor(1));
+                    mBatSpeed.setValueColor(BatSwingColors.colorForLevel(1));
+                    mHandSpeedMax.setValueColor(BatSwingColors.colorForLevel(1));
+                    mTimeToImpact.setValueColor(BatSwingColors.colorForLevel(1));
+                    mBatImpact.setValueColor(BatSwingColors.colorForLevel(1));
+                    mAttackAngle.setValueColor(BatSwingColors.colorForLevel(1));
                 }
             }
             // Units are set on both branches so a dashed swing still shows the current unit.
