@@ -17,6 +17,7 @@ import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
+import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
@@ -95,12 +96,12 @@ public class ActivityLauncher {
 
   // 打开球棒位置界面
   public static void openBatPosition(Context context, float position, int lorr) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BatPositionActivity");
+    Intent intent = new Intent(context, BatPositionActivity.class);
 
     // The float position is truncated to an int, so 2.9 is sent as 2. The left/right key is
     // borrowed from BoxPositionActivity.
     intent.putExtra("request_bat_position", (int)position);
-    intent.putExtra("request_hand", lorr);
+    intent.putExtra(BoxPositionActivity.handExtra, lorr);
 
     ((Activity) context).startActivityForResult(intent, 1002);
   }

@@ -1,0 +1,69 @@
+package com.ixbetia.eagle.ui.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ZeppApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import cloud.TestCloud;
+import unnamed.ActivityLauncher;
+import unnamed.FeatureToggle;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatsAndPositionsTest {
+
+    private Activity host;
+
+    @Before
+    public void signIn() {
+        TestCloud.start();
+        TestCloud.signedIn("me@example.com", "secret");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void dropSessionCookie() {
+        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
+    }
+
+    /** Starts the screen that the account screen's launcher call opened, and returns its result. */
+    private <T extends Activity> Intent resultOf(Class<T> screen, int... clicks) {
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        for (int id : clicks) {
+            activity.findViewById(id).performClick();
+        }
+        // Butterknife's listeners take one click per main looper pass.
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.iv_top_bar_left).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        return shadow.getResultIntent();
+    }
+
+    @Test
+    public void gripAndBatPositionsMoveAndComeBackToTheAccountScreen() {
+        ActivityLauncher.openBoxPosition(host, 7, 2, 0);
+        Intent box = resultOf(BoxPositionActivity.class, R.id.grip_down_btn, R.id.grip_left_btn);
+        assertEquals(8, box.getIntExtra(BoxPositionActivity.gripPositionExtra, 0));
+        assertEquals(3, box.getIntExtra(BoxPositionActivity.gripYPositionExtra, 0));
+
+        ActivityLauncher.openBatPosition(host, 9, 0);
+        Intent bat = resultOf(BatPositionActivity.class, R.id.left_btn);
+        assertEquals(8, bat.getIntExtra("request_bat_position", 0));
+    }
+}
