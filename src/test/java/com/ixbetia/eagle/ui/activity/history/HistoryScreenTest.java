@@ -1,0 +1,149 @@
+package com.ixbetia.eagle.ui.activity.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.prolificinteractive.materialcalendarview.MonthView;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Swing;
+import com.ixbetia.eagle.data.dao.User;
+
+import java.util.Calendar;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import com.google.gson.JsonObject;
+import unnamed.ActivityLauncher;
+import unnamed.AnalyticsConfig;
+
+/**
+ * The history screen as the program opens it, on swings stored on two days.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryScreenTest {
+
+    static long at(int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2026, Calendar.NOVEMBER, day, hour, 0);
+        return c.getTimeInMillis();
+    }
+
+    static Swing stored(User user, long created, long sId) {
+        Swing swing = new Swing();
+        swing.setUser_id(user.getId());
+        swing.setS_id(sId);
+        swing.setL_id(created / 1000);
+        swing.setClient_created(created);
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(created);
+        swing.setClient_hour(Long.parseLong(String.format("%1$tY%1$tm%1$td%1$tH", c)));
+        swing.setSwing_type(1);
+        swing.setPre_impact_bat_vel(60);
+        DBManager.getInstance().insertSwing(swing);
+        return swing;
+    }
+
+    static Activity open(Intent intent, Class<? extends Activity> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void calendarMarksSwingDaysAndOpensTheChosenDay() {
+        TestCloud.start();
+        User user = TestCloud.signedIn("ann@example.com", "secret");
+        stored(user, at(5, 9), 1);
+        stored(user, at(20, 9), 2);
+        stored(user, at(20, 10), 3);
+        AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
+
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openHistory(main, 0, user);
+        Activity history = open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
+        history.findViewById(R.id.ll_right_container).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        TestCloud.idleUntil(() -> history.findViewById(R.id.calendar) != null);
+
+        MonthView calendar = history.findViewById(R.id.calendar);
+        assertEquals("Nov.2026", ((TextView) history.findViewById(R.id.ftv_title)).getText().toString());
+        assertNotNull(cell(calendar, "5").getBackground());
+        assertNotNull(cell(calendar, "20").getBackground());
+        assertNull(cell(calendar, "6").getBackground());
+
+        cell(calendar, "20").performClick();
+        TestCloud.idleUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
+        Intent dayList = shadowOf(history).getNextStartedActivity();
+        assertEquals(at(20, 0), dayList.getLongExtra("DATE", 0));
+    }
+
+    @Test
+    public void daySwingListDeletesASwingHereAndOnTheCloud() {
+        CloudServer cloud = TestCloud.start();
+        User user = TestCloud.signedIn("ann@example.com", "secret");
+        for (int hour : new int[]{9, 10}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("client_created", at(20, hour));
+            stored(user, at(20, hour), cloud.insert("swings", user.getS_id(), record).get("id").getAsLong());
+        }
+        stored(user, at(5, 9), 0);
+
+        Activity calendar = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openHistoryDayReportList(calendar, user, at(20, 0), 0, null, 2, 1);
+        HistoryDayReportListBaseActivity list = (HistoryDayReportListBaseActivity) open(shadowOf(calendar).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+
+        list.findViewById(R.id.ftv_delete).performClick();
+        layout(rows);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("60", ((TextView) rows.getChildAt(1).findViewById(R.id.ftv_left_value)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.fb_delete).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.fb_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.ixbetia.z3a.common.R.id.btn_top).performClick();
+        TestCloud.idleUntil(() -> cloud.table("swings").size() == 1);
+        TestCloud.idleUntil(() -> DBManager.getInstance().getSwingsByUser(user.getId()).size() == 2);
+        long kept = cloud.table("swings").get(0).get("client_created").getAsLong();
+        assertEquals(1, DBManager.getInstance().getSwingsBetweenCreated(user.getId(), at(21, 0), at(20, 0)).size());
+        assertEquals(kept, DBManager.getInstance().getSwingsBetweenCreated(user.getId(), at(21, 0), at(20, 0)).get(0).getClient_created());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+    }
+
+    static TextView cell(ViewGroup view, String text) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View child = view.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                TextView found = cell((ViewGroup) child, text);
+                if (found != null) return found;
+            } else if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return (TextView) child;
+            }
+        }
+        return null;
+    }
+}
