@@ -3,8 +3,10 @@
  * Robolectric's Bluetooth shadows, the host: it advertises the sensor service to the running LE
  * scans, takes the GATT connection the app opens to its address, answers the commands the app
  * writes (16-byte frames 0xAA 0x55 type ... "ZEPP", a command of type t answered by type t + 0x10:
- * identity and state from its registers and RAM, calibration (300 still samples), mode, rename, offline swings,
- * firmware transfer) as notifications, and sends swings made from the samples given to it.
+ * identity and state from its registers and RAM, calibration (300 still samples), mode, rename,
+ * offline swings, firmware transfer with its reboots) as notifications, and sends swings made from
+ * the samples given to it. A firmware image's first 4 bytes are its version, which the sensor
+ * reports after the update.
  *
  * Swing samples (the FORMAT of stubs/nativestub/platform/ShadowSensorDataDecoder): 300 samples of
  * 12 signed 16-bit values (low-range acc x y z, low-range gyro x y z, high-range acc x y z,
@@ -21,6 +23,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -62,6 +65,8 @@ public class BatSensor {
     private final int[] registers = new int[256];
     private final byte[] factors = new byte[96]; // the 24 reset factors, as the app wrote them
     private final List<short[][]> storedSwings = new ArrayList<>();
+    private byte[] firmware = new byte[0];
+    private boolean linked;
     private int swingCount;
 
     /** The sensor's UUIDs, from the settings file the program reads too (see BleUtils). */
@@ -148,7 +153,12 @@ public class BatSensor {
         shadowGatt.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                app.onConnectionStateChange(g, status, newState);
+                // a link drops once: a disconnect asked for while it drops is no second event
+                boolean wasLinked = linked;
+                linked = newState == BluetoothProfile.STATE_CONNECTED;
+                if (linked || wasLinked) {
+                    app.onConnectionStateChange(g, status, newState);
+                }
             }
 
             @Override
@@ -171,6 +181,11 @@ public class BatSensor {
         shadowGatt.allowCharacteristicNotification(notify);
         // The link comes up a moment after the app asked for it.
         handler.post(newGatt::connect);
+    }
+
+    /** Restarts: the link drops after the answers sent so far; the app connects again. */
+    private void reboot() {
+        handler.post(gatt::disconnect);
     }
 
     /** Collects written chunks into whole frames: 16 bytes, or 168 for the long command types. */
@@ -241,23 +256,32 @@ public class BatSensor {
             case (byte) 0x88: // connection parameters
                 answer(0x98, 0xff, new byte[4]);
                 break;
-            case 0x21: // firmware length
+            case 0x21: // firmware length (little-endian in bytes 8..11)
+                firmware = new byte[ByteBuffer.wrap(cmd, 8, 4).order(ByteOrder.LITTLE_ENDIAN).getInt()];
                 answer(0x31, 0xff, new byte[4]);
                 break;
-            case 0x22: // firmware packets: the index of the last one is acknowledged
+            case 0x22: // a firmware packet (152 bytes at most): the index of the next one is asked for
+                int index = (cmd[4] & 0xff) | (cmd[5] & 0xff) << 8;
+                int length = (cmd[6] & 0xff) | (cmd[7] & 0xff) << 8;
+                System.arraycopy(cmd, 12, firmware, index * 152, length);
                 byte[] ack = shortFrame(0x32, 0xff);
-                ack[8] = cmd[4];
-                ack[9] = cmd[5];
+                ack[8] = (byte) (index + 1);
+                ack[9] = (byte) ((index + 1) >> 8);
                 send(ack);
                 break;
-            case 0x23: // load the new firmware
+            case 0x23: // load new firmware: answered, the reboot into upgrade mode follows
                 answer(0x33, 0xff, new byte[4]);
                 break;
-            case 0x24: // firmware check: the success code
+            case 0x24: // firmware check: the success code, then a reboot into the new firmware,
+                // whose first 4 bytes are its version (the last one the device mode)
                 answer(0x34, 0xff, new byte[]{8, 11, 7, 10});
+                System.arraycopy(firmware, 0, version, 0, 4);
+                reboot();
                 break;
-            case 0x46: // reboot
+            case 0x46: // reboot into upgrade mode
                 answer(0x56, 0xff, new byte[4]);
+                version[3] = 1;
+                reboot();
                 break;
             default:
                 break;

@@ -447,7 +447,6 @@ public class BleController {
             handler.sendEmptyMessageDelayed(msgReadBattery, 15000L);
         } else if (SportState.deviceMode == 1
                 && !SportState.connected) {
-            // Named, not linked: the sensor screens come into the build separately.
             Intent intent = new Intent().setClassName(context, "com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -1,0 +1,255 @@
+package com.ixbetia.ble.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixbetia.BthManager;
+import com.ixbetia.ble.BleController;
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.ble.BleService;
+import com.ixbetia.ble.R;
+import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import sensorstub.BatSensor;
+import com.ixbetia.z3a.common.util.SportType;
+
+import unnamed.AlgoSettings;
+import unnamed.ConnHistoryManager;
+import unnamed.FirmwareUtils;
+import unnamed.OfflineDataDialog;
+import unnamed.PacketTypes;
+import unnamed.SportState;
+import unnamed.SensorConnectManager;
+
+/**
+ * The sensor screens on the stand-in bat sensor, started as the settings' "my sensor" entry starts
+ * them, with ZeppApplication's own Bluetooth start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SensorScreensTest {
+    private static final String ADDRESS = "C4:BE:84:0A:0B:0C";
+    private Application app;
+    private BatSensor sensor;
+
+    /** The Bluetooth singletons outlive a test with its application: each test starts them anew. */
+    @After
+    public void releaseBluetooth() throws Exception {
+        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        BthManager.getInstance().disconnect();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        releaseBluetooth();
+        app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BleService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(intent));
+        UserManager.getInstance().setCurrentUser(new User());
+        sensor = new BatSensor(ADDRESS, "Bat Sensor");
+    }
+
+    /** Runs the main looper for the given time, letting the sensor data thread keep up with it. */
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void findAndConnectTheSensorFromMySensor() {
+        MySensorActivity mySensor = Robolectric.buildActivity(MySensorActivity.class).setup().get();
+        idle(0);
+        assertEquals(app.getString(R.string.str_no_sensor_connected), text(mySensor, R.id.tv_sensor_message));
+
+        mySensor.findViewById(R.id.iv_top_bar_right).performClick();
+        SensorManageActivity manage = next(mySensor, SensorManageActivity.class);
+        idle(0);
+        // none in range yet: the screen says so while it scans
+        assertEquals(app.getString(R.string.str_no_sensor_found), text(manage, R.id.tv_sensor_message));
+
+        sensor.advertise();
+        idle(0);
+        ViewGroup others = manage.findViewById(R.id.layout_other_sensors);
+        assertEquals(1, others.getChildCount());
+        View row = others.getChildAt(0);
+        assertEquals("Bat Sensor", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        row.performClick();
+        idle(2);
+        assertTrue(BthManager.getInstance().isConnected());
+        assertEquals(ADDRESS, BthManager.getInstance().getAddress());
+        assertTrue(manage.isFinishing());
+        assertEquals(ADDRESS, ConnHistoryManager.getInstance().getOtherAddresses().get(0));
+    }
+
+    private MySensorActivity connectedMySensor() {
+        SensorConnectManager.getInstance().startScan();
+        sensor.advertise();
+        BthManager.getInstance().connect2(ADDRESS);
+        idle(1);
+        MySensorActivity mySensor = Robolectric.buildActivity(MySensorActivity.class).setup().get();
+        idle(0);
+        return mySensor;
+    }
+
+    @Test
+    public void manageShowsBatteryAndStateThenRenameAndModeReachTheSensor() {
+        MySensorActivity mySensor = connectedMySensor();
+        assertEquals("87%", text(mySensor, R.id.tv_sensor_battery));
+        assertEquals(app.getString(R.string.str_practice), text(mySensor, R.id.tv_sensor_mode_name));
+
+        mySensor.findViewById(R.id.btn_edit_name).performClick();
+        RenameSensorActivity rename = next(mySensor, RenameSensorActivity.class);
+        ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("");
+        assertFalse(rename.findViewById(R.id.btn_save).isEnabled());
+        ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("Bat2");
+        rename.findViewById(R.id.btn_save).performClick();
+        idle(1);
+        assertTrue(rename.isFinishing());
+        assertEquals("Bat2", BthManager.getInstance().getDeviceNickname());
+
+        mySensor.findViewById(R.id.layout_sensor_mode).performClick();
+        ChangeModeActivity mode = next(mySensor, ChangeModeActivity.class);
+        assertEquals(View.VISIBLE, mode.findViewById(R.id.practice_check).getVisibility());
+        mode.findViewById(R.id.tracking).performClick();
+        idle(1);
+        assertEquals(PacketTypes.getTrackingType(SportType.BASEBALL), SportState.sampleRate);
+        assertEquals(View.VISIBLE, mode.findViewById(R.id.tracking_check).getVisibility());
+        assertEquals(View.GONE, mode.findViewById(R.id.practice_check).getVisibility());
+    }
+
+    @Test
+    public void calibrationRunsAgainstTheSensorAndTheCalibrator() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MySensorActivity mySensor = connectedMySensor();
+        mySensor.findViewById(R.id.layout_calibrate).performClick();
+        CalibrationActivity calibration = next(mySensor, CalibrationActivity.class);
+        assertNull(AlgoSettings.getInstance().getCalibInfo());
+
+        idle(7); // the spoken instruction, the countdown beeps, then the result
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.mysensor_calibrate_1).getVisibility());
+        assertEquals(View.GONE, calibration.findViewById(R.id.calibration_failed_root).getVisibility());
+        assertNotNull(AlgoSettings.getInstance().getCalibInfo());
+        idle(4);
+        assertTrue(calibration.isFinishing());
+    }
+
+    @Test
+    public void offlineSwingsComeOverAndAreStored() throws Exception {
+        User user = BleControllerTest.signIn();
+        sensor.storeSwing(BleControllerTest.swing());
+        sensor.storeSwing(BleControllerTest.swing());
+        connectedMySensor();
+        // as a sensor screen starts it once the sensor is connected with swings kept on it
+        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class,
+                new Intent(app, OfflineDataActivity.class)).setup().get();
+        idle(0);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof OfflineDataDialog);
+        prompt.findViewById(R.id.btn_top).performClick(); // sync now
+
+        assertEquals(2, BleControllerTest.awaitSwings(user.getId(), 2).size());
+        idle(1);
+        assertTrue(offline.isFinishing());
+        assertEquals(2, shadowOf(offline).getResultIntent().getIntExtra(OfflineDataActivity.validSwingCountExtra, 0));
+    }
+
+    @Test
+    public void resetStepsReachTheSensorAndEndWithItsFactorsWritten() throws Exception {
+        connectedMySensor();
+        // as the settings' reset entry starts it
+        SensorResetActivity reset = Robolectric.buildActivity(SensorResetActivity.class,
+                new Intent(app, SensorResetActivity.class)).setup().get();
+        idle(0);
+        assertEquals(app.getString(R.string.str_common_reset_sensor), text(reset, R.id.tv_top_bar_title));
+        int[] steps = {R.string.s_s1_of_3_reset_x_axis, R.string.s_s2_of_3_reset_y_axis, R.string.s_s3_of_3_reset_z_axis};
+        for (int step : steps) {
+            reset.findViewById(R.id.btn_next).performClick();
+            if (step != steps[0]) {
+                idle(5); // the sensor's samples of that axis, then the calibrator's answer
+            }
+            assertEquals(app.getString(step), text(reset, R.id.tv_top_bar_title));
+        }
+        reset.findViewById(R.id.btn_next).performClick();
+        for (int i = 0; i < 100 && !text(reset, R.id.btn_next).equals(app.getString(R.string.s_done)); i++) {
+            Thread.sleep(50); // the factors are written and read back on timers
+            idle(1);
+        }
+        assertEquals(app.getString(R.string.s_done), text(reset, R.id.btn_next));
+        assertEquals(app.getString(R.string.str_common_reset_sensor), text(reset, R.id.tv_top_bar_title));
+    }
+
+    @Test
+    public void firmwareUpdateSendsTheNewFirmwareAndTheSensorReportsItsVersion() throws Exception {
+        // the newest firmware of the catalogue as its download leaves it: the entry and the image
+        byte[] image = new byte[400];
+        System.arraycopy(new byte[]{3, 6, 16, 3}, 0, image, 0, 4);
+        Files.write(new File(FirmwareUtils.getUpdateDir(), "3.6.16.bin").toPath(), image);
+        Files.write(new File(FirmwareUtils.getUpdateDir(), "jsonfile").toPath(), ("{\"firmwares\":[{\"version\":"
+                + "\"00100603\",\"url\":\"http://localhost/firmware/3.6.16.bin\",\"crc\":\"0A0B0C0D\"}]}").getBytes());
+        MySensorActivity mySensor = connectedMySensor();
+        assertEquals(0x100503, SportState.startTimeMillis);
+
+        mySensor.findViewById(R.id.layout_firmware_update).performClick();
+        FirmwareUpdateActivity update = next(mySensor, FirmwareUpdateActivity.class);
+        assertEquals("87%", text(update, R.id.charge));
+        update.findViewById(R.id.start).performClick();
+        for (int i = 0; i < 60 && update.findViewById(R.id.success).getVisibility() != View.VISIBLE; i++) {
+            idle(1); // the reboot into upgrade mode, the packets, the check, the reboot into the new firmware
+        }
+        assertEquals(View.VISIBLE, update.findViewById(R.id.success).getVisibility());
+        assertEquals(0x100603, SportState.startTimeMillis);
+    }
+}
