@@ -132,6 +132,22 @@ public class SensorScreensTest {
         assertEquals(ADDRESS, BthManager.getInstance().getAddress());
         assertTrue(manage.isFinishing());
         assertEquals(ADDRESS, ConnHistoryManager.getInstance().getOtherAddresses().get(0));
+
+        // a known sensor: listed under my sensors, it connects from its own screen
+        BthManager.getInstance().disconnect();
+        manage = Robolectric.buildActivity(SensorManageActivity.class).setup().get();
+        sensor.advertise();
+        idle(2);
+        ViewGroup mine = manage.findViewById(R.id.layout_my_sensors);
+        assertEquals(1, mine.getChildCount());
+        mine.getChildAt(0).performClick();
+        SingleSensorActivity single = next(manage, SingleSensorActivity.class);
+        assertEquals("Bat Sensor", text(single, R.id.tv_top_bar_title));
+        assertEquals(app.getString(R.string.str_common_connect), text(single, R.id.tv_operation));
+        single.findViewById(R.id.tv_operation).performClick();
+        idle(2);
+        assertTrue(BthManager.getInstance().isConnected());
+        assertTrue(single.isFinishing());
     }
 
     private MySensorActivity connectedMySensor() {
