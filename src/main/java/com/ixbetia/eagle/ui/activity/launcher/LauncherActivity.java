@@ -424,7 +424,7 @@ public class LauncherActivity extends Activity {
 
                         //migrate the local users belonging to the main user
                         Cursor cursor = DBManager.getInstance().getDatabase().query("users",
-                                DbColumns.Users.ALL_COLUMNS,
+                                DbColumns.UserColumns.COLUMNS,
                                 "role != 0 and generated_id > 0 and master_user_id = ? ",
                                 new String[]{String.valueOf(oldMainUserId)}, null, null, "_id asc");
                         // An empty result leaves no sub-users to migrate.
@@ -447,7 +447,7 @@ public class LauncherActivity extends Activity {
 
     /**
      * Folders whose names parse as a long are treated as user folders. Each is renamed to a "temp"
-     * prefix plus its id, and the new path is recorded in UserMigrator.renamedDirs, keyed by the
+     * prefix plus its id, and the new path is recorded in UserMigrator.renamedFolders, keyed by the
      * user id. For example, folder "42" becomes "temp42" under filesDir. Names that are not
      * numeric throw in parseLong, and those folders are skipped.
      */
@@ -465,9 +465,9 @@ public class LauncherActivity extends Activity {
                     long userId = Long.parseLong(fileName);
 
                     // The path is recorded even when the rename reports failure.
-                    boolean result = AlgoTrace.renameDir(filesDir.getAbsolutePath(), fileName, "temp" + fileName);
+                    boolean result = AlgoTrace.renameFileInDirectory(filesDir.getAbsolutePath(), fileName, "temp" + fileName);
 
-                    UserMigrator.renamedDirs.put(userId, filesDir.getAbsolutePath() + "/temp" + fileName);
+                    UserMigrator.renamedFolders.put(userId, filesDir.getAbsolutePath() + "/temp" + fileName);
                     Logger2.log(TAG, "clearUserFolders rename %s, result %b", fileName, result);
                 } catch (Exception e) {
                     Logger2.log(TAG, "clearUserFolders can't rename %s", fileName);
@@ -485,7 +485,7 @@ public class LauncherActivity extends Activity {
         //Get the first user
         User oldUser = null;
         Cursor cursor = DBManager.getInstance().getDatabase().query("users",
-                DbColumns.Users.ALL_COLUMNS,
+                DbColumns.UserColumns.COLUMNS,
                 "role != 0 and generated_id <= 0",
                 null,
                 null, null, "_id asc");
@@ -584,7 +584,7 @@ public class LauncherActivity extends Activity {
     private void clearLegacyPropackage() {
 
         Logger2.log(TAG, "clear legacy propackage");
-        AlgoTrace.deleteDir(ProPackageLoader.proPackagesDirPath);
+        AlgoTrace.deletePath(ProPackageLoader.proPackagesDirPath);
     }
 
     /**
