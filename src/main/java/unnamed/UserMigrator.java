@@ -90,7 +90,7 @@ public class UserMigrator extends BaseMigrationTask {
         // create the sub user on the server
         if(!is_lastid && user.getGenerated_id() > 0 && user.getS_id() <= 0) {
             List<Club> clubs = buildDefaultClubs(user, 1);
-            SubUserAddResponse response = CloudService.getInstance().getRepository().call(
+            SubUserAddResponse response = CloudService.getInstance().getRepository().addSubUser(
                     SubUserAddRequest.create(user, clubs)
             ).toBlocking().first();
             if(response != null) {
@@ -134,7 +134,7 @@ public class UserMigrator extends BaseMigrationTask {
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
 
             MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", file.getName(), requestFile);
-            UserIconResponse iconResponse = CloudService.getInstance().getRepository().call(
+            UserIconResponse iconResponse = CloudService.getInstance().getRepository().uploadAvatar(
                     auth_token, sensor_id, body
             ).toBlocking().first();
             // Only status 200 saves the returned avatar URL. Any other status is ignored without

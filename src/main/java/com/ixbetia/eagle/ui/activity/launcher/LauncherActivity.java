@@ -196,7 +196,7 @@ public class LauncherActivity extends Activity {
                     // This path covers a migration that was cut short. finishMigration runs here
                     // without repeating migrateUser, and oldUser is never loaded on this path, so
                     // finishLaunch goes to the login screen.
-                    UserMigrator.finishMigration();
+                    UserMigrator.deleteLegacyDatabase();
 
                     subscriber.onNext("");
                     subscriber.onCompleted();
@@ -348,13 +348,13 @@ public class LauncherActivity extends Activity {
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
-                                    UserMigrator.finishMigration();
+                                    UserMigrator.deleteLegacyDatabase();
                                     finishLaunch();
                                 } else {
                                     Logger2.log(TAG, "onCompleted old user s id <=0 , retry");
                                     // Rollback runs before the popup so that a later retry starts
                                     // from an unmigrated state.
-                                    UserMigrator.rollbackMigration();
+                                    UserMigrator.cleanUpMigration();
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -379,7 +379,7 @@ public class LauncherActivity extends Activity {
             public void onError(Throwable e) {
                 Logger2.log(TAG, "startMigration onError thread name=" + Thread.currentThread().getName());
                 Logger2.log(TAG, "onError  error = %s", e.getMessage());
-                UserMigrator.rollbackMigration();
+                UserMigrator.cleanUpMigration();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -558,8 +558,8 @@ public class LauncherActivity extends Activity {
      * and local data is reset. This means the next launch does not resume the migration.
      */
     private void jumpToLogin(User user) {
-        UserMigrator.rollbackMigration();
-        UserMigrator.finishMigration();
+        UserMigrator.cleanUpMigration();
+        UserMigrator.deleteLegacyDatabase();
         resetLocalData();
         SensorConnectManager.getInstance().release();
 
@@ -576,7 +576,7 @@ public class LauncherActivity extends Activity {
     }
 
     private void goToNoUserOnboarding() {
-        UserMigrator.finishMigration();
+        UserMigrator.deleteLegacyDatabase();
         finishLaunch();
     }
 
