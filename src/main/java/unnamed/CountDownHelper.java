@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ public class CountDownHelper {
     private final int seconds;
     private int remaining;
     private Listener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -27,7 +30,7 @@ public class CountDownHelper {
             remaining--;
             if (remaining > 0) {
                 textView.setText(String.valueOf(remaining));
-                textView.postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             } else {
                 textView.setVisibility(View.GONE);
                 if (listener != null) {
@@ -48,8 +51,8 @@ public class CountDownHelper {
 
     public void start() {
         reset();
-        textView.removeCallbacks(tick);
-        textView.postDelayed(tick, 1000);
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, 1000);
     }
 
     public void show() {
