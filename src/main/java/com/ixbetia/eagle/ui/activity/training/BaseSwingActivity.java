@@ -173,20 +173,20 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_swing);
 
-        BaseSwingComponentImpl.builder().appComponent(((ZeppApplication) getApplication()).getAppComponent())
-                .activityModule(new ActivityModule(this))
+        BaseSwingComponentImpl.builder().zeppComponent(((ZeppApplication) getApplication()).getAppComponent())
+                .baseSwingModule(new ActivityModule(this))
                 .build().inject(this);
 
         ButterKnife.inject(this);
 
         mBottomLine.setVisibility(View.VISIBLE);
         iv_belowTitleView.setVisibility(View.VISIBLE);
-        bindSensorIcon(mIvSensor);
+        setStateIcon(mIvSensor);
         initTabViews();
         initSwingView();
         resetSwingViews();
@@ -247,7 +247,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SensorDialogHelper.getInstance().showPairSensorTip(BaseSwingActivity.this,
+                SensorDialogHelper.getInstance().showConnectSensorDialog(BaseSwingActivity.this,
                         getString(R.string.s_pair_your_zepp_sensor_to_capture) ,false,label);
             }
         },800);
@@ -267,7 +267,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
         // Calendar.MONTH starts at 0, so 1 is added to get a 1-12 month. For example, March gives
         // 2 + 1 = 3.
-        todaySwings = DBManager.getInstance().querySwingsByDay(currentUser.getId(),
+        todaySwings = DBManager.getInstance().getSwingsOnDate(currentUser.getId(),
                 Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH) + 1,
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
@@ -391,11 +391,11 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
         iv_changeicon.setImageResource(R.drawable.training_selector_arrow_b);
         if (hasNoSwing()) {
             if (currentClub != null) {
-                tv_batname.setText(DBManager.getInstance().getClubName(currentClub));
+                tv_batname.setText(DBManager.getInstance().getClubDisplayName(currentClub));
                 Glide.with(this).load(Uri.parse(currentClub.getThumbnail_url())).into(iv_batImage);
             } else {
                 tv_batname.setText("");
-                iv_batImage.setImageResource(SportResources.getDefaultBatImage());
+                iv_batImage.setImageResource(SportResources.getDefaultClubImage());
             }
 
         } else if (currentSwing != null) {
@@ -406,10 +406,10 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                     currentSwing.getMaker_id(),
                     currentSwing.getModel_id());
 
-            tv_batname.setText(DBManager.getInstance().getClubTypeName(currentSwing.getClub_type_1(), currentSwing.getClub_type_2()));
+            tv_batname.setText(DBManager.getInstance().getClubModelName(currentSwing.getClub_type_1(), currentSwing.getClub_type_2()));
 
 
-            List<BatSummary> summaries = BatSummaryManager.getInstance().findBatSummaries(currentSwing.getMaker_id(),
+            List<BatSummary> summaries = BatSummaryManager.getInstance().getBatSummariesByType(currentSwing.getMaker_id(),
                     currentSwing.getModel_id(),
                     currentSwing.getClub_type_1(),
                     currentSwing.getClub_type_2());
@@ -422,7 +422,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                 club.setThumbnail_url(summary.getThumbnail_url());
 
             } else {
-                club = DBManager.getInstance().queryClub((long) currentSwing.getMaker_id(),
+                club = DBManager.getInstance().getClubByMakerModelTypes((long) currentSwing.getMaker_id(),
                         (long) currentSwing.getModel_id(),
                         (long) currentSwing.getClub_type_1(),
                         (long) currentSwing.getClub_type_2());
@@ -451,7 +451,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                                 @Override
                                 public void onError(Throwable e) {
                                     Logger2.info(logTag, "fetchModelSingleClub onError %s", e.getMessage());
-                                    iv_batImage.setImageResource(SportResources.getDefaultBatImage());
+                                    iv_batImage.setImageResource(SportResources.getDefaultClubImage());
                                 }
 
                                 @Override
@@ -481,10 +481,10 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
-        OfflineSwingProcessor.getInstance().attach(BaseSwingActivity.class.getSimpleName());
+        OfflineSwingProcessor.getInstance().onAddress(BaseSwingActivity.class.getSimpleName());
         AnalyticsConfig.screenName = "3D Screen";
         AnalyticsConfig.sourceName = "Sensor";
 
@@ -499,9 +499,9 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        OfflineSwingProcessor.getInstance().detach(BaseSwingActivity.class.getSimpleName());
+        OfflineSwingProcessor.getInstance().removeAddress(BaseSwingActivity.class.getSimpleName());
         // The visible tab is saved so the next launch and a player switch reopen it. Any value
         // other than 1 restores the dashboard.
         AppPreferences.getInstance().setSwingFragment(selectedTab);
@@ -758,7 +758,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
             Logger2.info(logTag, "inactive swing");
             MessageDialogs.showToast(this, R.drawable.toast_warning, getString(R.string.s_this_player_is_inactive_please));
         }else {
-            Logger2.info(logTag, "onEventMainThread NewSwingEvent event %d", event.value);
+            Logger2.info(logTag, "onEventMainThread NewSwingEvent event %d", event.startTime);
             refreshOnNewSwing();
 
             // The one-time swing tutorial is shown only if the star icon is visible, meaning a
@@ -786,7 +786,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
             if (swing == null)
                 return;
             Long clientId = event.value;
-            Long serverId = OfflineSwingProcessor.getInstance().findSwingId(clientId);
+            Long serverId = OfflineSwingProcessor.getInstance().findByTime(clientId);
             if (serverId == null)
                 return;
             // serverId and swing.get_id() may both be boxed Longs, and then != compares object
@@ -931,7 +931,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger2.debug(logTag, "[onActivityResult] requestCode = %d, resultCode = %d, data=null? %b", requestCode, resultCode, data == null);
 
@@ -1016,7 +1016,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                 } else {
 
                     if (requestCode == 100) {
-                        SensorDialogHelper.getInstance().updateSensorIcon(mIvSensor);
+                        SensorDialogHelper.getInstance().showSensorModeTip(mIvSensor);
                     }
                 }
 
@@ -1036,7 +1036,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void dismissWaitingDialog() {
+    public void onDrawVideo() {
         dismissUnmatchedDialog();
     }
 
@@ -1046,8 +1046,8 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     public void dismissUnmatchedDialog() {
 
         if (reviewVideoFragment != null) {
-            ViewSlideAnimator.getInstance().show(top_view, 200);
-            ViewVisibilityAnimator.getInstance().show(bottom_view, 200);
+            ViewSlideAnimator.getInstance().slideOutUp(top_view, 200);
+            ViewVisibilityAnimator.getInstance().slideOutDown(bottom_view, 200);
             reviewVideoFragment.showDrawToolbar();
         }
 
@@ -1060,14 +1060,14 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
      * @param tabIndex
      */
     @Override
-    public void shareSwingWithTemplate(final int tabIndex) {
+    public void onShare(final int tabIndex) {
 
         ShareTemplateManager.getInstance().requestStoragePermission(this, new ShareTemplateManager.ShareResultCallback() {
             @Override
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {
 
-                    Origins origins = DBManager.getInstance().getOrigins(currentSwing);
+                    Origins origins = DBManager.getInstance().getOriginsForSwing(currentSwing);
                     // On the 3D tab the existing GL view takes the screenshot, with progress set
                     // to 100 so the final frame is captured. The result comes back as a
                     // BitmapEvent.
@@ -1075,7 +1075,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
                         if (origins != null) {
                             CustomGLView view = CustomGLView.get3DGLView();
-                            view.setProgress(100);
+                            view.seekToPercent(100);
                             view.takeScreenshot(currentSwing);
                             return;
                         }
@@ -1085,14 +1085,14 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                         loadingDialog3.getMessageView().setVisibility(View.GONE);
                         loadingDialog3.show();
 
-                        CustomGLView view = CustomGLView.create(BaseSwingActivity.this);
+                        CustomGLView view = CustomGLView.createSecondaryGLView(BaseSwingActivity.this);
 
                         FrameLayout tempLayout = (FrameLayout) findViewById(R.id.temp_gl_container);
                         tempLayout.setVisibility(View.INVISIBLE);
 
-                        view.setup(BaseOpenglFragment.glSourceKey, false, currentSwing, null);
+                        view.setCompareData(BaseOpenglFragment.glSourceKey, false, currentSwing, null);
                         view.setPlaySwingMotionData(currentSwing);
-                        view.setProgress(100);
+                        view.seekToPercent(100);
 
                         // A view can have only one parent, so it is detached from any earlier
                         // container before it is added.
@@ -1158,9 +1158,9 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                     Bitmap thumbBitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(currentSwing.getL_id()));
                     // Every share copies the video to the same share.mp4 file in the cache, so
                     // each share overwrites the previous one.
-                    String sharePath = BaseballStorage.cacheDir + "share.mp4";
-                    FileHelper.copy(waterMarkFile.getPath(), sharePath);
-                    SwingShare.share(this, currentSwing, thumbBitmap, sharePath);
+                    String sharePath = BaseballStorage.SHARE_DIR + "share.mp4";
+                    FileHelper.copyFile(waterMarkFile.getPath(), sharePath);
+                    SwingShare.shareSwing(this, currentSwing, thumbBitmap, sharePath);
 
                 } else {
                     if (loadingDialog3 != null && !loadingDialog3.isShowing()) {
@@ -1177,13 +1177,13 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                                     if (success) {
                                         Bitmap thumbBitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(currentSwing.getL_id()));
                                         File waterMarkFile = VideoClipUtil.getWaterMarkFile(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(currentSwing.getL_id()));
-                                        String sharePath = BaseballStorage.cacheDir + "share.mp4";
-                                        FileHelper.copy(waterMarkFile.getPath(), sharePath);
-                                        SwingShare.share(BaseSwingActivity.this, currentSwing, thumbBitmap, sharePath);
+                                        String sharePath = BaseballStorage.SHARE_DIR + "share.mp4";
+                                        FileHelper.copyFile(waterMarkFile.getPath(), sharePath);
+                                        SwingShare.shareSwing(BaseSwingActivity.this, currentSwing, thumbBitmap, sharePath);
 
                                     } else {
                                         Bitmap thumbBitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(currentSwing.getL_id()));
-                                        SwingShare.share(BaseSwingActivity.this, currentSwing, thumbBitmap, "");
+                                        SwingShare.shareSwing(BaseSwingActivity.this, currentSwing, thumbBitmap, "");
 
                                     }
                                 }
@@ -1193,26 +1193,26 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
             } else {
                 // send out screenshot
                 Logger2.info(logTag, "screenshot start share");
-                SwingShare.share(this, currentSwing, event, "");
+                SwingShare.shareSwing(this, currentSwing, event, "");
             }
         }else {
             // Outside the review tab, a swing that has video is shared by its thumbnail only,
             // without the video file.
             if (vidFile.exists() && vidFile.isFile()) {
                 Bitmap thumbBitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(currentSwing.getL_id()));
-                SwingShare.share(this, currentSwing, thumbBitmap, "");
+                SwingShare.shareSwing(this, currentSwing, thumbBitmap, "");
 
             } else {
                 // send out screenshot
                 Logger2.info(logTag, "screenshot start share");
-                SwingShare.share(this, currentSwing, event, "");
+                SwingShare.shareSwing(this, currentSwing, event, "");
             }
         }
     }
 
 
     @Override
-    public void openLockScreen() {
+    public void onLock() {
 
         Intent intent = new Intent(this, LockSubActivity.class);
         intent.putExtra("object", currentSwing);
@@ -1222,7 +1222,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
 
     @Override
-    public void showDeleteSwingDialog(int selectedIndex) {
+    public void onDelete(int selectedIndex) {
 
         ConfirmDialog.show(this,getString(R.string.str_common_attention),
                 getString(R.string.str_common_delhistory_des),
@@ -1239,12 +1239,12 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                             setLoadingNotCancelable();
                             List<Long> deleteArray = new ArrayList<>();
                             deleteArray.add(currentSwing.getS_id());
-                            DBManager.getInstance().addPendingOperation(currentSwing.getUser_id(), 14, currentSwing.getS_id());
+                            DBManager.getInstance().insertActionFeed(currentSwing.getUser_id(), 14, currentSwing.getS_id());
                             CloudService.getInstance().deleteSwings(deleteArray, currentUser.getGenerated_id(), new HistoryDayReportAdapter.SwingDeleteCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    DBManager.getInstance().deleteSwing(currentSwing.getUser_id(), currentSwing.getClient_created());
-                                    DBManager.getInstance().removePendingOperation(currentSwing.getUser_id(), 14, currentSwing.getS_id());
+                                    DBManager.getInstance().deleteSwingByCreated(currentSwing.getUser_id(), currentSwing.getClient_created());
+                                    DBManager.getInstance().deleteActionFeed(currentSwing.getUser_id(), 14, currentSwing.getS_id());
                                     BaseSwingActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1269,7 +1269,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                                 }
                             });
                         } else {
-                            DBManager.getInstance().deleteSwing(currentSwing.getUser_id(), currentSwing.getClient_created());
+                            DBManager.getInstance().deleteSwingByCreated(currentSwing.getUser_id(), currentSwing.getClient_created());
                             refreshAfterDelete(currentSwing.getClient_created());
                         }
                     }
@@ -1402,7 +1402,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     }
 
     @Override
-    protected boolean acceptSyncResult(int updateCount) {
+    public boolean acceptSyncResult(int updateCount) {
         refreshOnNewSwing();
         return true;
     }

@@ -41,7 +41,7 @@ import unnamed.UiTextUtil;
  * users, in one container. Each tab's fragment is created on first use and afterwards only hidden
  * or shown, so a tab keeps its state while another is on screen.
  */
-public class CompareActivity extends BaseActivity implements CustomeRadioGroup.OnCheckedChangeListener
+public class CompareActivity extends BaseActivity implements CustomeRadioGroup.OnCheckedIdChangeListener
 {
 	@InjectView(R.id.head_top_view)View head_top_view;
 	@InjectView(R.id.tv_top_bar_title)TextView tv_top_bar_title;
@@ -130,10 +130,10 @@ public class CompareActivity extends BaseActivity implements CustomeRadioGroup.O
 		User user = DBManager.getInstance().getUserById(userId);
 		User compareUser = DBManager.getInstance().getUserById(compareUserId);
 
-		compare_left_user_view.bindUser(user, user.getFirst_name(), user.getLast_name());
+		compare_left_user_view.showUser(user, user.getFirst_name(), user.getLast_name());
 		compare_left_user_name.setText(UiTextUtil.getUserDisplayName(user));
 
-		compare_right_user_view.bindUser(compareUser, compareUser.getFirst_name(), compareUser.getLast_name());
+		compare_right_user_view.showUser(compareUser, compareUser.getFirst_name(), compareUser.getLast_name());
 		compare_right_user_name.setText(UiTextUtil.getUserDisplayName(compareUser));
 
 		//default: dashboard
@@ -264,7 +264,7 @@ public class CompareActivity extends BaseActivity implements CustomeRadioGroup.O
 		}
 	}
 
-	@Override public void onCheckedChanged(CustomeRadioGroup group, int id)
+	@Override public void onCheckedIdChanged(CustomeRadioGroup group, int id)
 	{
 		switch(id)
 		{

@@ -38,7 +38,7 @@ public class CompareChooseActivity extends HistoryBaseActivity {
 
 	}
 
-	public long getUserId() {
+	public long getSwingUserId() {
 		return userId2;
 	}
 

@@ -486,7 +486,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 			swing_index.setText("#" + (index + 1));
 			tv_batname.setText(clubName);
 			//尝试本地获取图片
-			List<BatSummary> modelList = BatSummaryManager.getInstance().getBatSummaries(swing.getMaker_id(), swing.getModel_id(), swing.getClub_type_1(),
+			List<BatSummary> modelList = BatSummaryManager.getInstance().getBatSummariesByType(swing.getMaker_id(), swing.getModel_id(), swing.getClub_type_1(),
 																		   swing.getClub_type_2());
 			Club clubData = null;
 			// The picture source is tried in order: a cached bat summary first, then a local Club
@@ -554,7 +554,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						new TaskSensorModeStepDialog(ReviewSwingActivity.this, TaskSensorModeStepDialog.Type.STAR_TIP).positionTriangle(
+						new TaskSensorModeStepDialog(ReviewSwingActivity.this, TaskSensorModeStepDialog.Type.STAR_TIP).showHighlight(
 								iv_favorite_swing);
 					}
 				}, 800);
@@ -768,7 +768,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 	}
 
 	@Override
-	public void onControlsShown() {
+	public void onDrawVideo() {
 		showControls();
 	}
 
@@ -780,7 +780,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 		this.goBack();
 	}
 
-	@Override public void shareSwing(final int type) {
+	@Override public void onShare(final int type) {
 		ShareTemplateManager.getInstance().requestStoragePermission(this, new ShareTemplateManager.ShareResultCallback() {
 			@Override public void onResult(boolean granted) {
 				if(granted) {
@@ -796,8 +796,8 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 					if (type == 1) {
 						if(origins != null) {
 							CustomGLView openglView = CustomGLView.get3DGLView();
-							openglView.setPlayRate(100);
-							openglView.setSwing(swing);
+							openglView.seekToPercent(100);
+							openglView.takeScreenshot(swing);
 							return ;
 						}
 					} else {
@@ -807,12 +807,12 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 								loadingDialog4.getContentView().setVisibility(View.GONE);
 								loadingDialog4.show();
 
-								CustomGLView openglView =  CustomGLView.createGLView(ReviewSwingActivity.this);
+								CustomGLView openglView =  CustomGLView.createSecondaryGLView(ReviewSwingActivity.this);
 								FrameLayout fl = (FrameLayout) findViewById(R.id.temp_gl_container);
 								fl.setVisibility(View.INVISIBLE);
-								openglView.loadSwing(BaseOpenglFragment.glSourceKey, false, swing, null);
+								openglView.setCompareData(BaseOpenglFragment.glSourceKey, false, swing, null);
 								openglView.setPlaySwingMotionData(swing);
-								openglView.setPlayRate(100);
+								openglView.seekToPercent(100);
 								// A GL view can belong to only one parent, so it is detached from
 								// any old container before it is added to the hidden temp
 								// container.
@@ -822,7 +822,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 								}
 								fl.addView(openglView);
 
-								openglView.setSwing(swing);
+								openglView.takeScreenshot(swing);
 								return ;
 							}
 						}
@@ -864,7 +864,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 		// may be null.
 		if (shareType == 2) {
 			if (mp4_file.exists() && mp4_file.isFile()) {
-				String videoPath = PathConstants.dirPath;
+				String videoPath = BaseballStorage.BASE_DIR;
 				String userId = String.valueOf(UserManager.getInstance().getCurrentUser().getId());
 				String swingLId = String.valueOf(swing.getL_id());
 				File water_mark_file = VideoClipUtil.getWaterMarkFile(userId, swingLId);
@@ -877,7 +877,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 						loadingDialog4.show();
 					}
 					Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
-					String shareFileName = BaseballStorage.shareDir + "share.mp4";
+					String shareFileName = BaseballStorage.SHARE_DIR + "share.mp4";
 					// The watermarked file is copied to a fixed share.mp4 path, so each share
 					// overwrites the previous one.
 					FileHelper.copyFile(water_mark_file.getPath(), shareFileName);
@@ -895,7 +895,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 							if(result) {
 								Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
 								File water_mark_file = VideoClipUtil.getWaterMarkFile(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
-								String shareFileName = BaseballStorage.shareDir + "share.mp4";
+								String shareFileName = BaseballStorage.SHARE_DIR + "share.mp4";
 								FileHelper.copyFile(water_mark_file.getPath(), shareFileName);
 								shareHelper.shareSwing(ReviewSwingActivity.this, swing, mp4Bitmap, shareFileName);
 							} else {
@@ -918,14 +918,14 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 		shareHelper.shareSwing(ReviewSwingActivity.this, swing, event_bitmap, "");
 	}
 
-	@Override public void openLockSubActivity() {
+	@Override public void onLock() {
 		Intent intent = new Intent(this, LockSubActivity.class);
 		intent.putExtra("object", swing);
 		startActivity(intent);
 	}
 
 	@Override
-	public void confirmDeleteSwing(int swingIndex) {
+	public void onDelete(int swingIndex) {
 		ConfirmDialog.show(this,
 						   this.getString(R.string.str_common_attention),
 						   this.getString(R.string.str_common_delhistory_des),

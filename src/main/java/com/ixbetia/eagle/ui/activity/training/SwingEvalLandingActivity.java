@@ -58,7 +58,7 @@ public class SwingEvalLandingActivity extends SensorBaseActivity {
     View mLayoutChooseBat;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The layout has to be set and injected before any helper runs, because the helpers
@@ -136,7 +136,7 @@ public class SwingEvalLandingActivity extends SensorBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only successful results are handled; a cancelled pick leaves the current club and user

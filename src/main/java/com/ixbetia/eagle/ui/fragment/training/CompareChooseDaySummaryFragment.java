@@ -66,7 +66,7 @@ public class CompareChooseDaySummaryFragment extends SwingByDayFragment implemen
      * Left empty; data display runs through onResume calling onDataComplete.
      */
     @Override
-    protected void loadData() {
+    public void loadData() {
     }
 
     @Override

@@ -202,7 +202,7 @@ public class CompareChooseDaySwingFragment extends AbsRecylerFragment implements
             activity.exitActivity();
         } else {
             if (activity != null) {
-                ActivityLauncher.openCompare(activity, activity.getUserId(), user.getId(), activity.getSwingId(), swingId);
+                ActivityLauncher.openCompare(activity, activity.getSwingUserId(), user.getId(), activity.getSwingId(), swingId);
             }
             activity.finish();
         }

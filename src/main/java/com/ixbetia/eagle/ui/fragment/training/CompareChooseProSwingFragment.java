@@ -227,7 +227,7 @@ public class CompareChooseProSwingFragment extends LoggingFragment2 implements C
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.exitActivity();
             } else {
-                ActivityLauncher.openCompare(activity, activity.getUserId(), swing.getUser_id(), activity.getSwingId(), swing.getClient_created());
+                ActivityLauncher.openCompare(activity, activity.getSwingUserId(), swing.getUser_id(), activity.getSwingId(), swing.getClient_created());
             }
         }
         // Runs on both paths, even after exitActivity.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.CompareDashboardComponent;
+import unnamed.CompareDashboardComponent2;
 import unnamed.CompareDashboardModule;
 import unnamed.CompareDashboardView;
 import unnamed.CompareDataSource;
@@ -48,9 +48,9 @@ public class CompareDashboardFragment extends LoggingFragment implements Compare
 
     // Injection must finish before onViewCreated, which reads dashboardRepository; the module
     // receives this fragment as its CompareDashboardView.
-    CompareDashboardComponent.builder()
-        .zeppComponent(((ZeppApplication) getActivity().getApplication()).getBthHelper())
-        .compareDashboardModule(new CompareDashboardModule(this))
+    CompareDashboardComponent2.builder()
+        .setZeppComponent(((ZeppApplication) getActivity().getApplication()).getBthHelper())
+        .setCompareDashboardModule(new CompareDashboardModule(this))
         .build()
         .inject(this);
 

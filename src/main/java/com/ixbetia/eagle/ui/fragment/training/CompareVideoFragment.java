@@ -47,8 +47,8 @@ import unnamed.VideoDownloader;
 import unnamed.VideoFileUtils;
 
 public class CompareVideoFragment extends LoggingFragment2 implements
-        ActivityContext, CustomSeekBar.SeekBarListener,
-        JogWheel.OnScrollEventListener, VideoVirtualPlayer.PlayerListener {
+        ActivityContext, CustomSeekBar.CustomSeekBarListener,
+        JogWheel.OnWheelEventListener, VideoVirtualPlayer.PlayerListener {
 
     private long requestUserId;
     private long requestSwingId;
@@ -206,7 +206,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
             //两（个）左右挥杆相同(一个没有视频)
             if (!TextUtils.isEmpty(leftVideoPath) && !TextUtils.isEmpty(rightVideoPath) && leftVideoPath.equals(rightVideoPath)) {
                 if (!leftVideoExists || !rightVideoExists) {
-                    Swing s = DBManager.getInstance().getSwing(requestUserId, requestSwingId);
+                    Swing s = DBManager.getInstance().getSwingByUserAndLId(requestUserId, requestSwingId);
                     if (!s.getHas_video()) {//没有视频下载   无视频
                         review_no_video_view.setVisibility(View.GONE);
                         left_not_swing_video_view.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
                 boolean isLeftExits = true;
                 boolean isRightExits = true;
                 if (!leftVideoExists) {//左挥杆无视频
-                    Swing s = DBManager.getInstance().getSwing(requestUserId, requestSwingId);
+                    Swing s = DBManager.getInstance().getSwingByUserAndLId(requestUserId, requestSwingId);
                     if (!s.getHas_video()) {//没有视频下载   无视频
                         isLeftExits = false;
                         left_not_swing_video_view.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
                     }
                 }
                 if (!rightVideoExists) {//右挥杆无视频
-                    Swing s = DBManager.getInstance().getSwing(compareUserId, compareSwingId);
+                    Swing s = DBManager.getInstance().getSwingByUserAndLId(compareUserId, compareSwingId);
                     if (!s.getHas_video()) {//没有视频下载   无视频
                         isRightExits = false;
                         right_not_swing_video_view.setVisibility(View.VISIBLE);
@@ -268,16 +268,16 @@ public class CompareVideoFragment extends LoggingFragment2 implements
             // alignment saved for this pair can be looked up. The activity's shared controls are
             // shown only in this case.
             VideoVirtualPlayer.ComparePlayer.matchesSaved(leftVideoPath, rightVideoPath);
-            ((CompareActivity) getActivity()).setControlsVisibility(View.VISIBLE);
+            ((CompareActivity) getActivity()).setLeftVisibility(View.VISIBLE);
         } else if (leftVideoExists) {
             virtualPlayer = new VideoVirtualPlayer.SingleVideoPlayer(compareModeLeftVideoPlayView, VideoVirtualPlayer.PlayerType.Source);
-            ((CompareActivity) getActivity()).setControlsVisibility(View.INVISIBLE);
+            ((CompareActivity) getActivity()).setLeftVisibility(View.INVISIBLE);
         } else if (rightVideoExists) {
             virtualPlayer = new VideoVirtualPlayer.SingleVideoPlayer(compareModeRightVideoPlayView, VideoVirtualPlayer.PlayerType.Target);
-            ((CompareActivity) getActivity()).setControlsVisibility(View.INVISIBLE);
+            ((CompareActivity) getActivity()).setLeftVisibility(View.INVISIBLE);
         } else {
             virtualPlayer = null;
-            ((CompareActivity) getActivity()).setControlsVisibility(View.INVISIBLE);
+            ((CompareActivity) getActivity()).setLeftVisibility(View.INVISIBLE);
         }
 
         // Listeners are bound before setVideoPath so the player's prepared and duration callbacks
@@ -304,7 +304,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
             download_video_btn.setVisibility(View.GONE);
             no_swing_video_directions.setVisibility(View.GONE);
             review_video_pro_view.setVisibility(View.VISIBLE);
-            videoLoader.downloadVideo(s);
+            videoLoader.saveSwing(s);
         }
     }
     /**
@@ -377,7 +377,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
      * playback.
      */
     @Override
-    public void onSeekBarTouchStart(CustomSeekBar seekBar) {
+    public void onTrackingStarted(CustomSeekBar seekBar) {
         if (seekBar == lockSeekBar) {
             virtualPlayer.pause();
         } else if (seekBar == leftSeekBar) {
@@ -388,11 +388,11 @@ public class CompareVideoFragment extends LoggingFragment2 implements
     }
 
     @Override
-    public void onSeekBarTouchEnd(CustomSeekBar seekBar) {
+    public void onTrackingStopped(CustomSeekBar seekBar) {
     }
 
     @Override
-    public void seekToProgress(CustomSeekBar seekBar, int progress) {
+    public void onProgressChanged(CustomSeekBar seekBar, int progress) {
         if (seekBar == lockSeekBar) {
 
         } else if (seekBar == leftSeekBar) {
@@ -527,7 +527,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
      * A jog wheel drag pauses only the player it controls, and only if it is running.
      */
     @Override
-    public void onJogWheelScrollStart(JogWheel wheel) {
+    public void onWheelTouched(JogWheel wheel) {
         switch (wheel.getId()) {
             case R.id.compare_mode_lock_jogWheel:
                 if (virtualPlayer.isPlaying()) {
@@ -552,7 +552,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
      * delta.
      */
     @Override
-    public void onJogWheelScroll(JogWheel wheel, int delta) {
+    public void onWheelScrolledBackward(JogWheel wheel, int delta) {
         switch (wheel.getId()) {
             case R.id.compare_mode_lock_jogWheel:
                 if (virtualPlayer != null) {
@@ -573,7 +573,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
     }
 
     @Override
-    public void onJogWheelScrolled(JogWheel wheel, int delta) {
+    public void onWheelScrolledForward(JogWheel wheel, int delta) {
         switch (wheel.getId()) {
             case R.id.compare_mode_lock_jogWheel:
                 if (virtualPlayer != null) {
@@ -634,7 +634,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
      * stays.
      */
     @Override
-    public void onVideoReady(String video_key) {
+    public void onDownloadComplete(String video_key) {
         checkVideoFiles(leftVideoPath, rightVideoPath);
         if (leftVideoExists && rightVideoExists) {
             Logger2.log(logTag, "initView");
@@ -646,7 +646,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
      * Re-checks the files, then reports progress of whatever is still downloading.
      */
     @Override
-    public void onProgressLoaded(String video_key) {
+    public void onDownloadProgress(String video_key) {
         checkVideoFiles(leftVideoPath, rightVideoPath);
         Logger2.log(logTag, "isLeftVideoExit= " + leftVideoExists + " =isRightVideoExit= " + rightVideoExists);
         VideoDownloader.DownloadState leftState = VideoDownloader.getInstance().getState(leftSwingKey);
@@ -702,17 +702,17 @@ public class CompareVideoFragment extends LoggingFragment2 implements
     public void downLoadVideo() {
         if (!TextUtils.isEmpty(leftVideoPath) && !TextUtils.isEmpty(rightVideoPath) && leftVideoPath.equals(rightVideoPath)) {
             if (!leftVideoExists || !rightVideoExists) {
-                Swing s = DBManager.getInstance().getSwing(requestUserId, requestSwingId);
-                videoLoader.downloadVideo(s);
+                Swing s = DBManager.getInstance().getSwingByUserAndLId(requestUserId, requestSwingId);
+                videoLoader.saveSwing(s);
             }
         } else {
             if (!leftVideoExists) {
-                Swing s = DBManager.getInstance().getSwing(requestUserId, requestSwingId);
-                videoLoader.downloadVideo(s);
+                Swing s = DBManager.getInstance().getSwingByUserAndLId(requestUserId, requestSwingId);
+                videoLoader.saveSwing(s);
             }
             if (!rightVideoExists) {
-                Swing s = DBManager.getInstance().getSwing(compareUserId, compareSwingId);
-                videoLoader.downloadVideo(s);
+                Swing s = DBManager.getInstance().getSwingByUserAndLId(compareUserId, compareSwingId);
+                videoLoader.saveSwing(s);
             }
         }
     }
@@ -724,7 +724,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
     }
 
     @Override
-    public void showNetworkError(String message) {
+    public void showError(String message) {
         MessageDialogs.showMessage(getActivity(), R.drawable.common_exclamationmark, R.string.str_error_network_conn);
     }
 

@@ -157,7 +157,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 	@Override public void onStart() {
 		super.onStart();
 		Logger2.info(tag, "onStart");
-		presenter8.start();
+		presenter8.onStart();
 	}
 
 	@Override public void onResume() {
@@ -167,7 +167,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 
 	@Override public void onStop() {
 		super.onStop();
-		presenter8.stop();
+		presenter8.onStop();
 		Logger2.info(tag, "onStop");
 	}
 
@@ -379,9 +379,9 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 			// Control by jogWheel
 			review_video_jogWheel
 					.setOnScrollEventListener(
-							new JogWheel.OnScrollEventListener() {
+							new JogWheel.OnWheelEventListener() {
 								@Override
-								public void onScrollStart(
+								public void onWheelTouched(
 										JogWheel jogWheel) {
 									if (review_video_playView
 											.isPlaying()) {
@@ -394,7 +394,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 								}
 
 								@Override
-								public void onScrollBackward(
+								public void onWheelScrolledBackward(
 										JogWheel jogWheel,
 										int frameCount) {
 									if (review_video_playView != null) {
@@ -420,7 +420,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 								}
 
 								@Override
-								public void onScrollForward(
+								public void onWheelScrolledForward(
 										JogWheel jogWheel,
 										int frameCount) {
 									if (review_video_playView != null) {
