@@ -17,6 +17,8 @@ import com.ixbetia.eagle.data.dao.Sharing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
+import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
+import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
@@ -83,23 +85,23 @@ public class ActivityLauncher {
 
   // 打开拍屏幕显示的位置选择界面(左手，右手)
   public static void openBoxPosition(Context context, float position, float gripY, int lorr) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity");
+    Intent intent = new Intent(context, BoxPositionActivity.class);
     // The result comes back to the caller's onActivityResult with request code 1001.
-    intent.putExtra("request_grip_position", position);
-    intent.putExtra("request_grip_y_position", gripY);
-    intent.putExtra("request_hand", lorr);
+    intent.putExtra(BoxPositionActivity.gripPositionExtra, position);
+    intent.putExtra(BoxPositionActivity.gripYPositionExtra, gripY);
+    intent.putExtra(BoxPositionActivity.handExtra, lorr);
 
     ((Activity) context).startActivityForResult(intent, 1001);
   }
 
   // 打开球棒位置界面
   public static void openBatPosition(Context context, float position, int lorr) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BatPositionActivity");
+    Intent intent = new Intent(context, BatPositionActivity.class);
 
     // The float position is truncated to an int, so 2.9 is sent as 2. The left/right key is
     // borrowed from BoxPositionActivity.
     intent.putExtra("request_bat_position", (int)position);
-    intent.putExtra("request_hand", lorr);
+    intent.putExtra(BoxPositionActivity.handExtra, lorr);
 
     ((Activity) context).startActivityForResult(intent, 1002);
   }

@@ -54,7 +54,9 @@ public class ClubAccountManager implements AddAccountRepository {
   @Override public void createAccountWithSecret(final String email, final String firstName,
       final String lastName, String phone, String key) {
 
-    accountApi.registerAccount(email, firstName, lastName, phone, key,
+    // In the order AccountRepositoryImpl reads them: nick name, birthday, gender, email, password;
+    // the screen has no birthday or gender, and phone holds the password.
+    accountApi.registerAccount(firstName, null, null, email, phone,
         new AccountRepository.AddAccountCallback() {
           @Override public void onSuccess(AddAccountResponse resultResponse) {
 
@@ -118,7 +120,7 @@ public class ClubAccountManager implements AddAccountRepository {
     UserManager.getInstance().setCurrentUser(user);
 
     DBManager.getInstance().insertActionFeed(user.getId(), 2, user.getId());
-    CloudService.getInstance().fetchSwings(user, (UserSyncRepository.UserSyncCallback) null);
+    CloudService.getInstance().fetchSwings(user, (CompareChooseDaySwingInteractor.Callback) null);
     addDefaultClub(user);
   }
 
@@ -192,7 +194,7 @@ public class ClubAccountManager implements AddAccountRepository {
     mAddClubRequest.setSubuser_generated_id(parent_generated_id);
     CloudService.getInstance()
         .getRepository()
-        .addClub(mAddClubRequest)
+        .addUserBats(mAddClubRequest)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(new Observer<AddClubResponse>() {
