@@ -1,0 +1,117 @@
+package com.ixbetia.eagle.ui.activity.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Season;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import unnamed.FeatureToggle;
+
+/**
+ * Seasons and games, each screen started with the Intent that the season summary builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeasonTest {
+
+    private CloudServer cloud;
+
+    @Before
+    public void signIn() {
+        cloud = TestCloud.start();
+        TestCloud.signedIn("me@example.com", "secret");
+    }
+
+    @After
+    public void dropSessionCookie() {
+        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
+    }
+
+    private static EditSeasonActivity openSeasonEditor() {
+        Intent intent = new Intent(ZeppApplication.getContext(), EditSeasonActivity.class);
+        intent.putExtra("yearEditable", true);
+        intent.putExtra("theMaxYear", 2026);
+        return Robolectric.buildActivity(EditSeasonActivity.class, intent).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void editedSeasonIsStoredAndUploaded() {
+        EditSeasonActivity activity = openSeasonEditor();
+        type(activity, R.id.et_season_edit_at_bat, "40");
+        type(activity, R.id.et_season_edit_hits, "12");
+        type(activity, R.id.et_season_edit_runs_bat, "7");
+        type(activity, R.id.et_season_edit_home_run, "2");
+        activity.findViewById(R.id.bt_season_save).performClick();
+        TestCloud.idleUntil(() -> !cloud.table("seasons").isEmpty());
+
+        assertTrue(activity.isFinishing());
+        Season stored = DBManager.getInstance().getSeason(2026, 1);
+        assertEquals(12, stored.getHits());
+        JsonObject uploaded = cloud.table("seasons").get(0);
+        assertEquals(40, uploaded.get("at_bats").getAsInt());
+        assertEquals(2, uploaded.get("home_runs").getAsInt());
+    }
+
+    @Test
+    public void seasonWithoutHitsShowsTheMessageAndStays() {
+        EditSeasonActivity activity = openSeasonEditor();
+        type(activity, R.id.et_season_edit_at_bat, "40");
+        activity.findViewById(R.id.bt_season_save).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
+        assertNull(DBManager.getInstance().getSeason(2026, 1));
+        assertTrue(cloud.table("seasons").isEmpty());
+    }
+
+    @Test
+    public void recordedGameIsStoredAndUploaded() {
+        Intent intent = new Intent(ZeppApplication.getContext(), RecordGameActivity.class);
+        intent.putExtra("seasonYear", 2026);
+        RecordGameActivity activity = Robolectric.buildActivity(RecordGameActivity.class, intent).setup().get();
+        plus(activity, R.id.countview_season_at_bat, 4);
+        plus(activity, R.id.countview_season_hit, 2);
+        plus(activity, R.id.countview_season_home, 1);
+        activity.findViewById(R.id.bt_season_add_game).performClick();
+        TestCloud.idleUntil(() -> !cloud.table("games").isEmpty());
+
+        assertTrue(activity.isFinishing());
+        JsonObject game = cloud.table("games").get(0);
+        assertEquals(4, game.get("at_bats").getAsInt());
+        assertEquals(2, game.get("hits").getAsInt());
+        assertEquals(1, game.get("home_runs").getAsInt());
+    }
+
+    /** Taps the counter's plus button (its last child) the given number of times. */
+    private static void plus(Activity activity, int counterId, int times) {
+        ViewGroup counter = activity.findViewById(counterId);
+        for (int i = 0; i < times; i++) {
+            counter.getChildAt(counter.getChildCount() - 1).performClick();
+        }
+    }
+
+}
