@@ -96,6 +96,11 @@ public class ConfirmDialog2 extends Dialog {
         titleView.setText(resId);
     }
 
+    @Override
+    public void setTitle(CharSequence title){
+        titleView.setText(title);
+    }
+
     public void setContentText(CharSequence text){
         contentView.setText(text);
     }
@@ -164,4 +169,5 @@ public class ConfirmDialog2 extends Dialog {
     // The close button is the back key: shown, it cancels the dialog; hidden, only a button closes it.
     public void showCloseButton() { setCancelable(true); }
     public void hideCloseButton() { setCancelable(false); }
+    public void setSingleButton() { bottomButton.setVisibility(View.GONE); }
 }
