@@ -18,7 +18,9 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
 import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
+import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
+import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
@@ -122,7 +124,7 @@ public class ActivityLauncher {
   }
 
   public static void openClubs(Context context, User user) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.ClubsActivity");
+    Intent intent = new Intent(context, ClubsActivity.class);
     intent.putExtra("KEY_USER", user);
     context.startActivity(intent);
   }
@@ -192,7 +194,7 @@ public class ActivityLauncher {
    * 用来显示已连接的球拍
    */
   public static void openBatList(Context context) {
-    ((Activity) context).startActivityForResult(new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.BatListActivity"), 1);
+    ((Activity) context).startActivityForResult(new Intent(context, BatListActivity.class), 1);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
 

@@ -17,7 +17,7 @@ public final class AddEditClubComponentImpl implements AddEditClubComponent {
 
   private Provider<AddEditClubRepository2> serviceProvider;
 
-  private Provider<DataSourceContract> interactorProvider;
+  private Provider<AddEditClubRepository> interactorProvider;
 
   private Provider<TrainingPresenter> presenterProvider;
 
@@ -53,7 +53,16 @@ public final class AddEditClubComponentImpl implements AddEditClubComponent {
     this.interactorProvider = AddEditClubInteractorFactory.create(builder.addEditClubModule, serviceProvider);
     this.presenterProvider = AddEditClubPresenterFactory.create(builder.addEditClubModule, viewProvider, interactorProvider);
     // The no-op parent injector means only this activity's presenter field is injected.
-    this.membersInjector = AddEditClubActivityInjector.create(MembersInjectors.<AddEditClubActivity>noOp(), presenterProvider);
+    this.membersInjector = new MembersInjector<AddEditClubActivity>() {
+      @Override
+      public void injectMembers(AddEditClubActivity instance) {
+        if (instance == null) {
+          throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        MembersInjectors.<AddEditClubActivity>noOp().injectMembers(instance);
+        instance.presenter = presenterProvider.get();
+      }
+    };
   }
 
   @Override

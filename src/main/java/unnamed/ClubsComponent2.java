@@ -65,8 +65,16 @@ public final class ClubsComponent2 implements ClubsComponent {
             builder.clubsModule, presenterProvider, cacheProvider);
 
     this.clubsInjector =
-        ClubsActivityMembersInjector.create(
-            MembersInjectors.<ClubsActivity>noOp(), dataSourceProvider);
+        new MembersInjector<ClubsActivity>() {
+          @Override
+          public void injectMembers(ClubsActivity instance) {
+            if (instance == null) {
+              throw new NullPointerException("Cannot inject members into a null reference");
+            }
+            MembersInjectors.<ClubsActivity>noOp().injectMembers(instance);
+            instance.clubsPresenter = dataSourceProvider.get();
+          }
+        };
   }
 
   @Override

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates the clubs interactor around a repository from the parent component, with a new
  * interactor per get().
  */
-public final class ClubsInteractorFactory implements Factory<ClubsSyncContract> {
+public final class ClubsInteractorFactory implements Factory<ClubsInteractor> {
   private final ClubsModule module;
 
   private final Provider<ClubsRepository> repositoryProvider;
@@ -25,9 +25,9 @@ public final class ClubsInteractorFactory implements Factory<ClubsSyncContract> 
   }
 
   @Override
-  public ClubsSyncContract get() {
+  public ClubsInteractor get() {
     // The repository provider decides whether the same repository is reused across calls.
-    ClubsSyncContract interactor = module.provideInteractor(repositoryProvider.get());
+    ClubsInteractor interactor = module.provideInteractor(repositoryProvider.get());
     if (interactor == null) {
       // Fails fast on a null interactor so the presenter never receives one.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class ClubsInteractorFactory implements Factory<ClubsSyncContract> 
     return interactor;
   }
 
-  public static Factory<ClubsSyncContract> create(
+  public static Factory<ClubsInteractor> create(
       ClubsModule module,
       Provider<ClubsRepository> repositoryProvider) {
     return new ClubsInteractorFactory(module, repositoryProvider);

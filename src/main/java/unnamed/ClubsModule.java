@@ -21,12 +21,12 @@ public class ClubsModule {
     }
 
     @Provides
-    public SwingHistoryView providePresenter(ClubsView view, ClubsSyncContract interactor) {
+    public SwingHistoryView providePresenter(ClubsView view, ClubsInteractor interactor) {
         return new ClubsPresenterImpl(view, interactor);
     }
 
     @Provides
-    public ClubsSyncContract provideInteractor(ClubsRepository repository) {
+    public ClubsInteractor provideInteractor(ClubsRepository repository) {
         return new UserClubsPresenter(repository);
     }
 }

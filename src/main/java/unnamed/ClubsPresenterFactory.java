@@ -12,12 +12,12 @@ public final class ClubsPresenterFactory implements Factory<SwingHistoryView> {
 
   private final Provider<ClubsView> viewProvider;
 
-  private final Provider<ClubsSyncContract> interactorProvider;
+  private final Provider<ClubsInteractor> interactorProvider;
 
   public ClubsPresenterFactory(
       ClubsModule module,
       Provider<ClubsView> viewProvider,
-      Provider<ClubsSyncContract> interactorProvider) {
+      Provider<ClubsInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
     assert viewProvider != null;
@@ -41,7 +41,7 @@ public final class ClubsPresenterFactory implements Factory<SwingHistoryView> {
   public static Factory<SwingHistoryView> create(
       ClubsModule module,
       Provider<ClubsView> viewProvider,
-      Provider<ClubsSyncContract> interactorProvider) {
+      Provider<ClubsInteractor> interactorProvider) {
     return new ClubsPresenterFactory(module, viewProvider, interactorProvider);
   }
 }

@@ -13,26 +13,26 @@ public class ClubsPresenterImpl implements SwingHistoryView {
     private static final String TAG = ClubsPresenterImpl.class.getSimpleName();
 
     private final ClubsView view;
-    private final ClubsSyncContract userInteractor;
+    private final ClubsInteractor userInteractor;
 
 
-    public ClubsPresenterImpl(ClubsView view, ClubsSyncContract userInteractor) {
+    public ClubsPresenterImpl(ClubsView view, ClubsInteractor userInteractor) {
         this.view = view;
         this.userInteractor = userInteractor;
     }
 
     @Override
-    public void register() {
+    public void onStart() {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void unregister() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onResume() {
+    public void onRelease() {
 
     }
 
@@ -47,8 +47,8 @@ public class ClubsPresenterImpl implements SwingHistoryView {
      * gets several headers. Example: types A, A, B give 5 items: header A, A, A, header B, B.
      */
     @Override
-    public List<DefaultClubListItem> getSwings(User user, boolean showCaddie) {
-        List<DefaultClubListItem> groups = null;
+    public List<ClubListItem> getSwings(User user, boolean showCaddie) {
+        List<ClubListItem> groups = null;
         List<Club> clubList = DBManager.getInstance().getClubsByUser(user);
         if (clubList != null) {
             groups = new ArrayList<>();
@@ -59,9 +59,9 @@ public class ClubsPresenterImpl implements SwingHistoryView {
                 if (type != club.getType1()) {
                     type = club.getType1();
                     index = i + parentIndex++;
-                    groups.add(new DefaultClubListItem(true, club.getType1_name(), null));
+                    groups.add(new ClubListItem(true, club.getType1_name(), null));
                 }
-                groups.add(new DefaultClubListItem(false, club.getType1_name(), club));
+                groups.add(new ClubListItem(false, club.getType1_name(), club));
             }
         }
 
@@ -81,7 +81,7 @@ public class ClubsPresenterImpl implements SwingHistoryView {
     public void onEventMainThread(FlagEvent event) {
         Logger2.logDebug(TAG, "onEventMainThread event.isSuccess=" + event.flag);
         if (event.flag) {
-            this.view.onClubsChanged();
+            this.view.refreshUI();
         }
         this.view.hideLoading();
     }

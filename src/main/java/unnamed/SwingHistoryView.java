@@ -16,5 +16,5 @@ public interface SwingHistoryView extends PlayerListener {
     /**
      * Passing true for loadNext asks for the following page of history.
      */
-    List<SwingHistoryItem> getSwings(User user, boolean loadNext);
+    List<ClubListItem> getSwings(User user, boolean loadNext);
 }

@@ -13,7 +13,7 @@ public class UserClubsPresenter implements ClubsInteractor{
         this.clubsRepository = clubsRepository;
     }
 
-    @Override public void syncClubs(User user) {
+    @Override public void onUser(User user) {
         clubsRepository.fetchClubs(user);
     }
 }

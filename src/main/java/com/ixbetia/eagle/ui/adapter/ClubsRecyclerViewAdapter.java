@@ -142,25 +142,25 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 								// row.
 								if ((touchedView != null && swipedView != null) && contentHolder.mSwipelayout != swipedView) {
 									if (swipedView.getViewScrollX() != 0) {
-										swipedView.close();
+										swipedView.closeMenu();
 										touchedView = v;
 										swipedView = contentHolder.mSwipelayout;
 										return true;
 									}
 								} else if( contentHolder.mSwipelayout == swipedView){
-									swipedView.close();
+									swipedView.closeMenu();
 
 								}
 								Logger2.d("ClubsRecyclerViewAdapter", "mSwipeLayout ACTION_DOWN");
-								contentHolder.mSwipelayout.handleSwipeTouch(event, v, contentHolder.mSwipelayout);
+								contentHolder.mSwipelayout.handleTouch(event, v, contentHolder.mSwipelayout);
 								break;
 							case MotionEvent.ACTION_UP:
 								Logger2.d("ClubsRecyclerViewAdapter", "mSwipeLayout ACTION_UP");
-								contentHolder.mSwipelayout.handleSwipeTouch(event, v, contentHolder.mSwipelayout);
+								contentHolder.mSwipelayout.handleTouch(event, v, contentHolder.mSwipelayout);
 								break;
 							case MotionEvent.ACTION_MOVE:
 								Logger2.d("ClubsRecyclerViewAdapter", "mSwipeLayout ACTION_MOVE");
-								contentHolder.mSwipelayout.handleSwipeTouch(event, v, contentHolder.mSwipelayout);
+								contentHolder.mSwipelayout.handleTouch(event, v, contentHolder.mSwipelayout);
 								break;
 							default:
 								break;
@@ -185,12 +185,12 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 				}
 
 				@Override
-				public void onSlideClick(View view) {
+				public void onItemClick(View view) {
 					// position is captured at bind time; it stays valid only until the list
 					// changes and notifyDataSetChanged rebinds.
 					if (!dataSet.get(position).isHeader) {
 						if (swipeDragging) {
-							swipedView.close();
+							swipedView.closeMenu();
 						} else {
 							Intent intent = new Intent(context, AddEditClubActivity.class);
 							intent.putExtra("KEY_USER", user);
@@ -208,9 +208,9 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
 					final ConfirmDialog2 confirmDialog = new ConfirmDialog2(context);
 					confirmDialog.setTitle(R.string.str_common_attention);
-					confirmDialog.setupContent();
+					confirmDialog.setPrimaryStyle();
 					confirmDialog.setMessage(R.string.str_common_delete_club);
-					confirmDialog.setConfirmText(R.string.str_common_button_delete);
+					confirmDialog.setPositiveText(R.string.str_common_button_delete);
 					confirmDialog.setCancelText(R.string.s_cancel);
 
 					confirmDialog.getMessageView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -273,7 +273,7 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 			dialog.show();
 			// swipedView is set by the touch listener; a delete reached without a prior touch
 			// would find it null.
-			swipedView.close();
+			swipedView.closeMenu();
 
 			 CloudService.getInstance().getRepository().removeUserBats(request)
 					.subscribeOn(Schedulers.io())

@@ -274,18 +274,18 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 		club.setType1_name(DBManager.getInstance().getClubTypeName(club.getType1()));
 	}
 
-	@Override protected void onResume() {
+	@Override public void onResume() {
 		super.onResume();
 	}
 
-	@Override protected void onStart() {
+	@Override public void onStart() {
 		super.onStart();
-		presenter.onViewStart();
+		presenter.onStart();
 	}
 
-	@Override protected void onStop() {
+	@Override public void onStop() {
 		super.onStop();
-		presenter.onViewStop();
+		presenter.onStop();
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 	@OnClick({ R.id.iv_top_bar_right }) public void goDeleteClub() {
 		final ConfirmDialog2 confirmDialog = new ConfirmDialog2(AddEditClubActivity.this);
 		confirmDialog.setTitle(R.string.str_common_attention);
-		confirmDialog.applyStyle();
+		confirmDialog.setPrimaryStyle();
 		confirmDialog.setMessage(R.string.str_common_delete_club);
 		confirmDialog.setPositiveText(R.string.str_common_button_delete);
 		confirmDialog.setNegativeText(R.string.s_cancel);
@@ -357,7 +357,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 
 		CloudService.getInstance()
 				.getRepository()
-				.deleteClub(deleteClubRequest)
+				.removeUserBats(deleteClubRequest)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer() {
@@ -702,7 +702,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 		final UpdateClubRequest request = new UpdateClubRequest(club, subUserGeneratedId);
 		CloudService.getInstance()
 				.getRepository()
-				.updateClub(request)
+				.updateUserBats(request)
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe(new Observer() {

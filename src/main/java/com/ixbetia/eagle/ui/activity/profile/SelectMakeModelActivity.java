@@ -15,7 +15,7 @@ import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.fragment.profile.MakeListFragment;
 import com.ixbetia.eagle.ui.fragment.profile.ModelListFragment;
 
-import unnamed.ClubSelectedEvent;
+import unnamed.ModelSelectedEvent;
 import unnamed.Logger2;
 import unnamed.PositionEvent;
 
@@ -173,7 +173,7 @@ public class SelectMakeModelActivity extends com.ixbetia.eagle.ui.activity.base.
     /**
      * Returns the selected club under KEY_SELECTED_MODEL_CLUB with RESULT_OK and closes.
      */
-    public void onEventMainThread(ClubSelectedEvent event) {
+    public void onEventMainThread(ModelSelectedEvent event) {
 
         Intent intent = new Intent();
         intent.putExtra("KEY_SELECTED_MODEL_CLUB", event.club);

@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.ActivityLauncher;
 import unnamed.FeatureToggle;
@@ -26,11 +30,13 @@ import unnamed.FeatureToggle;
 public class BatsAndPositionsTest {
 
     private Activity host;
+    private CloudServer cloud;
+    private User me;
 
     @Before
     public void signIn() {
-        TestCloud.start();
-        TestCloud.signedIn("me@example.com", "secret");
+        cloud = TestCloud.start();
+        me = TestCloud.signedIn("me@example.com", "secret");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -65,5 +71,19 @@ public class BatsAndPositionsTest {
         ActivityLauncher.openBatPosition(host, 9, 0);
         Intent bat = resultOf(BatPositionActivity.class, R.id.left_btn);
         assertEquals(8, bat.getIntExtra("request_bat_position", 0));
+    }
+
+    @Test
+    public void aBatAddedFromTheBatsListIsStoredHereAndOnTheCloud() {
+        // The profile tab's bats tile opens the list for the current user.
+        ActivityLauncher.openClubs(host, me);
+        ClubsActivity clubs = Robolectric.buildActivity(ClubsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        clubs.findViewById(R.id.iv_top_bar_right).performClick();
+        AddEditClubActivity add = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(clubs).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.add_club_save_btn).performClick();
+
+        TestCloud.idleUntil(() -> !cloud.table("bats").isEmpty());
+        assertEquals(me.getS_id(), cloud.table("bats").get(0).get("user_id").getAsLong());
+        assertNotNull(DBManager.getInstance().getClubsByUser(me));
     }
 }
