@@ -21,6 +21,7 @@ import com.ixbetia.FlashContent;
 import com.ixbetia.ble.data.dao.DaoMaster;
 import com.ixbetia.ble.data.dao.DaoSession;
 import com.ixbetia.ble.event.BleOfflineDataEvent;
+import com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity;
 import com.ixbetia.z3a.common.ZPApplication;
 import com.ixbetia.z3a.common.net.request.SensorDeviceInfoRequest;
 
@@ -447,7 +448,7 @@ public class BleController {
             handler.sendEmptyMessageDelayed(msgReadBattery, 15000L);
         } else if (SportState.deviceMode == 1
                 && !SportState.connected) {
-            Intent intent = new Intent().setClassName(context, "com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity");
+            Intent intent = new Intent(context, ReUpdateFirmwareActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

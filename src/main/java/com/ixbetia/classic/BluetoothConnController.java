@@ -18,6 +18,7 @@ import com.ixbetia.FlashContent;
 import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.event.BleOfflineDataEvent;
 import com.ixbetia.ble.ui.activity.OfflineDataActivity;
+import com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity;
 import com.ixbetia.ble.event.ClassicUpdateShutDownEvent;
 import com.ixbetia.ble.event.ClassicUpdateTransferEvent;
 import com.ixbetia.z3a.common.entity.bth.SensorIndentityData;
@@ -2153,7 +2154,7 @@ public class BluetoothConnController implements Runnable {
                     BthManager.getInstance().onConnected2(deviceAddress);
                     SportState.deviceMode = 1;
                     // Named, not linked: the sensor screens come into the build separately.
-                    Intent intent = new Intent().setClassName(context, "com.ixbetia.ble.ui.activity.ReUpdateFirmwareActivity");
+                    Intent intent = new Intent(context, ReUpdateFirmwareActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     break;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixbetia.ble.ui.activity.MySensorActivity;
 import com.ixbetia.eagle.R;
 
 import unnamed.AppPreferences;
@@ -60,7 +61,7 @@ public class ConnectSensorDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         // Opens the sensor screen with its guide skipped; this dialog's host activity stays open.
         if (v.getId() == R.id.btn_top) {//Go to connect sensor
-            Intent intent = new Intent().setClassName(context, "com.ixbetia.ble.ui.activity.MySensorActivity");
+            Intent intent = new Intent(context, MySensorActivity.class);
             intent.putExtra("skipsensorguide", true);
             context.startActivity(intent);
         } else if (v.getId() == R.id.btn_bottom) {//Conitnue using Z3a
