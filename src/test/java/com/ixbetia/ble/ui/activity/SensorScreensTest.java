@@ -118,6 +118,15 @@ public class SensorScreensTest {
         idle(0);
         // none in range yet: the screen says so while it scans
         assertEquals(app.getString(R.string.str_no_sensor_found), text(manage, R.id.tv_sensor_message));
+        // its help icon: choose the sensor's type, then its connect help opens
+        manage.findViewById(R.id.iv_top_bar_right).performClick();
+        ChooseZeppSensorActivity choose = next(manage, ChooseZeppSensorActivity.class);
+        choose.findViewById(R.id.relayout_zepp1).performClick();
+        Intent help;
+        do { // the location permission's request came first
+            help = shadowOf(app).getNextStartedActivity();
+        } while (help.getComponent().getClassName().endsWith("ShadowActivity"));
+        assertEquals("com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIActivity", help.getComponent().getClassName());
 
         sensor.advertise();
         idle(0);
