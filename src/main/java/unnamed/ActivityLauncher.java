@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.Club;
@@ -392,7 +393,7 @@ public class ActivityLauncher {
    * @param context
    */
   public static void openSharingMessage(Context context){
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity");
+    Intent intent = new Intent(context, SharingMessageActivity.class);
     context.startActivity(intent);
 
     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

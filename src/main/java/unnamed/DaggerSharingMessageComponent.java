@@ -9,13 +9,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Graph for SharingMessageActivity. The FeedsRepository comes from the parent's
+ * Graph for SharingMessageActivity. The SharingMessageRepository comes from the parent's
  * sharingMessageRepository().
  */
 public final class DaggerSharingMessageComponent implements SharingMessageComponent {
-  private Provider<SharingMessagePresenter> sharingMessageProvider;
+  private Provider<SharingContext> sharingMessageProvider;
 
-  private Provider<FeedsRepository> feedsRepositoryProvider;
+  private Provider<SharingMessageRepository> feedsRepositoryProvider;
 
   private Provider<SharingMessageContract> sharingMessageContractProvider;
 
@@ -35,18 +35,18 @@ public final class DaggerSharingMessageComponent implements SharingMessageCompon
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.sharingMessageProvider =
-        SharingMessagePresenterFactory.create(builder.sharingMessageModule);
+        SharingMessageBaseFactory.create(builder.sharingMessageModule);
 
     // The parent is queried per get(), and a null return throws NullPointerException when
     // injecting.
     this.feedsRepositoryProvider =
-        new Factory<FeedsRepository>() {
+        new Factory<SharingMessageRepository>() {
           @Override
-          public FeedsRepository get() {
+          public SharingMessageRepository get() {
             return provide();
           }
-          public FeedsRepository provide() {
-            FeedsRepository rc = builder.zeppComponent.sharingMessageRepository();
+          public SharingMessageRepository provide() {
+            SharingMessageRepository rc = builder.zeppComponent.sharingMessageRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -54,11 +54,11 @@ public final class DaggerSharingMessageComponent implements SharingMessageCompon
           }
         };
       // The factory captures feedsRepositoryProvider, so it must be assigned first.
-      this.sharingMessageContractProvider = SharingMessageContractFactory.create(builder.sharingMessageModule, feedsRepositoryProvider);
+      this.sharingMessageContractProvider = SharingMessageWrapperFactory.create(builder.sharingMessageModule, feedsRepositoryProvider);
 
     // The presenter and contract providers both have to be assigned above this line.
     this.sharingMessageViewProvider =
-        SharingMessageViewFactory.create(
+        SharingMessageCompositeFactory.create(
             builder.sharingMessageModule, sharingMessageProvider, sharingMessageContractProvider);
     this.sharingMessageActivityInjector =
         SharingMessageActivityMembersInjector.create(

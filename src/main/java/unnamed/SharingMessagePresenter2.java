@@ -20,17 +20,17 @@ public class SharingMessagePresenter2 implements SharingMessageView {
 	}
 
 	@Override
-	public void onStop() {
+	public void onStart() {
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void onRelease() {
+	public void onStop() {
 		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public void onResume() {
+	public void onRelease() {
 
 	}
 
@@ -55,7 +55,7 @@ public class SharingMessagePresenter2 implements SharingMessageView {
 		return sharingModel.getSharingMessages(type);
 	}
 
-	public void onEventMainThread(SharingMessageEvent event) {
-		sharingView.showSharingMessage(event);
+	public void onEventMainThread(SharingMessageFetchedEvent event) {
+		sharingView.onMessagesLoaded(event);
 	}
 }

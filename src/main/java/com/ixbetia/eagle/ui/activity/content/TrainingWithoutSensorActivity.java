@@ -107,7 +107,7 @@ public class TrainingWithoutSensorActivity extends BaseActivity implements Train
         planId = getIntent().getLongExtra("planId", 0);
 
         presenter = new TrainingWithoutSensorPresenter(this);
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TrainingWithoutSensorActivity extends BaseActivity implements Train
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is stopped after super.onDestroy, so it outlives the base class teardown.
-        presenter.stop();
+        presenter.onStop();
     }
 
     @Override
@@ -272,8 +272,6 @@ public class TrainingWithoutSensorActivity extends BaseActivity implements Train
                         }
                     })
                     .placeholder(R.color.common_bg)
-                    .placeholder(R.color.common_bg)
-                    .build()
                     .into(mBackgroundIv);
         }
     }

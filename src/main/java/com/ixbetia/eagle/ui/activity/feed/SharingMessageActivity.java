@@ -23,7 +23,7 @@ import unnamed.MessageDialogs;
 import unnamed.SharingContext;
 import unnamed.SharingMessageModule;
 import unnamed.SharingMessageView;
-import unnamed.SharingMessagesEvent;
+import unnamed.SharingMessageFetchedEvent;
 
 /**
  * A paged list of sharing notifications on top of the base recycler activity.
@@ -44,7 +44,7 @@ public class SharingMessageActivity extends AbsRecylerActivity implements Sharin
 
     private boolean hasMoreMessages = true;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         DaggerSharingMessageComponent.builder().setZeppComponent(
@@ -56,7 +56,7 @@ public class SharingMessageActivity extends AbsRecylerActivity implements Sharin
     }
 
     @Override protected void onStart() {
-        presenter.start();
+        presenter.onStart();
         super.onStart();
     }
 
@@ -67,7 +67,7 @@ public class SharingMessageActivity extends AbsRecylerActivity implements Sharin
     }
 
     @Override protected void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -76,11 +76,11 @@ public class SharingMessageActivity extends AbsRecylerActivity implements Sharin
         tv_top_bar_title.setText(R.string.s_notification);
     }
 
-    @Override public void onMessagesLoaded(SharingMessagesEvent event) {
+    @Override public void onMessagesLoaded(SharingMessageFetchedEvent event) {
         if (event.success) {
             // This reads messages without a null or empty check, so it needs an earlier load to
             // have filled the list whenever hasMore is false.
-            if (!event.hasMore && DBManager.getInstance().isSharingMessagesEmpty(
+            if (!event.hasData && DBManager.getInstance().isSharingMessagesEmpty(
                     messages.get(messages.size() - 1).sharingMessage.getId())) {
                 hasMoreMessages = false;
                 updateLoadMoreState(hasMoreMessages);

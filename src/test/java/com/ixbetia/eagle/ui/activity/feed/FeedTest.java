@@ -1,0 +1,100 @@
+package com.ixbetia.eagle.ui.activity.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.data.dao.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import unnamed.ActivityLauncher;
+import unnamed.FeatureToggle;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    private CloudServer cloud;
+    private User me;
+
+    @Before
+    public void signIn() {
+        cloud = TestCloud.start();
+        me = TestCloud.signedIn("me@example.com", "secret");
+    }
+
+    @After
+    public void dropSessionCookie() {
+        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
+    }
+
+    private JsonObject post(String content) {
+        JsonObject sharing = new JsonObject();
+        sharing.addProperty("content", content);
+        sharing.addProperty("image_url", "");
+        sharing.addProperty("is_public", true);
+        sharing.addProperty("client_created", System.currentTimeMillis());
+        sharing.addProperty("likes_count", 0);
+        sharing.add("liked_by", new JsonArray());
+        return cloud.insert("sharings", cloud.userByEmail("me@example.com").get("id").getAsLong(), sharing);
+    }
+
+    private void message(JsonObject sharing, long from, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message_type", 1);
+        message.add("sharing_id", sharing.get("id"));
+        message.addProperty("from_user_id", from);
+        message.addProperty("content", content);
+        message.addProperty("created_ms", System.currentTimeMillis());
+        cloud.insert("messages", cloud.userByEmail("me@example.com").get("id").getAsLong(), message);
+    }
+
+    @Test
+    public void messagesAreListedUnderTheirPosts() {
+        long other = TestCloud.account("other@example.com", "pw").get("id").getAsLong();
+        message(post("My first swing"), other, "Other likes your post");
+        message(post("Long drive"), other, "Other comments on your post");
+
+        // The feed tab's message icon opens the screen through ActivityLauncher.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openSharingMessage(host);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        SharingMessageActivity activity = Robolectric.buildActivity(SharingMessageActivity.class, started).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        assertEquals(activity.getString(R.string.s_notification), ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        // Newest first: the first message under "recent", the next ones under "older".
+        assertEquals(activity.getString(R.string.s_recent), text(list, 0, R.id.tv_head));
+        assertEquals("Other comments on your post", text(list, 1, R.id.ftv_type_string));
+        assertEquals("Long drive", text(list, 1, R.id.ftv_content));
+        assertEquals(activity.getString(R.string.s_older), text(list, 2, R.id.tv_head));
+        assertEquals("My first swing", text(list, 3, R.id.ftv_content));
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        View view = holder.itemView.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
