@@ -19,6 +19,7 @@ import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
 import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
+import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
@@ -424,7 +425,7 @@ public class ActivityLauncher {
 
   public static void openDashboardChild(Context context, int pos, SwingData swingData, boolean isComeFromSwing) {
 
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.DashboardChildActivity");
+    Intent intent = new Intent(context, DashboardChildActivity.class);
     intent.putExtra("child_index", pos);
     // SwingData is sent under "swing_data_string", but as the object itself, not as a string.
     intent.putExtra("swing_data_string", swingData);
