@@ -30,7 +30,7 @@ public class DashboardChildActivity$$ViewInjector
 	 */
 	public static void inject(ButterKnife.Finder paramFinder, final DashboardChildActivity paramDashboardChildActivity, Object paramObject)
 	{
-		View localView = paramFinder.findRequiredView(paramObject, 2131689783, "field 'iv_top_bar_left' and method 'back'");
+		View localView = paramFinder.findRequiredView(paramObject, R.id.iv_top_bar_left, "field 'iv_top_bar_left' and method 'back'");
 		paramDashboardChildActivity.iv_top_bar_left = ((ImageView)localView);
 		// The debouncing listener drops a repeat click that arrives before the previous one has
 		// been handled, so quick taps cannot close the screen twice.
@@ -41,8 +41,8 @@ public class DashboardChildActivity$$ViewInjector
 				paramDashboardChildActivity.back();
 			}
 		});
-		paramDashboardChildActivity.tv_top_bar_title = ((TextView)paramFinder.findRequiredView(paramObject, 2131689802, "field 'tv_top_bar_title'"));
-		localView = paramFinder.findRequiredView(paramObject, 2131690832, "field 'iv_top_bar_right' and method 'goToChildInfo'");
+		paramDashboardChildActivity.tv_top_bar_title = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tv_top_bar_title, "field 'tv_top_bar_title'"));
+		localView = paramFinder.findRequiredView(paramObject, R.id.iv_top_bar_right, "field 'iv_top_bar_right' and method 'goToChildInfo'");
 		paramDashboardChildActivity.iv_top_bar_right = ((ImageView)localView);
 		// Same debouncing applies to the info button, so a double tap opens the tips screen once.
 		localView.setOnClickListener(new DebouncingOnClickListener()
@@ -52,21 +52,21 @@ public class DashboardChildActivity$$ViewInjector
 				paramDashboardChildActivity.goToChildInfo();
 			}
 		});
-		paramDashboardChildActivity.root_view = ((RelativeLayout)paramFinder.findRequiredView(paramObject, 2131689694, "field 'root_view'"));
-		paramDashboardChildActivity.top = ((RelativeLayout)paramFinder.findRequiredView(paramObject, 2131690204, "field 'top'"));
-		paramDashboardChildActivity.dashboardChildImpactValue = ((FontTextView)paramFinder.findRequiredView(paramObject, 2131690215, "field 'dashboardChildImpactValue'"));
-		paramDashboardChildActivity.dashboardChildImpactUnit = ((VerticalTextView)paramFinder.findRequiredView(paramObject, 2131690216, "field 'dashboardChildImpactUnit'"));
-		paramDashboardChildActivity.dashboard_child_goals_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131690217, "field 'dashboard_child_goals_view'"));
-		paramDashboardChildActivity.dashboardChildImpactGoal = ((TextView)paramFinder.findRequiredView(paramObject, 2131690218, "field 'dashboardChildImpactGoal'"));
-		paramDashboardChildActivity.dashboardChildImpactGoalValue = ((TextView)paramFinder.findRequiredView(paramObject, 2131690219, "field 'dashboardChildImpactGoalValue'"));
-		paramDashboardChildActivity.dashboardChildImpactView = ((RelativeLayout)paramFinder.findRequiredView(paramObject, 2131690214, "field 'dashboardChildImpactView'"));
-		paramDashboardChildActivity.dashboardChildChartBtn = ((RadioButton)paramFinder.findRequiredView(paramObject, 2131690211, "field 'dashboardChildChartBtn'"));
-		paramDashboardChildActivity.dashboardChildImpactBtn = ((RadioButton)paramFinder.findRequiredView(paramObject, 2131690212, "field 'dashboardChildImpactBtn'"));
-		paramDashboardChildActivity.dashboardChildGraphic = ((RadioGroup)paramFinder.findRequiredView(paramObject, 2131690210, "field 'dashboardChildGraphic'"));
-		paramDashboardChildActivity.leftVideoThumb = ((CircleImageView)paramFinder.findRequiredView(paramObject, 2131689958, "field 'leftVideoThumb'"));
+		paramDashboardChildActivity.root_view = ((RelativeLayout)paramFinder.findRequiredView(paramObject, R.id.root_view, "field 'root_view'"));
+		paramDashboardChildActivity.top = ((RelativeLayout)paramFinder.findRequiredView(paramObject, R.id.top, "field 'top'"));
+		paramDashboardChildActivity.dashboardChildImpactValue = ((FontTextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_value, "field 'dashboardChildImpactValue'"));
+		paramDashboardChildActivity.dashboardChildImpactUnit = ((VerticalTextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_unit, "field 'dashboardChildImpactUnit'"));
+		paramDashboardChildActivity.dashboard_child_goals_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_goals_view, "field 'dashboard_child_goals_view'"));
+		paramDashboardChildActivity.dashboardChildImpactGoal = ((TextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_goal, "field 'dashboardChildImpactGoal'"));
+		paramDashboardChildActivity.dashboardChildImpactGoalValue = ((TextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_goal_value, "field 'dashboardChildImpactGoalValue'"));
+		paramDashboardChildActivity.dashboardChildImpactView = ((RelativeLayout)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_view, "field 'dashboardChildImpactView'"));
+		paramDashboardChildActivity.dashboardChildChartBtn = ((RadioButton)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_chart_btn, "field 'dashboardChildChartBtn'"));
+		paramDashboardChildActivity.dashboardChildImpactBtn = ((RadioButton)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_btn, "field 'dashboardChildImpactBtn'"));
+		paramDashboardChildActivity.dashboardChildGraphic = ((RadioGroup)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_graphic, "field 'dashboardChildGraphic'"));
+		paramDashboardChildActivity.leftVideoThumb = ((CircleImageView)paramFinder.findRequiredView(paramObject, R.id.left_video_thumb, "field 'leftVideoThumb'"));
 		// The left play icon is the view wired to left_video_click; the thumbnail and caption have
 		// no click handler here.
-		localView = paramFinder.findRequiredView(paramObject, 2131689959, "field 'leftVideoPlay' and method 'left_video_click'");
+		localView = paramFinder.findRequiredView(paramObject, R.id.left_video_play, "field 'leftVideoPlay' and method 'left_video_click'");
 		paramDashboardChildActivity.leftVideoPlay = ((ImageView)localView);
 		localView.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -75,11 +75,11 @@ public class DashboardChildActivity$$ViewInjector
 				paramDashboardChildActivity.left_video_click();
 			}
 		});
-		paramDashboardChildActivity.leftVideoText = ((TextView)paramFinder.findRequiredView(paramObject, 2131689960, "field 'leftVideoText'"));
-		paramDashboardChildActivity.leftVideo = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131689957, "field 'leftVideo'"));
-		paramDashboardChildActivity.rightVideoThumb = ((CircleImageView)paramFinder.findRequiredView(paramObject, 2131689962, "field 'rightVideoThumb'"));
+		paramDashboardChildActivity.leftVideoText = ((TextView)paramFinder.findRequiredView(paramObject, R.id.left_video_text, "field 'leftVideoText'"));
+		paramDashboardChildActivity.leftVideo = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.left_video, "field 'leftVideo'"));
+		paramDashboardChildActivity.rightVideoThumb = ((CircleImageView)paramFinder.findRequiredView(paramObject, R.id.right_video_thumb, "field 'rightVideoThumb'"));
 		// The right play icon is the view wired to right_video_click, matching the left side.
-		localView = paramFinder.findRequiredView(paramObject, 2131689963, "field 'rightVideoPlay' and method 'right_video_click'");
+		localView = paramFinder.findRequiredView(paramObject, R.id.right_video_play, "field 'rightVideoPlay' and method 'right_video_click'");
 		paramDashboardChildActivity.rightVideoPlay = ((ImageView)localView);
 		localView.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -88,16 +88,16 @@ public class DashboardChildActivity$$ViewInjector
 				paramDashboardChildActivity.right_video_click();
 			}
 		});
-		paramDashboardChildActivity.rightVideoText = ((TextView)paramFinder.findRequiredView(paramObject, 2131689964, "field 'rightVideoText'"));
-		paramDashboardChildActivity.rightVideo = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131689961, "field 'rightVideo'"));
-		paramDashboardChildActivity.videoInstruction = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131689965, "field 'videoInstruction'"));
-		paramDashboardChildActivity.dashboard_child_chart_view = ((DashboardChildSpeedChartView)paramFinder.findRequiredView(paramObject, 2131689956, "field 'dashboard_child_chart_view'"));
-		paramDashboardChildActivity.dashboad_child_value_top_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131689696, "field 'dashboad_child_value_top_view'"));
-		paramDashboardChildActivity.dashboard_child_left_top_value = ((TextView)paramFinder.findRequiredView(paramObject, 2131689698, "field 'dashboard_child_left_top_value'"));
-		paramDashboardChildActivity.dashboard_child_right_top_value = ((TextView)paramFinder.findRequiredView(paramObject, 2131689699, "field 'dashboard_child_right_top_value'"));
-		paramDashboardChildActivity.dashboad_child_value_bottom_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131689701, "field 'dashboad_child_value_bottom_view'"));
-		paramDashboardChildActivity.dashboard_child_left_bottom_value = ((TextView)paramFinder.findRequiredView(paramObject, 2131689702, "field 'dashboard_child_left_bottom_value'"));
-		paramDashboardChildActivity.dashboard_child_right_bottom_value = ((TextView)paramFinder.findRequiredView(paramObject, 2131689704, "field 'dashboard_child_right_bottom_value'"));
+		paramDashboardChildActivity.rightVideoText = ((TextView)paramFinder.findRequiredView(paramObject, R.id.right_video_text, "field 'rightVideoText'"));
+		paramDashboardChildActivity.rightVideo = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.right_video, "field 'rightVideo'"));
+		paramDashboardChildActivity.videoInstruction = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.video_instruction, "field 'videoInstruction'"));
+		paramDashboardChildActivity.dashboard_child_chart_view = ((DashboardChildSpeedChartView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_chart_view, "field 'dashboard_child_chart_view'"));
+		paramDashboardChildActivity.dashboad_child_value_top_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.dashboad_child_value_top_view, "field 'dashboad_child_value_top_view'"));
+		paramDashboardChildActivity.dashboard_child_left_top_value = ((TextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_left_top_value, "field 'dashboard_child_left_top_value'"));
+		paramDashboardChildActivity.dashboard_child_right_top_value = ((TextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_right_top_value, "field 'dashboard_child_right_top_value'"));
+		paramDashboardChildActivity.dashboad_child_value_bottom_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.dashboad_child_value_bottom_view, "field 'dashboad_child_value_bottom_view'"));
+		paramDashboardChildActivity.dashboard_child_left_bottom_value = ((TextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_left_bottom_value, "field 'dashboard_child_left_bottom_value'"));
+		paramDashboardChildActivity.dashboard_child_right_bottom_value = ((TextView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_right_bottom_value, "field 'dashboard_child_right_bottom_value'"));
 	}
 
 	/**
