@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.permission.PermissionManager;
+import com.ixbetia.eagle.ui.activity.base.ShareActivity;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import java.io.Serializable;
@@ -369,7 +370,7 @@ public class ShareTemplateManager {
                     loadingDialog.hide();
                 }
 
-                Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.base.ShareActivity");
+                Intent intent = new Intent(context, ShareActivity.class);
                 intent.putExtra("share_type", shareType);
                 intent.putExtra("share_holder", catchView);
                 // There must be a current user when the task finishes, or this line fails.

@@ -357,7 +357,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return AlgoTrace.copyResource(drawableId, SHARE_TEMP_IMAGE_PATH, ShareActivity.this);
+                    return AlgoTrace.copyRawResource(drawableId, SHARE_TEMP_IMAGE_PATH, ShareActivity.this);
                 }
 
                 @Override
@@ -463,7 +463,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             // Choice 0 opens the gallery and choice 1 the camera. The camera writes share.png
             // under ROOT_DIR.
             ShareChooserDialog dialog = new ShareChooserDialog(this);
-            dialog.setOnClickListener(new DialogInterface.OnClickListener() {
+            dialog.setItemClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0) {
@@ -766,12 +766,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                         // WeChat thumbnails are shrunk until they fit 32 KB (32768 bytes). Each
                         // pass rescales the original to a square 5 px smaller than the last: 125,
                         // then 120, then 115, and so on.
-                        byte[] imageData = AlgoTrace.compressToBytes(outPutBitmap);
+                        byte[] imageData = AlgoTrace.bitmapToPngBytes(outPutBitmap);
                         int imageSize = 125;
                         if (imageData != null) {
                             while (imageData.length > 32 * 1024) {
                                 Bitmap thumbnailBitmap = AlgoTrace.scaleBitmap(outPutBitmap, imageSize, imageSize);
-                                imageData = AlgoTrace.compressToBytes(thumbnailBitmap);
+                                imageData = AlgoTrace.bitmapToPngBytes(thumbnailBitmap);
                                 thumbnailBitmap.recycle();
                                 msg.thumbData = imageData;
                                 imageSize = imageSize - 5;
@@ -890,7 +890,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             if (requestCode == 0) {
                 // from camera
                 if (UserAvatarPicker.getInstance().captureTime >= 0) {
-                    cameraImageFile = new File(BaseballStorage.DIR + File.separator
+                    cameraImageFile = new File(BaseballStorage.ROOT_DIR + File.separator
                             + UserAvatarPicker.getInstance().captureTime + "_share.png");
                 } else {
                     throw new RuntimeException();
