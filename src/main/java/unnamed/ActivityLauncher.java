@@ -18,9 +18,11 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
 import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
+import com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity;
 import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
+import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
@@ -109,7 +111,7 @@ public class ActivityLauncher {
   }
 
   public static void openAddSubUserInfo(Context context){
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity");
+    Intent intent = new Intent(context, AddSubUserInfoActivity.class);
 
     ((Activity) context).startActivity(intent);
   }
@@ -118,7 +120,7 @@ public class ActivityLauncher {
    * Request code 0 is still a valid code, so a result is delivered to the caller.
    */
   public static void openUpdateSubUserInfo(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity");
+    Intent intent = new Intent(context, UpdateSubUserInfoActivity.class);
 
     ((Activity) context).startActivityForResult(intent, 0);
   }

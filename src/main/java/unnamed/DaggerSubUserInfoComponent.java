@@ -4,7 +4,6 @@ import com.ixbetia.eagle.ui.activity.profile.AbsSubUserInfoActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -13,13 +12,13 @@ import javax.inject.Provider;
  * swingDataStore().
  */
 public final class DaggerSubUserInfoComponent implements SubUserInfoComponent {
-  private Provider<SubUserInfoPresenter> subUserInfoProvider;
+  private Provider<SubUserInfoContext> subUserInfoContextProvider;
 
-  private Provider<SubUserRepository> subUserRepositoryProvider;
+  private Provider<SubUserWriteRepository> subUserWriteRepositoryProvider;
 
-  private Provider<UserInfoContract> userInfoContractProvider;
+  private Provider<UserStore> userStoreProvider;
 
-  private Provider<UserInfoView> userInfoViewProvider;
+  private Provider<FollowerView> followerViewProvider;
 
   private MembersInjector<AbsSubUserInfoActivity> subUserInfoActivityInjector;
 
@@ -34,35 +33,31 @@ public final class DaggerSubUserInfoComponent implements SubUserInfoComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.subUserInfoProvider = SubUserInfoPresenterFactory.create(builder.subUserInfoModule);
-
-    // Each get() goes back to the parent. A null return throws NullPointerException at injection,
-    // not at build.
-    this.subUserRepositoryProvider =
-        new Factory<SubUserRepository>() {
+    this.subUserInfoContextProvider = SubUserInfoBaseFactory.create(builder.subUserInfoModule);
+    this.subUserWriteRepositoryProvider =
+        new Factory<SubUserWriteRepository>() {
           @Override
-          public SubUserRepository get() {
-            return provide();
-          }
-          public SubUserRepository provide() {
-            SubUserRepository rc = builder.zeppComponent.swingDataStore();
+          public SubUserWriteRepository get() {
+            SubUserWriteRepository rc = builder.zeppComponent.subUserWriteRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return rc;
           }
         };
-      // The factory keeps the subUserRepositoryProvider reference, so it must be assigned before
-      // this call.
-      this.userInfoContractProvider = UserInfoContractFactory.create(builder.subUserInfoModule, subUserRepositoryProvider);
-
-    // This needs subUserInfoProvider and userInfoContractProvider to be set already.
-    this.userInfoViewProvider =
-        UserInfoViewFactory.create(
-            builder.subUserInfoModule, subUserInfoProvider, userInfoContractProvider);
+    this.userStoreProvider = SubUserInfoWrapperFactory.create(builder.subUserInfoModule, subUserWriteRepositoryProvider);
+    this.followerViewProvider =
+        SubUserInfoCompositeFactory.create(builder.subUserInfoModule, subUserInfoContextProvider, userStoreProvider);
     this.subUserInfoActivityInjector =
-        SubUserInfoActivityMembersInjector.create(
-            MembersInjectors.noOp(), userInfoViewProvider);
+        new MembersInjector<AbsSubUserInfoActivity>() {
+          @Override
+          public void injectMembers(AbsSubUserInfoActivity instance) {
+            if (instance == null) {
+              throw new NullPointerException("Cannot inject members into a null reference");
+            }
+            instance.presenter = followerViewProvider.get();
+          }
+        };
   }
 
   @Override

@@ -18,17 +18,17 @@ public class SubUserPresenter2 implements FollowerView {
 	}
 
 	@Override
-	public void onStop() {
+	public void onStart() {
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void onRelease() {
+	public void onStop() {
 		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public void onResume() {
+	public void onRelease() {
 
 	}
 
@@ -47,7 +47,7 @@ public class SubUserPresenter2 implements FollowerView {
 	 */
 	@Override
 	public void unfollowUser(User user) {
-		subUserView.showLoading();
+		subUserView.showLoadingDialog();
 		subUserModel.updateUser(user);
 	}
 
@@ -64,7 +64,7 @@ public class SubUserPresenter2 implements FollowerView {
 	 */
 	@Override
 	public void loadUserById(long userId) {
-		subUserView.showLoading();
+		subUserView.showLoadingDialog();
 		subUserModel.removeUserById(userId);
 	}
 
@@ -72,12 +72,12 @@ public class SubUserPresenter2 implements FollowerView {
 	 * The event payload and result go straight to the view after loading is hidden.
 	 */
 	public void onEventMainThread(SubUserAddEvent event) {
-		subUserView.hideLoading();
+		subUserView.dismissLoadingDialog();
 		subUserView.onSubUserAdded(event.payload, event.result);
 	}
 
 	public void onEventMainThread(SubUserDeleteEvent event) {
-		subUserView.hideLoading();
-		subUserView.onSubUserDeleted(event.payload, event.result);
+		subUserView.dismissLoadingDialog();
+		subUserView.onSubUserDeleted(event.message, event.result);
 	}
 }

@@ -55,13 +55,8 @@ public abstract class AbsSubUserInfoActivity extends AccountInfoActivity impleme
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
+    protected void fillViews() {
+        super.fillViews();
         mTvTitle.setText(R.string.str_common_header_playeraccount);
         mEmail.setText(user.getEmail());
         btn_done.setText(R.string.s_save);

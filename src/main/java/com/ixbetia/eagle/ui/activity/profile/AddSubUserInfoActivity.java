@@ -62,18 +62,18 @@ public class AddSubUserInfoActivity extends AbsSubUserInfoActivity {
     }
 
     @Override
-    public void onSyncStarted(String requestId, boolean fullSync) {
+    public void onSubUserDeleted(String requestId, boolean fullSync) {
     }
 
     @Override
-    public void onSyncFinished(String requestId, boolean successful) {
+    public void onSubUserAdded(String requestId, boolean successful) {
         if (!successful) {
             MessageDialogs.showIconTextToast(this, R.drawable.toast_warning, R.string.str_error_network_conn);
         } else {
             // The creation time is stamped only after a successful sync, just before the user goes
             // to the presenter.
             user.setCreated_at(DateUtils.formatIsoDateTime(System.currentTimeMillis()));
-            presenter.addUser(user);
+            presenter.followUser(user);
             setResult(RESULT_CANCELED);
             goBack();
         }
@@ -98,7 +98,7 @@ public class AddSubUserInfoActivity extends AbsSubUserInfoActivity {
                 user.setConnection_confirmed(0);
                 user.setGoals(GoalsData.getDefaultGoal().toString());
 
-                presenter.saveUser(user);
+                presenter.unfollowUser(user);
 
                 MixpanelTracker.trackPlayerAdded(UserManager.getInstance().getCurrentUser(), UserManager.getInstance().getSubUser());
             }

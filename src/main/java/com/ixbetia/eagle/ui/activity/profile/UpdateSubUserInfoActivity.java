@@ -45,8 +45,8 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void fillViews() {
+        super.fillViews();
         layout_icon.setVisibility(View.VISIBLE);
         btn_done.setVisibility(View.GONE);
         iv_top_bar_right.setVisibility(View.VISIBLE);
@@ -139,9 +139,9 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
     public void showRemoveDialog() {
         final ConfirmDialog2 dialog = new ConfirmDialog2(context);
         dialog.setTitleText(context.getString(R.string.str_offline_discard_attention_title));
-        dialog.showTitle();
+        dialog.setPrimaryStyle();
         dialog.setMessage((CharSequence) String.format(getString(R.string.str_var_profile_popup_removeuser), user.getFirst_name() + " " + user.getLast_name()));
-        dialog.setConfirmText(R.string.str_common_remove);
+        dialog.setPositiveText(R.string.str_common_remove);
         dialog.setCancelText(R.string.s_cancel);
         dialog.getMessageView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         dialog.setCancelListener(new View.OnClickListener() {
@@ -155,14 +155,14 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 // Dismisses before deleting; the outcome arrives later in onRequestResult.
-                presenter.deleteSubUser(user.getGenerated_id());
+                presenter.loadUserById(user.getGenerated_id());
             }
         });
         dialog.show();
     }
 
     @Override
-    public void onRequestResult(String errorMessage, boolean deleteSucceed) {
+    public void onSubUserDeleted(String errorMessage, boolean deleteSucceed) {
         // A failed delete shows the server message, or the network error text when that message is
         // empty; success returns RESULT_OK and leaves.
         if (!deleteSucceed) {
@@ -178,7 +178,7 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
     }
 
     @Override
-    public void onRequestComplete(String errorMessage, boolean updateSucceed) {
+    public void onSubUserAdded(String errorMessage, boolean updateSucceed) {
 
     }
 
@@ -192,7 +192,7 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
                 UserManager.getInstance().setCurrentUser(user);
             }
             // 更新用户信息
-            presenter.updateSubUser(user);
+            presenter.blockUser(user);
         }
         // Always returns false, whether or not the input passed the parent's checks.
         return false;
@@ -220,7 +220,7 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 collectUserInfo();
-                if (hasPendingIcon()) {
+                if (hasCustomIcon()) {
                     UserAvatarPicker.getInstance().saveUserAvatar(UserAvatarPicker.getInstance().decodeSampledBitmap(getIconUri()), user);
                 }
             }

@@ -1,0 +1,61 @@
+package com.ixbetia.eagle.ui.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.data.dao.User;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import unnamed.ActivityLauncher;
+import unnamed.FeatureToggle;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubUsersTest {
+
+    @After
+    public void dropSessionCookie() {
+        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
+    }
+
+    @Test
+    public void aPlayerNeedsAFirstNameAndIsThenAddedOnTheCloud() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("me@example.com", "secret");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openAddSubUserInfo(host);
+        AddSubUserInfoActivity add = Robolectric.buildActivity(AddSubUserInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        add.findViewById(R.id.btn_done).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView banner = add.getWindow().getDecorView().findViewById(R.id.tv_toast_content);
+        assertEquals(add.getString(R.string.str_var_can_not_be_empty, add.getString(R.string.str_common_firstname)),
+                banner.getText().toString());
+
+        ((EditText) add.findViewById(R.id.tv_firstName)).setText("Kid");
+        ((EditText) add.findViewById(R.id.tv_lastName)).setText("Lee");
+        add.findViewById(R.id.btn_done).performClick();
+        TestCloud.idleUntil(() -> cloud.users.values().stream().anyMatch(u -> u.has("first_name")
+                && "Kid".equals(u.get("first_name").getAsString())));
+        JsonObject kid = cloud.users.values().stream().filter(u -> u.has("first_name")
+                && "Kid".equals(u.get("first_name").getAsString())).findFirst().get();
+        assertEquals(me.getS_id(), kid.get("master_user_id").getAsLong());
+        assertFalse(kid.get("generated_id").isJsonNull());
+    }
+}
