@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
@@ -401,7 +402,7 @@ public class ActivityLauncher {
   }
 
   public static void openMyPost(Context context, Sharing sharing){
-    Intent intent=new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.feed.MyPostActivity");
+    Intent intent=new Intent(context, MyPostActivity.class);
     intent.putExtra("sharing",sharing);
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -25,7 +25,7 @@ public class FeedModule {
     }
 
     @Provides
-    public SharingListContract provideFeedController(SharingRepository repository) {
+    public SharingListContract provideFeedController(SharingDataSource repository) {
         return new SharingRepositoryImpl(repository);
     }
 }

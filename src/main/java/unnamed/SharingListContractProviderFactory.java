@@ -9,10 +9,10 @@ import javax.inject.Provider;
  */
 public final class SharingListContractProviderFactory implements Factory<SharingListContract> {
   private final FeedModule module;
-  private final Provider<SharingRepository> clientProvider;
+  private final Provider<SharingDataSource> clientProvider;
 
   public SharingListContractProviderFactory(FeedModule module,
-      Provider<SharingRepository> clientProvider) {
+      Provider<SharingDataSource> clientProvider) {
     assert module != null;
     this.module = module;
     assert clientProvider != null;
@@ -31,7 +31,7 @@ public final class SharingListContractProviderFactory implements Factory<Sharing
   }
 
   public static Factory<SharingListContract> create(FeedModule module,
-      Provider<SharingRepository> clientProvider) {
+      Provider<SharingDataSource> clientProvider) {
     return new SharingListContractProviderFactory(module, clientProvider);
   }
 }

@@ -23,7 +23,7 @@ import unnamed.FeedModule;
 import unnamed.FeedView;
 import unnamed.Logger;
 import unnamed.MessageDialogs;
-import unnamed.SharingEvent;
+import unnamed.SharingsLoadedEvent;
 import unnamed.SharingLikeEvent;
 import unnamed.SharingMessageEvent;
 import unnamed.SharingView;
@@ -82,20 +82,20 @@ public class MyPostActivity extends BaseActivity implements FeedView, ZeppNowAda
     }
 
     @Override protected void onStart() {
-        presenter.start();
+        presenter.onStart();
         super.onStart();
     }
 
     @Override protected void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
-    @Override public void onEventReceived(SharingEvent event) {
+    @Override public void onFeedLoaded(SharingsLoadedEvent event) {
 
     }
 
-    @Override public void onLikeResult(SharingLikeEvent event) {
+    @Override public void onSharingUpdated(SharingLikeEvent event) {
         if (event.liked) {
             // The post is read back from the database so the like state and count show what was
             // stored, not the event's copy.
@@ -111,7 +111,7 @@ public class MyPostActivity extends BaseActivity implements FeedView, ZeppNowAda
     }
 
     @Override
-    public void onEventTriggered(SharingMessageEvent event) {
+    public void onUnreadCountChanged(SharingMessageEvent event) {
 
     }
 
@@ -122,7 +122,7 @@ public class MyPostActivity extends BaseActivity implements FeedView, ZeppNowAda
             Sharing sharing1 = DBManager.getInstance().getSharingById(sharing.getId());
             // The action depends on the stored liked_by_me flag; the id is narrowed to int for the
             // presenter.
-            if (sharing1.getLiked_by_me()) {
+            if (!sharing1.getLiked_by_me()) {
                 presenter.markSharingRead(sharing1.getId().intValue());
             } else {
                 presenter.deleteSharing(sharing1.getId().intValue());

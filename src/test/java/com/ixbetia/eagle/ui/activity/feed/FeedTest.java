@@ -66,29 +66,59 @@ public class FeedTest {
         cloud.insert("messages", cloud.userByEmail("me@example.com").get("id").getAsLong(), message);
     }
 
+    private RecyclerView openMessages(int items) {
+        // The feed tab's message icon opens the screen through ActivityLauncher.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openSharingMessage(host);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        messages = Robolectric.buildActivity(SharingMessageActivity.class, started).setup().get();
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private SharingMessageActivity messages;
+
     @Test
     public void messagesAreListedUnderTheirPosts() {
         long other = TestCloud.account("other@example.com", "pw").get("id").getAsLong();
         message(post("My first swing"), other, "Other likes your post");
         message(post("Long drive"), other, "Other comments on your post");
+        RecyclerView list = openMessages(4);
 
-        // The feed tab's message icon opens the screen through ActivityLauncher.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openSharingMessage(host);
-        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        SharingMessageActivity activity = Robolectric.buildActivity(SharingMessageActivity.class, started).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        TestCloud.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-
-        assertEquals(activity.getString(R.string.s_notification), ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals(messages.getString(R.string.s_notification), ((TextView) messages.findViewById(R.id.tv_top_bar_title)).getText().toString());
         // Newest first: the first message under "recent", the next ones under "older".
-        assertEquals(activity.getString(R.string.s_recent), text(list, 0, R.id.tv_head));
+        assertEquals(messages.getString(R.string.s_recent), text(list, 0, R.id.tv_head));
         assertEquals("Other comments on your post", text(list, 1, R.id.ftv_type_string));
         assertEquals("Long drive", text(list, 1, R.id.ftv_content));
-        assertEquals(activity.getString(R.string.s_older), text(list, 2, R.id.tv_head));
+        assertEquals(messages.getString(R.string.s_older), text(list, 2, R.id.tv_head));
         assertEquals("My first swing", text(list, 3, R.id.ftv_content));
+    }
+
+    @Test
+    public void myPostIsLikedAndUnliked() {
+        long other = TestCloud.account("other@example.com", "pw").get("id").getAsLong();
+        JsonObject post = post("My first swing");
+        message(post, other, "Other likes your post");
+        RecyclerView list = openMessages(2);
+
+        // A message row opens its post.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = Shadows.shadowOf(messages).getNextStartedActivity();
+        MyPostActivity activity = Robolectric.buildActivity(MyPostActivity.class, started).setup().get();
+        TextView likes = (TextView) activity.findViewById(R.id.tv_like_count);
+        assertEquals("My first swing", ((TextView) activity.findViewById(R.id.ftv_content)).getText().toString());
+        assertEquals("0", likes.getText().toString());
+
+        activity.findViewById(R.id.iv_like).performClick();
+        TestCloud.idleUntil(() -> "1".equals(likes.getText().toString()));
+        assertEquals(1, post.getAsJsonArray("liked_by").size());
+
+        activity.findViewById(R.id.iv_like).performClick();
+        TestCloud.idleUntil(() -> "0".equals(likes.getText().toString()));
+        assertEquals(0, post.getAsJsonArray("liked_by").size());
     }
 
     private static String text(RecyclerView list, int position, int id) {
