@@ -22,14 +22,14 @@ import unnamed.ActivityLauncher;
 import unnamed.DaggerMyAccountComponent;
 import unnamed.MessageDialogs;
 import unnamed.MyAccountModule;
-import unnamed.ProfileView;
+import unnamed.MyAccountSession;
 import unnamed.UserView;
 
 /**
  * Base screen for finishing a profile. Subclasses fill in initSubViews, while the shared fields
  * and widgets come from BaseAccountActivity.
  */
-public abstract class CompleteProfileActivity extends BaseAccountActivity implements ProfileView {
+public abstract class CompleteProfileActivity extends BaseAccountActivity implements MyAccountSession {
     private static final int REQUEST_SWING_GOALS = 1005;
 
     protected float sportRating;
@@ -69,7 +69,7 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
      * requests the layout id, before any later setup uses it.
      */
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
 
         DaggerMyAccountComponent.builder()
                 .setZeppComponent(((ZeppApplication) getApplication()).getBthHelper())
@@ -79,28 +79,18 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
     }
 
 
-    @Override
-    public void refreshViews() {
-        super.refreshViews();
-    }
 
 
     abstract protected void initSubViews();
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void fillViews() {
+        super.fillViews();
         mTvTitle.setText(getString(R.string.str_common_complete_profile));
         mBottomLine.setVisibility(View.VISIBLE);
         initSubViews();
     }
 
-    @Override
-    protected void initBottomBar() {
-
-        super.initBottomBar();
-
-    }
 
     @OnClick(R.id.goal_view)
     public void onGoalClick() {
@@ -132,13 +122,13 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
         } else if (DBManager.getInstance().getClubsByUser(user) == null) {
             MessageDialogs.showIconToast(context, R.drawable.toast_warning, getString(R.string.str_var_can_not_be_empty, getString(R.string.str_common_clubs)));
         } else {
-            user.setHeight(userHeight);
+            user.setHeight(this.height);
             user.setBirth_year(birthYear);
             user.setGender(gender);
-            if (userRole == 0) {
+            if (role == 0) {
                 MessageDialogs.showIconToast(context, R.drawable.toast_warning, getString(R.string.str_var_can_not_be_empty, getString(R.string.str_common_role)));
             } else {
-                user.setUser_role(userRole);
+                user.setUser_role(role);
                 // Any handed value other than 1 is stored as 0.
                 if (1 == handed) {
                     user.setHanded(1);
@@ -154,7 +144,7 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
 
     @Override
     public void showLoading() {
-        showProgress();
+        showLoadingDialog2();
     }
 
     @Override

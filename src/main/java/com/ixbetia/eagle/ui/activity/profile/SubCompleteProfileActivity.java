@@ -24,8 +24,8 @@ import unnamed.Logger2;
 public class SubCompleteProfileActivity extends CompleteProfileActivity {
 
     @Override
-    public void loadUserData() {
-        super.loadUserData();
+    public void initData() {
+        super.initData();
 
         // The user to edit comes from the intent extra "request_user", replacing whatever the
         // parent class loaded.
@@ -52,8 +52,8 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void fillViews() {
+        super.fillViews();
 
         // Zero or negative stored grip values mean unset and fall back to the BaseballSettings2
         // thresholds.
@@ -162,8 +162,8 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void setupListeners() {
+        super.setupListeners();
 
         m3DView.setOnClickListener(new MyRadioView.OnItemSelectListener() {
             @Override
@@ -172,10 +172,10 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
                 // posture screen.
                 if (id == 1) {
                     ActivityLauncher.openBoxPosition(
-                            SubCompleteProfileActivity.this, defaultMaxValue, sportRating, hand);
+                            SubCompleteProfileActivity.this, defaultMaxValue, sportRating, handed);
                 } else {
                     ActivityLauncher.openBatPosition(
-                            SubCompleteProfileActivity.this, defaultMinValue, hand);
+                            SubCompleteProfileActivity.this, defaultMinValue, handed);
                 }
             }
         });
