@@ -40,7 +40,7 @@ public class ShareFeedFragment extends AbsRecylerFragment implements FeedView, Z
   @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Injection runs before super.onCreateView so feedPresenter exists for later callbacks.
-    DaggerZeppNowComponent.builder()
+    DaggerMyPostComponent.builder()
         .setZeppComponent(((ZeppApplication) getActivity().getApplication()).getBthHelper())
         .setFeedModule(new FeedModule(this))
         .build()
@@ -80,14 +80,14 @@ public class ShareFeedFragment extends AbsRecylerFragment implements FeedView, Z
     super.onStop();
   }
 
-  @Override public void onFeedLoaded(FeedLoadedEvent event) {
+  @Override public void onFeedLoaded(SharingsLoadedEvent event) {
     if (!event.success) {
       MessageDialogs.showToast(getActivity(), com.ixbetia.eagle.R.drawable.toast_warning, R.string.str_error_network_conn);
     }
 
     // Reads the last loaded sharing's id, so sharings must already hold at least one item here; if
     // null or empty this throws.
-    if (!(event.hasMoreOnServer || DBManager.getInstance().hasSharingAfter(sharings.get(sharings.size() - 1).getId()))) {
+    if (!(event.hasData || DBManager.getInstance().hasSharingAfter(sharings.get(sharings.size() - 1).getId()))) {
       // Paging stops only when neither the server nor the local store has anything after the last
       // item.
       hasMore = false;
