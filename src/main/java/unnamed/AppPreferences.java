@@ -310,6 +310,11 @@ public class AppPreferences {
         editor.commit();
     }
 
+    public boolean isFirstPageGuide(){
+        // True until the guide is completed (setFirstPageGuide(false)).
+        return prefs.getBoolean(context.getString(R.string.pref_first_page_guide), true);
+    }
+
     public void setZeppNowPointTag(boolean value){
         editor.putBoolean(context.getString(R.string.pref_zepp_now_point_tag), value);
         editor.commit();

@@ -170,4 +170,6 @@ public class ConfirmDialog2 extends Dialog {
     public void showCloseButton() { setCancelable(true); }
     public void hideCloseButton() { setCancelable(false); }
     public void setSingleButton() { bottomButton.setVisibility(View.GONE); }
+    // The views are made in the constructor; build gives the two buttons their standard style.
+    public void build() { setPrimaryStyle(); }
 }

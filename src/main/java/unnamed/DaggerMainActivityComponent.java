@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * parent AppComponent.
  */
 public final class DaggerMainActivityComponent implements MainActivityComponent {
-  private Provider<MainModuleContract> mainModuleProvider;
+  private Provider<UserProfileViewModelContract> mainModuleProvider;
 
   private Provider<ClubsRepository> clubsRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
-  private Provider<UserDataSource> userDataSourceProvider;
+  private Provider<UserProfileRepository> userDataSourceProvider;
 
   private DaggerMainActivityComponent(Builder builder) {
     assert builder != null;
@@ -38,13 +38,13 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     // Each get() asks the parent component again, with no caching here. A null from the parent
     // fails at injection time, not at build time.
     this.userDataSourceProvider =
-        new Factory<UserDataSource>() {
+        new Factory<UserProfileRepository>() {
           @Override
-          public UserDataSource get() {
+          public UserProfileRepository get() {
             return provide();
           }
-          public UserDataSource provide() {
-            UserDataSource rc = builder.zeppComponent.getRetrofitClient();
+          public UserProfileRepository provide() {
+            UserProfileRepository rc = builder.zeppComponent.userProfileRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -53,7 +53,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
         };
       // This has to run after userDataSourceProvider is assigned, because the factory captures the
       // provider reference and a null would be captured otherwise.
-      this.mainModuleProvider = MainModuleFactory.create(builder.mainModule, userDataSourceProvider);
+      this.mainModuleProvider = UserProfileViewModelContractProviderFactory.create(builder.mainModule, userDataSourceProvider);
 
     this.clubsRepositoryProvider =
         new Factory<ClubsRepository>() {
@@ -71,7 +71,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
         };
       // This depends on clubsRepositoryProvider, so the two assignments must keep this order.
       this.clubsRepositoryBindingProvider =
-        ClubsRepositoryBindingFactory.create(builder.mainModule, clubsRepositoryProvider);
+        ClubsInteractorProviderFactory.create(builder.mainModule, clubsRepositoryProvider);
 
     // The no-op supertype injector means no superclass members of MainActivity are injected here.
     this.mainActivityInjector =

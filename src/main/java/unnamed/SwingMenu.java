@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -35,6 +36,13 @@ public class SwingMenu extends ConfirmDialog {
     private static double ballExitSpeed;
     private static int hitType;
     private static int favoriteFlag;
+
+    /** A screen coming back closes a swing menu that another screen left open. */
+    public static void check(Activity activity) {
+        if (menuDialog != null && menuDialog.isShowing() && menuDialog.getOwnerActivity() != activity) {
+            menuDialog.dismiss();
+        }
+    }
 
     public static void show(final Context context, View anchor, final Swing swing, final SwingMenuListener listener, final int menuType) {
         if (swing != null) {

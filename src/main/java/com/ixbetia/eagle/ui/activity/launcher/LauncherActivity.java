@@ -594,7 +594,12 @@ public class LauncherActivity extends Activity {
      */
     private void finishLaunch() {
 
-        jumpMainOrLogin(oldUser);
+        // On a first run the guide shows first; its RESULT_OK (request 1) comes back here.
+        if (AppPreferences.getInstance().isFirstPageGuide()) {
+            startActivityForResult(new Intent(this, GuideActivity.class), 1);
+        } else {
+            jumpMainOrLogin(oldUser);
+        }
         DBManager.getInstance().setDbOperation(DBManager.DB_OPERATION.DB_NOT_FIRST_INSTALL);
     }
 

@@ -65,11 +65,9 @@ import unnamed.SwingTypes;
 import unnamed.Logger2;
 import unnamed.MessageDialogs;
 import de.greenrobot.event.EventBus;
-import unnamed.ResourceManager;
-import unnamed.UserProfileEvent;
+import unnamed.SensorDialogHelper;
+import unnamed.ProfileRequestEvent;
 import unnamed.SharingPointEvent;
-import unnamed.SwingTypesImpl;
-import unnamed.AppStateManager;
 import unnamed.MainView;
 
 /**
@@ -182,7 +180,7 @@ public class MainActivity extends BaseActivity implements MainView {
         handler.sendEmptyMessageDelayed(stopScanWhat, 10000);
         fetchUserData();
 
-        SwingTypes.getInstance().attach(this);
+        SwingTypes.getInstance().registerIfNeeded(this);
 
         // The dialog is shown on every creation until the GDPR flag is stored as accepted.
         if (!AppPreferences.getInstance().isAcceptGdpr()) {
@@ -199,7 +197,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     private void fetchUserData() {
-        userService.fetchClubs(UserManager.getInstance().getUser());
+        userService.onUser(UserManager.getInstance().getUser());
         CloudService.getInstance().fetchBatsSummary(UserManager.getInstance().getUser(), null);
     }
 
@@ -230,8 +228,8 @@ public class MainActivity extends BaseActivity implements MainView {
         }
     }
 
-    public void onEventMainThread(UserProfileEvent event) {
-        Logger2.info(tag4, "[UserProfileEvent] event success ? %b", event.success);
+    public void onEventMainThread(ProfileRequestEvent event) {
+        Logger2.info(tag4, "[ProfileRequestEvent] event success ? %b", event.success);
         if (event.success) {
         }
     }
@@ -246,7 +244,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     protected void onResume() {
         super.onResume();
-        AppStateManager.getInstance().update();
+        SensorConnectManager.getInstance().beginCheck();
         // A logged-out user is sent to login and this activity is closed, so nothing after this
         // runs for them.
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -262,7 +260,7 @@ public class MainActivity extends BaseActivity implements MainView {
             // With no current plan stored locally, one page of plan histories is requested; on
             // success the refresh is posted through the handler so it runs on the main thread,
             // even if the list is empty.
-            if (DBManager.getInstance().getCurrentPlanHistory() == null) {
+            if (DBManager.getInstance().getLatestPlanHistory() == null) {
                 CloudSyncManager.getInstance().syncPlanHistories(1, new PlanHistoryCallback<List<PlanHistory>>() {
                     @Override
                     public void onSuccess(List<PlanHistory> planHistories) {
@@ -310,7 +308,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // destroyed activity.
         handler.removeCallbacksAndMessages(null);
         BthManager.getInstance().resetAll();
-        ResourceManager.getInstance().release();
+        SensorDialogHelper.getInstance().release();
         PurchaseFlow.getInstance().dispose();
     }
 
@@ -372,7 +370,7 @@ public class MainActivity extends BaseActivity implements MainView {
                             stepDialog.stopAnimations();
                         }
                     });
-                    stepDialog.positionTriangle(mIvRight);
+                    stepDialog.showHighlight(mIvRight);
                     AppPreferences.getInstance().markHistoryTooltipShown();
                 }
             } else if (currentTabIndex == 2) {
@@ -381,7 +379,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 Fragment contentFragment = tabFragments.get(currentTabIndex);
                 if (contentFragment != null && contentFragment.isAdded()) {
                     if (contentFragment instanceof PrimarySportTabFragment) {
-                        ((PrimarySportTabFragment) contentFragment).reload();
+                        ((PrimarySportTabFragment) contentFragment).refresh();
                     }
                 }
             }
@@ -469,9 +467,9 @@ public class MainActivity extends BaseActivity implements MainView {
             MessageDialogs.showToast(this, R.drawable.toast_confirm, getString(R.string.str_common_got_it));
             RatingPrompt.dismissRatingDialog();
         } else if (requestCode == 9000) {
-            // For request 9000, only cancellation is recorded, on the concrete SwingTypesImpl.
+            // For request 9000 (the Play services dialog), a cancellation marks the push registration handled.
             if (resultCode == Activity.RESULT_CANCELED) {
-                ((SwingTypesImpl) SwingTypes.getInstance()).canceled = true;
+                SwingTypes.getInstance().registered = true;
             }
         }
     }
@@ -482,7 +480,7 @@ public class MainActivity extends BaseActivity implements MainView {
             startActivity(new Intent(this, CoachHistoryActivity.class));
             overridePendingTransition(R.anim.activity_slide_in_bottom, R.anim.alpha_out);
         } else if (currentTabIndex == 1) {
-            ActivityLauncher.openHistory(this, 0, UserManager.getInstance().getUserId());
+            ActivityLauncher.openHistory(this, 0, UserManager.getInstance().getUser());
         } else {
             if (currentTabIndex == 2) {
 
