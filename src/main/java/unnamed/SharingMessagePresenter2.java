@@ -6,7 +6,7 @@ import com.ixbetia.eagle.data.entity.SharingMessageData;
 import java.util.List;
 
 /**
- * Passes sharing message calls to the model and forwards SharingMessageEvent to the view.
+ * Passes sharing message calls to the model and forwards SharingMessageFetchedEvent to the view.
  */
 public class SharingMessagePresenter2 implements SharingMessageView {
 
