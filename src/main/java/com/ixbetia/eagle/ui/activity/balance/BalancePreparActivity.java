@@ -54,7 +54,7 @@ public class BalancePreparActivity extends SensorBaseActivity {
     Club club;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance_prepar);
         ButterKnife.inject(this);
@@ -83,7 +83,7 @@ public class BalancePreparActivity extends SensorBaseActivity {
                 finish();
             } else {
                 ivTopBarSensor.setVisibility(View.VISIBLE);
-                initSensorIcon(ivTopBarSensor);
+                setStateIcon(ivTopBarSensor);
                 layout_club_switcher.setVisibility(View.VISIBLE);
 
                 tvTopBarTitle.setText(challenge.challenge_title_in_title_bar);
@@ -105,12 +105,12 @@ public class BalancePreparActivity extends SensorBaseActivity {
                 layout_club_switcher.setVisibility(View.INVISIBLE);
                 view_divider_1.setVisibility(View.INVISIBLE);
 
-                tvTopBarTitle.setText(PathConstants.getAchievementName(achievement.achievement_id,
+                tvTopBarTitle.setText(PathConstants.fillPlaceholder(achievement.achievement_id,
                         achievement.achievement_name, 0));
                 topIv.setImageResource(getResources().getIdentifier
                         (achievement.introduction_icon, "drawable", getPackageName()));
                 topTitle.setText(String.format(getString(R.string.str_welcome_to),
-                        PathConstants.getAchievementName(achievement.achievement_id, achievement.achievement_name, 0)));
+                        PathConstants.fillPlaceholder(achievement.achievement_id, achievement.achievement_name, 0)));
                 tvDesc.setText(achievement.long_description);
                 btnTv.setText(R.string.str_common_got_it);
             }
@@ -171,7 +171,7 @@ public class BalancePreparActivity extends SensorBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is taken as the club selection result; a successful pick refreshes the
         // displayed club.

@@ -1,0 +1,116 @@
+package com.ixbetia.eagle.ui.activity.balance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixbetia.BthManager;
+import com.ixbetia.ble.BleController;
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
+import com.ixbetia.eagle.util.BalanceType;
+import com.ixbetia.eagle.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import sensorstub.BatSensor;
+import unnamed.ActivityLauncher;
+import unnamed.AppPreferences;
+import unnamed.SensorConnectManager;
+
+/** The hit club's terms and a challenge's preparation, started as the app's launchers start them. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceIntroductionTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The screen that the launchers are called from. */
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Before
+    @After
+    public void releaseBluetooth() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end
+        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        BthManager.getInstance().disconnect();
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void termsReadAndAcceptedLeadIntoTheClub() throws Exception {
+        ActivityLauncher.openBalanceIntroduction(host, 1);
+        BalanceIntroductionActivity intro = started(host, BalanceIntroductionActivity.class);
+        assertTrue(((TextView) intro.findViewById(R.id.new_balance_bottom_content)).getText().toString()
+                .contains(app.getString(R.string.str_term_and_condition)));
+
+        intro.findViewById(R.id.info).performClick();
+        BalanceIntroductionInfoActivity info = started(intro, BalanceIntroductionInfoActivity.class);
+        for (int i = 0; i < 50 && info.findViewById(R.id.content).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, info.findViewById(R.id.content).getVisibility());
+        info.findViewById(R.id.iv_delete).performClick();
+        assertTrue(info.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        intro.findViewById(R.id.btn_accept).performClick();
+        assertEquals(BalanceType.NONE.toInt(), AppPreferences.getInstance().getFirstBalanceHitClub());
+        assertEquals("com.ixbetia.eagle.ui.activity.balance.BalanceClubActivity",
+                shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void preparationStartsTheChallengeOnceTheSensorIsConnected() {
+        BleControllerTest.signIn();
+        UserManager.getInstance().getCurrentClub().setThumbnail_url("");
+        BalanceHitClubBean.ChallengesEntity challenge = new BalanceHitClubBean.ChallengesEntity();
+        challenge.challenge_id = 1;
+        challenge.challenge_title_in_title_bar = "Bat Speed";
+        challenge.welcome_title = "Swing your fastest";
+        challenge.long_description = "Ten swings, the fastest counts.";
+        challenge.introduction_icon = "intro_bg";
+        ActivityLauncher.openBalancePrepareChallenge(host, challenge);
+        BalancePreparActivity prepar = started(host, BalancePreparActivity.class);
+        assertEquals("Bat Speed", ((TextView) prepar.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals(app.getString(R.string.str_start_challenge), ((TextView) prepar.findViewById(R.id.btn_tv)).getText().toString());
+
+        prepar.findViewById(R.id.bottom_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.s_sensor_connect_note),
+                ((TextView) prepar.getWindow().getDecorView().findViewById(R.id.tv_toast_content)).getText().toString());
+
+        BleControllerTest.connect(new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor"));
+        shadowOf(Looper.getMainLooper()).idle();
+        prepar.findViewById(R.id.bottom_view).performClick();
+        Intent play = shadowOf(prepar).getNextStartedActivity();
+        assertEquals("com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity", play.getComponent().getClassName());
+        assertEquals(1, ((BalanceHitClubBean.ChallengesEntity) play.getSerializableExtra("challenge")).challenge_id);
+        assertTrue(prepar.isFinishing());
+    }
+}
