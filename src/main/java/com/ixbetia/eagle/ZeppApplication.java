@@ -1,5 +1,6 @@
 package com.ixbetia.eagle;
 
+import com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -267,7 +268,7 @@ public class ZeppApplication extends ZPApplication {
 
             @Override
             public void onStart() {
-                Intent intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity");
+                Intent intent = new Intent(getContext(), SubCompleteProfileActivity.class);
                 // The activity is started from the Application context, which has no task of its
                 // own, so NEW_TASK is required or startActivity throws.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.util;
 
+import com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -221,7 +222,7 @@ public class UserManager {
 
         if (isReady == 0) {
             isCompleted = false;
-            Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity");
+            Intent intent = new Intent(context, SubCompleteProfileActivity.class);
             intent.putExtra("request_user", UserManager.getInstance().getCurrentUser());
             // FLAG_ACTIVITY_NEW_TASK is required when the passed context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
