@@ -27,6 +27,7 @@ import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
+import com.ixbetia.videoplayer.VideoPlayerActivity;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
 /**
@@ -307,9 +308,9 @@ public class ActivityLauncher {
     videoItem.setTitleString(videoTitle);
     // The subtitle path is derived from fileName even when it is empty.
     videoItem.setVideoSubtitlePath(FileHelper.getSubtitlePath(fileName));
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.videoplayer.VideoPlayerActivity");
-    intent.putExtra("videoItem", videoItem);
-    ((Activity) context).startActivityForResult(intent, 1005);
+    Intent intent = new Intent(context, VideoPlayerActivity.class);
+    intent.putExtra(VideoPlayerActivity.videoItemKey, videoItem);
+    ((Activity) context).startActivityForResult(intent, VideoPlayerActivity.retryDelayMs);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
 

@@ -37,8 +37,9 @@ public class FileUtil {
 
 
 
-  public File getExternalCacheDirectory() {
-    return context.getExternalCacheDir();
+  public String getExternalCacheDirectory() {
+    File dir = context.getExternalCacheDir();
+    return dir == null ? null : dir.getAbsolutePath();
   }
 
   public String getInternalCacheDirectory(Context context) {
