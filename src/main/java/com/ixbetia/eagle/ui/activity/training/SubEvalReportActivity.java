@@ -211,7 +211,7 @@ public class SubEvalReportActivity extends EvalReportActivity {
                     break;
             }
 
-            // These extra keys must match the ones read in SubEvalReportDetailActivity.initData.
+            // These extra keys must match the ones read in SubEvalReportDetailActivity.loadDetails.
             intent.putExtra("evalreportdetail_title", title);
             intent.putExtra("evalreportdetail_data", evalReport);
             intent.putExtra("evalreportdetail_flag", flag);

@@ -88,7 +88,7 @@ public class EvalReportDetailFragment
                 mTvUnit.setText(evalDetail.getUnit());
             }
 
-            mCharView.setFocusLayout(activity.getFocusLayout());
+            mCharView.setFocusLayout(activity.getViewPager());
             mCharView.setMaximumFractionDigits(evalDetail.getMaxFractionDigits());
             mCharView.setChartData(evalDetail.getSwingData(), evalDetail.getChartUnit());
             mCharView.setRectPaintColor(evalDetail.getDataColor());
