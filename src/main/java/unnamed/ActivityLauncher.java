@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
@@ -19,10 +20,12 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.data.entity.SwingData;
 import com.ixbetia.eagle.ui.activity.profile.BatPositionActivity;
+import com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity;
 import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
+import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
@@ -111,7 +114,7 @@ public class ActivityLauncher {
   }
 
   public static void openAddSubUserInfo(Context context){
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity");
+    Intent intent = new Intent(context, AddSubUserInfoActivity.class);
 
     ((Activity) context).startActivity(intent);
   }
@@ -120,7 +123,7 @@ public class ActivityLauncher {
    * Request code 0 is still a valid code, so a result is delivered to the caller.
    */
   public static void openUpdateSubUserInfo(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity");
+    Intent intent = new Intent(context, UpdateSubUserInfoActivity.class);
 
     ((Activity) context).startActivityForResult(intent, 0);
   }
@@ -404,7 +407,7 @@ public class ActivityLauncher {
   }
 
   public static void openMyPost(Context context, Sharing sharing){
-    Intent intent=new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.feed.MyPostActivity");
+    Intent intent=new Intent(context, MyPostActivity.class);
     intent.putExtra("sharing",sharing);
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
