@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
@@ -23,6 +24,7 @@ import com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity;
 import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
+import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.entity.VideoItem;
@@ -405,7 +407,7 @@ public class ActivityLauncher {
   }
 
   public static void openMyPost(Context context, Sharing sharing){
-    Intent intent=new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.feed.MyPostActivity");
+    Intent intent=new Intent(context, MyPostActivity.class);
     intent.putExtra("sharing",sharing);
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -429,7 +431,7 @@ public class ActivityLauncher {
 
   public static void openDashboardChild(Context context, int pos, SwingData swingData, boolean isComeFromSwing) {
 
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.DashboardChildActivity");
+    Intent intent = new Intent(context, DashboardChildActivity.class);
     intent.putExtra("child_index", pos);
     // SwingData is sent under "swing_data_string", but as the object itself, not as a string.
     intent.putExtra("swing_data_string", swingData);

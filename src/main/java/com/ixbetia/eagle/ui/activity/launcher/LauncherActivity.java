@@ -196,7 +196,7 @@ public class LauncherActivity extends Activity {
                     // This path covers a migration that was cut short. finishMigration runs here
                     // without repeating migrateUser, and oldUser is never loaded on this path, so
                     // finishLaunch goes to the login screen.
-                    UserMigrator.finishMigration();
+                    UserMigrator.deleteLegacyDatabase();
 
                     subscriber.onNext("");
                     subscriber.onCompleted();
@@ -348,13 +348,13 @@ public class LauncherActivity extends Activity {
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
-                                    UserMigrator.finishMigration();
+                                    UserMigrator.deleteLegacyDatabase();
                                     finishLaunch();
                                 } else {
                                     Logger2.log(TAG, "onCompleted old user s id <=0 , retry");
                                     // Rollback runs before the popup so that a later retry starts
                                     // from an unmigrated state.
-                                    UserMigrator.rollbackMigration();
+                                    UserMigrator.cleanUpMigration();
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -379,7 +379,7 @@ public class LauncherActivity extends Activity {
             public void onError(Throwable e) {
                 Logger2.log(TAG, "startMigration onError thread name=" + Thread.currentThread().getName());
                 Logger2.log(TAG, "onError  error = %s", e.getMessage());
-                UserMigrator.rollbackMigration();
+                UserMigrator.cleanUpMigration();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -424,7 +424,7 @@ public class LauncherActivity extends Activity {
 
                         //migrate the local users belonging to the main user
                         Cursor cursor = DBManager.getInstance().getDatabase().query("users",
-                                DbColumns.Users.ALL_COLUMNS,
+                                DbColumns.UserColumns.COLUMNS,
                                 "role != 0 and generated_id > 0 and master_user_id = ? ",
                                 new String[]{String.valueOf(oldMainUserId)}, null, null, "_id asc");
                         // An empty result leaves no sub-users to migrate.
@@ -447,7 +447,7 @@ public class LauncherActivity extends Activity {
 
     /**
      * Folders whose names parse as a long are treated as user folders. Each is renamed to a "temp"
-     * prefix plus its id, and the new path is recorded in UserMigrator.renamedDirs, keyed by the
+     * prefix plus its id, and the new path is recorded in UserMigrator.renamedFolders, keyed by the
      * user id. For example, folder "42" becomes "temp42" under filesDir. Names that are not
      * numeric throw in parseLong, and those folders are skipped.
      */
@@ -465,9 +465,9 @@ public class LauncherActivity extends Activity {
                     long userId = Long.parseLong(fileName);
 
                     // The path is recorded even when the rename reports failure.
-                    boolean result = AlgoTrace.renameDir(filesDir.getAbsolutePath(), fileName, "temp" + fileName);
+                    boolean result = AlgoTrace.renameFileInDirectory(filesDir.getAbsolutePath(), fileName, "temp" + fileName);
 
-                    UserMigrator.renamedDirs.put(userId, filesDir.getAbsolutePath() + "/temp" + fileName);
+                    UserMigrator.renamedFolders.put(userId, filesDir.getAbsolutePath() + "/temp" + fileName);
                     Logger2.log(TAG, "clearUserFolders rename %s, result %b", fileName, result);
                 } catch (Exception e) {
                     Logger2.log(TAG, "clearUserFolders can't rename %s", fileName);
@@ -485,7 +485,7 @@ public class LauncherActivity extends Activity {
         //Get the first user
         User oldUser = null;
         Cursor cursor = DBManager.getInstance().getDatabase().query("users",
-                DbColumns.Users.ALL_COLUMNS,
+                DbColumns.UserColumns.COLUMNS,
                 "role != 0 and generated_id <= 0",
                 null,
                 null, null, "_id asc");
@@ -558,8 +558,8 @@ public class LauncherActivity extends Activity {
      * and local data is reset. This means the next launch does not resume the migration.
      */
     private void jumpToLogin(User user) {
-        UserMigrator.rollbackMigration();
-        UserMigrator.finishMigration();
+        UserMigrator.cleanUpMigration();
+        UserMigrator.deleteLegacyDatabase();
         resetLocalData();
         SensorConnectManager.getInstance().release();
 
@@ -576,7 +576,7 @@ public class LauncherActivity extends Activity {
     }
 
     private void goToNoUserOnboarding() {
-        UserMigrator.finishMigration();
+        UserMigrator.deleteLegacyDatabase();
         finishLaunch();
     }
 
@@ -584,7 +584,7 @@ public class LauncherActivity extends Activity {
     private void clearLegacyPropackage() {
 
         Logger2.log(TAG, "clear legacy propackage");
-        AlgoTrace.deleteDir(ProPackageLoader.proPackagesDirPath);
+        AlgoTrace.deletePath(ProPackageLoader.proPackagesDirPath);
     }
 
     /**
