@@ -71,10 +71,10 @@ public class AchievementPlayActivity extends BaseActivity {
     public void populateViews() {
         // currentLevel feeds the title, the target, the progress bar and the badge, so it is
         // computed once before any of them.
-        currentLevel = PathConstants.getAchievementLevel(achievement.achievement_id);
-        tv_top_bar_title.setText(PathConstants.getAchievementTitle(achievement.achievement_id, achievement.achievement_name, currentLevel));
-        topTitle.setText(PathConstants.getAchievementTitle(achievement.achievement_id, achievement.achievement_name, currentLevel));
-        int achievementTarget = PathConstants.getAchievementTarget(achievement.achievement_id, currentLevel);
+        currentLevel = PathConstants.getAdjustedValue(achievement.achievement_id);
+        tv_top_bar_title.setText(PathConstants.fillPlaceholder(achievement.achievement_id, achievement.achievement_name, currentLevel));
+        topTitle.setText(PathConstants.fillPlaceholder(achievement.achievement_id, achievement.achievement_name, currentLevel));
+        int achievementTarget = PathConstants.getNextThreshold(achievement.achievement_id, currentLevel);
         // The format string comes with the entity and takes two numeric arguments: the remaining
         // amount, then the target. With target 100 and level 40 the text receives 60 and 100;
         // Math.abs keeps the first non-negative once the level passes the target.
@@ -99,11 +99,11 @@ public class AchievementPlayActivity extends BaseActivity {
         }
         achievement_pro_view.setViewColor(Color.argb(255, 209, 238, 0));
         achievement_pro_view.setLargeTextSize(DimensionConverter.toPixels(this, 80.0F));
-        achievement_pro_view.setProgress(currentLevel, PathConstants.getAchievementTarget(achievement.achievement_id, currentLevel));
+        achievement_pro_view.setValue(currentLevel, PathConstants.getNextThreshold(achievement.achievement_id, currentLevel));
 
         // A zero or negative count hides the badge, so onBadgeClick can only fire when at least
         // one badge exists.
-        badgeCount = PathConstants.getAchievementBadgeCount(achievement.achievement_id, currentLevel);
+        badgeCount = PathConstants.roundToThreshold(achievement.achievement_id, currentLevel);
         if (badgeCount > 0) {
             badge_view.setVisibility(View.VISIBLE);
             badge_tv.setBackgroundResource(R.drawable.achievement_badge_s);
