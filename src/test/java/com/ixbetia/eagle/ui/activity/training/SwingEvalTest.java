@@ -1,0 +1,42 @@
+package com.ixbetia.eagle.ui.activity.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Swing evaluation: the landing screen opens the count screen for the evaluation that is tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class SwingEvalTest {
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void tenSwingEvaluationOpensTheCountScreenForTenSwings() {
+        BleControllerTest.signIn();
+        SwingEvalLandingActivity landing = Robolectric.buildActivity(SwingEvalLandingActivity.class).setup().get();
+        assertEquals(landing.getString(R.string.str_var_swing_eval, 10),
+                ((TextView) landing.findViewById(R.id.tv_tenSwingEval)).getText().toString());
+
+        tap(landing.findViewById(R.id.layout_clickview1));
+        Intent count = shadowOf(landing).getNextStartedActivity();
+        assertEquals("com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity", count.getComponent().getClassName());
+        assertEquals(10, count.getIntExtra("swingtotal", 0));
+    }
+}
