@@ -60,4 +60,15 @@ public class HelpAndFeedbackTest {
         assertEquals(activity.getString(R.string.verification_feed_back_content), toastMessage());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() {
+        FeedBackActivity activity = openFeedback();
+        ((EditText) activity.findViewById(R.id.feedback_content)).setText("The bat list is great");
+        activity.findViewById(R.id.top_right).performClick();
+
+        TestCloud.idleUntil(() -> !cloud.table("feedback").isEmpty());
+        TestCloud.idleUntil(activity::isFinishing);
+        assertEquals("The bat list is great", cloud.table("feedback").get(0).get("feedback").getAsString());
+    }
 }
