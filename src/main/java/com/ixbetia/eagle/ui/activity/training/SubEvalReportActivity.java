@@ -48,16 +48,16 @@ public class SubEvalReportActivity extends EvalReportActivity {
     private EvalReportBean evalReport = null;
 
     @Override
-    protected boolean shouldShowShare() {
+    protected boolean isShareable() {
         // Sharing is switched off here, even though showReport still adds share items.
         return false;
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void setListeners() {
         // The base listeners are bound first; the five metric tiles are then added on top with
         // this activity as the handler.
-        super.bindClickListeners();
+        super.setListeners();
         mBatSpeed.setClickListener(this);
         mHandSpeedMax.setClickListener(this);
         mTimeToImpact.setClickListener(this);
@@ -67,7 +67,7 @@ public class SubEvalReportActivity extends EvalReportActivity {
 
     @Override
     public void showReport(EvalReportBean evalReport) {
-        showBaseReport(evalReport);
+        super.showReport(evalReport);
 
         // This is stored so that onClick can pass the same report to the detail screen.
         this.evalReport = evalReport;
@@ -80,36 +80,36 @@ public class SubEvalReportActivity extends EvalReportActivity {
             int color = 0;
             // The colour is picked from the raw metric value, while the displayed text uses the
             // converted unit. The key string must match the one onClick sends as the flag.
-            color = BatSwingColors.getMetricColor(user,
+            color = BatSwingColors.colorForMetricName(user,
                     evalReport.getMetric_report().getBat_speed_impact(), "bat_speed_impact");
             // The speed is rounded to a whole number after unit conversion.
-            batSpeed = String.valueOf(Math.round(UnitUtils.convertSpeed(
+            batSpeed = String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(
                     evalReport.getMetric_report().getBat_speed_impact())));
 
             mBatSpeed.setValue(batSpeed);
             mBatSpeed.setValueColor(color);
-            mBatSpeed.setUnitText(UnitUtils.getSpeedUnit());
+            mBatSpeed.setUnitText(UnitUtils.getSpeedUnitLabelRes());
 
-            addShareItem(new ShareTemplateManager.ShareItem(getString(R.string.str_common_bat_speed).toUpperCase(),
+            addShareTemplate(new ShareTemplateManager.ShareItem(getString(R.string.str_common_bat_speed).toUpperCase(),
                     batSpeed, UnitUtils.getSpeedUnitLabel().toUpperCase(),
                     null, color));
 
-            color = BatSwingColors.getMetricColor(user,
+            color = BatSwingColors.colorForMetricName(user,
                     evalReport.getMetric_report().getHand_speed_max(), "hand_speed_max");
             // The batSpeed variable is reused for each metric's text, so each share item must be
             // added before the variable is overwritten.
-            batSpeed = String.valueOf(Math.round(UnitUtils.convertSpeed(
+            batSpeed = String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(
                     evalReport.getMetric_report().getHand_speed_max())));
 
             mHandSpeedMax.setValue(batSpeed);
             mHandSpeedMax.setValueColor(color);
-            mHandSpeedMax.setUnitText(UnitUtils.getSpeedUnit());
+            mHandSpeedMax.setUnitText(UnitUtils.getSpeedUnitLabelRes());
 
-            addShareItem(new ShareTemplateManager.ShareItem(getString(R.string.str_common_handspeedmax).toUpperCase(),
+            addShareTemplate(new ShareTemplateManager.ShareItem(getString(R.string.str_common_handspeedmax).toUpperCase(),
                     batSpeed, UnitUtils.getSpeedUnitLabel().toUpperCase(),
                     null, color));
 
-            color = BatSwingColors.getMetricColor(user,
+            color = BatSwingColors.colorForMetricName(user,
                     evalReport.getMetric_report().getAttack_angle(), "attack_angle");
             // Attack angle has no unit conversion; it is shown in whole degrees.
             batSpeed = String.valueOf(Math.round(evalReport.getMetric_report().getAttack_angle()));
@@ -121,12 +121,12 @@ public class SubEvalReportActivity extends EvalReportActivity {
             mAttackAngle.setUnitText(unitDegree);
             mAttackAngle.setValueColor(color);
 
-            addShareItem(new ShareTemplateManager.ShareItem(getString(R.string.str_common_attackangle).toUpperCase(),
+            addShareTemplate(new ShareTemplateManager.ShareItem(getString(R.string.str_common_attackangle).toUpperCase(),
                     batSpeed, getString(R.string.str_report_degree),
                     null, color));
 
             // time to impact is stored in ticks of 0.002 s
-            color = BatSwingColors.getMetricColor(user, (float) (evalReport.getMetric_report().getTime_to_impact() * 0.002), "time_to_impact");
+            color = BatSwingColors.colorForMetricName(user, (float) (evalReport.getMetric_report().getTime_to_impact() * 0.002), "time_to_impact");
 
             // The tick count is converted to seconds. For example, 75 ticks × 0.002 gives 0.150 s,
             // shown with three decimals.
@@ -135,11 +135,11 @@ public class SubEvalReportActivity extends EvalReportActivity {
             mTimeToImpact.setValue(timeToImpact);
             mTimeToImpact.setValueColor(color);
 
-            addShareItem(new ShareTemplateManager.ShareItem(getString(R.string.str_common_timetoimpact).toUpperCase(),
+            addShareTemplate(new ShareTemplateManager.ShareItem(getString(R.string.str_common_timetoimpact).toUpperCase(),
                     timeToImpact, getString(R.string.str_common_sec),
                     null, color));
 
-            color = BatSwingColors.getMetricColor(user, evalReport.getMetric_report().getVertical_angle(),
+            color = BatSwingColors.colorForMetricName(user, evalReport.getMetric_report().getVertical_angle(),
                     "vertical_angle");
 
             // The vertical angle is shown on the tile with the bat_impact id and is sent under the
@@ -154,7 +154,7 @@ public class SubEvalReportActivity extends EvalReportActivity {
             mBatImpact.setUnitText(unitDegree);
             mBatImpact.setValueColor(color);
 
-            addShareItem(new ShareTemplateManager.ShareItem(getString(R.string.str_common_ver_angle).toUpperCase(),
+            addShareTemplate(new ShareTemplateManager.ShareItem(getString(R.string.str_common_ver_angle).toUpperCase(),
                     batSpeed, getString(R.string.str_report_degree),
                     null, color));
 
@@ -172,7 +172,7 @@ public class SubEvalReportActivity extends EvalReportActivity {
             // The message comes from the recommendation even when the plan came from history.
             String msgChoose = ret.second;
 
-            showPlan(plan, msgChoose);
+            showRecommendedPlan(plan, msgChoose);
 
         }
     }

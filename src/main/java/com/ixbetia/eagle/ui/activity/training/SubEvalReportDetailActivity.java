@@ -12,7 +12,7 @@ import unnamed.SwingReportUtils;
 public class SubEvalReportDetailActivity extends EvalReportDetailActivity {
 
     @Override
-    protected void initData() {
+    protected void loadDetails() {
         Intent intent = getIntent();
         String title = intent.getStringExtra("evalreportdetail_title");
 
@@ -21,8 +21,8 @@ public class SubEvalReportDetailActivity extends EvalReportDetailActivity {
         String flag = intent.getStringExtra("evalreportdetail_flag");
 
         // A single entry is built for the chosen flag, using the report passed in the intent.
-        items.add(SwingReportUtils.buildEvalDetail(evalReportData,flag));
+        evalDetails.add(SwingReportUtils.buildEvalDetail(evalReportData,flag));
 
-        refreshList();
+        setupViewPager();
     }
 }
