@@ -114,7 +114,7 @@ public class TrainProCompareActivity extends BaseActivity
       if ((userId != -1L) && (swingId != -1L))
       {
         User user = DBManager.getInstance().getUserById(userId);
-        DBManager.getInstance().loadUserSwing(userId, swingId);
+        DBManager.getInstance().getSwingByUserAndId(userId, swingId);
         UserAvatarPicker.getInstance().getAvatarUri(user);
         if (this.selectedSide == 1)
         {
@@ -122,14 +122,14 @@ public class TrainProCompareActivity extends BaseActivity
           this.leftSwingId = swingId;
           // user is dereferenced here, so getUserById must return a user for every id the picker
           // returns.
-          this.left_compare_user_photo.setUser(user, user.getFirst_name(), user.getLast_name());
+          this.left_compare_user_photo.showUser(user, user.getFirst_name(), user.getLast_name());
           this.left_compare_user_name.setText(UiTextUtil.getUserDisplayName(user));
         }
         else
         {
           this.rightUserId = userId;
           this.rightSwingId = swingId;
-          this.right_compare_user_photo.setUser(user, user.getFirst_name(), user.getLast_name());
+          this.right_compare_user_photo.showUser(user, user.getFirst_name(), user.getLast_name());
           this.right_compare_user_name.setText(UiTextUtil.getUserDisplayName(user));
         }
         // 0 is the field default, so the start button shows once both sides hold a user; swing ids
