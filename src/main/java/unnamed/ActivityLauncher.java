@@ -24,6 +24,7 @@ import com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity;
 import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
+import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
@@ -75,7 +76,7 @@ public class ActivityLauncher {
     int w = actualImageView.getWidth();
     int h = actualImageView.getHeight();
 
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity");
+    Intent intent = new Intent(context, ImageDetailActivity.class);
     Bundle args = new Bundle();
     args.putInt("INTENT_IMAGE_X_TAG", location[0]);
     args.putInt("INTENT_IMAGE_Y_TAG", location[1]);

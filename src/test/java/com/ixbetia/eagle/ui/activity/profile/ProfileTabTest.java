@@ -1,10 +1,13 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
@@ -56,6 +59,13 @@ public class ProfileTabTest {
         assertEquals("Ann Lee", ((TextView) main.findViewById(R.id.user_profile_user_name)).getText().toString());
         assertEquals(main.getString(R.string.str_common_coach), ((TextView) main.findViewById(R.id.tv_role)).getText().toString());
         TestCloud.idleUntil(() -> DBManager.getInstance().getUserById(me.getId()).getProfile() != null);
+
+        // The avatar opens the photo in full.
+        main.findViewById(R.id.user_profile_avatar).performClick();
+        ImageDetailActivity photo = Robolectric.buildActivity(ImageDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertNotNull(((ImageView) photo.findViewById(R.id.images_detail_custom_image)).getDrawable());
+        assertFalse(photo.isFinishing());
     }
 
     @Test
