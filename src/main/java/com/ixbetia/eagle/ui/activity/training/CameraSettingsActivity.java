@@ -32,7 +32,7 @@ import unnamed.CameraSettingsProvider;
 import unnamed.CloudService;
 import unnamed.Logger2;
 import unnamed.TextFormat;
-import unnamed.UserSyncRepository;
+import unnamed.CompareChooseDaySwingInteractor;
 
 /**
  * Camera options screen. Front/rear, timer and handed choices are stored as they are picked, and a
@@ -171,7 +171,7 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
         // LEVEL_HIGH maps to index 1 and any other value to index 2, which matches the write side
         // in onSelected.
         if (UserManager.getInstance().getCurrentUser().getHanded() ==
-                BaseballStorage.BaseballSettings.LEVEL_HIGH) {
+                BaseballStorage.BaseballSettings2.LEVEL_HIGH) {
             camera_handed_view.setChecked(1);
         } else {
             camera_handed_view.setChecked(2);
@@ -217,10 +217,10 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
                     // The handed change is saved to the local database at once; the cloud sync
                     // waits for goBack.
                     UserManager.getInstance().getCurrentUser().setHanded(
-                            BaseballStorage.BaseballSettings.LEVEL_HIGH);
+                            BaseballStorage.BaseballSettings2.LEVEL_HIGH);
                 } else {
                     UserManager.getInstance().getCurrentUser().setHanded(
-                            BaseballStorage.BaseballSettings.LEVEL_LOW);
+                            BaseballStorage.BaseballSettings2.LEVEL_LOW);
                 }
                 handedChanged = true;
                 DBManager.getInstance().updateUser(UserManager.getInstance().getCurrentUser());
@@ -287,7 +287,7 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
             // current club and pushes the update off the main thread; otherwise the user is marked
             // under its own id and its swings are fetched.
             if (user.getGenerated_id() > 0) {
-                manager.markUserForSync(UserManager.getInstance().getCurrentClubId(),
+                manager.insertActionFeed(UserManager.getInstance().getCurrentClubId(),
                         4, user.getId());
                 new AsyncTask<String, Void, Void>() {
                     @Override
@@ -297,8 +297,8 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                manager.markUserForSync(user.getId(), 2, user.getId());
-                CloudService.getInstance().fetchSwings(user, (UserSyncRepository.Callback) null);
+                manager.insertActionFeed(user.getId(), 2, user.getId());
+                CloudService.getInstance().fetchSwings(user, (CompareChooseDaySwingInteractor.Callback) null);
             }
         }
         setResult(RESULT_OK);
