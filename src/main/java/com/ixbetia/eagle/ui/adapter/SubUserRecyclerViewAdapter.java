@@ -121,7 +121,7 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
             // only updated on bind, so it can lag behind after items move.
             viewHolder.position = position;
 
-            viewHolder.sub_user_photo_view.setUser(data.getUser()
+            viewHolder.sub_user_photo_view.showUser(data.getUser()
                     , data.getUser().getFirst_name()
                     , data.getUser().getLast_name()
             );
@@ -251,12 +251,12 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onSlideMoved(View view, int mode) {
+        public void onSlideStateChanged(View view, int mode) {
 
         }
 
         @Override
-        public void onSlideClick(View view) {
+        public void onItemClick(View view) {
 
             UserManager.getInstance().setActiveUser(DBManager.getInstance().getUserById(subUsers.get(getAdapterPosition()).getUser().getId()));
 
@@ -274,7 +274,7 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
                 case MotionEvent.ACTION_DOWN:
                     // close the slide view opened by the previous touch
                     if (touchedView != null && openSlideView != null) {
-                        openSlideView.close();
+                        openSlideView.closeMenu();
                     }
                     subUserSlideView.handleTouch(event, v, subUserSlideView);
                     break;
@@ -310,7 +310,7 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
         final SubUserData item = subUsers.get(itemPosition);
         final ConfirmDialog2 dialog = new ConfirmDialog2(context);
         dialog.setTitle(context.getString(R.string.str_offline_discard_attention_title));
-        dialog.prepare();
+        dialog.setPrimaryStyle();
         dialog.setMessage(
                 String.format(context.getString(R.string.str_var_profile_popup_removeuser)
                         , item.getUser().getFirst_name() + " " + item.getUser().getLast_name()));
@@ -330,7 +330,7 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (touchedView != null && openSlideView != null) {
-                    openSlideView.close();
+                    openSlideView.closeMenu();
                 }
 
                 // The listener does the actual removal. The adapter only records which position to
