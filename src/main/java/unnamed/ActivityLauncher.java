@@ -25,6 +25,7 @@ import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
+import com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.VideoPlayerActivity;
@@ -146,7 +147,7 @@ public class ActivityLauncher {
   }
 
   public static void openCameraSettings(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity");
+    Intent intent = new Intent(context, CameraSettingsActivity.class);
     ((Activity) context).startActivityForResult(intent, 2001);
     ((Activity) context).overridePendingTransition(R.anim.activity_slide_in_bottom, R.anim.alpha_out);
   }
