@@ -12,6 +12,6 @@ public interface TrainingContentGroupView {
     /**
      * Grouped content with selection by group position.
      */
-    public void selectGroup(int position);
+    public void loadContent(int contentId);
     public List<List<TrainingContentListItemData>> getContentGroups();
 }

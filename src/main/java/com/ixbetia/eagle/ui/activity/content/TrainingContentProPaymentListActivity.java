@@ -26,7 +26,7 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import unnamed.ProPackage;
 import unnamed.PurchaseFlow;
-import unnamed.PurchaseStatusEvent;
+import unnamed.PurchaseEvent;
 import unnamed.TrainingContentGroupView;
 import unnamed.TrainingContentGroupPresenter;
 import unnamed.ContextHolder;
@@ -136,7 +136,7 @@ public class TrainingContentProPaymentListActivity extends PopupStyleBaseActivit
     super.onActivityResult(requestCode, resultCode, data);
     // Every activity result is sent to the billing helper, which decides for itself which results
     // are its own.
-    PurchaseFlow.getInstance().getBillingHelper().handleActivityResult(requestCode, resultCode, data);
+    PurchaseFlow.getInstance().getBillingHelper().onActivityResult(requestCode, resultCode, data);
   }
   
   @Override
@@ -159,9 +159,9 @@ public class TrainingContentProPaymentListActivity extends PopupStyleBaseActivit
    * Named for the event-bus main-thread delivery convention; a successful purchase returns
    * RESULT_OK (-1) to the caller, then closes.
    */
-  public void onEventMainThread(PurchaseStatusEvent event)
+  public void onEventMainThread(PurchaseEvent event)
   {
-    Logger2.info(this.TAG, "PurchaseStatusEvent");
+    Logger2.info(this.TAG, "PurchaseEvent");
     if (event.success)
     {
       setResult(-1);
