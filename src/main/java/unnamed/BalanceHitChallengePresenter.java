@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  * Drives one balance-hit challenge. Behaviour is chosen by challenge_logic_id 1 to 12. reset must
  * run before start or recordSwing, because only reset copies the id into challengeLogicId.
  */
-public class BalanceHitChallengePresenter implements PlayerListener {
+public class BalanceHitChallengePresenter {
     private final String BAT_SPEED_TITLE = "Bat Speed At Impact";
     private final String HAND_SPEED_TITLE = "Hand Speed Max";
     private final String TIME_TO_IMPACT_TITLE = "Time To Impact";
@@ -67,22 +67,18 @@ public class BalanceHitChallengePresenter implements PlayerListener {
         this.view = view;
     }
 
-    @Override
     public void register() {
         EventBus.getDefault().register(this);
     }
 
-    @Override
     public void onResume() {
 
     }
 
-    @Override
     public void onPause() {
 
     }
 
-    @Override
     public void unregister() {
         EventBus.getDefault().unregister(this);
     }

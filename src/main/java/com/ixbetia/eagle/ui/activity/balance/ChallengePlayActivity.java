@@ -24,8 +24,8 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import com.bumptech.glide.Glide;
 import unnamed.OfflineSwingProcessor;
 import unnamed.CloudService;
-import unnamed.ChallengePlayManager;
-import unnamed.ChallengePlayListener;
+import unnamed.BalanceHitChallengePresenter;
+import unnamed.BalanceHitChallengeView;
 import unnamed.SportResources;
 import unnamed.DateUtils;
 import unnamed.CountDownHelper;
@@ -35,7 +35,7 @@ import unnamed.ConfirmDialog2;
  * Screen that runs one challenge from the "challenge" intent extra, shows live swing, score and
  * time figures, and on completion stores a report and opens ChallengeReportActivity.
  */
-public class ChallengePlayActivity extends SensorBaseActivity implements ChallengePlayListener, CountDownHelper.Listener
+public class ChallengePlayActivity extends SensorBaseActivity implements BalanceHitChallengeView, CountDownHelper.Listener
 {
     @InjectView(R.id.iv_top_bar_left) ImageView ivTopBarLeft;
     @InjectView(R.id.iv_top_bar_sensor) ImageView ivTopBarSensor;
@@ -55,19 +55,19 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     @InjectView(R.id.count_down_view) RelativeLayout count_down_view;
     @InjectView(R.id.count_down_tv) TextView count_down_tv;
     Club club;
-    private ChallengePlayManager playManager;
+    private BalanceHitChallengePresenter playManager;
     private BalanceHitClubBean.ChallengesEntity challenge;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_play);
         ButterKnife.inject(this);
         // Registered under the simple class name; onDestroy removes the same key, so both calls
         // must keep using the same string.
-        OfflineSwingProcessor.instance().onAddress(ChallengePlayActivity.class.getSimpleName());
-        this.playManager = ChallengePlayManager.create(this);
+        OfflineSwingProcessor.getInstance().onAddress(ChallengePlayActivity.class.getSimpleName());
+        this.playManager = BalanceHitChallengePresenter.create(this);
         // A missing extra finishes the activity before any view setup, because every later method
         // reads challenge fields.
         this.challenge = ((BalanceHitClubBean.ChallengesEntity) this.getIntent().getSerializableExtra("challenge"));
@@ -94,7 +94,7 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     }
 
     @Override
-    protected void onStop()
+    public void onStop()
     {
         super.onStop();
     }
@@ -103,8 +103,8 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     {
         // Release before setChallenge so a redo starts from a fresh manager rather than adding to
         // the previous run.
-        this.playManager.release();
-        this.playManager.setChallenge(this.challenge);
+        this.playManager.unregister();
+        this.playManager.register();
         // Fills the club, limits and current figures before the run starts, so the screen shows
         // the reset values.
         this.dismissUnmatchedDialog();
@@ -115,8 +115,8 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
         {
             // Without a countdown the manager is reset and started at once; with one,
             // dismissCalibrationDialog does both when the count ends.
-            this.playManager.reset();
-            this.playManager.startChallenge(this.challenge);
+            this.playManager.reset(this.challenge);
+            this.playManager.start(this.challenge);
         }
 
     }
@@ -128,9 +128,9 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     @Override
     public void dismissCalibrationDialog()
     {
-        this.playManager.reset();
+        this.playManager.reset(this.challenge);
         this.count_down_view.setVisibility(View.GONE);
-        this.playManager.startChallenge(this.challenge);
+        this.playManager.start(this.challenge);
     }
 
     public void dismissWaitingDialog()
@@ -163,40 +163,40 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
             this.ivBatImage.setImageResource(SportResources.getDefaultClubImage());
         }
 
-        if (this.playManager.hasTimeLimit(this.challenge))
+        if (this.challenge.time_limit > 0)
         {
             this.time_view.setVisibility(View.VISIBLE);
-            this.time_view.setText(this.playManager.getTimeText());
+            this.time_view.setText(this.playManager.getFormattedCountdown());
         }
         else
             this.time_view.setVisibility(View.INVISIBLE);
 
-        this.tv_layout_value.setText(this.playManager.getValueText());
-        this.tv_layout_unit.setText(this.playManager.getUnitText(this.challenge));
-        this.tv_bottomText.setText(this.playManager.getBottomText(this.challenge));
+        this.tv_layout_value.setText(this.playManager.getLastSwingText());
+        this.tv_layout_unit.setText(this.playManager.getUnit(this.challenge));
+        this.tv_bottomText.setText(this.playManager.getTitle(this.challenge));
         this.swing_num.setText(String.valueOf(this.playManager.getSwingCount()));
-        if (this.playManager.hasSwingLimit(this.challenge))
+        if (this.playManager.hasSwingsLimit(this.challenge))
         {
             this.swing_limit.setVisibility(View.VISIBLE);
             // Shown after swing_num, e.g. "3" and "/10" read as 3 of 10 swings.
-            this.swing_limit.setText("/" + String.valueOf(this.playManager.getSwingLimit(this.challenge)));
+            this.swing_limit.setText("/" + String.valueOf(this.playManager.getSwingsLimit(this.challenge)));
         }
         else
             this.swing_limit.setVisibility(View.GONE);
 
-        this.score_value.setText(this.playManager.getScoreValue());
-        this.score_title.setText(this.playManager.getScoreTitle(this.challenge));
+        this.score_value.setText(this.playManager.getDisplayValue());
+        this.score_title.setText(this.playManager.getScoreLabel(this.challenge));
     }
 
     @Override
-    public void registerStateReceiver()
+    public void refresh()
     {
         // Refreshes every figure from the play manager each time this callback fires.
         this.dismissUnmatchedDialog();
     }
 
     @Override
-    public void onChallengeComplete()
+    public void onFinished()
     {
         // The report is saved before upload, and the id from the insert is what links the upload
         // and the report screen to this row.
@@ -204,7 +204,7 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
         report.setChallenge_id(this.challenge.challenge_id);
         report.setChallenge_logic_id(this.challenge.challenge_logic_id);
         report.setChallenge_name(this.challenge.challenge_title_in_app);
-        report.setScore_value(this.playManager.getScore());
+        report.setScore_value(this.playManager.getProgress());
         // Marked not uploaded here; the upload call gets the row id, so its result can be tied
         // back to this row.
         report.setIs_upload(0);
@@ -222,12 +222,12 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         // Releases the manager so it stops taking swings after the screen is gone, then
         // unregisters the processor key added in onCreate.
-        this.playManager.release();
-        OfflineSwingProcessor.instance().removeAddress(ChallengePlayActivity.class.getSimpleName());
+        this.playManager.unregister();
+        OfflineSwingProcessor.getInstance().removeAddress(ChallengePlayActivity.class.getSimpleName());
         super.onDestroy();
     }
 
@@ -257,7 +257,7 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     {
         final ConfirmDialog2 dialog = new ConfirmDialog2(this);
         dialog.setTitle(R.string.str_common_attention);
-        dialog.initViews();
+        dialog.setPrimaryStyle();
         dialog.setMessage(R.string.str_popup_quit);
         dialog.setPositiveText(R.string.str_common_quit);
         dialog.setNegativeText(R.string.s_cancel);
@@ -286,7 +286,7 @@ public class ChallengePlayActivity extends SensorBaseActivity implements Challen
     {
         final ConfirmDialog2 dialog = new ConfirmDialog2(this);
         dialog.setTitle(R.string.str_common_attention);
-        dialog.initViews();
+        dialog.setPrimaryStyle();
         // The message embeds the challenge title through the format string's placeholder.
         dialog.setMessage((CharSequence) String.format(this.getString(R.string.str_popup_redo_des), new Object[]{this.challenge.challenge_title_in_title_bar}));
         dialog.setPositiveText(R.string.str_popup_redo);

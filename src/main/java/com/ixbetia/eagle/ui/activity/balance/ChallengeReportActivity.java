@@ -82,24 +82,24 @@ public class ChallengeReportActivity extends BaseActivity
             case 11:
                 // A score equal to the stored personal best counts as a new best, using exact
                 // float equality.
-                if (PathConstants.getPersonalBest(this.report.getChallenge_id().intValue()) == this.report.getScore_value().floatValue())
+                if (PathConstants.getLimitValue(this.report.getChallenge_id().intValue()) == this.report.getScore_value().floatValue())
                     this.topTitle.setText(R.string.str_new_personal_best);
                 else
                     this.topTitle.setText(R.string.s_congratulations);
 
                 this.topDesc.setText(String.format(this.getString(R.string.var_complete_des), new Object[]{this.report.getChallenge_name()}));
-                if (PathConstants.isHigherScoreBetter(this.report.getChallenge_logic_id()))
+                if (PathConstants.isType11(this.report.getChallenge_logic_id()))
                 {
                     // Shown as the absolute value divided by 1000 with three decimals, e.g. -12345
                     // becomes "12.345".
                     this.reportValue.setText(String.format("%.3f", new Object[]{Float.valueOf(Math.abs(this.report.getScore_value().floatValue()) / 1000.0F)}));
-                    this.reportLifeTimeValue.setText(String.format("%.3f", new Object[]{Float.valueOf(Math.abs(PathConstants.getPersonalBest(this.report.getChallenge_id().intValue())) / 1000.0F)}));
+                    this.reportLifeTimeValue.setText(String.format("%.3f", new Object[]{Float.valueOf(Math.abs(PathConstants.getLimitValue(this.report.getChallenge_id().intValue())) / 1000.0F)}));
                 }
                 else
                 {
                     // Otherwise the score is rounded to a whole number, e.g. 41.6 becomes "42".
                     this.reportValue.setText(String.valueOf(Math.round(this.report.getScore_value().floatValue())));
-                    this.reportLifeTimeValue.setText(String.valueOf((int) PathConstants.getPersonalBest(this.report.getChallenge_id().intValue())));
+                    this.reportLifeTimeValue.setText(String.valueOf((int) PathConstants.getLimitValue(this.report.getChallenge_id().intValue())));
                 }
 
                 this.reportValueText.setText(R.string.s_total_score);
@@ -109,15 +109,15 @@ public class ChallengeReportActivity extends BaseActivity
             case 6:
                 // Best time is compared with the rounded score, so 29.6 matches a stored best of
                 // 30.
-                if (PathConstants.getBestTime(this.report.getChallenge_id().intValue()) == Math.round(this.report.getScore_value().floatValue()))
+                if (PathConstants.getLimitCount(this.report.getChallenge_id().intValue()) == Math.round(this.report.getScore_value().floatValue()))
                     this.topTitle.setText(R.string.str_new_personal_best);
                 else
                     this.topTitle.setText(R.string.s_congratulations);
 
                 this.topDesc.setText(String.format(this.getString(R.string.var_complete_des_2), new Object[]{this.report.getChallenge_name()}));
-                this.reportValue.setText(PathConstants.formatSeconds(Math.round(this.report.getScore_value().floatValue())));
+                this.reportValue.setText(PathConstants.formatDuration(Math.round(this.report.getScore_value().floatValue())));
                 this.reportValueText.setText(R.string.str_time_used);
-                this.reportLifeTimeValue.setText(PathConstants.formatSeconds(PathConstants.getBestTime(this.report.getChallenge_id().intValue())));
+                this.reportLifeTimeValue.setText(PathConstants.formatDuration(PathConstants.getLimitCount(this.report.getChallenge_id().intValue())));
                 this.reportLifeTimeText.setText(R.string.str_personal_best);
                 break;
             case 7:
@@ -135,9 +135,9 @@ public class ChallengeReportActivity extends BaseActivity
                     this.topDesc.setText(String.format(this.getString(R.string.str_lose_des), new Object[]{this.report.getChallenge_name()}));
                 }
 
-                this.reportValue.setText(String.valueOf(PathConstants.getTotalWins(this.report.getChallenge_id().intValue())));
+                this.reportValue.setText(String.valueOf(PathConstants.getMergedCount(this.report.getChallenge_id().intValue())));
                 this.reportValueText.setText(R.string.str_total_wins);
-                this.reportLifeTimeValue.setText(String.valueOf(PathConstants.getTotalTime(this.report.getChallenge_id().intValue())));
+                this.reportLifeTimeValue.setText(String.valueOf(PathConstants.getMergedTotal(this.report.getChallenge_id().intValue())));
                 this.reportLifeTimeText.setText(R.string.str_challenge_time);
         }
 
@@ -169,9 +169,9 @@ public class ChallengeReportActivity extends BaseActivity
                 String shareText;
                 // The share text depends on the challenge type; only the swing-count and time
                 // types can add the personal-best bottom title.
-                if (PathConstants.isSwingCountChallenge(this.report.getChallenge_id()))
+                if (PathConstants.isOrdinaryType(this.report.getChallenge_id()))
                 {
-                    if (PathConstants.getPersonalBest(this.report.getChallenge_id().intValue()) == this.report.getScore_value().floatValue())
+                    if (PathConstants.getLimitValue(this.report.getChallenge_id().intValue()) == this.report.getScore_value().floatValue())
                     {
                         shareText = String.format(this.getString(R.string.var_share_best_copy), new Object[]{shareItem.value, this.challenge.challenge_title_in_app});
                         shareItem.bottomTitle = this.getString(R.string.str_new_personal_best).toUpperCase();
@@ -179,9 +179,9 @@ public class ChallengeReportActivity extends BaseActivity
                     else
                         shareText = String.format(this.getString(R.string.var_share_score_copy), new Object[]{shareItem.value, this.challenge.challenge_title_in_app});
                 }
-                else if (PathConstants.isTimeChallenge(this.report.getChallenge_id()))
+                else if (PathConstants.isPrimaryGroup(this.report.getChallenge_id()))
                 {
-                    if (PathConstants.getBestTime(this.report.getChallenge_id().intValue()) == Math.round(this.report.getScore_value().floatValue()))
+                    if (PathConstants.getLimitCount(this.report.getChallenge_id().intValue()) == Math.round(this.report.getScore_value().floatValue()))
                     {
                         shareText = String.format(this.getString(R.string.var_share_best_copy), new Object[]{shareItem.value, this.challenge.challenge_title_in_app});
                         shareItem.bottomTitle = this.getString(R.string.str_new_personal_best).toUpperCase();
@@ -189,7 +189,7 @@ public class ChallengeReportActivity extends BaseActivity
                     else
                         shareText = String.format(this.getString(R.string.str_i_use_challenge), new Object[]{shareItem.value, this.challenge.challenge_title_in_app});
                 }
-                else if (PathConstants.isWinRateChallenge(this.report.getChallenge_id().intValue()))
+                else if (PathConstants.isSecondaryGroup(this.report.getChallenge_id().intValue()))
                     shareText = String.format(this.getString(R.string.str_i_won_rate), new Object[]{shareItem.value, this.challenge.challenge_title_in_app});
                 else
                     shareText = String.format(this.getString(R.string.var_share_score_copy), new Object[]{shareItem.value, this.challenge.challenge_title_in_app});
