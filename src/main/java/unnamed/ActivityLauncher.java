@@ -24,9 +24,11 @@ import com.ixbetia.eagle.ui.activity.profile.AddSubUserInfoActivity;
 import com.ixbetia.eagle.ui.activity.profile.BatListActivity;
 import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
+import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
+import com.ixbetia.videoplayer.VideoPlayerActivity;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
 /**
@@ -74,7 +76,7 @@ public class ActivityLauncher {
     int w = actualImageView.getWidth();
     int h = actualImageView.getHeight();
 
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity");
+    Intent intent = new Intent(context, ImageDetailActivity.class);
     Bundle args = new Bundle();
     args.putInt("INTENT_IMAGE_X_TAG", location[0]);
     args.putInt("INTENT_IMAGE_Y_TAG", location[1]);
@@ -307,9 +309,9 @@ public class ActivityLauncher {
     videoItem.setTitleString(videoTitle);
     // The subtitle path is derived from fileName even when it is empty.
     videoItem.setVideoSubtitlePath(FileHelper.getSubtitlePath(fileName));
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.videoplayer.VideoPlayerActivity");
-    intent.putExtra("videoItem", videoItem);
-    ((Activity) context).startActivityForResult(intent, 1005);
+    Intent intent = new Intent(context, VideoPlayerActivity.class);
+    intent.putExtra(VideoPlayerActivity.videoItemKey, videoItem);
+    ((Activity) context).startActivityForResult(intent, VideoPlayerActivity.retryDelayMs);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
 
