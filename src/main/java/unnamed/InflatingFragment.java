@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Subclasses supply the view and onAction. Views are injected just after inflation.
+ * Subclasses supply the view and loadData. Views are injected just after inflation.
  */
 public abstract class InflatingFragment extends LoggingFragment2 {
 
@@ -24,16 +24,16 @@ public abstract class InflatingFragment extends LoggingFragment2 {
         return view;
     }
 
-    public abstract View createView(LayoutInflater inflater);
+    protected abstract View createView(LayoutInflater inflater);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The unit type is read before onAction runs, so subclasses can use unitType there.
+        // The unit type is read before loadData runs, so subclasses can use unitType there.
         unitType = AppPreferences.getInstance().getUnitConfig();
-        onAction();
+        loadData();
     }
 
-    public abstract void onAction();
+    protected abstract void loadData();
 
 }

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ui.widget.HelpViewItem;
 
-import unnamed.AnimationUtil;
+import unnamed.LedAnimationHelper;
 import unnamed.InflatingFragment;
 
 public class SensorIIHelp1Fragment extends InflatingFragment
@@ -71,12 +71,12 @@ public class SensorIIHelp1Fragment extends InflatingFragment
 
 	private void startLowPowerAnimation(){
 		// The returned set is kept so onDestroy can stop it.
-		blinkAnimator = AnimationUtil.getInstance()
-				.blink(low_power.getSensor_hint_icon(), 3500, 1);
+		blinkAnimator = LedAnimationHelper.getInstance()
+				.createBlinkAnimation(low_power.getSensor_hint_icon(), 3500, 1);
 	}
 
 	private void startChargingAnimation(){
-		chargingAnimator = AnimationUtil.getInstance().charging(mHelpCharging.getSensor_hint_icon());
+		chargingAnimator = LedAnimationHelper.getInstance().createChargingAnimation(mHelpCharging.getSensor_hint_icon());
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public class SensorIIHelp1Fragment extends InflatingFragment
 
 		// The animator sets are stopped apart from the view animations cleared above. They are
 		// then nulled so the fragment no longer holds them.
-		AnimationUtil.stop(blinkAnimator);
-		AnimationUtil.stop(chargingAnimator);
+		LedAnimationHelper.stopAnimation(blinkAnimator);
+		LedAnimationHelper.stopAnimation(chargingAnimator);
 		blinkAnimator = null;
 		chargingAnimator = null;
 	}

@@ -41,8 +41,8 @@ public class SensorIIHelp2Fragment extends InflatingFragment {
     @Override
     protected void loadData() {
         // The label is built as the LED string, then " : ", then the power state string.
-        power_on.setContent(R.drawable.help_sensor, R.drawable.help_ledanimation_sensorled_white, getString(R.string.str_common_led) + " : " + getString(R.string.str_common_power_on));
-        power_off.setContent(R.drawable.help_sensor, R.drawable.help_ledanimation_sensorled_white, getString(R.string.str_common_led) + " : " + getString(R.string.str_common_power_off));
+        power_on.showSensorHint(R.drawable.help_sensor, R.drawable.help_ledanimation_sensorled_white, getString(R.string.str_common_led) + " : " + getString(R.string.str_common_power_on));
+        power_off.showSensorHint(R.drawable.help_sensor, R.drawable.help_ledanimation_sensorled_white, getString(R.string.str_common_led) + " : " + getString(R.string.str_common_power_off));
 
         // The animations are created only after setContent, so that each hint icon is already set
         // when it is animated.

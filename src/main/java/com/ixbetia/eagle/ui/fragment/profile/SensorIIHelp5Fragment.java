@@ -29,7 +29,7 @@ public class SensorIIHelp5Fragment extends InflatingFragment{
 
     @Override
     protected void loadData() {
-        mDataSyncing.setContent(R.drawable.help_sensor, R.drawable.help_ledanimation_sensorled_white, getString(R.string.str_common_led) + " : " + getString(R.string.str_common_data_syncing));
+        mDataSyncing.showSensorHint(R.drawable.help_sensor, R.drawable.help_ledanimation_sensorled_white, getString(R.string.str_common_led) + " : " + getString(R.string.str_common_data_syncing));
         startSyncAnimation();
     }
 

@@ -2,8 +2,10 @@ package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,5 +73,41 @@ public class HelpAndFeedbackTest {
         TestCloud.idleUntil(() -> !cloud.table("feedback").isEmpty());
         TestCloud.idleUntil(activity::isFinishing);
         assertEquals("The bat list is great", cloud.table("feedback").get(0).get("feedback").getAsString());
+    }
+
+    private static Activity openNext(Activity from) {
+        Intent next = Shadows.shadowOf((android.app.Application) ZeppApplication.getContext().getApplicationContext()).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void sensorHelpPagesPageThroughFromTheGuide() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.tv_guide_connect).performClick();
+        Activity choose = openNext(help);
+        choose.findViewById(R.id.relayout_zepp2).performClick();
+        SensorHelpActivity pages = (SensorHelpActivity) openNext(choose);
+
+        TextView title = pages.findViewById(R.id.tv_top_bar_title);
+        TextView next = pages.findViewById(R.id.btn_next);
+        assertEquals("1/6 Charging", title.getText().toString());
+        assertEquals("Next : Turn on and off", next.getText().toString());
+        for (int page = 2; page <= 6; page++) {
+            next.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("6/6 " + pages.getString(R.string.str_common_calibration), title.getText().toString());
+        assertEquals(pages.getString(R.string.s_done), next.getText().toString());
+        next.performClick();
+        // Lets ButterKnife's click debounce enable clicks again for the next test.
+        ShadowLooper.idleMainLooper();
+        assertTrue(pages.isFinishing());
     }
 }
