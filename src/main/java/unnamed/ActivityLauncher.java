@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.Club;
@@ -156,7 +157,7 @@ public class ActivityLauncher {
    * tell the two results apart by code.
    */
   public static void openHistoryInsightDetail(Activity activity, long action_id) {
-    Intent intent = new Intent().setClassName(activity, "com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity");
+    Intent intent = new Intent(activity, HistoryInsightDetailActivity.class);
     intent.putExtra("insight_id", action_id);
     activity.startActivityForResult(intent, 1002);
   }
