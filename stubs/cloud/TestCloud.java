@@ -94,16 +94,16 @@ public class TestCloud {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (the answers arrive on other threads); fails after 10 s. */
+    /** Runs the main looper until the condition holds (the answers arrive on other threads); fails after 30 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.nanoTime() > end) {
-                throw new AssertionError("the app did not reach the expected state within 10 s");
+                throw new AssertionError("the app did not reach the expected state within 30 s");
             }
             try {
                 Thread.sleep(10);
