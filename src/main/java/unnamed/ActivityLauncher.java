@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.Club;
@@ -26,6 +27,7 @@ import com.ixbetia.eagle.ui.activity.profile.BoxPositionActivity;
 import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
+import com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.VideoPlayerActivity;
@@ -147,7 +149,7 @@ public class ActivityLauncher {
   }
 
   public static void openCameraSettings(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity");
+    Intent intent = new Intent(context, CameraSettingsActivity.class);
     ((Activity) context).startActivityForResult(intent, 2001);
     ((Activity) context).overridePendingTransition(R.anim.activity_slide_in_bottom, R.anim.alpha_out);
   }
@@ -157,7 +159,7 @@ public class ActivityLauncher {
    * tell the two results apart by code.
    */
   public static void openHistoryInsightDetail(Activity activity, long action_id) {
-    Intent intent = new Intent().setClassName(activity, "com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity");
+    Intent intent = new Intent(activity, HistoryInsightDetailActivity.class);
     intent.putExtra("insight_id", action_id);
     activity.startActivityForResult(intent, 1002);
   }
