@@ -27,6 +27,7 @@ import java.text.ParseException;
 
 import org.json.JSONObject;
 
+import unnamed.AssetInitializer;
 import unnamed.ReportConfig;
 import unnamed.ReportManager;
 import unnamed.StatusCallback;
@@ -117,6 +118,8 @@ public class ZeppApplication extends ZPApplication {
         initDatabase();
 
         checkDbMigration();
+
+        AssetInitializer.copyNbHitClubAssets();
 
         registerServices();
 

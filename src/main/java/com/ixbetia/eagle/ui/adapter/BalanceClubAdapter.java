@@ -20,11 +20,11 @@ import com.ixbetia.eagle.util.BalanceHitClubType;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.ChallengeHelper;
-import unnamed.HitClubManager;
-import unnamed.LogUtil;
-import unnamed.NavigationHelper;
-import unnamed.TextFormatter;
+import unnamed.ActivityLauncher;
+import unnamed.AppPreferences;
+import unnamed.Logger;
+import unnamed.PathConstants;
+import unnamed.ResourceStrings;
 
 /**
  * Lists challenge and achievement rows under section headers; each model's isHeader flag picks the
@@ -56,7 +56,7 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
         // View type 1 comes from getItemViewType for header models; any other value gets the plain
         // item layout.
         RecyclerView.ViewHolder viewHolder = null;
-        LogUtil.log(tag, "onCreateViewHolder_viewType= " + viewType);
+        Logger.log(tag, "onCreateViewHolder_viewType= " + viewType);
         // view type 1 marks a header row
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_club_list_header_item, parent, false);
@@ -88,7 +88,7 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
             header.hitclub_header_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NavigationHelper.openBalanceIntroduction(context, 3);
+                    ActivityLauncher.openBalanceIntroduction(context, 3);
                 }
             });
 
@@ -97,49 +97,49 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
             // Defaults: no icon and a gray "unstarted" text, replaced only by branches that match;
             // a recycled row keeps its old icon when icon_str stays empty.
             String icon_str = "";
-            String content_str = TextFormatter.format(context.getResources().getString(R.string.str_challenge_unstarted));
+            String content_str = ResourceStrings.toTitleCase(context.getResources().getString(R.string.str_challenge_unstarted));
             itemHolder.content.setTextColor(context.getResources().getColor(R.color.gray));
             if (model.balanceHitClubType == BalanceHitClubType.CHALLENGES) {
                 // Rows whose challenge id matches none of the three kinds below keep the default
                 // content and icon.
                 itemHolder.title.setText(model.challengesEntity.challenge_title_in_app.toUpperCase());
 
-                if (ChallengeHelper.isPersonalBestChallenge(model.challengesEntity.challenge_id)) {
+                if (PathConstants.isOrdinaryType(model.challengesEntity.challenge_id)) {
                     float personalValue = model.content;
                     // Any nonzero value, negative included, counts as a recorded best; zero means
                     // not attempted.
                     if (Math.abs(personalValue) > 0) {
                         icon_str = "hitclub_challenge_item_complete";
-                        if (ChallengeHelper.isDecimalLogic(model.challengesEntity.challenge_logic_id)) {
+                        if (PathConstants.isType11(model.challengesEntity.challenge_logic_id)) {
                             // Decimal-logic values are stored scaled by 1000 and shown with three
                             // places, e.g. 1234 becomes "1.234".
-                            content_str = TextFormatter.format(context.getResources().getString(R.string.str_personal_best)) + ": " + String.format("%.3f", Math.abs(personalValue) / 1000);
+                            content_str = ResourceStrings.toTitleCase(context.getResources().getString(R.string.str_personal_best)) + ": " + String.format("%.3f", Math.abs(personalValue) / 1000);
                         } else {
                             // The cast drops any fraction, e.g. 12.9 shows as 12.
-                            content_str = TextFormatter.format(context.getResources().getString(R.string.str_personal_best)) + ": " + (int) personalValue;
+                            content_str = ResourceStrings.toTitleCase(context.getResources().getString(R.string.str_personal_best)) + ": " + (int) personalValue;
                         }
                         itemHolder.content.setTextColor(context.getResources().getColor(R.color.common_green));
                     } else {
                         icon_str = model.challengesEntity.list_icon;
                     }
-                } else if (ChallengeHelper.isFormattedBestChallenge(model.challengesEntity.challenge_id)) {
+                } else if (PathConstants.isPrimaryGroup(model.challengesEntity.challenge_id)) {
                     float personalValue = model.content;
                     if (Math.abs(personalValue) > 0) {
                         icon_str = "hitclub_challenge_item_complete";
-                        content_str = TextFormatter.format(context.getResources().getString(R.string.str_personal_best)) + ": " + ChallengeHelper.formatBestValue((int)personalValue);
+                        content_str = ResourceStrings.toTitleCase(context.getResources().getString(R.string.str_personal_best)) + ": " + PathConstants.formatDuration((int)personalValue);
                         itemHolder.content.setTextColor(context.getResources().getColor(R.color.common_green));
                     } else {
                         icon_str = model.challengesEntity.list_icon;
                     }
 
-                } else if (ChallengeHelper.isWinsChallenge(model.challengesEntity.challenge_id)) {
+                } else if (PathConstants.isSecondaryGroup(model.challengesEntity.challenge_id)) {
                     int times = model.times;
                     float personalValue = model.content;
                     // Completion here depends on times, while the displayed number comes from
                     // content.
                     if (times > 0) {
                         icon_str = "hitclub_challenge_item_complete";
-                        content_str = TextFormatter.format(context.getResources().getString(R.string.str_var_wins)) + " " + (int) personalValue;
+                        content_str = ResourceStrings.toTitleCase(context.getResources().getString(R.string.str_var_wins)) + " " + (int) personalValue;
                         itemHolder.content.setTextColor(context.getResources().getColor(R.color.common_green));
                     } else {
                         icon_str = model.challengesEntity.list_icon;
@@ -150,7 +150,7 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
                 // the defaults.
                 if (model.achievementsEntity.achievement_id == 1) {
 
-                    int skill_speed = HitClubManager.getInstance().getHitClubValue(model.achievementsEntity.achievement_id);
+                    int skill_speed = AppPreferences.getInstance().getHitClubValue(model.achievementsEntity.achievement_id);
                     itemHolder.content.setTextColor(context.getResources().getColor(R.color.common_green));
                     content_str = String.format(context.getResources().getString(R.string.var_achievement_swings), String.valueOf(skill_speed));
                     // At 250 or more the badge icon replaces the plain one.
@@ -159,10 +159,10 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
                     } else {
                         icon_str = model.achievementsEntity.list_icon;
                     }
-                    itemHolder.title.setText(ChallengeHelper.getAchievementTitle(model.achievementsEntity.achievement_id, model.achievementsEntity.achievement_name, skill_speed).toUpperCase());
+                    itemHolder.title.setText(PathConstants.fillPlaceholder(model.achievementsEntity.achievement_id, model.achievementsEntity.achievement_name, skill_speed).toUpperCase());
                 } else if (model.achievementsEntity.achievement_id == 2) {
 
-                    int iron_man = HitClubManager.getInstance().getHitClubValue(model.achievementsEntity.achievement_id);
+                    int iron_man = AppPreferences.getInstance().getHitClubValue(model.achievementsEntity.achievement_id);
                     itemHolder.content.setTextColor(context.getResources().getColor(R.color.common_green));
                     content_str = String.format(context.getResources().getString(R.string.var_achievement_days), String.valueOf(iron_man));
                     // At 5 or more the badge icon replaces the plain one.
@@ -171,9 +171,9 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
                     } else {
                         icon_str = model.achievementsEntity.list_icon;
                     }
-                    itemHolder.title.setText(ChallengeHelper.getAchievementTitle(model.achievementsEntity.achievement_id, model.achievementsEntity.achievement_name, iron_man).toUpperCase());
+                    itemHolder.title.setText(PathConstants.fillPlaceholder(model.achievementsEntity.achievement_id, model.achievementsEntity.achievement_name, iron_man).toUpperCase());
                 } else if (model.achievementsEntity.achievement_id == 3) {
-                    int wild_swing = HitClubManager.getInstance().getHitClubValue(model.achievementsEntity.achievement_id);
+                    int wild_swing = AppPreferences.getInstance().getHitClubValue(model.achievementsEntity.achievement_id);
                     itemHolder.content.setTextColor(context.getResources().getColor(R.color.common_green));
                     content_str = String.format(context.getResources().getString(R.string.var_achievement_speed), String.valueOf(wild_swing) + " " + context.getResources().getString(R.string.str_common_mph));
                     // At 20 or more the badge icon replaces the plain one; the value is shown with
@@ -183,7 +183,7 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
                     } else {
                         icon_str = model.achievementsEntity.list_icon;
                     }
-                    itemHolder.title.setText(ChallengeHelper.getAchievementTitle(model.achievementsEntity.achievement_id, model.achievementsEntity.achievement_name, wild_swing).toUpperCase());
+                    itemHolder.title.setText(PathConstants.fillPlaceholder(model.achievementsEntity.achievement_id, model.achievementsEntity.achievement_name, wild_swing).toUpperCase());
                 }
             }
 
@@ -215,7 +215,7 @@ public class BalanceClubAdapter extends BaseRecyclerAdapter {
     @Override
     public int getItemViewType(int position) {
         // Returns 1 for headers and 0 for items, matching the check in onCreateViewHolder.
-        LogUtil.log(tag, "getItemViewType =isHeader= " + hitClubModels.get(position).isHeader);
+        Logger.log(tag, "getItemViewType =isHeader= " + hitClubModels.get(position).isHeader);
         if (hitClubModels.get(position).isHeader) {
             return 1;
         }

@@ -71,7 +71,7 @@ public class BalanceClubActivity extends BaseActivity implements BalanceClubAdap
         // The in-memory user is replaced with the stored row only when both exist, so a failed
         // lookup keeps the current user.
         if(UserManager.getInstance().getCurrentUser()!=null){
-            User user =  DBManager.getInstance().queryUserById(UserManager.getInstance().getCurrentUser().getId());
+            User user =  DBManager.getInstance().getUserById(UserManager.getInstance().getCurrentUser().getId());
             if(user!=null){
                 UserManager.getInstance().setCurrentUser(user);
             }
@@ -87,8 +87,8 @@ public class BalanceClubActivity extends BaseActivity implements BalanceClubAdap
 
         // Tracking starts only when both location permissions are granted; otherwise no location
         // is uploaded.
-        if(PermissionUtil.checkPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                && PermissionUtil.checkPermission(getApplicationContext(),Manifest.permission.ACCESS_COARSE_LOCATION)){
+        if(PermissionUtil.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                && PermissionUtil.hasPermission(getApplicationContext(),Manifest.permission.ACCESS_COARSE_LOCATION)){
             LocationHelper.getInstance().startLocationTracking(this,"location");
             CloudService.getInstance().uploadLocation();
         }
@@ -138,9 +138,9 @@ public class BalanceClubActivity extends BaseActivity implements BalanceClubAdap
 
         // Challenge data is read from a different source depending on BitmapCache.hasCachedBitmap.
         if(BitmapCache.hasCachedBitmap){
-            challenges =PathConstants.getChallengeData();
+            challenges =PathConstants.getChallenges();
         }else{
-            challenges =PathConstants.parseChallenges(PathConstants.getChallengeSource());
+            challenges =PathConstants.getChallengesByMonth(PathConstants.getCurrentMonth());
         }
 
         if(challenges!=null){
@@ -159,13 +159,13 @@ public class BalanceClubActivity extends BaseActivity implements BalanceClubAdap
                 model.isHeader = false;
                 // A challenge that fits none of the three types is still listed, with content and
                 // times left unset.
-                if (PathConstants.isChallengeTypeOne(challenge.challenge_id)) {
-                    model.content = PathConstants.getChallengeTextOne(challenge.challenge_id);
-                } else if (PathConstants.isChallengeTypeTwo(challenge.challenge_id)) {
-                    model.content = PathConstants.getChallengeTextTwo(challenge.challenge_id);
-                } else if (PathConstants.isChallengeTypeThree(challenge.challenge_id)) {
-                    model.content = PathConstants.getChallengeTextThree(challenge.challenge_id);
-                    model.times = PathConstants.getChallengeTimes(challenge.challenge_id);
+                if (PathConstants.isOrdinaryType(challenge.challenge_id)) {
+                    model.content = PathConstants.getLimitValue(challenge.challenge_id);
+                } else if (PathConstants.isPrimaryGroup(challenge.challenge_id)) {
+                    model.content = PathConstants.getLimitCount(challenge.challenge_id);
+                } else if (PathConstants.isSecondaryGroup(challenge.challenge_id)) {
+                    model.content = PathConstants.getMergedCount(challenge.challenge_id);
+                    model.times = PathConstants.getMergedTotal(challenge.challenge_id);
                 }
                 list.add(model);
 
@@ -225,7 +225,7 @@ public class BalanceClubActivity extends BaseActivity implements BalanceClubAdap
 
     public void fetchPersonalData (){
         // The request is keyed by the current year-month code.
-        int toDay = DateUtils.getCurrentYearMonthCode();
+        String toDay = DateUtils.getCurrentYearMonthCode();
         // The fetch runs on the IO scheduler and delivers on the main thread, because onNext
         // refreshes the RecyclerView.
         CloudService.getInstance().fetchBalancePersonal(toDay).

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,9 +81,20 @@ public class BalanceIntroductionTest {
 
         intro.findViewById(R.id.btn_accept).performClick();
         assertEquals(BalanceType.NONE.toInt(), AppPreferences.getInstance().getFirstBalanceHitClub());
-        assertEquals("com.ixbetia.eagle.ui.activity.balance.BalanceClubActivity",
-                shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        BalanceClubActivity club = started(intro, BalanceClubActivity.class);
         assertTrue(intro.isFinishing());
+        RecyclerView list = club.findViewById(R.id.balance_club_RecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        assertEquals(app.getString(R.string.str_challenges), text(list, 0, R.id.head_title));
+        assertEquals("BAT SPEED CHALLENGE", text(list, 1, R.id.title));
+        assertEquals("Not Started", text(list, 1, R.id.content));
+        assertEquals("POWER CHALLENGE", text(list, 3, R.id.title));
+        assertEquals(app.getString(R.string.str_achievements), text(list, 4, R.id.head_title));
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
