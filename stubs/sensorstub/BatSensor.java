@@ -68,6 +68,7 @@ public class BatSensor {
     private byte[] firmware = new byte[0];
     private boolean linked;
     private int swingCount;
+    private long clockSetAt = System.currentTimeMillis(); // when the app last set the power-on time (register 0x26)
 
     /** The sensor's UUIDs, from the settings file the program reads too (see BleUtils). */
     private static UUID uuid(String name) {
@@ -109,6 +110,11 @@ public class BatSensor {
         }
         registers[0x28] = 87;   // battery percent
         registers[54] = 0x10;   // mode: practice
+        // powered on now, until the app sets the time: year since 1984, month, day, hour, minute, second
+        Calendar now = Calendar.getInstance();
+        registers[0x26] = (now.get(Calendar.YEAR) - 1984) << 26 | (now.get(Calendar.MONTH) + 1) << 22
+                | now.get(Calendar.DAY_OF_MONTH) << 17 | now.get(Calendar.HOUR_OF_DAY) << 12
+                | now.get(Calendar.MINUTE) << 6 | now.get(Calendar.SECOND);
     }
 
     /** Keeps a swing in the sensor's memory, read by the app as offline data. */
@@ -219,6 +225,9 @@ public class BatSensor {
                 break;
             case 0x02: // write register: value in bytes 8..11
                 registers[addr] = ByteBuffer.wrap(cmd, 8, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                if (addr == 0x26) {
+                    clockSetAt = System.currentTimeMillis();
+                }
                 answer(0x12, addr, addr == 0x51 ? new byte[4] : le(registers[addr]));
                 break;
             case 0x04: // read RAM block
@@ -303,16 +312,18 @@ public class BatSensor {
             System.arraycopy(version, 0, frame, 32, 4);
             System.arraycopy(factors, 0, frame, 40, factors.length);
         } else {
-            Calendar now = Calendar.getInstance();
-            int time = (now.get(Calendar.YEAR) - 1984) << 26 | (now.get(Calendar.MONTH) + 1) << 22
-                    | now.get(Calendar.DAY_OF_MONTH) << 17 | now.get(Calendar.HOUR_OF_DAY) << 12
-                    | now.get(Calendar.MINUTE) << 6 | now.get(Calendar.SECOND);
-            put(frame, 12, time);
+            put(frame, 12, registers[0x26]);
+            put(frame, 16, ticks());
             frame[20] = (byte) registers[0x28];
             put(frame, 44, storedSwings.size());
             frame[76] = (byte) registers[54];
         }
         return frame;
+    }
+
+    /** The 2.5 ms ticks counted since the power-on time. */
+    private int ticks() {
+        return (int) ((System.currentTimeMillis() - clockSetAt) / 2.5024414F);
     }
 
     private void sendSwing(short[][] samples, boolean online) {
@@ -322,6 +333,9 @@ public class BatSensor {
         byte[] header = longFrame(0x16);
         header[5] = (byte) packets;
         header[6] = (byte) (online ? 1 : 0);
+        // the swing's time: the power-on time the app set, and the 2.5 ms ticks counted since
+        put(header, 8, registers[0x26]);
+        put(header, 12, ticks());
         put(header, 16, swingCount);
         send(header);
         for (int i = 0; i < packets; i++) {

@@ -112,6 +112,7 @@ public class BleControllerTest {
         List<Swing> swings = awaitSwings(user.getId(), 1);
         assertEquals(1, swings.size());
         assertEquals(1, (int) swings.get(0).getImpact_detected());
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), (int) swings.get(0).getYear()); // dated by the sensor's clock
 
         // the offline data: the swing kept in the sensor comes the same way
         BthManager.getInstance().setFlashContent(FlashContent.SWING_3D);
