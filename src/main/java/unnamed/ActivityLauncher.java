@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
+import com.ixbetia.eagle.ui.activity.coach.VideoTrackingActivity;
 import com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
@@ -424,7 +425,7 @@ public class ActivityLauncher {
    * @param endNum
    */
   public static void openVideoTracking(Context context, int startNum, int endNum) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.coach.VideoTrackingActivity");
+    Intent intent = new Intent(context, VideoTrackingActivity.class);
     intent.putExtra("start_swing_num", startNum);
     // The end number is sent under the key "total_swing_num".
     intent.putExtra("total_swing_num", endNum);
