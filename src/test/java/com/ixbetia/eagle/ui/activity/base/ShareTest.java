@@ -17,7 +17,6 @@ import com.ixbetia.eagle.util.ShareTemplateManager;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import java.io.FileOutputStream;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -44,11 +42,6 @@ public class ShareTest {
     public void signIn() {
         cloud = TestCloud.start();
         me = TestCloud.signedIn("me@example.com", "secret");
-    }
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
     }
 
     @Test

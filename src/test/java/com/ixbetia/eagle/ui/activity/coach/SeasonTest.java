@@ -16,7 +16,6 @@ import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Season;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.FeatureToggle;
 
 /**
  * Seasons and games, each screen started with the Intent that the season summary builds.
@@ -40,11 +38,6 @@ public class SeasonTest {
     public void signIn() {
         cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
-    }
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
     }
 
     private static EditSeasonActivity openSeasonEditor() {

@@ -12,10 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.dao.User;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.Shadows;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.ActivityLauncher;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -38,11 +35,6 @@ public class FeedTest {
     public void signIn() {
         cloud = TestCloud.start();
         me = TestCloud.signedIn("me@example.com", "secret");
-    }
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
     }
 
     private JsonObject post(String content) {

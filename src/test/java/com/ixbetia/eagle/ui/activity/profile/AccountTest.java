@@ -21,7 +21,6 @@ import com.ixbetia.eagle.util.UserManager;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.TestCloud;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
-    }
 
     private static MyAccountActivity openAccount() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,

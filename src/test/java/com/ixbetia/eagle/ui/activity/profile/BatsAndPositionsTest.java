@@ -8,11 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.ActivityLauncher;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatsAndPositionsTest {
@@ -38,11 +35,6 @@ public class BatsAndPositionsTest {
         cloud = TestCloud.start();
         me = TestCloud.signedIn("me@example.com", "secret");
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
     }
 
     /** Starts the screen that the account screen's launcher call opened, and returns its result. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndFeedbackTest {
@@ -35,12 +33,6 @@ public class HelpAndFeedbackTest {
     public void signIn() {
         cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
-    }
-
-    @After
-    public void dropSessionCookie() {
-        // The cookie lives in a singleton that outlasts the test; later tests expect none.
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
     }
 
     private FeedBackActivity openFeedback() {

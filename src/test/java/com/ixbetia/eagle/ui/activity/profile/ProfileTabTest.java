@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.GoalsData;
@@ -20,7 +19,6 @@ import com.ixbetia.eagle.util.UserManager;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
-    }
 
     @Test
     public void theTabShowsTheStoredUserAndKeepsTheProfileTheCloudSends() {

@@ -8,7 +8,6 @@ import android.view.View;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,16 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import cloud.TestCloud;
 import unnamed.AppPreferences;
-import unnamed.FeatureToggle;
 import unnamed.OfflineSyncSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
-    }
 
     @Test
     public void unitsVoiceAndOfflineSyncAreStored() {

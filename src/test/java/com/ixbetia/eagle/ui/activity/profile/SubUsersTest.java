@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.dao.User;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.ActivityLauncher;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubUsersTest {
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
-    }
 
     @Test
     public void aPlayerNeedsAFirstNameAndIsThenAddedOnTheCloud() {

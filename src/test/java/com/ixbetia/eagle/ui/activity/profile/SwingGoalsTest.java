@@ -14,7 +14,6 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.GoalsData;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +22,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.TestCloud;
-import unnamed.FeatureToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwingGoalsTest {
-
-    @After
-    public void dropSessionCookie() {
-        FeatureToggle.getInstance().putString(ZeppApplication.getContext().getString(com.ixbetia.z3a.common.R.string.key_cookie), null);
-    }
 
     @Test
     public void aPresetChosenFromTheWheelIsStoredWithTheUser() {
