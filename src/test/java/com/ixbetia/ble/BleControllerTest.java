@@ -66,8 +66,13 @@ public class BleControllerTest {
         user.setEmail("batter@example.com");
         UserManager.getInstance().saveUser(user);
         UserManager.getInstance().setCurrentUser(user);
+        return withBat(user);
+    }
+
+    /** Gives the signed-in user a bat, as the sign-in does. */
+    public static User withBat(User user) {
         Club club = new Club();
-        club.setUser_id(7L);
+        club.setUser_id(user.getS_id());
         club.setS_id(3L);
         club.setType1(1);
         club.setType2(1);

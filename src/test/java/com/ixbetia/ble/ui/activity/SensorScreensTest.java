@@ -41,6 +41,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import cloud.CloudServer;
+import cloud.TestCloud;
+
 import sensorstub.BatSensor;
 import com.ixbetia.z3a.common.util.SportType;
 
@@ -213,7 +216,8 @@ public class SensorScreensTest {
 
     @Test
     public void offlineSwingsComeOverAndAreStored() throws Exception {
-        User user = BleControllerTest.signIn();
+        CloudServer cloud = TestCloud.start();
+        User user = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
         sensor.storeSwing(BleControllerTest.swing());
         sensor.storeSwing(BleControllerTest.swing());
         connectedMySensor();
@@ -229,6 +233,7 @@ public class SensorScreensTest {
         idle(1);
         assertTrue(offline.isFinishing());
         assertEquals(2, shadowOf(offline).getResultIntent().getIntExtra(OfflineDataActivity.validSwingCountExtra, 0));
+        TestCloud.idleUntil(() -> cloud.table("swings").size() == 2); // and uploaded
     }
 
     @Test
