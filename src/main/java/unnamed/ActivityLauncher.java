@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.ixbetia.eagle.ui.activity.content.TrainProCompareActivity;
+import com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity;
+import com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity;
+import com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionInfoActivity;
+import com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionActivity;
+import com.ixbetia.eagle.ui.activity.balance.BalanceClubActivity;
+import com.ixbetia.eagle.ui.activity.balance.AchievementPlayActivity;
+import com.ixbetia.eagle.ui.activity.balance.AchiBadgeReportActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -394,7 +402,7 @@ public class ActivityLauncher {
    * training proCompare
    */
   public static void openTrainProCompare(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.content.TrainProCompareActivity");
+    Intent intent = new Intent(context, TrainProCompareActivity.class);
     context.startActivity(intent);
 
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
@@ -463,18 +471,18 @@ public class ActivityLauncher {
   }
 
   public static void openBalanceClub(Context ctx) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalanceClubActivity");
+    Intent intent = new Intent(ctx, BalanceClubActivity.class);
     ctx.startActivity(intent);
   }
 
   public static void openBalanceIntroduction(Context ctx, int balanceInputType) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionActivity");
+    Intent intent = new Intent(ctx, BalanceIntroductionActivity.class);
     intent.putExtra("input_type", balanceInputType);
     ctx.startActivity(intent);
   }
 
   public static void openBalanceIntroductionInfo(Context ctx) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionInfoActivity");
+    Intent intent = new Intent(ctx, BalanceIntroductionInfoActivity.class);
     ctx.startActivity(intent);
     ((Activity) ctx).overridePendingTransition(com.ixbetia.ble.R.anim.alpha_in, R.anim.alpha_out);
   }
@@ -485,7 +493,7 @@ public class ActivityLauncher {
   }
 
   public static void openBalancePrepareChallenge(Context ctx, BalanceHitClubBean.ChallengesEntity entity) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity");
+    Intent intent = new Intent(ctx, BalancePreparActivity.class);
     // The receiving screen reads this type value to decide whether to look for the "challenge"
     // extra or the "achievement" extra.
     intent.putExtra("balance_type", BalanceHitClubType.CHALLENGES.getValue());
@@ -494,26 +502,26 @@ public class ActivityLauncher {
   }
 
   public static void openChallengePlay(Context ctx, BalanceHitClubBean.ChallengesEntity entity) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity");
+    Intent intent = new Intent(ctx, ChallengePlayActivity.class);
     intent.putExtra("challenge", entity);
     ctx.startActivity(intent);
   }
 
   public static void openBalancePrepareAchievement(Context ctx, BalanceHitClubBean.AchievementsEntity entity) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity");
+    Intent intent = new Intent(ctx, BalancePreparActivity.class);
     intent.putExtra("balance_type", BalanceHitClubType.ACHIEVEMENTS.getValue());
     intent.putExtra("achievement", entity);
     ctx.startActivity(intent);
   }
 
   public static void openAchievementPlay(Context ctx, BalanceHitClubBean.AchievementsEntity entity) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.AchievementPlayActivity");
+    Intent intent = new Intent(ctx, AchievementPlayActivity.class);
     intent.putExtra("achievement", entity);
     ctx.startActivity(intent);
   }
 
   public static void openAchiBadgeReport(Context ctx, BalanceHitClubBean.AchievementsEntity entity, int result) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.AchiBadgeReportActivity");
+    Intent intent = new Intent(ctx, AchiBadgeReportActivity.class);
     intent.putExtra("achievement", entity);
     intent.putExtra("achi_value", result);
     ctx.startActivity(intent);

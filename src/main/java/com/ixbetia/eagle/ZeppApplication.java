@@ -1,5 +1,8 @@
 package com.ixbetia.eagle;
 
+import com.ixbetia.eagle.ui.activity.profile.SensorHelpActivity;
+import com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIIActivity;
+import com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIActivity;
 import com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity;
 import android.Manifest;
 import android.content.Context;
@@ -305,9 +308,9 @@ public class ZeppApplication extends ZPApplication {
                 // Only CLASSIC and BLE have a help screen. Any other type returns without starting
                 // anything.
                 if (bthType == BthManager.BthType.CLASSIC) {
-                    intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIActivity");
+                    intent = new Intent(getContext(), HowConnectSensorIActivity.class);
                 } else if (bthType == BthManager.BthType.BLE) {
-                    intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIIActivity");
+                    intent = new Intent(getContext(), HowConnectSensorIIActivity.class);
                 } else {
                     return;
                 }
@@ -341,7 +344,7 @@ public class ZeppApplication extends ZPApplication {
 
             @Override
             public void onStateChanged(BthManager.BthType bthType) {
-                Intent intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.SensorHelpActivity");
+                Intent intent = new Intent(getContext(), SensorHelpActivity.class);
                 // Every type other than CLASSIC, including BLE, is sent as 2.
                 intent.putExtra("sensor_type", bthType == BthManager.BthType.CLASSIC ? 1 : 2);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

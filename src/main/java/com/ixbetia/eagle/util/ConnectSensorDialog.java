@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.util;
 
+import com.ixbetia.eagle.ui.activity.base.AdvertisementActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -71,7 +72,7 @@ public class ConnectSensorDialog extends Dialog implements View.OnClickListener 
                 ((Activity) context).finish();
             }
             //跳转到AdvertisementActivity，并记录本次点击时间
-            ((Activity) context).startActivityForResult(new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.base.AdvertisementActivity").putExtra("type",typeExtra),100);
+            ((Activity) context).startActivityForResult(new Intent(context, AdvertisementActivity.class).putExtra("type",typeExtra),100);
 
             ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
         }
