@@ -1,5 +1,7 @@
 package com.ixbetia.eagle.ui.activity;
 
+import com.ixbetia.eagle.ui.activity.base.BaseActivity;
+
 /**
  * Only holds its class simple name, which is used as a log tag elsewhere in these activities.
  */
