@@ -29,6 +29,7 @@ import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity;
+import com.ixbetia.eagle.ui.activity.training.TakeVideoActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
 import com.ixbetia.videoplayer.VideoPlayerActivity;
@@ -145,7 +146,7 @@ public class ActivityLauncher {
   }
 
   public static void openTakeVideo(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.TakeVideoActivity");
+    Intent intent = new Intent(context, TakeVideoActivity.class);
     context.startActivity(intent);
   }
 

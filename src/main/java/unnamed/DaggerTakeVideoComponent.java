@@ -9,17 +9,17 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Graph for TakeVideoActivity. The SwingAnalyticsService is taken from the parent's
+ * Graph for TakeVideoActivity. The SwingAnalysisService is taken from the parent's
  * videoRepository().
  */
 public final class DaggerTakeVideoComponent implements TakeVideoComponent {
-  private Provider<SwingAnalysisContract> takeVideoProvider;
+  private Provider<SwingRecordView> takeVideoProvider;
 
-  private Provider<SwingAnalyticsService> swingAnalyticsServiceProvider;
+  private Provider<SwingAnalysisService> swingAnalyticsServiceProvider;
 
-  private Provider<SwingAnalysisView> swingAnalysisViewProvider;
+  private Provider<SwingDataContract> swingAnalysisViewProvider;
 
-  private Provider<TakeVideoView> takeVideoViewProvider;
+  private Provider<SwingAnalysisView> takeVideoViewProvider;
 
   private MembersInjector<TakeVideoActivity> takeVideoActivityInjector;
 
@@ -34,18 +34,18 @@ public final class DaggerTakeVideoComponent implements TakeVideoComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.takeVideoProvider = TakeVideoPresenterFactory.create(builder.takeVideoModule);
+    this.takeVideoProvider = TakeVideoBaseFactory.create(builder.takeVideoModule);
 
     // The parent is asked on each get(), and a null result throws NullPointerException at
     // injection.
     this.swingAnalyticsServiceProvider =
-        new Factory<SwingAnalyticsService>() {
+        new Factory<SwingAnalysisService>() {
           @Override
-          public SwingAnalyticsService get() {
+          public SwingAnalysisService get() {
             return provide();
           }
-          public SwingAnalyticsService provide() {
-            SwingAnalyticsService rc = builder.zeppComponent.videoRepository();
+          public SwingAnalysisService provide() {
+            SwingAnalysisService rc = builder.zeppComponent.swingAnalysisService();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -54,11 +54,11 @@ public final class DaggerTakeVideoComponent implements TakeVideoComponent {
         };
       // This has to follow swingAnalyticsServiceProvider's assignment, since the factory holds
       // that reference.
-      this.swingAnalysisViewProvider = SwingAnalysisViewFactory.create(builder.takeVideoModule, swingAnalyticsServiceProvider);
+      this.swingAnalysisViewProvider = TakeVideoWrapperFactory.create(builder.takeVideoModule, swingAnalyticsServiceProvider);
 
     // Both takeVideoProvider and swingAnalysisViewProvider must be set before this.
     this.takeVideoViewProvider =
-        TakeVideoViewFactory.create(builder.takeVideoModule, takeVideoProvider, swingAnalysisViewProvider);
+        TakeVideoCompositeFactory.create(builder.takeVideoModule, takeVideoProvider, swingAnalysisViewProvider);
     this.takeVideoActivityInjector =
         TakeVideoActivityMembersInjector.create(
             MembersInjectors.noOp(), takeVideoViewProvider);

@@ -109,7 +109,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
             // Captured before the background task runs, so a later setSwingId cannot change which
             // swing is saved.
             final long swingId = CameraModeHolder.getInstance().getSwingId();
-            view.showLoading();
+            view.showLoading2();
             new AsyncTask() {
 
                 @Override
@@ -137,11 +137,11 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
 
                     CloudService.getInstance().uploadSwing(swing);
                     if (result != null) {
-                        view.showSwingResult(result, "", "", -1);
+                        view.showResultDialog(result, "", "", -1);
                     }
-                    view.hideLoading();
-                    view.onSwingSaved();
-                    view.refreshViews();
+                    view.hideLoading2();
+                    view.onVideoReady(result, "");
+                    view.resetRecordingUi();
 
                 }
             }.execute(new String[0]);
@@ -188,7 +188,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
             try {
                 VideoClipUtil.cropVideo(VideoFileUtils.findFileByName(VideoFileUtils.getVideoDirectory(),
                         CameraModeHolder.getInstance().getVideoFileName()).toString(), String.valueOf(swingId),
-                        event.swingTime, CameraModeHolder.getInstance().getRecordStartTime(), CameraModeHolder.getInstance().getRecordEndTime());
+                        event.duration, CameraModeHolder.getInstance().getRecordStartTime(), CameraModeHolder.getInstance().getRecordEndTime());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,7 +206,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
             // linked nor uploaded.
             if (swing.getS_id() > 0) {
 
-                SwingVideo video = DBManager.getInstance().getSwingVideoByLId(swing.getL_id());
+                SwingVideo video = DBManager.getInstance().getSwingVideoByCreated(swing.getL_id());
 
                 if (video != null) {
                     final User user = DBManager.getInstance().getUserById(swing.getUser_id());
@@ -255,19 +255,19 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
             }
 
             if (bitmap != null) {
-                view.showSwingResult(bitmap, scoreStr, model.getDefaultName(), model.toRank(score));
+                view.showResultDialog(bitmap, scoreStr, model.getDefaultName(), model.toRank(score));
             }
 
-            view.hideLoading();
-            view.onSwingSaved();
-            view.refreshViews();
+            view.hideLoading2();
+            view.onVideoReady(bitmap, scoreStr);
+            view.resetRecordingUi();
 
-            SoundPlayer.getInstance(ZeppApplication.getContext()).play(R.raw.swingsuccess);
+            SoundPlayer.getInstance(ZeppApplication.getContext()).playResource(R.raw.swingsuccess);
         }
     }
 
     @Override
-    public void onResume() {
+    public void onRelease() {
 
     }
 
@@ -309,7 +309,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
                     CameraModeHolder.getInstance().setCameraMode(CameraMode.MANUAL);
                 }
             }
-            view.onConnectionChanged();
+            view.updateActionButton();
         }
     }
 
@@ -331,12 +331,12 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
 
     public void onEventMainThread(NewSwingEvent event) {
         // Offline swings are ignored here.
-        if (event.isOffline) {
+        if (event.active) {
 
         } else {
             // Connected value 2 is the inactive-player case, and such swings are not recorded.
             if (UserManager.getInstance().getCurrentUser().getConnected() == 2) {
-                view.showToast(ZeppApplication.getContext().getString(R.string.s_this_player_is_inactive_please));
+                view.showWarning(ZeppApplication.getContext().getString(R.string.s_this_player_is_inactive_please));
             } else {
                 if (event != null && CameraModeHolder.getInstance().isRecording()) {
 
@@ -345,7 +345,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
                     if (lastSwingId > 0) {
                         Logger.warn(tag, "time1-lastTime");
                     } else {
-                        long swingId = event.swingId;
+                        long swingId = event.endTime;
 
                         Logger.info(tag, "current_swing_id= " + swingId + " =lastTime= " + lastSwingId);
                         lastSwingId = swingId;
@@ -357,7 +357,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
                             // If stopping fails, clearCache lets the next swing try again.
                             if (CameraModeHolder.getInstance().stopRecording()) {
                                 Logger.info(tag, "stop record,save video img");
-                                view.showLoading();
+                                view.showLoading2();
 
                                 // The thread pool lets this run alongside other AsyncTasks instead
                                 // of queueing serially.
@@ -375,7 +375,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
     }
 
     public void onEventMainThread(SwingVideoEvent event) {
-        SwingVideo video = DBManager.getInstance().getSwingVideoByLId(event.swingLocalId);
+        SwingVideo video = DBManager.getInstance().getSwingVideoByCreated(event.swingLocalId);
         User user = DBManager.getInstance().getUserById(event.userId);
         if (video != null) {
             model.saveVideo(video, event.videoInfo, user.getGenerated_id());
@@ -391,7 +391,7 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
             Logger.info(tag, " SwingStarEvent inactive sub user");
 
         } else {
-            Swing swing = DBManager.getInstance().getLastSwing(UserManager.getInstance().getCurrentUser().getId());
+            Swing swing = DBManager.getInstance().getLatestSwing(UserManager.getInstance().getCurrentUser().getId());
 
             if (swing != null && OfflineSwingProcessor.getInstance().findByTime(event.value) != null) {
                 if (OfflineSwingProcessor.getInstance().findByTime(event.value) == swing.get_id()) {

@@ -133,7 +133,7 @@ public class TakeVideoActivity extends SensorBaseActivity
 	private Bitmap lastThumbnail;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_take_video);
 		ButterKnife.inject(this);
@@ -155,12 +155,12 @@ public class TakeVideoActivity extends SensorBaseActivity
 	}
 
 
-	@Override protected void onStop() {
+	@Override public void onStop() {
 		// Set before anything else so that a late dismissCalibrationDialog callback does not start
 		// the progress UI while the screen is hidden.
 		stopped = true;
 		// Release video player
-		presenter.releasePlayer();
+		presenter.onStop();
 
 		// Reset mode if stop while recording
         if (CameraModeHolder.getInstance().isRecording()) {
@@ -176,7 +176,7 @@ public class TakeVideoActivity extends SensorBaseActivity
 		}
 		super.onStop();
 	}
-	@Override protected void onPause() {
+	@Override public void onPause() {
 		super.onPause();
 	}
 	/**
@@ -186,10 +186,10 @@ public class TakeVideoActivity extends SensorBaseActivity
 	@Override protected void onStart() {
 		super.onStart();
 		// Re launch video player if needed
-		presenter.startPlayer();
+		presenter.onStart();
 	}
 
-	@Override protected void onResume() {
+	@Override public void onResume() {
 		super.onResume();
 
 		stopped = false;
@@ -454,7 +454,7 @@ public class TakeVideoActivity extends SensorBaseActivity
 		if (showFrame) {
 			take_video_frame_guide_view.setVisibility(View.VISIBLE);
 			// The frame guide is mirrored when the user's handedness equals LEVEL_HIGH.
-			take_video_frame_guide_view.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.ZEPP_HANDED.LEVEL_HIGH);
+			take_video_frame_guide_view.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
 		} else {
 			take_video_frame_guide_view.setVisibility(View.GONE);
 		}
@@ -578,13 +578,13 @@ public class TakeVideoActivity extends SensorBaseActivity
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			// 1 is the club list result and 2001 is the camera settings result. Any other code
