@@ -160,6 +160,7 @@ public class ConfirmDialog2 extends Dialog {
     public void setNegativeText(int resId) { setBottomButtonRes(resId); }
     public void setNegativeText(String text) { setBottomButtonText(text); }
     public void setCancelText(int resId) { setBottomButtonRes(resId); }
+    public void setConfirmText(int resId) { setTopButtonRes(resId); }
     public void setPositiveListener(View.OnClickListener listener) { setTopButtonListener(listener); }
     public void setPositiveClickListener(View.OnClickListener listener) { setTopButtonListener(listener); }
     public void setConfirmListener(View.OnClickListener listener) { setTopButtonListener(listener); }
@@ -170,6 +171,7 @@ public class ConfirmDialog2 extends Dialog {
     public void showCloseButton() { setCancelable(true); }
     public void hideCloseButton() { setCancelable(false); }
     public void setSingleButton() { bottomButton.setVisibility(View.GONE); }
+    public void enableTitle() { titleView.setVisibility(View.VISIBLE); }
     // The views are made in the constructor; build gives the two buttons their standard style.
     public void build() { setPrimaryStyle(); }
 }

@@ -20,18 +20,18 @@ public class EvalReportPresenter implements UserListView {
 
     @Override
     public void syncUserSwings(User user, ArrayList<Long> ids) {
-        reportRepo.syncSwings(user, ids);
+        reportRepo.onIdsLoaded(user, ids);
     }
 
     @Override
     public void deleteSwing(long swingId) {
-        reportRepo.deleteSwing(swingId);
+        reportRepo.onIdSelected(swingId);
     }
 
     @Override
     public void loadUser(User activeUser) {
         view.showLoading();
-        reportRepo.loadReport(activeUser);
+        reportRepo.onUserChanged(activeUser);
     }
 
     @Override
@@ -57,8 +57,9 @@ public class EvalReportPresenter implements UserListView {
     }
 
     /**
-     * A report takes priority over the flag. A flag of true ends the loading and refresh state, a
-     * flag of false shows an error with no message, and a null flag is ignored.
+     * A report takes priority over the flag. A flag of true (deleted) ends the loading and closes
+     * the report so that the list refreshes, a flag of false shows an error with no message, and a
+     * null flag is ignored.
      */
     public void onEventMainThread(EvalReportEvent event) {
         EvalReportBean report = event.getReport();
@@ -68,7 +69,7 @@ public class EvalReportPresenter implements UserListView {
             boolean refresh = event.getFlag();
             if (refresh) {
                 view.hideLoading();
-                view.setRefreshing(false);
+                view.finishWithResult(false);
             } else {
                 view.showError(null);
             }

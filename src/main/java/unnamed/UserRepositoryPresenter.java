@@ -14,16 +14,16 @@ public class UserRepositoryPresenter implements ReportRepository {
         this.repository = repository;
     }
 
-    @Override public void updateUserWithIds(User user, ArrayList<Long> longs) {
+    @Override public void onIdsLoaded(User user, ArrayList<Long> longs) {
         this.repository.loadEvalReports(user, longs);
     }
 
-    @Override public void saveUser(User user) {
+    @Override public void onUserChanged(User user) {
         // Calls deleteEvalReport, not a save.
         this.repository.deleteEvalReport(user);
     }
 
-    @Override public void deleteUser(long userId) {
+    @Override public void onIdSelected(long userId) {
         // Calls loadEvalReport, not a delete.
         this.repository.loadEvalReport(userId);
     }

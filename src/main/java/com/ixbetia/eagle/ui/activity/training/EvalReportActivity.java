@@ -102,7 +102,7 @@ public abstract class EvalReportActivity extends BaseActivity implements View.On
 
     private void initViews() {
         // The presenter is initialised before the sync or delete request below is sent to it.
-        presenter.init();
+        presenter.onStop();
 
         mBottomLine.setVisibility(View.VISIBLE);
         mTvDone.setVisibility(View.VISIBLE);
@@ -363,6 +363,6 @@ public abstract class EvalReportActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is released after the base class teardown.
-        presenter.destroy();
+        presenter.onRelease();
     }
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConnectionInfo;
-import unnamed.SwingStarEvent;
+import unnamed.LongHolder;
 import unnamed.OfflineSwingProcessor;
 import unnamed.CoachManager;
 import unnamed.MetricSummaryProvider;
@@ -119,7 +119,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_swingevalcount);
@@ -130,7 +130,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         SwingReportUtils.bindClubView(this, null, layout_choose_bat, false, true);
         if (flag != 0) {
@@ -171,7 +171,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
         mBottomLine.setVisibility(View.VISIBLE);
         mIvBack.setImageResource(R.drawable.common_topnav_x_white);
         mIvSensor.setVisibility(View.VISIBLE);
-        initSensorView(mIvSensor);
+        setStateIcon(mIvSensor);
     }
 
     /**
@@ -185,7 +185,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
                 if (swingData != null) {
                     swingData.clear();
                 }
-                mSwingEvalCountsView.setProgress(0, swingTotal);
+                mSwingEvalCountsView.setValue(0, swingTotal);
                 setState(stateReady);
             }
         });
@@ -202,7 +202,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
         if (swingData == null) {
             swingData = new ArrayList<>();
         }
-        mSwingEvalCountsView.setProgress(swingData.size(), swingTotal);
+        mSwingEvalCountsView.setValue(swingData.size(), swingTotal);
         if (swingData.size() == 0) mLayoutReset.setVisibility(View.GONE);
     }
 
@@ -211,7 +211,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
      * swinging", and 0 returns to ready.
      */
     public void updateSwingCount(int count) {
-        mSwingEvalCountsView.setProgress(count, swingTotal);
+        mSwingEvalCountsView.setValue(count, swingTotal);
         if (count >= swingTotal) {
             setState(stateDone);
         } else if (count > 0) {
@@ -232,8 +232,8 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
             MessageDialogs.showToast(this, R.drawable.toast_warning, getString(R.string.s_this_player_is_inactive_please));
             return;
         }
-        if (event != null && event.swingId != 0L && swingData.size() < swingTotal) {
-            swingData.add(event.swingId);
+        if (event != null && event.startTime != 0L && swingData.size() < swingTotal) {
+            swingData.add(event.startTime);
             updateSwingCount(swingData.size());
         }
     }
@@ -252,10 +252,10 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
 
     /**
      * Marks the latest stored swing as a favourite, but only when the processor maps
-     * event.swingDetectTotal to that same swing id. Otherwise the star belongs to another swing
+     * event.value to that same swing id. Otherwise the star belongs to another swing
      * and nothing is changed.
      */
-    public void onEventMainThread(SwingStarEvent event) {
+    public void onEventMainThread(LongHolder event) {
         Logger2.log("SwingEvalCountActivity", "onEventMainThread(SwingStarEvent");
         // Unlike the NewSwingEvent handler, this does not check getCurrentUser() for null.
         if (UserManager.getInstance().getCurrentUser().getConnected() == 2) {
@@ -268,11 +268,11 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
                 return;
             }
             Logger2.log("SwingEvalCountActivity", "onEventMainThread lastSwingToStar id = %d", lastSwingFromDB.get_id());
-            Logger2.log("SwingEvalCountActivity", "onEventMainThread event.swingDetectTotal  = %d", event.swingDetectTotal);
-            Logger2.log("SwingEvalCountActivity", "onEventMainThread detect swing id is null %b", OfflineSwingProcessor.getInstance().findByTime(event.swingDetectTotal) == null);
+            Logger2.log("SwingEvalCountActivity", "onEventMainThread event.value  = %d", event.value);
+            Logger2.log("SwingEvalCountActivity", "onEventMainThread detect swing id is null %b", OfflineSwingProcessor.getInstance().findByTime(event.value) == null);
             // Both ids are compared as boxed values with !=, which checks object identity rather
             // than numeric equality.
-            if (OfflineSwingProcessor.getInstance().findByTime(event.swingDetectTotal) == null || OfflineSwingProcessor.getInstance().findByTime(event.swingDetectTotal) != lastSwingFromDB.get_id()) {
+            if (OfflineSwingProcessor.getInstance().findByTime(event.value) == null || OfflineSwingProcessor.getInstance().findByTime(event.value) != lastSwingFromDB.get_id()) {
                 return;
             }
 
@@ -441,7 +441,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         // This pairs with onAddress in onResume, so the processor stops addressing this screen
         // while it is not visible.
@@ -509,7 +509,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Removes only the keep-screen callback; the runnables posted from the done and dialog
         // paths stay queued.

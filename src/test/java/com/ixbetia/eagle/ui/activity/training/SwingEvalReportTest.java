@@ -1,0 +1,106 @@
+package com.ixbetia.eagle.ui.activity.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixbetia.BthManager;
+import com.ixbetia.ble.BleController;
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.bean.EvalReportBean;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Club;
+import com.ixbetia.eagle.data.dao.Eval;
+import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import sensorstub.BatSensor;
+import unnamed.JsonUtils;
+import unnamed.SensorConnectManager;
+import unnamed.UnitUtils;
+
+/** Job 6: a counted evaluation with the stand-in sensor's swings ends in its report, stored and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class SwingEvalReportTest {
+
+    @Before
+    @After
+    public void releaseBluetooth() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        BthManager.getInstance().disconnect();
+    }
+
+    @Test
+    public void threeSwingEvaluationEndsInItsStoredAndUploadedReport() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("batter@example.com", "secret");
+        Club bat = new Club();
+        bat.setUser_id(me.getS_id());
+        bat.setS_id(3L);
+        bat.setType1(1);
+        bat.setType2(1);
+        bat.setShaft1(0);
+        bat.setShaft2(0);
+        bat.setMaker_id(1);
+        bat.setModel_id(1);
+        bat.setLength(33d);
+        bat.setWeight(30d);
+        DBManager.getInstance().insertClub(bat);
+        UserManager.getInstance().setCurrentClub(bat);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+
+        SwingEvalLandingActivity landing = Robolectric.buildActivity(SwingEvalLandingActivity.class).setup().get();
+        SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
+        SwingEvalCountActivity count = Robolectric.buildActivity(SwingEvalCountActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        for (int i = 1; i <= 3; i++) {
+            sensor.swing(BleControllerTest.swing());
+            BleControllerTest.awaitSwings(me.getId(), i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count.getString(R.string.s_done) + "!",
+                ((TextView) count.findViewById(R.id.tv_swingnow)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent intent = shadowOf(count).getNextStartedActivity();
+        assertEquals(SubEvalReportActivity.class.getName(), intent.getComponent().getClassName());
+
+        SubEvalReportActivity report = Robolectric.buildActivity(SubEvalReportActivity.class, intent).setup().get();
+        TestCloud.idleUntil(() -> !cloud.table("evals").isEmpty()
+                && DBManager.getInstance().getEvals(0, me).get(0).getEval_id() != 0);
+        List<Eval> stored = DBManager.getInstance().getEvals(0, me);
+        assertEquals(1, stored.size());
+        EvalReportBean bean = JsonUtils.fromJson(stored.get(0).getEval_reports_data(), EvalReportBean.class);
+        assertEquals(3, bean.getSwing_count());
+        JsonObject sent = cloud.table("evals").get(0);
+        assertEquals(sent.get("id").getAsLong(), stored.get(0).getEval_id());
+        assertEquals(bean.getMetric_report().getBat_speed_impact(),
+                sent.getAsJsonObject("metric_report").get("bat_speed_impact").getAsFloat(), 0.01f);
+        TextView batSpeed = (TextView) report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
+        assertEquals(String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))),
+                batSpeed.getText().toString());
+    }
+}
