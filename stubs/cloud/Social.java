@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -171,11 +172,11 @@ class Social {
         s.userRoute("POST", "/api/2/baseball/nb/leaderboard_summary", (r, user) -> {
             JsonArray board = new JsonArray();
             for (JsonElement id : r.arr("challenge_ids")) {
-                List<Map.Entry<Long, Double>> ranking = ranking(s, r.str("month_int"), id.getAsInt());
+                List<Map.Entry<Long, Double>> ranking = ranking(s, r.str("month_int"), id.getAsInt(), r.obj("filters"));
                 JsonObject entry = new JsonObject();
                 entry.addProperty("id", id.getAsInt());
                 entry.addProperty("title", title(s, id.getAsInt()));
-                entry.addProperty("leader", ranking.isEmpty() ? 0 : ranking.get(0).getKey());
+                entry.addProperty("leader", ranking.isEmpty() ? 0 : ranking.get(0).getValue().intValue());
                 for (int i = 0; i < ranking.size(); i++) {
                     if (ranking.get(i).getKey() == Players.id(user)) {
                         entry.addProperty("your_rank", i + 1);
@@ -190,7 +191,7 @@ class Social {
         });
 
         s.userRoute("POST", "/api/2/baseball/nb/leaderboard_detail", (r, user) -> {
-            List<Map.Entry<Long, Double>> ranking = ranking(s, r.str("month_int"), (int) r.num("challenge_id"));
+            List<Map.Entry<Long, Double>> ranking = ranking(s, r.str("month_int"), (int) r.num("challenge_id"), r.obj("filters"));
             JsonArray results = new JsonArray();
             for (int i = 0; i < ranking.size(); i++) {
                 JsonObject result = new JsonObject();
@@ -277,16 +278,42 @@ class Social {
         return "";
     }
 
-    /** Each user's best score of the month in the challenge, best first. */
-    static List<Map.Entry<Long, Double>> ranking(CloudServer s, String month, int challengeId) {
+    /** Each user's best score of the month in the challenge, best first, of the users the filters let through. */
+    static List<Map.Entry<Long, Double>> ranking(CloudServer s, String month, int challengeId, JsonObject filters) {
         Map<Long, Double> best = new HashMap<>();
         for (JsonObject a : s.find("challenges", a -> Accounts.str(a, "month_int").equals(month)
-                && Players.num(a, "challenge_id") == challengeId)) {
+                && Players.num(a, "challenge_id") == challengeId && fits(s, Swings.owner(a), filters))) {
             best.merge(Swings.owner(a), Players.dbl(a, "score"), Math::max);
         }
         List<Map.Entry<Long, Double>> list = new ArrayList<>(best.entrySet());
         list.sort(Map.Entry.<Long, Double>comparingByValue().reversed());
         return list;
+    }
+
+    /**
+     * Whether the user matches every leaderboard filter (item ids of the app's NbFilters.json: "all", a gender,
+     * sport or handedness code, or an age range "FROM-TO").
+     */
+    static boolean fits(CloudServer s, long userId, JsonObject filters) {
+        JsonObject user = s.users.containsKey(userId) ? s.users.get(userId) : new JsonObject();
+        JsonObject settings = Accounts.settings(s, userId);
+        for (String field : new String[] {"gender", "age", "sport", "handed", "location"}) {
+            String id = filters == null ? "" : Accounts.str(filters, field);
+            if (id.isEmpty() || id.equals("all")) {
+                continue;
+            }
+            if (field.equals("age")) {
+                int age = Calendar.getInstance().get(Calendar.YEAR) - Players.num(user, "birth_year");
+                String[] range = id.split("-");
+                if (!user.has("birth_year") || age < Integer.parseInt(range[0]) || age > Integer.parseInt(range[1])) {
+                    return false;
+                }
+            } else if (!id.equals(field.equals("gender") ? Accounts.str(user, "gender")
+                    : Accounts.str(settings, field.equals("sport") ? "primary_sport" : field.equals("handed") ? "is_left_handed" : field))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -300,7 +327,7 @@ class Social {
                 continue;
             }
             int id = Players.num(a, "challenge_id");
-            double othersBest = ranking(s, month, id).stream().filter(e -> e.getKey() != Players.id(user))
+            double othersBest = ranking(s, month, id, null).stream().filter(e -> e.getKey() != Players.id(user))
                     .mapToDouble(Map.Entry::getValue).max().orElse(Double.NEGATIVE_INFINITY);
             JsonObject c = challenges.computeIfAbsent(id, k -> {
                 JsonObject o = new JsonObject();

@@ -13,6 +13,7 @@ import android.view.View;
 import com.ixbetia.eagle.ui.activity.feed.MyPostActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.coach.VideoTrackingActivity;
+import com.ixbetia.eagle.ui.activity.balance.LeaderBoardSummaryActivity;
 import com.ixbetia.eagle.ui.activity.history.HistoryInsightDetailActivity;
 import com.ixbetia.eagle.ui.activity.history.HistorySubDayReportDetailActivity;
 import com.ixbetia.eagle.R;
@@ -480,7 +481,7 @@ public class ActivityLauncher {
   }
 
   public static void openLeaderBoardSummary(Context ctx) {
-    Intent intent = new Intent().setClassName(ctx, "com.ixbetia.eagle.ui.activity.balance.LeaderBoardSummaryActivity");
+    Intent intent = new Intent(ctx, LeaderBoardSummaryActivity.class);
     ctx.startActivity(intent);
   }
 

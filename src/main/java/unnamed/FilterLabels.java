@@ -23,7 +23,7 @@ public class FilterLabels {
      * names in list order; the five differ only in which list they read.
      */
     public String[] getFirstFilterNames() {
-        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getFirstFilterItems();
+        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getGenderItems();
         String[] names = null;
         if (items != null) {
             names = new String[items.size()];
@@ -35,7 +35,7 @@ public class FilterLabels {
     }
 
     public String[] getSecondFilterNames() {
-        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getSecondFilterItems();
+        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getAgeItems();
         String[] names = null;
         if (items != null) {
             names = new String[items.size()];
@@ -48,7 +48,7 @@ public class FilterLabels {
 
 
     public String[] getThirdFilterNames() {
-        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getThirdFilterItems();
+        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getLocationItems();
         String[] names = null;
         if (items != null) {
             names = new String[items.size()];
@@ -61,7 +61,7 @@ public class FilterLabels {
 
 
     public String[] getFourthFilterNames() {
-        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getFourthFilterItems();
+        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getSportItems();
         String[] names = null;
         if (items != null) {
             names = new String[items.size()];
@@ -74,7 +74,7 @@ public class FilterLabels {
 
 
     public String[] getFifthFilterNames() {
-        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getFifthFilterItems();
+        List<NbFilterBean.FiltersEntity.ItemsEntity> items = FilterRepository.getHandedItems();
         String[] names = null;
         if (items != null) {
             names = new String[items.size()];

@@ -62,10 +62,10 @@ public class LeaderBoardAdapter
         // text. A recycled row then keeps the numbers of whatever entry it showed before.
         final LeaderboardSummayResponse.LeaderboardEntity localLeaderboardEntity = (LeaderboardSummayResponse.LeaderboardEntity)this.entries.get(paramInt);
         ViewHolder localViewHolder = (ViewHolder)paramViewHolder;
-        localViewHolder.title.setText(PathConstants.getChallenge(localLeaderboardEntity.id).challenge_title_in_app);
-        if ((PathConstants.isRawValueChallenge(localLeaderboardEntity.id)) || (PathConstants.isRawCountChallenge(localLeaderboardEntity.id)))
+        localViewHolder.title.setText(PathConstants.getChallengeById(localLeaderboardEntity.id).challenge_title_in_app);
+        if ((PathConstants.isOrdinaryType(localLeaderboardEntity.id)) || (PathConstants.isSecondaryGroup(localLeaderboardEntity.id)))
         {
-            if (PathConstants.isMillisecondChallenge(localLeaderboardEntity.id))
+            if (PathConstants.isType11(localLeaderboardEntity.id))
             {
                 // values are stored in milliseconds and shown in seconds
                 localViewHolder.best_value.setText(String.format("%.3f", new Object[] { Float.valueOf(Math.abs(localLeaderboardEntity.your_best) / 1000.0F) }));
@@ -81,10 +81,10 @@ public class LeaderBoardAdapter
                 localViewHolder.leader_value.setText(String.valueOf(localLeaderboardEntity.leader));
             }
         }
-        else if (PathConstants.isFormattedChallenge(localLeaderboardEntity.id))
+        else if (PathConstants.isPrimaryGroup(localLeaderboardEntity.id))
         {
-            localViewHolder.best_value.setText(PathConstants.formatValue((int)localLeaderboardEntity.your_best));
-            localViewHolder.leader_value.setText(PathConstants.formatValue(localLeaderboardEntity.leader));
+            localViewHolder.best_value.setText(PathConstants.formatDuration((int)localLeaderboardEntity.your_best));
+            localViewHolder.leader_value.setText(PathConstants.formatDuration(localLeaderboardEntity.leader));
         }
         // Zero or a negative rank means the user has no rank, and shows "--".
         if (localLeaderboardEntity.your_rank <= 0) {

@@ -113,7 +113,7 @@ public class LeaderBoardDetailAdapter
             // The user id is widened to long (* 1L) so it compares with getS_id as a long. Both
             // the current user and resultsEntity.user have to be non-null here.
             if (localLeaderBoardDetailModel.resultsEntity.user.id * 1L == UserManager.getInstance().getCurrentUser().getS_id()) {
-                localViewHolder.user_name_tv.setText(ResourceStrings.formatText(this.context.getString(R.string.str_your_best)));
+                localViewHolder.user_name_tv.setText(ResourceStrings.toTitleCase(this.context.getString(R.string.str_your_best)));
             } else {
                 localViewHolder.user_name_tv.setText(localObject);
             }
@@ -124,9 +124,9 @@ public class LeaderBoardDetailAdapter
             } else {
                 WebImageLoader.with(this.context).load(localLeaderBoardDetailModel.resultsEntity.user.avatar_url).placeholder(R.drawable.common_defaultportrait_640).into(localViewHolder.user_img_iv);
             }
-            if ((PathConstants.isRawValueChallenge(localLeaderBoardDetailModel.challenge_id)) || (PathConstants.isRawCountChallenge(localLeaderBoardDetailModel.challenge_id)))
+            if ((PathConstants.isOrdinaryType(localLeaderBoardDetailModel.challenge_id)) || (PathConstants.isSecondaryGroup(localLeaderBoardDetailModel.challenge_id)))
             {
-                if (PathConstants.isMillisecondChallenge(localLeaderBoardDetailModel.challenge_id)) {
+                if (PathConstants.isType11(localLeaderBoardDetailModel.challenge_id)) {
                     // score is stored in milliseconds and shown in seconds
                     localViewHolder.score_value.setText(String.format("%.3f", new Object[] { Double.valueOf(Math.abs(localLeaderBoardDetailModel.resultsEntity.score) / 1000.0D) }));
                 } else {
@@ -136,10 +136,10 @@ public class LeaderBoardDetailAdapter
                     localViewHolder.score_value.setText(String.format("%.0f", new Object[] { Double.valueOf(localLeaderBoardDetailModel.resultsEntity.score) }));
                 }
             }
-            else if (PathConstants.isFormattedChallenge(localLeaderBoardDetailModel.challenge_id))
+            else if (PathConstants.isPrimaryGroup(localLeaderBoardDetailModel.challenge_id))
             {
                 // Math.round returns a long. Casting it to int wraps scores beyond the int range.
-                localViewHolder.score_value.setText(PathConstants.formatValue((int)Math.round(localLeaderBoardDetailModel.resultsEntity.score)));
+                localViewHolder.score_value.setText(PathConstants.formatDuration((int)Math.round(localLeaderBoardDetailModel.resultsEntity.score)));
             }
             // the current user's row is highlighted and its position remembered
             if (localLeaderBoardDetailModel.resultsEntity.user.id * 1L == UserManager.getInstance().getCurrentUser().getS_id())

@@ -76,7 +76,7 @@ public class LeaderBoardDetailActivity extends BaseActivity implements LeaderBoa
 		ivTopBarLeft.setImageResource(R.drawable.common_topnav_back);
 
 		if (summary != null) {
-			tvTopBarTitle.setText(PathConstants.getChallengeInfo(summary.id).challenge_title_in_app);
+			tvTopBarTitle.setText(PathConstants.getChallengeById(summary.id).challenge_title_in_app);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class LeaderBoardDetailActivity extends BaseActivity implements LeaderBoa
 	 * Only the bottom row triggers sharing; the rank comes from the adapter's selected position in
 	 * models, not from the clicked model.
 	 */
-	@Override public void shareRank(LeaderBoardDetailModel model) {
+	@Override public void onDetailClick(LeaderBoardDetailModel model) {
 		if (model.isBottomView) {
 			int position = adapter.getSelectedPosition();
 			LeaderBoardDetailModel detailModel = models.get(position);
@@ -254,11 +254,11 @@ public class LeaderBoardDetailActivity extends BaseActivity implements LeaderBoa
 			// appends its summary, e.g. "NAME (Filters: Male.)".
 			if (FilterLabels.getInstance().getFilterSummary().equals(ZeppApplication.getContext()
 					.getResources().getString(R.string.str_filter_overall))) {
-				title = PathConstants.getChallengeInfo(summary.id).challenge_title_in_app
+				title = PathConstants.getChallengeById(summary.id).challenge_title_in_app
 						.toUpperCase();
 			}
 			else {
-				title = PathConstants.getChallengeInfo(summary.id).challenge_title_in_app
+				title = PathConstants.getChallengeById(summary.id).challenge_title_in_app
 						.toUpperCase() + " ("
 						+ getString(R.string.str_filters)
 						+ ": "

@@ -33,9 +33,9 @@ import unnamed.CloudService;
 import unnamed.DateUtils;
 import unnamed.FilterLabels;
 import unnamed.Logger;
+import unnamed.MixpanelTracker;
 import unnamed.MessageDialogs;
 import unnamed.PathConstants;
-import unnamed.ReportAnalytics;
 
 /**
  * leaderboard summary list
@@ -69,7 +69,7 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
         ivTopBarLeft.setImageResource(R.drawable.common_topnav_back);
         tvTopBarTitle.setText(R.string.str_leaderboard);
 
-        ReportAnalytics.trackEvent("event.hit_club_leaderboard_page_view");
+        MixpanelTracker.trackEvent("event.hit_club_leaderboard_page_view");
 
     }
 
@@ -122,10 +122,10 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
         // When BitmapCache.hasCachedBitmap is set, the default challenges are used; otherwise the
         // set stored under the saved key is used.
         if (BitmapCache.hasCachedBitmap) {
-            list = PathConstants.getDefaultChallenges();
+            list = PathConstants.getChallenges();
         } else {
-            String key = PathConstants.getSavedChallengeKey();
-            list = PathConstants.getChallengesByKey(key);
+            int key = PathConstants.getCurrentMonth();
+            list = PathConstants.getChallengesByMonth(key);
         }
 
         List<Integer> list2 = new ArrayList<Integer>();
@@ -186,7 +186,7 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
      * Hands the tapped entry to the detail screen under the "request_summay" extra, which the
      * detail screen must read with the same key.
      */
-    @Override public void openDetail(LeaderboardSummayResponse.LeaderboardEntity bean) {
+    @Override public void onEntryClick(LeaderboardSummayResponse.LeaderboardEntity bean) {
 
         Intent intent = new Intent(this, LeaderBoardDetailActivity.class);
         intent.putExtra("request_summay", bean);

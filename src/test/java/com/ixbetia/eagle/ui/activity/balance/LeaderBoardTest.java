@@ -1,0 +1,107 @@
+package com.ixbetia.eagle.ui.activity.balance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixbetia.eagle.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import unnamed.ActivityLauncher;
+import unnamed.DateUtils;
+
+/** The month's leaderboards, ranked by the cloud from the results it stored; a filter narrows the ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardTest {
+
+    private CloudServer cloud;
+
+    private long player(String email, String name, int gender, double score) {
+        JsonObject account = TestCloud.account(email, "pw");
+        account.addProperty("first_name", name);
+        account.addProperty("gender", gender);
+        return result(account.get("id").getAsLong(), score);
+    }
+
+    private long result(long userId, double score) {
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("challenge_id", 1);
+        attempt.addProperty("score", score);
+        attempt.addProperty("month_int", DateUtils.getCurrentYearMonthCode());
+        cloud.insert("challenges", userId, attempt);
+        return userId;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankedPlayersOfAChallengeNarrowedByAFilter() {
+        cloud = TestCloud.start();
+        result(TestCloud.signedIn("me@example.com", "secret").getS_id(), 80);
+        player("ann@example.com", "Ann", 2, 95);
+        player("bob@example.com", "Bob", 1, 70);
+        player("cat@example.com", "Cat", 2, 60);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openLeaderBoardSummary(host);
+        LeaderBoardSummaryActivity summary = Robolectric.buildActivity(LeaderBoardSummaryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView challenges = summary.findViewById(R.id.leaderboard_RecyclerView);
+        TestCloud.idleUntil(() -> challenges.getAdapter() != null);
+        assertEquals("Overall", ((TextView) summary.findViewById(R.id.filter_name)).getText().toString());
+        assertEquals("Bat Speed Challenge", text(challenges, 0, R.id.title));
+        assertEquals("2", text(challenges, 0, R.id.rank_value));
+        assertEquals("80", text(challenges, 0, R.id.best_value));
+        assertEquals("95", text(challenges, 0, R.id.leader_value));
+        assertEquals("--", text(challenges, 1, R.id.rank_value));
+
+        challenges.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<LeaderBoardDetailActivity> detail = Robolectric.buildActivity(LeaderBoardDetailActivity.class,
+                shadowOf(summary).getNextStartedActivity()).setup();
+        RecyclerView players = detail.get().findViewById(R.id.leaderboard_detail_RecyclerView);
+        TestCloud.idleUntil(() -> players.getAdapter() != null);
+        assertEquals("Bat Speed Challenge", ((TextView) detail.get().findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals(5, players.getAdapter().getItemCount());
+        assertEquals("Ann", text(players, 0, R.id.user_name_tv));
+        assertEquals("Your Best", text(players, 1, R.id.user_name_tv));
+        assertEquals("2", text(players, 1, R.id.position_tv));
+        assertEquals("60", text(players, 3, R.id.score_value));
+
+        detail.get().findViewById(R.id.filter_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(detail.get()).getNextStartedActivity();
+        LeaderBoardFilterActivity filter = Robolectric.buildActivity(LeaderBoardFilterActivity.class, intent).setup().get();
+        ViewGroup genders = filter.findViewById(R.id.gender_filter_view).findViewById(R.id.content);
+        genders.getChildAt(2).performClick();
+        filter.findViewById(R.id.filter_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, filter.isFinishing());
+
+        detail.pause().resume();
+        TestCloud.idleUntil(() -> players.getAdapter().getItemCount() == 2);
+        assertEquals("Female", ((TextView) detail.get().findViewById(R.id.filter_name)).getText().toString());
+        assertEquals("Ann", text(players, 0, R.id.user_name_tv));
+        assertEquals("Cat", text(players, 1, R.id.user_name_tv));
+        assertEquals("2", text(players, 1, R.id.position_tv));
+        assertEquals(View.GONE, detail.get().findViewById(R.id.no_data_view).getVisibility());
+    }
+}
