@@ -49,7 +49,7 @@ public class ResultDialogHelper {
     }
 
     public void dismiss(Activity activity) {
-        if (dialog != null && !activity.isFinishing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
         dialog = null;
