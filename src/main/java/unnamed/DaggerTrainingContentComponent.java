@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * This exposes the GenericComponent type and injects TrainingContentBaseFragment.
  */
 public final class DaggerTrainingContentComponent implements GenericComponent {
-  private Provider<TrainingContentPresenter> trainingContentProvider;
+  private Provider<ContextHolder> trainingContentProvider;
 
-  private Provider<PreferencesManager> preferencesManagerProvider;
+  private Provider<PrefsStore> preferencesManagerProvider;
 
-  private Provider<EventKeyStore> eventKeyStoreProvider;
+  private Provider<NetworkClient> eventKeyStoreProvider;
 
   private Provider<TrainingContentView> trainingContentViewProvider;
 
@@ -32,18 +32,18 @@ public final class DaggerTrainingContentComponent implements GenericComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.trainingContentProvider =
-        TrainingContentPresenterFactory.create(builder.trainingContentModule);
+        ContextHolderProviderFactory.create(builder.trainingContentModule);
 
-    // The PreferencesManager is fetched from the parent's prefsStore() on every get(). A null
+    // The PrefsStore is fetched from the parent's prefsStore() on every get(). A null
     // result throws NullPointerException.
     this.preferencesManagerProvider =
-        new Factory<PreferencesManager>() {
+        new Factory<PrefsStore>() {
           @Override
-          public PreferencesManager get() {
+          public PrefsStore get() {
             return provide();
           }
-          public PreferencesManager provide() {
-            PreferencesManager rc = builder.zeppComponent.prefsStore();
+          public PrefsStore provide() {
+            PrefsStore rc = builder.zeppComponent.prefsStore();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -52,14 +52,14 @@ public final class DaggerTrainingContentComponent implements GenericComponent {
         };
       // The factory captures preferencesManagerProvider, so the two assignments must keep this
       // order.
-      this.eventKeyStoreProvider = EventKeyStoreFactory.create(builder.trainingContentModule, preferencesManagerProvider);
+      this.eventKeyStoreProvider = NetworkClientProviderFactory.create(builder.trainingContentModule, preferencesManagerProvider);
 
     // The presenter and event key store providers must both be non-null here.
     this.trainingContentViewProvider =
-        TrainingContentViewFactory.create(
+        TrainingContentViewProviderFactory.create(
             builder.trainingContentModule, trainingContentProvider, eventKeyStoreProvider);
     this.trainingContentInjector =
-        TrainingContentBaseFragmentMembersInjector.create(
+        TrainingContentBaseMembersInjector.create(
             MembersInjectors.noOp(), trainingContentViewProvider);
   }
 
@@ -69,7 +69,7 @@ public final class DaggerTrainingContentComponent implements GenericComponent {
   }
 
   public static final class Builder {
-    private TrainingContentModule trainingContentModule;
+    private GenericModule trainingContentModule;
 
     private AppComponent zeppComponent;
 
@@ -89,7 +89,7 @@ public final class DaggerTrainingContentComponent implements GenericComponent {
       return new DaggerTrainingContentComponent(this);
     }
 
-    public Builder setTrainingContentModule(TrainingContentModule trainingContentModule) {
+    public Builder setTrainingContentModule(GenericModule trainingContentModule) {
       if (trainingContentModule == null) {
         throw new NullPointerException("trainingContentModule");
       }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Component for the focus list activity; injects one module-built provider and needs no app
  * component.
  */
-public final class FocusListComponent implements FocusListSubcomponent {
+public final class FocusListComponent implements FocusListInjector {
   private Provider<FocusView> presenterProvider;
 
   private MembersInjector<FocusListActivity> focusListInjector;
@@ -31,11 +31,11 @@ public final class FocusListComponent implements FocusListSubcomponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        FocusListViewFactory.create(builder.focusListModule);
+        FocusViewProviderFactory.create(builder.focusListModule);
 
     this.focusListInjector =
         FocusListActivityMembersInjector.create(
-            MembersInjectors.<FocusListActivity>noOp(), presenterProvider);
+            MembersInjectors.<com.ixbetia.eagle.ui.activity.base.BaseActivity>noOp(), presenterProvider);
   }
 
   @Override
@@ -44,21 +44,21 @@ public final class FocusListComponent implements FocusListSubcomponent {
   }
 
   public static final class Builder {
-    private FocusListModule focusListModule;
+    private AppModule focusListModule;
 
     private Builder() {}
 
     /**
      * Only the module is required to build.
      */
-    public FocusListSubcomponent build() {
+    public FocusListInjector build() {
       if (focusListModule == null) {
         throw new IllegalStateException("focusListModule must be set");
       }
       return new FocusListComponent(this);
     }
 
-    public Builder setFocusListModule(FocusListModule focusListModule) {
+    public Builder setFocusListModule(AppModule focusListModule) {
       if (focusListModule == null) {
         throw new NullPointerException("focusListModule");
       }

@@ -7,7 +7,7 @@ import com.ixbetia.eagle.ui.fragment.content.TrainingContentListFragment;
 import com.ixbetia.eagle.util.UserManager;
 
 /**
- * Reloads the second tab's content list when the user's primary sport has changed.
+ * Reloads the first tab's content list when the user's primary sport has changed.
  */
 public class PrimarySportTabFragment extends TrainingCenterFragment {
 
@@ -18,7 +18,7 @@ public class PrimarySportTabFragment extends TrainingCenterFragment {
 
   @Override public void refresh() {
     if (primarySport != UserManager.getInstance().getCurrentUser().getPrimary_sport()) {
-      Fragment fragment = pagerAdapter.getItem(1);
+      Fragment fragment = pagerAdapter.getItem(0);
       if (fragment.isAdded()) {
         if (fragment instanceof TrainingContentListFragment) {
           ((TrainingContentListFragment) fragment).reloadContent();

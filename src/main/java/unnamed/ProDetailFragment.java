@@ -34,7 +34,7 @@ public class ProDetailFragment extends TrainingContentProDetailListFragment {
 
     @Override
     public void styleScoreUnit(FontTextView view) {
-        view.setText(UnitUtils.getUnitLabel());
+        view.setText(UnitUtils.getSpeedUnitLabel());
     }
 
     @Override
@@ -43,6 +43,6 @@ public class ProDetailFragment extends TrainingContentProDetailListFragment {
         // Float.valueOf throws NumberFormatException. E.g. "12.6", if convertUnit returned it
         // unchanged, shows as "13".
         return !TextUtils.isEmpty(scoreText) ?
-                String.valueOf(Math.round(UnitUtils.convertUnit(Float.valueOf(scoreText)))) : scoreText;
+                String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(Float.valueOf(scoreText)))) : scoreText;
     }
 }

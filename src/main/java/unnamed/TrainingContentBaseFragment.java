@@ -45,6 +45,18 @@ public abstract class TrainingContentBaseFragment extends LoggingFragment2 imple
     loadContent();
   }
 
+  /** The presenter's answer: the pro detail builds its page, the video list its grid. */
+  @Override public void showContent() {
+    initViews();
+    setupVideoList();
+  }
+
+  public void initViews() {
+  }
+
+  public void setupVideoList() {
+  }
+
   protected void loadContent() {
     contentPresenter.selectContent(contentId);
   }

@@ -93,6 +93,16 @@ public class UnitUtils {
         }
     }
 
+    /**
+     * Format weight value. Input is in kg
+     */
+    public static String formatWeight(double w) {
+        if (UserManager.getInstance().getSettings().unit == UserManager.UNIT.IMPERIAL) {
+            return Math.round(w * 2.2046226f) + " lbs";
+        } else {
+            return Math.round(w) + " kg";
+        }
+    }
 
     public static String getSpeedUnitLabel() {
         return ZeppApplication.getContext().getString(getSpeedUnitLabelRes());

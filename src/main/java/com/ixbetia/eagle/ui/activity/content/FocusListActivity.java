@@ -20,7 +20,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import javax.inject.Inject;
 
 import unnamed.FocusListComponent;
-import unnamed.FocusListModule;
+import unnamed.AppModule;
 import unnamed.FocusView;
 import unnamed.FocusView2;
 
@@ -46,7 +46,7 @@ public class FocusListActivity extends BaseActivity implements FocusView2 {
         ButterKnife.inject(this);
         // Injection runs after ButterKnife so the presenter, built with this activity as its view,
         // finds the bound views already set.
-        FocusListComponent.builder().setFocusListModule(new FocusListModule(this)).build().inject(this);
+        FocusListComponent.builder().setFocusListModule(new AppModule(this)).build().inject(this);
         initViews();
     }
 

@@ -62,7 +62,7 @@ public class TrainingContentListFragment extends LoggingFragment2 implements Foc
     private void setupViews() {
     }
 
-    private void setupRecyclerView() {
+    public void setupRecyclerView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mRecyclerview.getContext());
         mRecyclerview.setHasFixedSize(true);

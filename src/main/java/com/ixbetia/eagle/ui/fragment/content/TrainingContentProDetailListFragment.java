@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import unnamed.ProPackage;
 import unnamed.VideoUrlEvent;
 import unnamed.VideoStatusEvent;
+import unnamed.BitmapEncoder;
 import unnamed.CloudService;
 import unnamed.TrainingContentBaseFragment;
 import unnamed.UiTextUtil;
@@ -47,12 +48,11 @@ import unnamed.ActivityLauncher;
 import unnamed.ProPackageLoader;
 import unnamed.RatingPrompt;
 import unnamed.UnitUtils;
-import unnamed.CommonUtils;
 import unnamed.MessageDialogs;
 import unnamed.DimensionConverter;
 import unnamed.LoadingDialog;
 import de.greenrobot.event.EventBus;
-import unnamed.ImageLoadCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Base screen for a pro's detail page: a parallax header image, the pro's profile fields and a
@@ -120,7 +120,7 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
         fillProInfo();
         bounce_scroll.setBounceEnabled(true);
         bounce_scroll.setParallexHeaderView(iv_header);
-        populateContentList(contentPresenter.getContentList());
+        populateContentList(contentPresenter.getContentGroups());
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
@@ -139,9 +139,9 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
         if (proInfo != null) {
             bindProInfo(proInfo);
             Glide.with(contentActivity).load(proInfo.getBackgroud_path())
-                    .into(iv_header).setCallback(new ImageLoadCallback() {
+                    .into(iv_header).getSize(new SizeReadyCallback() {
                 @Override
-                public void onLoaded(int width, int height) {
+                public void onSizeReady(int width, int height) {
 
                 }
             });
@@ -149,8 +149,8 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
             ftv_archievement_value.setText(((ProPackage) proInfo).getAchievement());
             // getHeight() and getWeight() are unboxed with doubleValue(), so a null height or
             // weight throws here.
-            mFtvHeightValue.setText(CommonUtils.formatHeight(((ProPackage) proInfo).getHeight().doubleValue()));
-            mFtvWeightValue.setText(CommonUtils.formatWeight(((ProPackage) proInfo).getWeight().doubleValue()));
+            mFtvHeightValue.setText(UnitUtils.formatHeight(((ProPackage) proInfo).getHeight().doubleValue()));
+            mFtvWeightValue.setText(UnitUtils.formatWeight(((ProPackage) proInfo).getWeight().doubleValue()));
             mFtvBirthdateValue.setText(((ProPackage) proInfo).getBirthday());
             mFtvTurnedProValue.setText(String.valueOf(proInfo.getTurned_year()));
             // A left_hand value of 0 shows "right"; any other value shows "left".
@@ -407,7 +407,7 @@ public abstract class TrainingContentProDetailListFragment extends TrainingConte
     @OnClick(R.id.fl_bottom_banner)
     public void goZeppShop(){
         Uri uri = Uri.parse("http://www.shop.example/store/?utm_source=golf&utm_medium=app&utm_campaign=inappbanner");
-        CommonUtils.openUrl(contentActivity, uri.toString());
+        BitmapEncoder.openUrl(contentActivity, uri.toString());
     }
 
     public abstract String formatScore(String score);
