@@ -1,7 +1,8 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the player's profile and settings, bats (the
  * user's own, and the catalogue's makers and models), teams and sub-users. A sub-user is a user
- * record with "master_user_id" and "baseball_team_id"; its generated_id is its id.
+ * record with "master_user_id" and "baseball_team_id"; its generated_id is the one the app made
+ * for it (its id when the app sent none).
  */
 package cloud;
 
@@ -148,7 +149,7 @@ class Players {
                 groups.put(team.get("id").getAsLong(), group);
             }
             for (JsonObject sub : subUsers(s, user)) {
-                if (only.isEmpty() || only.contains(id(sub))) {
+                if (only.isEmpty() || only.contains(sub.get("generated_id").getAsLong())) {
                     groups.get(sub.get("baseball_team_id").getAsLong()).getAsJsonArray("members").add(member(s, sub));
                 }
             }
@@ -167,7 +168,7 @@ class Players {
             }
             JsonObject sub = Accounts.newAccount(s, "");
             CloudServer.merge(sub, CloudServer.pick(r.obj("sub_user"), USER_FIELDS));
-            sub.addProperty("generated_id", id(sub));
+            sub.addProperty("generated_id", r.num("generated_id") != 0 ? r.num("generated_id") : id(sub));
             sub.addProperty("master_user_id", id(user));
             sub.addProperty("baseball_team_id", teamId);
             sub.addProperty("enable_connect", r.num("enable_connect"));
@@ -247,8 +248,12 @@ class Players {
     }
 
     static JsonObject subUser(CloudServer s, JsonObject user, long generatedId) {
-        JsonObject sub = s.users.get(generatedId);
-        return sub != null && sub.has("master_user_id") && sub.get("master_user_id").getAsLong() == id(user) ? sub : null;
+        for (JsonObject sub : subUsers(s, user)) {
+            if (sub.get("generated_id").getAsLong() == generatedId) {
+                return sub;
+            }
+        }
+        return null;
     }
 
     static JsonObject addBat(CloudServer s, long owner, JsonObject bat) {

@@ -273,7 +273,7 @@ class Swings {
             return null;
         }
         JsonObject owner = s.users.get(owner(found.get(0)));
-        return owner == user || Players.subUser(s, user, owner(found.get(0))) != null ? found.get(0) : null;
+        return owner == user || Players.subUsers(s, user).contains(owner) ? found.get(0) : null;
     }
 
     static JsonObject swingList(List<JsonObject> swings, int offset, int count) {

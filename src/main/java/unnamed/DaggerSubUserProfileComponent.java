@@ -4,19 +4,19 @@ import com.ixbetia.eagle.ui.activity.profile.SubUserProfileActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
- * Graph for SubUserProfileActivity. The data source comes from the parent's getImageLoader().
+ * Graph for SubUserProfileActivity. The data source comes from the parent's
+ * subUserInvitationRepository().
  */
 public final class DaggerSubUserProfileComponent implements SubUserProfileComponent {
-  private Provider<SubUserProfilePresenter> subUserProfileProvider;
+  private Provider<UserProfileView2> subUserProfileProvider;
 
-  private Provider<SubUserInfoDataSource> subUserInfoDataSourceProvider;
+  private Provider<SubUserInvitationRepository> subUserInfoDataSourceProvider;
 
-  private Provider<UserProfilePresenterContract> userProfilePresenterContractProvider;
+  private Provider<UserProfileContract> userProfilePresenterContractProvider;
 
   private Provider<UserProfileView> userProfileViewProvider;
 
@@ -33,17 +33,17 @@ public final class DaggerSubUserProfileComponent implements SubUserProfileCompon
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.subUserProfileProvider = SubUserProfilePresenterFactory.create(builder.subUserProfileModule);
+    this.subUserProfileProvider = SubUserProfileBaseFactory.create(builder.subUserProfileModule);
 
     // This queries the parent per get(). A null return throws NullPointerException when injecting.
     this.subUserInfoDataSourceProvider =
-        new Factory<SubUserInfoDataSource>() {
+        new Factory<SubUserInvitationRepository>() {
           @Override
-          public SubUserInfoDataSource get() {
+          public SubUserInvitationRepository get() {
             return provide();
           }
-          public SubUserInfoDataSource provide() {
-            SubUserInfoDataSource rc = builder.zeppComponent.getImageLoader();
+          public SubUserInvitationRepository provide() {
+            SubUserInvitationRepository rc = builder.zeppComponent.subUserInvitationRepository();
             if (rc == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -52,15 +52,22 @@ public final class DaggerSubUserProfileComponent implements SubUserProfileCompon
         };
       // The factory captures subUserInfoDataSourceProvider, so this line must stay after its
       // assignment.
-      this.userProfilePresenterContractProvider = UserProfilePresenterContractFactory.create(builder.subUserProfileModule, subUserInfoDataSourceProvider);
+      this.userProfilePresenterContractProvider = SubUserProfileWrapperFactory.create(builder.subUserProfileModule, subUserInfoDataSourceProvider);
 
     // This requires subUserProfileProvider and the contract provider to be assigned already.
     this.userProfileViewProvider =
-        UserProfileViewFactory.create(
+        SubUserProfileCompositeFactory.create(
             builder.subUserProfileModule, subUserProfileProvider, userProfilePresenterContractProvider);
     this.subUserProfileActivityInjector =
-        SubUserProfileActivityMembersInjector.create(
-            MembersInjectors.noOp(), userProfileViewProvider);
+        new MembersInjector<SubUserProfileActivity>() {
+          @Override
+          public void injectMembers(SubUserProfileActivity instance) {
+            if (instance == null) {
+              throw new NullPointerException("Cannot inject members into a null reference");
+            }
+            instance.subUserPresenter = userProfileViewProvider.get();
+          }
+        };
   }
 
   @Override

@@ -35,7 +35,7 @@ public class UserProfilePresenter3 implements UserProfileView {
     }
 
     @Override
-    public void onResume() {
+    public void onRelease() {
     }
 
     @Override
@@ -67,17 +67,17 @@ public class UserProfilePresenter3 implements UserProfileView {
      */
     public void onEventMainThread(ProfileLoadEvent event) {
         if (event.success) {
-            view.onUpdateSuccess();
+            view.refreshData();
         }
     }
 
     public void onEventMainThread(InvitationEvent event) {
         if (event.success) {
-            view.onUpdateSuccess();
+            view.refreshData();
         } else {
             // On failure a null or empty message is not shown. Loading is hidden in both branches.
             if (!TextUtils.isEmpty(event.message)) {
-                view.showMessage(event.message);
+                view.showError(event.message);
             }
         }
         view.hideLoading();
@@ -85,10 +85,10 @@ public class UserProfilePresenter3 implements UserProfileView {
 
     public void onEventMainThread(EmailUpdateEvent event) {
         if (event.success) {
-            view.onUpdateSuccess();
+            view.refreshData();
         } else {
             // Unlike the invitation case, the message is shown even when it is empty.
-            view.showMessage(event.message);
+            view.showError(event.message);
         }
         view.hideLoading();
     }

@@ -37,24 +37,24 @@ import unnamed.BatsText;
 import unnamed.BitmapEncoder;
 import unnamed.CloudService;
 import unnamed.DaggerSubUserProfileComponent;
-import unnamed.InvitationDialog;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialogs;
 import unnamed.NetworkUtil;
 import unnamed.ActivityLauncher;
 import unnamed.ProfileImageResource;
+import unnamed.ScreenshotDialog;
 import unnamed.SubUserProfileModule;
 import unnamed.UserAvatarPicker;
 import unnamed.UserProfileView;
 import unnamed.UserProfileView2;
-import unnamed.UserSyncCallback;
+import unnamed.CompareChooseDaySwingInteractor;
 
 /**
  * Screen for one user's profile, their history, bats, goals and sync settings. It is filled in on
  * every resume, not only on create, so edits made in screens it opens show up on return.
  */
 public class SubUserProfileActivity extends BaseActivity implements UserProfileView2,
-		InvitationDialog.OnResendListener
+		ScreenshotDialog.ActionCallback
 {
 	@InjectView(R.id.tv_top_bar_title)
 	public TextView tv_top_bar_title;
@@ -114,7 +114,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 	UserProfileInfoView user_profile_info_view;
 
 	// Init params by dagger
-	@Inject UserProfileView subUserPresenter;
+	@Inject public UserProfileView subUserPresenter;
 
 	// from database
 	private User subUser;
@@ -143,11 +143,11 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 				.build()
 				.inject(this);
 
-		// With no current user the screen closes at once, and userId stays -1 so loadProfile also
+		// With no sub-user picked the screen closes at once, and userId stays -1 so loadProfile also
 		// goes back.
-		if (UserManager.getInstance().getCurrentUser() != null)
+		if (UserManager.getInstance().getSubUser() != null)
 		{
-			userId = UserManager.getInstance().getCurrentUser().getId();
+			userId = UserManager.getInstance().getSubUser().getId();
 		}
 		else
 		{
@@ -364,7 +364,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 				subUser.setGoals(goals);
 				DBManager.getInstance().updateUser(subUser);
 
-				CloudService.getInstance().fetchSwings(subUser, (UserSyncCallback.Listener) null);
+				CloudService.getInstance().fetchSwings(subUser, (CompareChooseDaySwingInteractor.Callback) null);
 			}
 
 			// Reload the user from the database
@@ -516,20 +516,20 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 
 		}
 
-		InvitationDialog invitationDialog = new InvitationDialog(this);
-		invitationDialog.setTitle(title);
-		invitationDialog.setMessage((CharSequence) msg);
+		ScreenshotDialog invitationDialog = new ScreenshotDialog(this);
+		invitationDialog.setTitleText(title);
+		invitationDialog.setBodyText(msg);
 		// No resend button once the invitation has been accepted
 		if (subUser.getConnected() != 0 || subUser.getSynced() != 1 || subUser.getConnection_confirmed() != 1)
 		{
 			invitationDialog.setButtonText(getString(R.string.str_common_button_resend_invitation));
-			invitationDialog.setOnResendListener(this);
+			invitationDialog.setCallback(this);
 		}
 		invitationDialog.show();
 	}
 
 	@Override
-	public void resendInvitation()
+	public void onAction()
 	{
 		// A resend is handled by asking the presenter to load the profile by generated id.
 		subUserPresenter.loadProfile(subUser.getGenerated_id());
@@ -548,7 +548,7 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 	public void onStop()
 	{
 		super.onStop();
-		subUserPresenter.release();
+		subUserPresenter.onStop();
 	}
 
 	public void closeActivity()

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +51,32 @@ public class SubUsersTest {
                 && "Kid".equals(u.get("first_name").getAsString())).findFirst().get();
         assertEquals(me.getS_id(), kid.get("master_user_id").getAsLong());
         assertFalse(kid.get("generated_id").isJsonNull());
+    }
+
+    @Test
+    public void aPickedPlayersProfileShowsAndAnInvitationEmailReachesTheCloud() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("coach@example.com", "secret");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openAddSubUserInfo(host);
+        AddSubUserInfoActivity add = Robolectric.buildActivity(AddSubUserInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.tv_firstName)).setText("Ann");
+        ((EditText) add.findViewById(R.id.tv_lastName)).setText("Lee");
+        add.findViewById(R.id.btn_done).performClick();
+        TestCloud.idleUntil(() -> !DBManager.getInstance().getUsersByMasterId(me.getId()).isEmpty());
+
+        // as the list's row does before it opens the profile
+        UserManager.getInstance().setActiveUser(DBManager.getInstance().getUsersByMasterId(me.getId()).get(0));
+        ActivityLauncher.openSubUserProfile(host);
+        SubUserProfileActivity profile = Robolectric.buildActivity(SubUserProfileActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Ann Lee", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("AL", ((TextView) profile.findViewById(R.id.sub_user_profile_img_tv)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.sub_user_sync_email_editText)).setText("ann@example.com");
+        profile.findViewById(R.id.sub_user_sync_email_send_btn).performClick();
+        TestCloud.idleUntil(() -> cloud.users.values().stream().anyMatch(u -> u.has("email")
+                && "ann@example.com".equals(u.get("email").getAsString())));
     }
 }
