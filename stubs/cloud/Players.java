@@ -159,7 +159,9 @@ class Players {
         });
 
         s.userRoute("POST", "/api/2/baseball/teams/add_sub_user", (r, user) -> {
-            long askedTeam = r.num("baseball_team_id");
+            // A player added with no team goes into the user's first team (made if it has none).
+            List<JsonObject> teams = s.owned("teams", id(user));
+            long askedTeam = r.num("baseball_team_id") == 0 && !teams.isEmpty() ? id(teams.get(0)) : r.num("baseball_team_id");
             long teamId = askedTeam;
             if (s.find("teams", t -> id(t) == askedTeam && t.get("user_id").getAsLong() == id(user)).isEmpty()) {
                 JsonObject team = new JsonObject();
