@@ -9,11 +9,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Graph for MyPostActivity on FeedModule. The SharingDataSource comes from the parent's
- * sharingDataSource(). (MyPostComponent also names ShareFeedFragment, which stays out of the build
- * until MainActivity compiles; this class implements it once both are in.)
+ * Graph for MyPostActivity and ShareFeedFragment on FeedModule. The SharingDataSource comes from
+ * the parent's sharingDataSource().
  */
-public final class DaggerMyPostComponent {
+public final class DaggerMyPostComponent implements MyPostComponent {
   private Provider<FeedView> feedViewProvider;
 
   private Provider<SharingDataSource> sharingDataSourceProvider;
@@ -23,6 +22,8 @@ public final class DaggerMyPostComponent {
   private Provider<SharingView> sharingViewProvider;
 
   private MembersInjector<MyPostActivity> myPostActivityInjector;
+
+  private MembersInjector<ShareFeedFragment> shareFeedFragmentInjector;
 
   private DaggerMyPostComponent(Builder builder) {
     assert builder != null;
@@ -53,8 +54,16 @@ public final class DaggerMyPostComponent {
         SharingViewProviderFactory.create(builder.feedModule, feedViewProvider, sharingListContractProvider);
     this.myPostActivityInjector =
         MyPostActivityMembersInjector.create(MembersInjectors.noOp(), sharingViewProvider);
+    this.shareFeedFragmentInjector =
+        ShareFeedFragmentMembersInjector.create(MembersInjectors.noOp(), sharingViewProvider);
   }
 
+  @Override
+  public void inject(ShareFeedFragment instance) {
+    shareFeedFragmentInjector.injectMembers(instance);
+  }
+
+  @Override
   public void inject(MyPostActivity instance) {
     myPostActivityInjector.injectMembers(instance);
   }

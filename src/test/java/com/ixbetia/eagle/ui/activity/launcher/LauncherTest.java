@@ -28,6 +28,7 @@ public class LauncherTest {
     @Test
     public void firstRunShowsTheGuideThenTheLogin() {
         DBManager.getInstance().setDbOperation(DBManager.DB_OPERATION.DB_NONE);
+        AppPreferences.getInstance().setFirstPageGuide(true); // the app's preferences outlive a test in this JVM
         LauncherActivity launcher = launch(new Intent());
         assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -43,8 +44,9 @@ public class LauncherTest {
         AppPreferences.getInstance().setFirstPageGuide(false);
         DBManager.getInstance().setDbOperation(DBManager.DB_OPERATION.DB_NOT_FIRST_INSTALL);
         launch(new Intent().putExtra("jumpClass", "CoachPlansActivity"));
-        assertEquals("com.ixbetia.eagle.ui.activity.main.MainActivity", nextStarted().getComponent().getClassName());
+        // the latest first: the jump class's screen on top of the main screen
         assertEquals(CoachPlansActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("com.ixbetia.eagle.ui.activity.main.MainActivity", nextStarted().getComponent().getClassName());
     }
 
     private LauncherActivity launch(Intent intent) {
