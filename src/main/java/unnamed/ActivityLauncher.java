@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
+import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
+import com.ixbetia.eagle.ui.activity.training.CompareChooseActivity;
+import com.ixbetia.eagle.ui.activity.training.CompareActivity;
+import com.ixbetia.eagle.ui.activity.profile.SubUserProfileActivity;
+import com.ixbetia.eagle.ui.activity.profile.SubUserListActivity;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryDayReportListBaseActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
+import com.ixbetia.eagle.ui.activity.content.FocusListActivity;
+import com.ixbetia.eagle.ui.activity.coach.TestHistoryListActivity;
+import com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity;
 import com.ixbetia.eagle.ui.activity.content.TrainProCompareActivity;
 import com.ixbetia.eagle.ui.activity.balance.ChallengePlayActivity;
 import com.ixbetia.eagle.ui.activity.balance.BalancePreparActivity;
@@ -55,7 +67,7 @@ public class ActivityLauncher {
    * second copy; NEW_TASK lets this be called from a non-Activity context.
    */
   public static void startMain(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.main.MainActivity");
+    Intent intent = new Intent(context, MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     context.startActivity(intent);
   }
@@ -66,7 +78,7 @@ public class ActivityLauncher {
    * onCreate.
    */
   public static void startMainAfterLogin(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.main.MainActivity");
+    Intent intent = new Intent(context, MainActivity.class);
     intent.putExtra("KEY_FROM_LOGIN", true);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     context.startActivity(intent);
@@ -150,7 +162,7 @@ public class ActivityLauncher {
   }
 
   public static void openSubUserProfile(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.SubUserProfileActivity");
+    Intent intent = new Intent(context, SubUserProfileActivity.class);
     context.startActivity(intent);
   }
 
@@ -179,7 +191,7 @@ public class ActivityLauncher {
    * 打开History页面
    */
   public static void openHistory(Context context, int context_name, User user) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.history.HistoryActivity");
+    Intent intent = new Intent(context, HistoryActivity.class);
     intent.putExtra("type", context_name);
     intent.putExtra("history_user", user);
     ((Activity) context).startActivityForResult(intent, 1000);
@@ -191,7 +203,7 @@ public class ActivityLauncher {
    * 打开ReviewSwing界面
    */
   public static void openReviewSwing(Context context, long user_id, long swing_id, int activity_name, boolean isShowDown) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity");
+    Intent intent = new Intent(context, ReviewSwingActivity.class);
     intent.putExtra("request_user_id", user_id);
     intent.putExtra("request_swing_id", swing_id);
     intent.putExtra("request_tab_index", activity_name);
@@ -222,7 +234,7 @@ public class ActivityLauncher {
    * 显示dependents
    */
   public static void openSubUserList(Context context, User user, boolean isContainReq) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.profile.SubUserListActivity");
+    Intent intent = new Intent(context, SubUserListActivity.class);
     intent.putExtra("USER", user);
     intent.putExtra("should_contain_master_user", isContainReq);
     ((Activity) context).startActivityForResult(intent, 1000);
@@ -241,7 +253,7 @@ public class ActivityLauncher {
       initClub = club;
     }
 
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.history.HistoryDayReportListBaseActivity");
+    Intent intent = new Intent(context, HistoryDayReportListBaseActivity.class);
 
     intent.putExtra("USER", user);
     intent.putExtra("TYPE", type);
@@ -259,7 +271,7 @@ public class ActivityLauncher {
    */
   public static void openCompare(Context context, long current_user_id, long compare_user_id, long current_swing_id, long compare_swing_id) {
     // Only the Activity cast is done here, with no animation and no result requested.
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CompareActivity");
+    Intent intent = new Intent(context, CompareActivity.class);
     intent.putExtra("request_user_id", current_user_id);
     intent.putExtra("request_swing_id", current_swing_id);
     intent.putExtra("request_compare_user_id", compare_user_id);
@@ -272,7 +284,7 @@ public class ActivityLauncher {
    */
   public static void openCompareChoose(Context context, long user_id, long swing_id, boolean activity_name) {
     // The boolean parameter is sent under trainFromKey despite its name.
-    Intent compare_choose = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CompareChooseActivity");
+    Intent compare_choose = new Intent(context, CompareChooseActivity.class);
 
     compare_choose.putExtra("request_user_id", user_id);
     compare_choose.putExtra("request_swing_id", swing_id);
@@ -342,7 +354,7 @@ public class ActivityLauncher {
 
     AnalyticsConfig.category = "Sensor";
 
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity");
+    Intent intent = new Intent(context, SwingEvalCountActivity.class);
     intent.putExtra("swingtotal", needSwingTotal);
     intent.putExtra("flag", flag);
     context.startActivity(intent);
@@ -359,7 +371,7 @@ public class ActivityLauncher {
       AnalyticsConfig.pageName = "Training Test";
       AnalyticsConfig.category = "Sensor";
     }
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity");
+    Intent intent = new Intent(context, SwingEvalCountActivity.class);
     intent.putExtra("swingtotal", needSwingTotal);
     intent.putExtra("flag", flag);
     intent.putExtra("plan_id", plan_id);
@@ -375,7 +387,7 @@ public class ActivityLauncher {
    * CoachPlansActivity
    */
   public static void openCoachPlans(Context context, int page_type, String focusKey) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity");
+    Intent intent = new Intent(context, CoachPlansActivity.class);
 
     intent.putExtra("type", page_type);
     intent.putExtra("focus_key", focusKey);
@@ -383,7 +395,7 @@ public class ActivityLauncher {
   }
 
   public static void openFocusList(Context context) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.content.FocusListActivity");
+    Intent intent = new Intent(context, FocusListActivity.class);
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
   }
@@ -392,7 +404,7 @@ public class ActivityLauncher {
    * TestHistoryListActivity
    */
   public static void openTestHistoryList(Context context, String featured_metric,String featured_metric_name) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.coach.TestHistoryListActivity");
+    Intent intent = new Intent(context, TestHistoryListActivity.class);
     intent.putExtra("featured_metric", featured_metric);
     intent.putExtra("featured_metric_name", featured_metric_name);
     context.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle;
 
+import com.ixbetia.eagle.ui.activity.profile.SubUserListActivity;
 import com.ixbetia.eagle.ui.activity.profile.SensorHelpActivity;
 import com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIIActivity;
 import com.ixbetia.eagle.ui.activity.profile.HowConnectSensorIActivity;
@@ -378,7 +379,7 @@ public class ZeppApplication extends ZPApplication {
                 // The user may be null if no record has the given id. In that case a null extra is
                 // passed on.
                 User user = DBManager.getInstance().getUserById(data);
-                Intent intent = new Intent().setClassName(getContext(), "com.ixbetia.eagle.ui.activity.profile.SubUserListActivity");
+                Intent intent = new Intent(getContext(), SubUserListActivity.class);
                 intent.putExtra("USER", user);
                 intent.putExtra("should_contain_master_user", true);
                 intent.putExtra("pageJumpflag", 1);

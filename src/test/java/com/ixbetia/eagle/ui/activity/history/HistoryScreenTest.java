@@ -26,6 +26,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import java.util.Calendar;
 
@@ -34,9 +35,10 @@ import cloud.TestCloud;
 import com.google.gson.JsonObject;
 import unnamed.ActivityLauncher;
 import unnamed.AnalyticsConfig;
+import unnamed.AppPreferences;
 
 /**
- * The history screen as the program opens it, on swings stored on two days.
+ * The history screen as the program opens it (the training tab's top-bar button), on swings stored on two days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenTest {
@@ -76,8 +78,11 @@ public class HistoryScreenTest {
         stored(user, at(20, 10), 3);
         AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
 
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openHistory(main, 0, user);
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick();
+        main.findViewById(R.id.iv_top_bar_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity history = open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
         history.findViewById(R.id.ll_right_container).performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -93,6 +98,7 @@ public class HistoryScreenTest {
         cell(calendar, "20").performClick();
         TestCloud.idleUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
         Intent dayList = shadowOf(history).getNextStartedActivity();
+        assertEquals(HistoryDayReportListBaseActivity.class.getName(), dayList.getComponent().getClassName());
         assertEquals(at(20, 0), dayList.getLongExtra("DATE", 0));
     }
 

@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ui.activity.coach.CoachHistoryActivity;
+import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
 import com.ixbetia.eagle.ui.activity.profile.MyAccountActivity;
+import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import cloud.TestCloud;
 import unnamed.AppPreferences;
 
-/** The main screen of a signed-in user: each tab opens its fragment, the account route its screen. */
+/** The main screen of a signed-in user: each tab opens its fragment, each top-bar route its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
     @Test
-    public void eachTabOpensItsFragmentAndTheProfileTabOpensTheAccount() {
+    public void eachTabOpensItsFragmentAndEachTopBarRouteItsScreen() {
         TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret1");
         AppPreferences.getInstance().setAcceptGdpr(true);
@@ -39,8 +43,17 @@ public class MainScreenTest {
         }
         assertEquals("My coach", ((TextView) main.findViewById(R.id.tv_top_bar_title)).getText().toString());
 
-        main.findViewById(R.id.rl_bottom_5).performClick();
-        main.findViewById(R.id.iv_top_bar_right_tv).performClick();
-        assertEquals(MyAccountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        route(main, R.id.rl_bottom_1, R.id.iv_top_bar_right, CoachHistoryActivity.class);
+        route(main, R.id.rl_bottom_2, R.id.iv_top_bar_right, HistoryActivity.class);
+        route(main, R.id.rl_bottom_4, R.id.iv_top_bar_right, SharingMessageActivity.class);
+        route(main, R.id.rl_bottom_5, R.id.iv_top_bar_right_tv, MyAccountActivity.class);
+        route(main, R.id.rl_bottom_5, R.id.iv_top_bar_left, SettingActivity.class);
+    }
+
+    private static void route(MainActivity main, int tab, int button, Class<?> screen) {
+        main.findViewById(tab).performClick();
+        main.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
