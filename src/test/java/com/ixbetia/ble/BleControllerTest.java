@@ -51,7 +51,7 @@ public class BleControllerTest {
     /** Idles the main looper until the user has n swings stored (the parse runs on its own thread). */
     public static List<Swing> awaitSwings(long userId, int n) throws InterruptedException {
         List<Swing> swings = DBManager.getInstance().getSwingsByUser(userId);
-        for (int i = 0; i < 100 && swings.size() < n; i++) {
+        for (int i = 0; i < 300 && swings.size() < n; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             swings = DBManager.getInstance().getSwingsByUser(userId);

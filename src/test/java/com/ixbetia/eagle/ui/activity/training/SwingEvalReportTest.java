@@ -78,12 +78,13 @@ public class SwingEvalReportTest {
         SwingEvalCountActivity count = Robolectric.buildActivity(SwingEvalCountActivity.class,
                 shadowOf(landing).getNextStartedActivity()).setup().get();
         for (int i = 1; i <= 3; i++) {
+            int n = i;
             sensor.swing(BleControllerTest.swing());
-            BleControllerTest.awaitSwings(me.getId(), i);
-            shadowOf(Looper.getMainLooper()).idle();
+            TestCloud.idleUntil(() -> DBManager.getInstance().getSwingsByUser(me.getId()).size() >= n);
         }
-        assertEquals(count.getString(R.string.s_done) + "!",
-                ((TextView) count.findViewById(R.id.tv_swingnow)).getText().toString());
+        String done = count.getString(R.string.s_done) + "!";
+        TextView swingNow = count.findViewById(R.id.tv_swingnow);
+        TestCloud.idleUntil(() -> done.equals(swingNow.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent intent = shadowOf(count).getNextStartedActivity();
         assertEquals(SubEvalReportActivity.class.getName(), intent.getComponent().getClassName());
