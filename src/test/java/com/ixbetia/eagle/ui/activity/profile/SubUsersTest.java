@@ -54,7 +54,7 @@ public class SubUsersTest {
     }
 
     @Test
-    public void aPickedPlayersProfileShowsAndAnInvitationEmailReachesTheCloud() {
+    public void aPickedPlayersProfileShowsAndItsEditAndInvitationReachTheCloud() {
         CloudServer cloud = TestCloud.start();
         User me = TestCloud.signedIn("coach@example.com", "secret");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -78,5 +78,13 @@ public class SubUsersTest {
         profile.findViewById(R.id.sub_user_sync_email_send_btn).performClick();
         TestCloud.idleUntil(() -> cloud.users.values().stream().anyMatch(u -> u.has("email")
                 && "ann@example.com".equals(u.get("email").getAsString())));
+
+        profile.findViewById(R.id.iv_top_bar_right_tv).performClick();
+        UpdateSubUserInfoActivity edit = Robolectric.buildActivity(UpdateSubUserInfoActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.tv_firstName)).setText("Anna");
+        edit.findViewById(R.id.iv_top_bar_left).performClick();
+        TestCloud.idleUntil(() -> cloud.users.values().stream().anyMatch(u -> u.has("first_name")
+                && "Anna".equals(u.get("first_name").getAsString())));
     }
 }
