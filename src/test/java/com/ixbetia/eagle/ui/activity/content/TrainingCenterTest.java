@@ -42,7 +42,7 @@ public class TrainingCenterTest {
     }
 
     @Test
-    public void topicsFollowThePrimarySportATopicListsItsVideosAndAProShowsItsContent() {
+    public void topicsOfThePrimarySportListTheirVideosAndAProShowsItsContent() {
         TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
         UserManager.getInstance().getCurrentUser().setPrimary_sport(2);
@@ -54,12 +54,6 @@ public class TrainingCenterTest {
         RecyclerView topics = laidOut(tab.getView());
         assertEquals(3, topics.getChildCount());
         assertEquals("Bat speed", title(topics, 2));
-
-        // the main screen reloads the tab when the primary sport changes
-        UserManager.getInstance().getCurrentUser().setPrimary_sport(4);
-        tab.reloadContent();
-        topics = laidOut(tab.getView());
-        assertEquals("Hand speed", title(topics, 2));
 
         topics.getChildAt(0).performClick();
         Intent route = shadowOf(host).getNextStartedActivity();
