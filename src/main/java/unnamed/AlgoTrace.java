@@ -447,6 +447,13 @@ public class AlgoTrace {
         String[] nameList = null;
         try {
             nameList = ZPApplication.b().getAssets().list(sourcePath);
+            // Robolectric, the host here, lists a folder's files recursively ("1/info.en.json"), a
+            // device its children ("1"): keep each entry's first name once.
+            java.util.Set<String> children = new java.util.LinkedHashSet<String>();
+            for (String name : nameList) {
+                children.add(name.split("/")[0]);
+            }
+            nameList = children.toArray(new String[0]);
         } catch (IOException e) {
             e.printStackTrace();
         }

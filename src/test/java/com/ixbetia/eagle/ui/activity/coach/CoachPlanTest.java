@@ -1,0 +1,171 @@
+package com.ixbetia.eagle.ui.activity.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import com.ixbetia.BthManager;
+import com.ixbetia.ble.BleController;
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.data.dao.PlanHistory;
+import com.ixbetia.eagle.data.dao.User;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import sensorstub.BatSensor;
+import unnamed.AppPreferences;
+import unnamed.CoachManager;
+import unnamed.SensorConnectManager;
+
+/** The coach tab's jobs, each started from the Intent its route builds. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachPlanTest {
+
+    private CloudServer cloud;
+    private User me;
+
+    @Before
+    @After
+    public void releaseBluetooth() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        BthManager.getInstance().disconnect();
+    }
+
+    @Before
+    public void signIn() {
+        cloud = TestCloud.start();
+        me = TestCloud.signedIn("me@example.com", "secret");
+        AppPreferences.getInstance().setAcceptGdpr(true);
+    }
+
+    /** Starts the screen that the last click on {@code from} started. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The first shown view under {@code root} holding {@code text}, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls {@code list} row by row until a row shows {@code text}. */
+    static View inList(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View found = find(list, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void plansOfAFocusAreListedAndOneStarts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_viewPlans).performClick();
+        Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
+        rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Bat speed")).performClick();
+        CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
+
+        RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_recyclerView);
+        assertNotNull(inList(list, "Power path"));
+        rowOf(inList(list, "Quick hands")).findViewById(R.id.tv_setPlan).performClick();
+        assertEquals(1L, DBManager.getInstance().getLatestPlanHistory().getPlan_id().longValue());
+        MainActivity back = next(plans, MainActivity.class);
+        assertEquals("Quick hands", ((TextView) back.findViewById(R.id.tv_curPlanName)).getText().toString());
+    }
+
+    @Test
+    public void drillDoneWithSensorSwingsCompletesThePlanStoredAndUploaded() throws Exception {
+        DBManager.getInstance().startPlan(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_currentPlan).performClick();
+        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
+        DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
+        drill.findViewById(R.id.bt_practice_drill).performClick();
+        TaskDetailActivity task = next(drill, TaskDetailActivity.class);
+
+        BleControllerTest.withBat(me);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        for (int i = 1; i <= 3; i++) {
+            sensor.swing(BleControllerTest.swing());
+            BleControllerTest.awaitSwings(me.getId(), i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("3", ((TextView) task.findViewById(R.id.tv_swing_num)).getText().toString());
+        task.findViewById(R.id.bt_task_next).performClick();
+        DrillCompleteActivity complete = next(task, DrillCompleteActivity.class);
+        View next = complete.findViewById(R.id.click_zoom_next);
+        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        next(complete, PlanCompleteActivity.class);
+
+        PlanHistory stored = DBManager.getInstance().getLatestPlanHistory();
+        assertEquals(CoachManager.STATUS_FINISHED, stored.getPlan_status().intValue());
+        TestCloud.idleUntil(() -> cloud.table("plan_histories").get(0).get("plan_status").getAsInt() == CoachManager.STATUS_FINISHED);
+    }
+
+    @Test
+    public void coachHistoryListsTheStartedPlans() {
+        DBManager.getInstance().startPlan(1);
+        DBManager.getInstance().startPlan(2);
+        TestCloud.idleUntil(() -> cloud.table("plan_histories").size() == 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_top_bar_right).performClick();
+        CoachHistoryActivity history = next(main, CoachHistoryActivity.class);
+        TestCloud.idleUntil(() -> ((RecyclerView) history.findViewById(R.id.rv_recyclerView)).getAdapter().getItemCount() > 0);
+
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_recyclerView);
+        assertNotNull(inList(list, "Quick hands"));
+        assertNotNull(inList(list, "Power path"));
+    }
+}
