@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.ActivityLauncher;
 import unnamed.OfflineDataDialog;
@@ -43,6 +45,37 @@ public class SubUserListTest {
         SubUserListActivity list = Robolectric.buildActivity(SubUserListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TestCloud.idleUntil(() -> row(list, "Ann Lee") != null && row(list, "Bob Lee") != null);
+    }
+
+    @Test
+    public void aPlayerTappedInTheListShowsItsProfileWhoseEditAndInvitationReachTheCloud() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("coach@example.com", "secret");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        addPlayer(host, me, "Ann");
+        ActivityLauncher.openSubUserList(host, null, false);
+        SubUserListActivity list = Robolectric.buildActivity(SubUserListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TestCloud.idleUntil(() -> row(list, "Ann Lee") != null);
+        row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        SubUserProfileActivity profile = Robolectric.buildActivity(SubUserProfileActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Ann Lee", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("AL", ((TextView) profile.findViewById(R.id.sub_user_profile_img_tv)).getText().toString());
+        ((EditText) profile.findViewById(R.id.sub_user_sync_email_editText)).setText("ann@example.com");
+        profile.findViewById(R.id.sub_user_sync_email_send_btn).performClick();
+        TestCloud.idleUntil(() -> cloud.users.values().stream().anyMatch(u -> u.has("email")
+                && "ann@example.com".equals(u.get("email").getAsString())));
+
+        profile.findViewById(R.id.iv_top_bar_right_tv).performClick();
+        UpdateSubUserInfoActivity edit = Robolectric.buildActivity(UpdateSubUserInfoActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.tv_firstName)).setText("Anna");
+        edit.findViewById(R.id.iv_top_bar_left).performClick();
+        TestCloud.idleUntil(() -> cloud.users.values().stream().anyMatch(u -> u.has("first_name")
+                && "Anna".equals(u.get("first_name").getAsString())));
     }
 
     @Test
