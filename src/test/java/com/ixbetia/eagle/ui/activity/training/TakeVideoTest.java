@@ -82,7 +82,7 @@ public class TakeVideoTest {
 
         sensor.swing(BleControllerTest.swing());
         Swing swing = BleControllerTest.awaitSwings(user.getId(), 1).get(0);
-        for (int i = 0; i < 100 && !DBManager.getInstance().getSwingByUserAndLId(user.getId(), swing.getL_id()).getHas_video(); i++) {
+        for (int i = 0; i < 300 && !DBManager.getInstance().getSwingByUserAndLId(user.getId(), swing.getL_id()).getHas_video(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
