@@ -1,0 +1,104 @@
+package com.ixbetia.eagle.ui.activity.coach;
+
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.content.TrainingWithoutSensorActivity;
+import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
+import com.ixbetia.ble.BleControllerTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import sensorstub.BatSensor;
+
+/** Job 4: a drill's test with the stand-in sensor's swings ends in its report, stored, uploaded and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachTestReportTest {
+
+    @Before
+    @After
+    public void releaseBluetooth() throws Exception {
+        new CoachPlanTest().releaseBluetooth();
+    }
+
+    @Test
+    public void sensorTestOfADrillEndsInItsReportStoredUploadedAndListed() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
+        DBManager.getInstance().startPlan(2);
+        Intent intent = new Intent(ZeppApplication.getContext(), DrillCompleteActivity.class);
+        intent.putExtra("planHistoryLocalId", DBManager.getInstance().getLatestPlanHistory().get_id());
+        intent.putExtra("drillId", 21L);
+        intent.putExtra("planId", 2L);
+        DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
+        View test = complete.findViewById(R.id.click_zoom_test);
+        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        SwingEvalCountActivity count = next(complete, SwingEvalCountActivity.class);
+
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        for (int i = 1; i <= 10; i++) {
+            sensor.swing(BleControllerTest.swing());
+            BleControllerTest.awaitSwings(me.getId(), i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestCloud.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(count).peekNextStartedActivity() != null;
+        });
+        next(count, TestReportActivity.class);
+        TestCloud.idleUntil(() -> !cloud.table("test_reports").isEmpty());
+        JsonObject sent = cloud.table("test_reports").get(0);
+        assertEquals(10, sent.get("swing_count").getAsInt());
+
+        TestHistoryActivity history = Robolectric.buildActivity(TestHistoryActivity.class).setup().get();
+        TestCloud.idleUntil(() -> ((GridView) history.findViewById(R.id.gridview)).getCount() > 0);
+    }
+
+    @Test
+    public void enteredResultsWithoutSensorMakeTheReportStoredAndUploaded() {
+        CloudServer cloud = TestCloud.start();
+        TestCloud.signedIn("me@example.com", "secret");
+        DBManager.getInstance().startPlan(2);
+        Intent intent = new Intent(ZeppApplication.getContext(), TrainingWithoutSensorActivity.class);
+        intent.putExtra("planHistoryLocalId", DBManager.getInstance().getLatestPlanHistory().get_id());
+        intent.putExtra("drillId", 21L);
+        intent.putExtra("planId", 2L);
+        intent.putExtra("testWithoutSensorId", 1L);
+        TrainingWithoutSensorActivity training = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, intent).setup().get();
+        training.findViewById(R.id.bt_enter_test_result).performClick();
+        TestWithoutSensorResultActivity result = next(training, TestWithoutSensorResultActivity.class);
+        for (int i = 0; i < 2; i++) {
+            result.findViewById(R.id.iv_add_hit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        result.findViewById(R.id.bt_enter_test_report).performClick();
+        next(result, TestWithoutSensorReportActivity.class);
+
+        assertEquals(2, DBManager.getInstance().getNonSensorTestReport(1).getFeatured_ball_count().intValue());
+        TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty() && cloud.table("non_sensor_tests").get(0).has("latest_score"));
+        assertEquals(20, cloud.table("non_sensor_tests").get(0).get("latest_score").getAsInt());
+    }
+}
