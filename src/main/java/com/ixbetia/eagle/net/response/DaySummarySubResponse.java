@@ -2,8 +2,11 @@ package com.ixbetia.eagle.net.response;
 
 import com.google.gson.Gson;
 import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.BatSummary;
+import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.DaySummary;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,7 +48,7 @@ public class DaySummarySubResponse extends BaseResponse {
                 summary.setYear(calendar.get(Calendar.YEAR));
                 summary.setMonth(calendar.get(Calendar.MONTH) + 1);
                 summary.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-                summary.setBats(day.bats == null ? "[]" : new Gson().toJson(day.bats));
+                summary.setBats(new Gson().toJson(clubs(day.bats)));
                 summary.setIs_3d_swing(day.is_3d_swing);
                 summary.setSwing_client_created(day.swing_client_created);
                 summary.setMax_swing_id(day.max_swing_id);
@@ -58,5 +61,23 @@ public class DaySummarySubResponse extends BaseResponse {
         if (callback != null) {
             callback.onSuccess(last, response.daily_summaries == null || response.daily_summaries.isEmpty());
         }
+    }
+
+    /**
+     * The day's bats as the day list reads them back (HistoryDaySummaryDataHelper.json2Club: a
+     * Club's type1 is the bat's primary_type).
+     */
+    private static List<Club> clubs(List<BatSummary> bats) {
+        List<Club> clubs = new ArrayList<>();
+        if (bats != null) {
+            for (BatSummary bat : bats) {
+                Club club = new Club();
+                club.setMaker_id(bat.getMaker_id());
+                club.setModel_id(bat.getModel_id());
+                club.setType1(bat.getPrimary_type());
+                clubs.add(club);
+            }
+        }
+        return clubs;
     }
 }

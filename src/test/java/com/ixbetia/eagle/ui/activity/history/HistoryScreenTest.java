@@ -109,13 +109,21 @@ public class HistoryScreenTest {
         for (int hour : new int[]{9, 10}) {
             JsonObject record = new JsonObject();
             record.addProperty("client_created", at(20, hour));
+            record.addProperty("club_type_1", 1);
             stored(user, at(20, hour), cloud.insert("swings", user.getS_id(), record).get("id").getAsLong());
         }
         stored(user, at(5, 9), 0);
 
-        Activity calendar = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openHistoryDayReportList(calendar, user, at(20, 0), 0, null, 2, 1);
-        HistoryDayReportListBaseActivity list = (HistoryDayReportListBaseActivity) open(shadowOf(calendar).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
+        AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openHistory(main, 0, user);
+        Activity history = open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
+        RecyclerView days = history.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 3);
+        layout(days);
+        assertEquals("Nov 20", ((TextView) days.getChildAt(1).findViewById(R.id.ftv_title)).getText().toString());
+        days.getChildAt(1).performClick();
+        HistoryDayReportListBaseActivity list = (HistoryDayReportListBaseActivity) open(shadowOf(history).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
 
