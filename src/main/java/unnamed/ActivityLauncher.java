@@ -38,6 +38,9 @@ import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity;
+import com.ixbetia.eagle.ui.activity.training.CompareActivity;
+import com.ixbetia.eagle.ui.activity.training.CompareChooseActivity;
+import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
 import com.ixbetia.eagle.ui.activity.training.TakeVideoActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
@@ -191,7 +194,7 @@ public class ActivityLauncher {
    * 打开ReviewSwing界面
    */
   public static void openReviewSwing(Context context, long user_id, long swing_id, int activity_name, boolean isShowDown) {
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity");
+    Intent intent = new Intent(context, ReviewSwingActivity.class);
     intent.putExtra("request_user_id", user_id);
     intent.putExtra("request_swing_id", swing_id);
     intent.putExtra("request_tab_index", activity_name);
@@ -259,7 +262,7 @@ public class ActivityLauncher {
    */
   public static void openCompare(Context context, long current_user_id, long compare_user_id, long current_swing_id, long compare_swing_id) {
     // Only the Activity cast is done here, with no animation and no result requested.
-    Intent intent = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CompareActivity");
+    Intent intent = new Intent(context, CompareActivity.class);
     intent.putExtra("request_user_id", current_user_id);
     intent.putExtra("request_swing_id", current_swing_id);
     intent.putExtra("request_compare_user_id", compare_user_id);
@@ -272,11 +275,11 @@ public class ActivityLauncher {
    */
   public static void openCompareChoose(Context context, long user_id, long swing_id, boolean activity_name) {
     // The boolean parameter is sent under trainFromKey despite its name.
-    Intent compare_choose = new Intent().setClassName(context, "com.ixbetia.eagle.ui.activity.training.CompareChooseActivity");
+    Intent compare_choose = new Intent(context, CompareChooseActivity.class);
 
     compare_choose.putExtra("request_user_id", user_id);
     compare_choose.putExtra("request_swing_id", swing_id);
-    compare_choose.putExtra("IS_TRAIN_FROM", activity_name);
+    compare_choose.putExtra(CompareChooseActivity.trainFromKey, activity_name);
 
     ((Activity) context).startActivityForResult(compare_choose, 1);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);

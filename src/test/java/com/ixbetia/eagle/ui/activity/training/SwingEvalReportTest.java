@@ -80,7 +80,8 @@ public class SwingEvalReportTest {
         for (int i = 1; i <= 3; i++) {
             sensor.swing(BleControllerTest.swing());
             BleControllerTest.awaitSwings(me.getId(), i);
-            shadowOf(Looper.getMainLooper()).idle();
+            int uploaded = i;
+            TestCloud.idleUntil(() -> cloud.table("swings").size() == uploaded); // after the swing's event
         }
         assertEquals(count.getString(R.string.s_done) + "!",
                 ((TextView) count.findViewById(R.id.tv_swingnow)).getText().toString());

@@ -1,0 +1,138 @@
+package com.ixbetia.eagle.ui.activity.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.Swing;
+import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.widget.CombineLayout;
+import com.ixbetia.eagle.util.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
+import sensorstub.BatSensor;
+import unnamed.ActivityLauncher;
+import unnamed.AppPreferences;
+import unnamed.CloudService;
+import unnamed.NumberFormatter;
+import unnamed.UnitUtils;
+
+/** The training tab's swing screens: live swings, their review, the compare of two. */
+@RunWith(RobolectricTestRunner.class)
+public class SwingScreensTest {
+
+    @Test
+    public void liveSwingShowsWithItsMetricsIsStoredAndUploaded() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
+        UserManager.getInstance().getCurrentClub().setThumbnail_url(""); // a bat as the cloud lists it
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.v_start_just_swing).performClick();
+        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        SwingActivity screen = live.get();
+
+        sensor.swing(BleControllerTest.swing());
+        Swing swing = BleControllerTest.awaitSwings(user.getId(), 1).get(0);
+        TestCloud.idleUntil(() -> cloud.table("swings").size() == 1); // uploaded, after the screen's event
+        assertEquals("#1", ((TextView) screen.findViewById(R.id.swing_index)).getText().toString());
+        CombineLayout batSpeed = screen.findViewById(R.id.layout_bat_speed);
+        assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) swing.getPre_impact_bat_vel())),
+                batSpeed.getValue().getText().toString());
+        live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
+    }
+
+    /** A swing of today, stored and uploaded as the live screen leaves it. */
+    private static Swing storedSwing(User user, long created, double batSpeed) {
+        Calendar today = Calendar.getInstance();
+        Swing swing = new Swing();
+        swing.setUser_id(user.getId());
+        swing.setL_id(created);
+        swing.setClient_created(created);
+        swing.setYear(today.get(Calendar.YEAR));
+        swing.setMonth(today.get(Calendar.MONTH) + 1);
+        swing.setDay(today.get(Calendar.DAY_OF_MONTH));
+        swing.setPre_impact_bat_vel(batSpeed);
+        swing.setSwing_type(1);
+        swing.set_id(DBManager.getInstance().insertSwing(swing));
+        CloudService.getInstance().uploadSwing(swing);
+        TestCloud.idleUntil(() -> swing.getS_id() > 0);
+        return swing;
+    }
+
+    @Test
+    public void reviewPagesStarsDeletesAndLocks() {
+        CloudServer cloud = TestCloud.start();
+        User user = TestCloud.signedIn("me@example.com", "secret1");
+        Swing first = storedSwing(user, 1000L, 60.0);
+        storedSwing(user, 2000L, 70.0);
+        storedSwing(user, 3000L, 80.0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openReviewSwing(host, user.getId(), first.getL_id(), 0, true); // as a history row opens it
+        ReviewSwingActivity review = Robolectric.buildActivity(ReviewSwingActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        TextView index = review.findViewById(R.id.swing_index);
+        assertEquals("#1", index.getText().toString());
+
+        ((ViewPager) review.findViewById(com.ixbetia.ble.R.id.pager)).setCurrentItem(1); // swipe to the next swing
+        assertEquals("#2", index.getText().toString());
+        review.findViewById(R.id.iv_favorite_swing).performClick();
+        assertEquals(1, DBManager.getInstance().getSwingByUserAndLId(user.getId(), 2000L).getIs_favorite());
+        TestCloud.idleUntil(() -> cloud.table("swings").stream().anyMatch(w -> w.get("is_favorite").getAsInt() == 1));
+
+        review.findViewById(R.id.iv_swing_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bmi_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // confirm
+        TestCloud.idleUntil(() -> DBManager.getInstance().getSwingByUserAndLId(user.getId(), 2000L) == null);
+        assertEquals(2, cloud.table("swings").size());
+        assertEquals("#1", index.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        review.findViewById(R.id.iv_swing_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bmi_lock).performClick();
+        LockSubActivity lock = Robolectric.buildActivity(LockSubActivity.class,
+                shadowOf(review).getNextStartedActivity()).setup().get();
+        assertEquals("60", ((CombineLayout) lock.findViewById(R.id.bat_speed)).getValue().getText().toString());
+    }
+
+    @Test
+    public void compareShowsTwoSwingsSideBySide() {
+        TestCloud.start();
+        User user = TestCloud.signedIn("me@example.com", "secret1");
+        storedSwing(user, 1000L, 60.0);
+        storedSwing(user, 2000L, 75.0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openCompare(host, user.getId(), user.getId(), 1000L, 2000L); // a chosen swing's route
+        CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
+        assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
+        assertEquals("75", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
+    }
+}
