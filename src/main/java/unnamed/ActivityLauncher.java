@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
-import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
-import com.ixbetia.eagle.ui.activity.training.CompareChooseActivity;
-import com.ixbetia.eagle.ui.activity.training.CompareActivity;
 import com.ixbetia.eagle.ui.activity.profile.SubUserProfileActivity;
 import com.ixbetia.eagle.ui.activity.profile.SubUserListActivity;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
@@ -50,6 +47,9 @@ import com.ixbetia.eagle.ui.activity.profile.ClubsActivity;
 import com.ixbetia.eagle.ui.activity.profile.ImageDetailActivity;
 import com.ixbetia.eagle.ui.activity.training.DashboardChildActivity;
 import com.ixbetia.eagle.ui.activity.training.CameraSettingsActivity;
+import com.ixbetia.eagle.ui.activity.training.CompareActivity;
+import com.ixbetia.eagle.ui.activity.training.CompareChooseActivity;
+import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
 import com.ixbetia.eagle.ui.activity.training.TakeVideoActivity;
 import com.ixbetia.eagle.ui.activity.profile.UpdateSubUserInfoActivity;
 import com.ixbetia.eagle.util.BalanceHitClubType;
@@ -288,7 +288,7 @@ public class ActivityLauncher {
 
     compare_choose.putExtra("request_user_id", user_id);
     compare_choose.putExtra("request_swing_id", swing_id);
-    compare_choose.putExtra("IS_TRAIN_FROM", activity_name);
+    compare_choose.putExtra(CompareChooseActivity.trainFromKey, activity_name);
 
     ((Activity) context).startActivityForResult(compare_choose, 1);
     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);

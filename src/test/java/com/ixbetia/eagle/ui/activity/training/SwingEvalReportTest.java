@@ -80,7 +80,7 @@ public class SwingEvalReportTest {
         for (int i = 1; i <= 3; i++) {
             int n = i;
             sensor.swing(BleControllerTest.swing());
-            TestCloud.idleUntil(() -> DBManager.getInstance().getSwingsByUser(me.getId()).size() >= n);
+            TestCloud.idleUntil(() -> cloud.table("swings").size() == n); // stored, then uploaded after the swing's event
         }
         String done = count.getString(R.string.s_done) + "!";
         TextView swingNow = count.findViewById(R.id.tv_swingnow);
