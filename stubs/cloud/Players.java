@@ -337,6 +337,11 @@ class Players {
         JsonObject answer = CloudServer.ok();
         JsonObject user = CloudServer.pick(player, "id", "created_at", "first_name", "last_name", "email", "avatar_url",
                 "large_avatar_url", "birth_year", "height", "gender", "extra");
+        if (!user.has("extra")) { // not ready to swing until the profile is completed
+            JsonObject extra = new JsonObject();
+            extra.addProperty("baseball_ready_to_swing", 0);
+            user.add("extra", extra);
+        }
         answer.add("user", user);
         answer.add("baseball_settings", Accounts.settings(s, id(player)));
         List<JsonObject> swings = s.owned("swings", id(player));
