@@ -9,12 +9,17 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.TestReport;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.data.entity.CoachPlanItem;
 import com.ixbetia.eagle.ui.activity.content.TrainingWithoutSensorActivity;
 import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
 import com.ixbetia.ble.BleControllerTest;
@@ -31,6 +36,8 @@ import java.time.Duration;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
+import unnamed.JsonUtils;
+import unnamed.MetricSummaryProvider;
 
 /** Job 4: a drill's test with the stand-in sensor's swings ends in its report, stored, uploaded and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +51,43 @@ public class CoachTestReportTest {
 
     @Test
     public void sensorTestOfADrillEndsInItsReportStoredUploadedAndListed() throws Exception {
-        CloudServer cloud = TestCloud.start();
+        testADrillWithTheSensor(TestCloud.start());
+        TestHistoryActivity history = Robolectric.buildActivity(TestHistoryActivity.class).setup().get();
+        TestCloud.idleUntil(() -> ((GridView) history.findViewById(R.id.gridview)).getCount() > 0);
+    }
+
+    @Test
+    public void theHistoryGridOpensAMetricsListOfStoredTestsWhoseRowOpensTheReport() throws Exception {
+        testADrillWithTheSensor(TestCloud.start());
+        TestReport first = ZeppApplication.getDaoSession().getTestReportDao().loadAll().get(0);
+        TestReport second = JsonUtils.fromJson(JsonUtils.toJson(first), TestReport.class);
+        second.set_id(null);
+        second.setId(null);
+        second.setClient_created(first.getClient_created() - 1000);
+        DBManager.getInstance().saveTestReport(second);
+
+        TestHistoryActivity history = Robolectric.buildActivity(TestHistoryActivity.class).setup().get();
+        GridView grid = history.findViewById(R.id.gridview);
+        TestCloud.idleUntil(() -> grid.getCount() > 0);
+        String name = MetricSummaryProvider.getMetricName(first.getFeatured_metric());
+        for (int i = 0; i < grid.getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (name.contentEquals(((TextView) cell.findViewById(R.id.tv_metricName)).getText())) cell.performClick();
+        }
+        TestHistoryListActivity list = next(history, TestHistoryListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows.getAdapter().getItemCount() == 3;
+        });
+        assertEquals(CoachPlanItem.ItemType.COMMON_TITLE.toInt(), rows.getAdapter().getItemViewType(0));
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(1));
+        rows.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        next(list, TestReportActivity.class);
+    }
+
+    private static void testADrillWithTheSensor(CloudServer cloud) throws Exception {
         User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
         DBManager.getInstance().startPlan(2);
         Intent intent = new Intent(ZeppApplication.getContext(), DrillCompleteActivity.class);
@@ -72,9 +115,6 @@ public class CoachTestReportTest {
         TestCloud.idleUntil(() -> !cloud.table("test_reports").isEmpty());
         JsonObject sent = cloud.table("test_reports").get(0);
         assertEquals(10, sent.get("swing_count").getAsInt());
-
-        TestHistoryActivity history = Robolectric.buildActivity(TestHistoryActivity.class).setup().get();
-        TestCloud.idleUntil(() -> ((GridView) history.findViewById(R.id.gridview)).getCount() > 0);
     }
 
     @Test
