@@ -36,6 +36,7 @@ public class SwingByDayFragment extends HistoryListBaseFragment implements Histo
 
     public void onEventMainThread(TimedSyncEvent event) {
         onSwingResult(event);
+        updateNoDataView(); // the days that came show in place of the loading view
     }
 
     @Override public void onItemClick(CommonListItemModel item) {

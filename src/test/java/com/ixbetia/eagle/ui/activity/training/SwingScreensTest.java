@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -127,6 +128,15 @@ public class SwingScreensTest {
         storedSwing(user, 1000L, 60.0);
         storedSwing(user, 2000L, 75.0);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openCompareChoose(host, user.getId(), 1000L, false); // a swing's menu, "compare"
+        CompareChooseActivity choose = Robolectric.buildActivity(CompareChooseActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) choose.findViewById(R.id.sub_user_recycler_view)).getChildAt(0).performClick(); // the user
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView days = choose.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> days.isShown() && days.getAdapter().getItemCount() == 2); // today, under its month
+
         ActivityLauncher.openCompare(host, user.getId(), user.getId(), 1000L, 2000L); // a chosen swing's route
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
