@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import sensorstub.BatSensor;
@@ -85,6 +86,16 @@ public class BleControllerTest {
         DBManager.getInstance().insertClub(club);
         UserManager.getInstance().setCurrentClub(club);
         return user;
+    }
+
+    /** The Bluetooth singletons outlive a test with its application: each test starts them anew. */
+    public static void releaseBluetooth() throws Exception {
+        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        BthManager.getInstance().disconnect();
     }
 
     /** Connects the stand-in sensor through the Bluetooth layer that the application started. */

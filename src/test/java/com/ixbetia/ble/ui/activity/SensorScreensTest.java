@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbetia.BthManager;
-import com.ixbetia.ble.BleController;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.ble.BleService;
 import com.ixbetia.ble.R;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -68,12 +66,7 @@ public class SensorScreensTest {
     /** The Bluetooth singletons outlive a test with its application: each test starts them anew. */
     @After
     public void releaseBluetooth() throws Exception {
-        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        BthManager.getInstance().disconnect();
+        BleControllerTest.releaseBluetooth();
     }
 
     @Before

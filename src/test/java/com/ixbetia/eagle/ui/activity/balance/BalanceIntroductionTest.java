@@ -12,8 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixbetia.BthManager;
-import com.ixbetia.ble.BleController;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
@@ -28,13 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import sensorstub.BatSensor;
 import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
-import unnamed.SensorConnectManager;
 
 /** The hit club's terms and a challenge's preparation, started as the app's launchers start them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +43,7 @@ public class BalanceIntroductionTest {
     @After
     public void releaseBluetooth() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end
-        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        BthManager.getInstance().disconnect();
+        BleControllerTest.releaseBluetooth();
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {

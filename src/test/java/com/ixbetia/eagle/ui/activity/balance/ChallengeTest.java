@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ixbetia.BthManager;
-import com.ixbetia.ble.BleController;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
@@ -27,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
 import unnamed.ActivityLauncher;
-import unnamed.SensorConnectManager;
 
 /** A challenge played with the stand-in sensor's swings ends in its report, stored and sent to the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +39,7 @@ public class ChallengeTest {
     @After
     public void releaseBluetooth() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        BthManager.getInstance().disconnect();
+        BleControllerTest.releaseBluetooth();
     }
 
     private static String text(Activity activity, int id) {

@@ -24,11 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import com.ixbetia.BthManager;
-import com.ixbetia.ble.BleController;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.data.dao.PlanHistory;
 import com.ixbetia.eagle.data.dao.User;
@@ -38,7 +35,6 @@ import cloud.TestCloud;
 import sensorstub.BatSensor;
 import unnamed.AppPreferences;
 import unnamed.CoachManager;
-import unnamed.SensorConnectManager;
 
 /** The coach tab's jobs, each started from the Intent its route builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +47,7 @@ public class CoachPlanTest {
     @After
     public void releaseBluetooth() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        BthManager.getInstance().disconnect();
+        BleControllerTest.releaseBluetooth();
     }
 
     @Before

@@ -8,16 +8,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ixbetia.BthManager;
-import com.ixbetia.ble.BleController;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.bean.EvalReportBean;
 import com.ixbetia.eagle.data.DBManager;
-import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.Eval;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -34,7 +29,6 @@ import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
 import unnamed.JsonUtils;
-import unnamed.SensorConnectManager;
 import unnamed.UnitUtils;
 
 /** Job 6: a counted evaluation with the stand-in sensor's swings ends in its report, stored and uploaded. */
@@ -45,31 +39,13 @@ public class SwingEvalReportTest {
     @After
     public void releaseBluetooth() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        BthManager.getInstance().disconnect();
+        BleControllerTest.releaseBluetooth();
     }
 
     @Test
     public void threeSwingEvaluationEndsInItsStoredAndUploadedReport() throws Exception {
         CloudServer cloud = TestCloud.start();
-        User me = TestCloud.signedIn("batter@example.com", "secret");
-        Club bat = new Club();
-        bat.setUser_id(me.getS_id());
-        bat.setS_id(3L);
-        bat.setType1(1);
-        bat.setType2(1);
-        bat.setShaft1(0);
-        bat.setShaft2(0);
-        bat.setMaker_id(1);
-        bat.setModel_id(1);
-        bat.setLength(33d);
-        bat.setWeight(30d);
-        DBManager.getInstance().insertClub(bat);
-        UserManager.getInstance().setCurrentClub(bat);
+        User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
 
