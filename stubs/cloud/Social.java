@@ -134,9 +134,13 @@ class Social {
             return CloudServer.ok();
         });
 
-        s.userRoute("POST", "/api/2/log/unregister_android_registration_id", (r, user) -> {
+        // The app unregisters at sign-out, after it dropped the session: the registration id alone names the record.
+        s.route("POST", "/api/2/log/unregister_android_registration_id", r -> {
             String id = r.str("registration_id");
-            s.delete("push_ids", Players.id(user), p -> p.get("registration_id").getAsString().equals(id));
+            List<JsonObject> rows = s.table("push_ids");
+            synchronized (rows) {
+                rows.removeIf(p -> p.get("registration_id").getAsString().equals(id));
+            }
             return CloudServer.ok();
         });
 

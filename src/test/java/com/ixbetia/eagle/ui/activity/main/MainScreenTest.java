@@ -1,14 +1,28 @@
 package com.ixbetia.eagle.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.gson.JsonObject;
+
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.gcm.RegistrationIntentService;
 import com.ixbetia.eagle.ui.activity.coach.CoachHistoryActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
@@ -19,11 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.AppPreferences;
+import unnamed.FeatureToggle;
+import unnamed.SwingTypes;
 
-/** The main screen of a signed-in user: each tab opens its fragment, each top-bar route its screen. */
+/** The main screen of a signed-in user: each tab opens its fragment, each top-bar route its screen; the push registration it starts and the sign-out from its GDPR dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -48,6 +67,53 @@ public class MainScreenTest {
         route(main, R.id.rl_bottom_4, R.id.iv_top_bar_right, SharingMessageActivity.class);
         route(main, R.id.rl_bottom_5, R.id.iv_top_bar_right_tv, MyAccountActivity.class);
         route(main, R.id.rl_bottom_5, R.id.iv_top_bar_left, SettingActivity.class);
+    }
+
+    @Test
+    public void theMainScreenStartsThePushRegistration() {
+        TestCloud.start();
+        TestCloud.signedIn("me@example.com", "secret1");
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        AppPreferences.getInstance().setPushEnabled(false);
+        SwingTypes.getInstance().registered = false;
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Intent registration = shadowOf(main).getNextStartedService();
+        assertNotNull(main.getPackageManager().resolveService(registration, 0));
+        boolean[] completed = {false};
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                completed[0] = true;
+            }
+        }, new IntentFilter("registrationComplete"));
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(completed[0]);
+        // No push token can be had here (InstanceIdProvider's stand-in), and the program stores that none reached the cloud.
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("sentTokenToServer", true));
+    }
+
+    @Test
+    public void signingOutEndsTheSessionAndUnregistersThePushIds() {
+        CloudServer cloud = TestCloud.start();
+        long me = TestCloud.signedIn("me@example.com", "secret1").getS_id();
+        AppPreferences.getInstance().setAcceptGdpr(false);
+        AppPreferences.getInstance().setPushToken("token1");
+        AppPreferences.getInstance().setPushRegisterId("id1");
+        JsonObject pushId = new JsonObject();
+        pushId.addProperty("registration_id", "id1");
+        cloud.insert("push_ids", me, pushId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick();
+        TestCloud.idleUntil(() -> AppPreferences.getInstance().getPushToken().isEmpty());
+        assertTrue(cloud.table("push_ids").isEmpty());
+        assertNull(FeatureToggle.getInstance().getString(RuntimeEnvironment.getApplication().getString(com.ixbetia.z3a.common.R.string.key_cookie), null));
     }
 
     private static void route(MainActivity main, int tab, int button, Class<?> screen) {
