@@ -54,7 +54,8 @@ public class FetchSwingsResponse extends BaseResponse {
                     // for matching rows below.
                     swing.setS_id(swing.getId());
                     swing.setL_id(swing.getClient_id());
-                    swing.setClient_hour(swing.getClient_hour());
+                    swing.setClient_hour(swing.getYear() * 1000000L + swing.getMonth() * 10000L
+                            + swing.getDay() * 100L + calendar.get(Calendar.HOUR_OF_DAY));
                     if (swing.getClub_model_id() != null) {
                         swing.setModel_id(swing.getClub_model_id());
                     }

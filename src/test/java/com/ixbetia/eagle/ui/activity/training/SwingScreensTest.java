@@ -68,13 +68,14 @@ public class SwingScreensTest {
         live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
     }
 
-    /** A swing of today, stored and uploaded as the live screen leaves it. */
+    /** A swing of today (its l_id milliseconds after midday), stored and uploaded as the live screen leaves it. */
     private static Swing storedSwing(User user, long created, double batSpeed) {
         Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 12);
         Swing swing = new Swing();
         swing.setUser_id(user.getId());
         swing.setL_id(created);
-        swing.setClient_created(created);
+        swing.setClient_created(today.getTimeInMillis() + created);
         swing.setYear(today.get(Calendar.YEAR));
         swing.setMonth(today.get(Calendar.MONTH) + 1);
         swing.setDay(today.get(Calendar.DAY_OF_MONTH));
@@ -130,16 +131,20 @@ public class SwingScreensTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityLauncher.openCompareChoose(host, user.getId(), 1000L, false); // a swing's menu, "compare"
         CompareChooseActivity choose = Robolectric.buildActivity(CompareChooseActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) choose.findViewById(R.id.sub_user_recycler_view)).getChildAt(0).performClick(); // the user
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView days = choose.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> days.isShown() && days.getAdapter().getItemCount() == 2); // today, under its month
 
-        ActivityLauncher.openCompare(host, user.getId(), user.getId(), 1000L, 2000L); // a chosen swing's route
+        days.getChildAt(1).performClick(); // today
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView swings = choose.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> swings.getAdapter() != null && swings.getAdapter().getItemCount() == 2); // after the cloud fetch
+        swings.getChildAt(0).performClick(); // the newest, 75
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(choose).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
         assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
