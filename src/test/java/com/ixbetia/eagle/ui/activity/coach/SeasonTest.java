@@ -2,19 +2,25 @@ package com.ixbetia.eagle.ui.activity.coach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.PlanHistory;
 import com.ixbetia.eagle.data.dao.Season;
+import com.ixbetia.eagle.util.UserManager;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +31,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
+import unnamed.AppPreferences;
+import unnamed.ShareTemplateHelper;
 
 /**
- * Seasons and games, each screen started with the Intent that the season summary builds.
+ * Seasons and games: the summary from the coach tab, the editors started with the Intent that the summary builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonTest {
@@ -97,6 +105,30 @@ public class SeasonTest {
         assertEquals(4, game.get("at_bats").getAsInt());
         assertEquals(2, game.get("hits").getAsInt());
         assertEquals(1, game.get("home_runs").getAsInt());
+    }
+
+    @Test
+    public void theCoachTabOpensTheSummaryOfTheStoredSeason() {
+        EditSeasonActivity editor = openSeasonEditor();
+        type(editor, R.id.et_season_edit_at_bat, "40");
+        type(editor, R.id.et_season_edit_hits, "10");
+        type(editor, R.id.et_season_edit_runs_bat, "7");
+        type(editor, R.id.et_season_edit_home_run, "2");
+        editor.findViewById(R.id.bt_season_save).performClick();
+        TestCloud.idleUntil(() -> !cloud.table("seasons").isEmpty());
+        // A user who has started a plan: the summary falls back on it when no plan has the season's focus.
+        DBManager.getInstance().savePlanHistory(new PlanHistory(null, null, 1L, 3, 1L, 0L, 0L,
+                UserManager.getInstance().getCurrentUserId(), ShareTemplateHelper.getPrimarySportCode()));
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_record_season).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+
+        Activity summary = Robolectric.buildActivity(SeasonSummaryActivity.class, started).setup().get();
+        ViewGroup average = summary.findViewById(R.id.numview_season_batting_avg);
+        assertEquals(".250", ((TextView) average.findViewById(R.id.tv_num_value)).getText().toString());
+        assertEquals("Quick hands", ((TextView) summary.findViewById(R.id.tv_planName)).getText().toString());
     }
 
     /** Taps the counter's plus button (its last child) the given number of times. */
