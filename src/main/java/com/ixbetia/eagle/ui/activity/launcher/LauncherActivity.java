@@ -594,9 +594,12 @@ public class LauncherActivity extends Activity {
      */
     private void finishLaunch() {
 
-        // On a first run the guide shows first; its RESULT_OK (request 1) comes back here.
+        // On a first run the guide shows first, then the upgrade guide until it is done; each
+        // RESULT_OK (request 1) comes back here.
         if (AppPreferences.getInstance().isFirstPageGuide()) {
             startActivityForResult(new Intent(this, GuideActivity.class), 1);
+        } else if (AppPreferences.getInstance().isPrefSet("20170315")) {
+            startActivityForResult(new Intent(this, GuideUpgradeActivity.class), 1);
         } else {
             jumpMainOrLogin(oldUser);
         }
