@@ -79,5 +79,15 @@ public class SwingEvalReportTest {
         TextView batSpeed = (TextView) report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
         assertEquals(String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))),
                 batSpeed.getText().toString());
+
+        SwingEvalTest.tap(report.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin)); // the tile's detail
+        shadowOf(Looper.getMainLooper()).idle();
+        SubEvalReportDetailActivity detail = Robolectric.buildActivity(SubEvalReportDetailActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(report.getString(R.string.str_common_bat_speed) + " " + report.getString(R.string.str_common_avg),
+                ((TextView) detail.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals(batSpeed.getText().toString(),
+                ((TextView) detail.getViewPager().findViewById(R.id.tv_layout_value)).getText().toString());
     }
 }

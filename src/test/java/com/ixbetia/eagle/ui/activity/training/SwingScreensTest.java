@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,6 +121,7 @@ public class SwingScreensTest {
         LockSubActivity lock = Robolectric.buildActivity(LockSubActivity.class,
                 shadowOf(review).getNextStartedActivity()).setup().get();
         assertEquals("60", ((CombineLayout) lock.findViewById(R.id.bat_speed)).getValue().getText().toString());
+        assertFalse(lock.findViewById(R.id.tv_swing_now).isShown()); // the "swing now" prompt gives way to the swing
     }
 
     @Test
