@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbetia.BthManager;
+import com.ixbetia.ble.BleController;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.ble.BleService;
 import com.ixbetia.ble.R;
@@ -93,7 +94,7 @@ public class SensorScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private static <T extends Activity> T next(android.content.ContextWrapper from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -254,25 +255,52 @@ public class SensorScreensTest {
         assertEquals(app.getString(R.string.str_common_reset_sensor), text(reset, R.id.tv_top_bar_title));
     }
 
-    @Test
-    public void firmwareUpdateSendsTheNewFirmwareAndTheSensorReportsItsVersion() throws Exception {
-        // the newest firmware of the catalogue as its download leaves it: the entry and the image
+    /** The newest firmware of the catalogue as its download leaves it: the entry and the image. */
+    private static void downloadedFirmware() throws Exception {
         byte[] image = new byte[400];
         System.arraycopy(new byte[]{3, 6, 16, 3}, 0, image, 0, 4);
         Files.write(new File(FirmwareUtils.getUpdateDir(), "3.6.16.bin").toPath(), image);
         Files.write(new File(FirmwareUtils.getUpdateDir(), "jsonfile").toPath(), ("{\"firmwares\":[{\"version\":"
                 + "\"00100603\",\"url\":\"http://localhost/firmware/3.6.16.bin\",\"crc\":\"0A0B0C0D\"}]}").getBytes());
+    }
+
+    /** Runs the update screen's start up to its success view (reboots, packets, check). */
+    private static void runUpdate(FirmwareUpdateActivity update) {
+        update.findViewById(R.id.start).performClick();
+        for (int i = 0; i < 60 && update.findViewById(R.id.success).getVisibility() != View.VISIBLE; i++) {
+            idle(1);
+        }
+        assertEquals(View.VISIBLE, update.findViewById(R.id.success).getVisibility());
+        assertEquals(0x100603, SportState.startTimeMillis);
+    }
+
+    @Test
+    public void firmwareUpdateSendsTheNewFirmwareAndTheSensorReportsItsVersion() throws Exception {
+        downloadedFirmware();
         MySensorActivity mySensor = connectedMySensor();
         assertEquals(0x100503, SportState.startTimeMillis);
 
         mySensor.findViewById(R.id.layout_firmware_update).performClick();
         FirmwareUpdateActivity update = next(mySensor, FirmwareUpdateActivity.class);
         assertEquals("87%", text(update, R.id.charge));
-        update.findViewById(R.id.start).performClick();
-        for (int i = 0; i < 60 && update.findViewById(R.id.success).getVisibility() != View.VISIBLE; i++) {
-            idle(1); // the reboot into upgrade mode, the packets, the check, the reboot into the new firmware
-        }
-        assertEquals(View.VISIBLE, update.findViewById(R.id.success).getVisibility());
-        assertEquals(0x100603, SportState.startTimeMillis);
+        runUpdate(update);
+    }
+
+    @Test
+    public void aSensorLeftInUpgradeModeOpensTheReUpdateScreenWhoseUpdateEndsIt() throws Exception {
+        downloadedFirmware();
+        connectedMySensor();
+        BleController.getInstance().sendMagicHandshake(); // the sensor reboots into upgrade mode
+        idle(1);
+        BthManager.getInstance().connect2(ADDRESS);
+        idle(2);
+        // the Bluetooth layer opens the screen once the sensor in upgrade mode is connected
+        ReUpdateFirmwareActivity reUpdate = next(app, ReUpdateFirmwareActivity.class);
+        assertEquals(app.getString(R.string.str_var_common_upgrademode_des, app.getString(R.string.str_common_upgrade_mode)),
+                text(reUpdate, R.id.tv_tip));
+        reUpdate.findViewById(R.id.tv_firmware_update).performClick();
+        runUpdate(next(reUpdate, FirmwareUpdateActivity.class));
+        idle(2);
+        assertTrue(reUpdate.isFinishing());
     }
 }
