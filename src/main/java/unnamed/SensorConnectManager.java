@@ -141,9 +141,9 @@ public class SensorConnectManager {
         }
     }
 
-    /** Forgets the scanned sensors, so the next scan lists only sensors that are around. */
+    /** Stops the scan as a sensor connects; the sensors found keep their names for the connection's history. */
     public synchronized void reset() {
-        devices.clear();
+        stopScan();
     }
 
     public synchronized void release() {

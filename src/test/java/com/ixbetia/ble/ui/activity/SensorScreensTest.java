@@ -138,6 +138,11 @@ public class SensorScreensTest {
         assertEquals(ADDRESS, BthManager.getInstance().getAddress());
         assertTrue(manage.isFinishing());
         assertEquals(ADDRESS, ConnHistoryManager.getInstance().getOtherAddresses().get(0));
+        // connected, the sensor keeps its name: stored and shown on the my-sensor screen
+        assertEquals("Bat Sensor", ConnHistoryManager.getInstance().getDeviceName(ADDRESS));
+        mySensor = Robolectric.buildActivity(MySensorActivity.class).setup().get();
+        idle(0);
+        assertEquals("Bat Sensor", text(mySensor, R.id.tv_sensor_name));
 
         // a known sensor: listed under my sensors, it connects from its own screen
         BthManager.getInstance().disconnect();
