@@ -1,6 +1,5 @@
 package com.ixbetia.eagle.ui.activity.training;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +9,12 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
-import android.view.View;
 
 import com.ixbetia.ble.BleControllerTest;
-import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.util.UserManager;
-import com.ixbetia.eagle.video_recorder.CountDownValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,34 +29,14 @@ import sensorstub.BatSensor;
 
 import unnamed.ActivityLauncher;
 import unnamed.CameraModeHolder;
-import unnamed.CameraSettingsProvider;
 
-/** Take video: a swing of the connected sensor while the camera records is saved with its clip; camera settings are stored. */
+/**
+ * Take video: a swing of the connected sensor while the camera records is saved with its clip. Alone in its class (a JVM
+ * of its own): an event posted from a background thread after an earlier test's last idle loses its message when
+ * Robolectric clears the main looper, and the static EventBus then never delivers the swing's event.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TakeVideoTest {
-
-    @Test
-    public void cameraSettingsStoreTheCountDownThatIsPicked() {
-        BleControllerTest.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openCameraSettings(host);
-        CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-
-        View countDown = settings.findViewById(R.id.camera_count_down_view);
-        View timer = settings.findViewById(R.id.camera_timer_view);
-        countDown.findViewById(R.id.setting_switch_btn).performClick();
-        assertEquals(View.VISIBLE, timer.getVisibility());
-        assertEquals(CountDownValue.FIVE, CameraSettingsProvider.getInstance().getCountDownValue());
-
-        timer.findViewById(R.id.setting_check_text_02).performClick();
-        assertEquals(CountDownValue.TEN, CameraSettingsProvider.getInstance().getCountDownValue());
-
-        settings.findViewById(R.id.iv_top_bar_left).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks
-        assertTrue(settings.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-    }
 
     @Test
     public void swingRecordedOnTheConnectedSensorIsSavedWithItsClip() throws Exception {

@@ -1,0 +1,49 @@
+package com.ixbetia.eagle.ui.activity.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.video_recorder.CountDownValue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ActivityLauncher;
+import unnamed.CameraSettingsProvider;
+
+/** Camera settings (from take video): the count-down picked is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsTest {
+
+    @Test
+    public void cameraSettingsStoreTheCountDownThatIsPicked() {
+        BleControllerTest.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openCameraSettings(host);
+        CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+
+        View countDown = settings.findViewById(R.id.camera_count_down_view);
+        View timer = settings.findViewById(R.id.camera_timer_view);
+        countDown.findViewById(R.id.setting_switch_btn).performClick();
+        assertEquals(View.VISIBLE, timer.getVisibility());
+        assertEquals(CountDownValue.FIVE, CameraSettingsProvider.getInstance().getCountDownValue());
+
+        timer.findViewById(R.id.setting_check_text_02).performClick();
+        assertEquals(CountDownValue.TEN, CameraSettingsProvider.getInstance().getCountDownValue());
+
+        settings.findViewById(R.id.iv_top_bar_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+}
