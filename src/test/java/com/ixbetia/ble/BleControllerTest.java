@@ -98,6 +98,15 @@ public class BleControllerTest {
         BthManager.getInstance().disconnect();
     }
 
+    /** The sensor swings n times, each swing stored before the main looper runs and the next one comes. */
+    public static void swings(BatSensor sensor, long userId, int n) throws InterruptedException {
+        for (int i = 1; i <= n; i++) {
+            sensor.swing(swing());
+            awaitSwings(userId, i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Connects the stand-in sensor through the Bluetooth layer that the application started. */
     public static void connect(BatSensor sensor) {
         Application app = RuntimeEnvironment.getApplication();

@@ -79,11 +79,7 @@ public class ChallengeTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("/5", text(play, R.id.swing_limit));
 
-        for (int i = 1; i <= 5; i++) {
-            sensor.swing(BleControllerTest.swing());
-            BleControllerTest.awaitSwings(me.getId(), i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BleControllerTest.swings(sensor, me.getId(), 5);
         TestCloud.idleUntil(play::isFinishing);
         Intent intent = shadowOf(play).getNextStartedActivity();
         assertEquals(ChallengeReportActivity.class.getName(), intent.getComponent().getClassName());

@@ -127,11 +127,7 @@ public class CoachPlanTest {
         BleControllerTest.withBat(me);
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
-        for (int i = 1; i <= 3; i++) {
-            sensor.swing(BleControllerTest.swing());
-            BleControllerTest.awaitSwings(me.getId(), i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BleControllerTest.swings(sensor, me.getId(), 3);
         assertEquals("3", ((TextView) task.findViewById(R.id.tv_swing_num)).getText().toString());
         task.findViewById(R.id.bt_task_next).performClick();
         DrillCompleteActivity complete = next(task, DrillCompleteActivity.class);

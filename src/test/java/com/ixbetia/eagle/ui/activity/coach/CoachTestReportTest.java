@@ -102,11 +102,7 @@ public class CoachTestReportTest {
 
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
-        for (int i = 1; i <= 10; i++) {
-            sensor.swing(BleControllerTest.swing());
-            BleControllerTest.awaitSwings(me.getId(), i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BleControllerTest.swings(sensor, me.getId(), 10);
         TestCloud.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shadowOf(count).peekNextStartedActivity() != null;

@@ -59,15 +59,21 @@ public class SeasonTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void editedSeasonIsStoredAndUploaded() {
+    /** Saves a season of 40 at-bats with the given hits from the editor and waits for its upload. */
+    private EditSeasonActivity saveSeason(String hits) {
         EditSeasonActivity activity = openSeasonEditor();
         type(activity, R.id.et_season_edit_at_bat, "40");
-        type(activity, R.id.et_season_edit_hits, "12");
+        type(activity, R.id.et_season_edit_hits, hits);
         type(activity, R.id.et_season_edit_runs_bat, "7");
         type(activity, R.id.et_season_edit_home_run, "2");
         activity.findViewById(R.id.bt_season_save).performClick();
         TestCloud.idleUntil(() -> !cloud.table("seasons").isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void editedSeasonIsStoredAndUploaded() {
+        EditSeasonActivity activity = saveSeason("12");
 
         assertTrue(activity.isFinishing());
         Season stored = DBManager.getInstance().getSeason(2026, 1);
@@ -109,13 +115,7 @@ public class SeasonTest {
 
     @Test
     public void theCoachTabOpensTheSummaryOfTheStoredSeason() {
-        EditSeasonActivity editor = openSeasonEditor();
-        type(editor, R.id.et_season_edit_at_bat, "40");
-        type(editor, R.id.et_season_edit_hits, "10");
-        type(editor, R.id.et_season_edit_runs_bat, "7");
-        type(editor, R.id.et_season_edit_home_run, "2");
-        editor.findViewById(R.id.bt_season_save).performClick();
-        TestCloud.idleUntil(() -> !cloud.table("seasons").isEmpty());
+        saveSeason("10");
         // A user who has started a plan: the summary falls back on it when no plan has the season's focus.
         DBManager.getInstance().savePlanHistory(new PlanHistory(null, null, 1L, 3, 1L, 0L, 0L,
                 UserManager.getInstance().getCurrentUserId(), ShareTemplateHelper.getPrimarySportCode()));

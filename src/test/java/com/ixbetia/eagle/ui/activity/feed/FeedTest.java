@@ -38,6 +38,11 @@ public class FeedTest {
     }
 
     private JsonObject post(String content) {
+        return post(cloud, cloud.userByEmail("me@example.com").get("id").getAsLong(), content);
+    }
+
+    /** A public post of the given player, stored on the cloud. */
+    public static JsonObject post(CloudServer cloud, long owner, String content) {
         JsonObject sharing = new JsonObject();
         sharing.addProperty("content", content);
         sharing.addProperty("image_url", "");
@@ -45,7 +50,7 @@ public class FeedTest {
         sharing.addProperty("client_created", System.currentTimeMillis());
         sharing.addProperty("likes_count", 0);
         sharing.add("liked_by", new JsonArray());
-        return cloud.insert("sharings", cloud.userByEmail("me@example.com").get("id").getAsLong(), sharing);
+        return cloud.insert("sharings", owner, sharing);
     }
 
     private void message(JsonObject sharing, long from, String content) {

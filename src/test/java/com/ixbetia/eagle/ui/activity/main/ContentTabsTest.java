@@ -9,9 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ui.activity.feed.FeedTest;
 import com.ixbetia.eagle.ui.fragment.content.TrainingContentListFragment;
 import com.ixbetia.eagle.util.UserManager;
 
@@ -75,16 +74,8 @@ public class ContentTabsTest {
     public void theFeedTabListsTheFeaturedPosts() {
         CloudServer cloud = TestCloud.start();
         long other = TestCloud.account("other@example.com", "pw").get("id").getAsLong();
-        for (String content : new String[] {"Opposite field", "Long drive"}) {
-            JsonObject sharing = new JsonObject();
-            sharing.addProperty("content", content);
-            sharing.addProperty("image_url", "");
-            sharing.addProperty("is_public", true);
-            sharing.addProperty("client_created", System.currentTimeMillis());
-            sharing.addProperty("likes_count", 0);
-            sharing.add("liked_by", new JsonArray());
-            cloud.insert("sharings", other, sharing);
-        }
+        FeedTest.post(cloud, other, "Opposite field");
+        FeedTest.post(cloud, other, "Long drive");
         start(cloud);
         open(R.id.rl_bottom_4);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.recyclerview);
