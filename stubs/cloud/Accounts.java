@@ -147,6 +147,13 @@ class Accounts {
     }
 
     static JsonObject newAccount(CloudServer s, String email) {
+        JsonObject account = account(s, email);
+        s.users.put(account.get("id").getAsLong(), account);
+        return account;
+    }
+
+    /** A new account record, not yet among the users. */
+    static JsonObject account(CloudServer s, String email) {
         JsonObject account = new JsonObject();
         long id = s.newId();
         account.addProperty("id", id);
@@ -157,7 +164,6 @@ class Accounts {
         account.addProperty("wechat_connected", false);
         account.addProperty("created_at", CloudServer.now());
         account.addProperty("updated_at", CloudServer.now());
-        s.users.put(id, account);
         return account;
     }
 

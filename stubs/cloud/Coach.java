@@ -145,7 +145,8 @@ class Coach {
             return answer;
         });
 
-        // ---- test reports without the sensor: the score of a test is featured balls / all balls, in percent
+        // ---- test reports without the sensor: the score of a test is featured balls / all balls, a fraction
+        // as the app keeps it (its screens show it times 100)
 
         s.userRoute("POST", "/api/2/coach/plans/upload_non_sensor_test_report", (r, user) -> {
             long testId = r.num("training_test_id");
@@ -162,7 +163,7 @@ class Coach {
                 s.insert("non_sensor_tests", Players.id(user), report);
             }
             long total = r.num("total_ball_count");
-            double score = total == 0 ? 0 : 100.0 * r.num("featured_ball_count") / total;
+            double score = total == 0 ? 0 : (double) r.num("featured_ball_count") / total;
             report.addProperty("test_times", Players.num(report, "test_times") + 1);
             report.addProperty("latest_score", score);
             report.addProperty("highest_score", Math.max(Players.dbl(report, "highest_score"), score));

@@ -168,7 +168,7 @@ class Players {
                 team.addProperty("title", "Team " + (s.owned("teams", id(user)).size() + 1));
                 teamId = id(s.insert("teams", id(user), team));
             }
-            JsonObject sub = Accounts.newAccount(s, "");
+            JsonObject sub = Accounts.account(s, ""); // put among the users once whole
             CloudServer.merge(sub, CloudServer.pick(r.obj("sub_user"), USER_FIELDS));
             sub.addProperty("generated_id", r.num("generated_id") != 0 ? r.num("generated_id") : id(sub));
             sub.addProperty("master_user_id", id(user));
@@ -182,6 +182,7 @@ class Players {
                     addBat(s, id(sub), bat.getAsJsonObject());
                 }
             }
+            s.users.put(id(sub), sub);
             JsonObject answer = CloudServer.ok();
             answer.addProperty("baseball_team_id", teamId);
             answer.addProperty("new_user_id", id(sub));

@@ -55,10 +55,15 @@ public class ShadowBaseballReports {
             BaseballAvgReport avg = new BaseballAvgReport(bat / d, hand / d, time / d, vel / d, atk / d);
             BaseballReportGrowth growth = last == null
                     ? new BaseballReportGrowth(0, 0, 0, 0, 0)
-                    : new BaseballReportGrowth(avg.getAvgPreImpactBatVel() - last.getAvgPreImpactBatVel(),
-                    avg.getAvgMaxHandVel() - last.getAvgMaxHandVel(), avg.getAvgTimeToImpact() - last.getAvgTimeToImpact(),
-                    avg.getAvgImpactVel() - last.getAvgImpactVel(), avg.getAvgAttackAngle() - last.getAvgAttackAngle());
+                    : new BaseballReportGrowth(growth(avg.getAvgPreImpactBatVel(), last.getAvgPreImpactBatVel()),
+                    growth(avg.getAvgMaxHandVel(), last.getAvgMaxHandVel()), growth(avg.getAvgTimeToImpact(), last.getAvgTimeToImpact()),
+                    growth(avg.getAvgImpactVel(), last.getAvgImpactVel()), growth(avg.getAvgAttackAngle(), last.getAvgAttackAngle()));
             return new BaseballReport(avg, growth, drives / d);
+        }
+
+        /** Growth as a fraction of the last average (0.125 for 12.5 % more); none against a zero (no) baseline. */
+        static float growth(float now, float last) {
+            return last == 0 ? 0 : (now - last) / Math.abs(last);
         }
 
         /** Adds the new swings to the summary of their day (yyyyMMdd of clientCreated), newest day first. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -89,5 +90,7 @@ public class SwingEvalReportTest {
                 ((TextView) detail.findViewById(R.id.tv_top_bar_title)).getText().toString());
         assertEquals(batSpeed.getText().toString(),
                 ((TextView) detail.getViewPager().findViewById(R.id.tv_layout_value)).getText().toString());
+        // a first evaluation has nothing before it to compare with
+        assertEquals(View.GONE, detail.getViewPager().findViewById(R.id.tv_comparePrevious).getVisibility());
     }
 }
