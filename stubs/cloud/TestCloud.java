@@ -94,6 +94,12 @@ public class TestCloud {
         return user;
     }
 
+    /** Gives the user on the cloud the catalogue's model as its own bat (as the bats screen adds one). */
+    public static JsonObject ownBat(long userId, int makerId, int modelId) {
+        JsonObject model = Players.catalogueBat(server, makerId, modelId);
+        return Players.addBat(server, userId, CloudServer.pick(model, Players.BAT_FIELDS));
+    }
+
     /** Runs the main looper until the condition holds (the answers arrive on other threads); fails after 30 s. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.nanoTime() + 30_000_000_000L;

@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.ixbetia.BthManager;
 import com.ixbetia.FlashContent;
 import com.ixbetia.eagle.data.DBManager;
-import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.util.UserManager;
@@ -28,7 +27,10 @@ import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import cloud.TestCloud;
 import sensorstub.BatSensor;
+import unnamed.CloudService;
+import unnamed.ClubsRepositoryImpl;
 import unnamed.DeviceInfo;
 import unnamed.SensorConnectManager;
 
@@ -62,29 +64,16 @@ public class BleControllerTest {
 
     /** A signed-in user with a bat, as the sign-in leaves them. */
     public static User signIn() {
-        User user = new User();
-        user.setS_id(7L);
-        user.setEmail("batter@example.com");
-        UserManager.getInstance().saveUser(user);
-        UserManager.getInstance().setCurrentUser(user);
-        return withBat(user);
+        TestCloud.start();
+        return withBat(TestCloud.signedIn("batter@example.com", "secret"));
     }
 
-    /** Gives the signed-in user a bat, as the sign-in does. */
+    /** Gives the signed-in user the cloud's bat (the catalogue's model 11), fetched as the app's bats list does; it is the bat in use. */
     public static User withBat(User user) {
-        Club club = new Club();
-        club.setUser_id(user.getS_id());
-        club.setS_id(3L);
-        club.setType1(1);
-        club.setType2(1);
-        club.setShaft1(0);
-        club.setShaft2(0);
-        club.setMaker_id(1);
-        club.setModel_id(1);
-        club.setLength(33d);
-        club.setWeight(30d);
-        DBManager.getInstance().insertClub(club);
-        UserManager.getInstance().setCurrentClub(club);
+        TestCloud.ownBat(user.getS_id(), 1, 11);
+        new ClubsRepositoryImpl(CloudService.getInstance().getRepository()).fetchClubs(user);
+        TestCloud.idleUntil(() -> !DBManager.getInstance().getClubsByUser(user).isEmpty());
+        UserManager.getInstance().setCurrentClub(UserManager.getInstance().getDefaultClub(user));
         return user;
     }
 

@@ -16,7 +16,6 @@ import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.util.BalanceType;
-import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +90,6 @@ public class BalanceIntroductionTest {
     @Test
     public void preparationStartsTheChallengeOnceTheSensorIsConnected() {
         BleControllerTest.signIn();
-        UserManager.getInstance().getCurrentClub().setThumbnail_url("");
         BalanceHitClubBean.ChallengesEntity challenge = new BalanceHitClubBean.ChallengesEntity();
         challenge.challenge_id = 1;
         challenge.challenge_title_in_title_bar = "Bat Speed";

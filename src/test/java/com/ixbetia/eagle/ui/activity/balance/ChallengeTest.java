@@ -13,10 +13,8 @@ import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.ChallengeReport;
-import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
-import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,21 +47,7 @@ public class ChallengeTest {
     @Test
     public void fiveSwingsEndInTheStoredAndUploadedReport() throws Exception {
         CloudServer cloud = TestCloud.start();
-        User me = TestCloud.signedIn("batter@example.com", "secret");
-        Club bat = new Club();
-        bat.setUser_id(me.getS_id());
-        bat.setS_id(3L);
-        bat.setType1(1);
-        bat.setType2(1);
-        bat.setShaft1(0);
-        bat.setShaft2(0);
-        bat.setMaker_id(1);
-        bat.setModel_id(1);
-        bat.setLength(33d);
-        bat.setWeight(30d);
-        bat.setThumbnail_url("");
-        DBManager.getInstance().insertClub(bat);
-        UserManager.getInstance().setCurrentClub(bat);
+        User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
 

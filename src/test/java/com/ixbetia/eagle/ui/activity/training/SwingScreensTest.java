@@ -19,7 +19,6 @@ import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.widget.CombineLayout;
-import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,6 @@ public class SwingScreensTest {
     public void liveSwingShowsWithItsMetricsIsStoredAndUploaded() throws Exception {
         CloudServer cloud = TestCloud.start();
         User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
-        UserManager.getInstance().getCurrentClub().setThumbnail_url(""); // a bat as the cloud lists it
         AppPreferences.getInstance().setAcceptGdpr(true);
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);

@@ -14,7 +14,6 @@ import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ public class TakeVideoTest {
     @Test
     public void swingRecordedOnTheConnectedSensorIsSavedWithItsClip() throws Exception {
         User user = BleControllerTest.signIn();
-        UserManager.getInstance().getCurrentClub().setThumbnail_url(""); // a bat as the cloud lists it
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
