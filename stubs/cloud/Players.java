@@ -323,6 +323,8 @@ class Players {
                 b.add("length", swing.get("club_length"));
                 b.add("primary_type", swing.get("club_type_1"));
                 b.add("secondary_type", swing.get("club_type_2"));
+                b.add("type_1", swing.get("club_type_1")); // the names the app's BatSummary reads the club's types by
+                b.add("type_2", swing.get("club_type_2"));
                 b.addProperty("swing_count", 0);
                 return b;
             });

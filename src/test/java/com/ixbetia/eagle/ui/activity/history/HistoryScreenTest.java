@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,12 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import java.util.Calendar;
+
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
+import com.ixbetia.eagle.ui.activity.training.SwingActivity;
+import org.robolectric.android.controller.ActivityController;
+import sensorstub.BatSensor;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
@@ -70,16 +77,29 @@ public class HistoryScreenTest {
     }
 
     @Test
-    public void calendarMarksSwingDaysAndOpensTheChosenDay() {
-        TestCloud.start();
-        User user = TestCloud.signedIn("ann@example.com", "secret");
-        stored(user, at(5, 9), 1);
-        stored(user, at(20, 9), 2);
-        stored(user, at(20, 10), 3);
-        AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
-
+    public void fromTheMainScreenTheCalendarsDayListsItsSwingsAndOneOpensItsReview() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User user = BleControllerTest.withBat(TestCloud.signedIn("ann@example.com", "secret"));
         AppPreferences.getInstance().setAcceptGdpr(true);
+        AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        first.findViewById(R.id.rl_bottom_2).performClick(); // the training tab's swings, stored and uploaded
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.v_start_just_swing).performClick();
+        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup();
+        for (int i = 1; i <= 2; i++) {
+            int n = i;
+            sensor.swing(BleControllerTest.swing());
+            TestCloud.idleUntil(() -> cloud.table("swings").size() == n);
+        }
+        live.pause().stop().destroy();
+
+        // the app opened again: its main screen stores the cloud's bat summaries
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestCloud.idleUntil(() -> !DBManager.getInstance().getBatSummaries(user.getId()).isEmpty());
         main.findViewById(R.id.rl_bottom_2).performClick();
         main.findViewById(R.id.iv_top_bar_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,18 +108,21 @@ public class HistoryScreenTest {
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
         TestCloud.idleUntil(() -> history.findViewById(R.id.calendar) != null);
-
         MonthView calendar = history.findViewById(R.id.calendar);
-        assertEquals("Nov.2026", ((TextView) history.findViewById(R.id.ftv_title)).getText().toString());
-        assertNotNull(cell(calendar, "5").getBackground());
-        assertNotNull(cell(calendar, "20").getBackground());
-        assertNull(cell(calendar, "6").getBackground());
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        TestCloud.idleUntil(() -> cell(calendar, today).getBackground() != null);
 
-        cell(calendar, "20").performClick();
+        cell(calendar, today).performClick();
         TestCloud.idleUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
-        Intent dayList = shadowOf(history).getNextStartedActivity();
-        assertEquals(HistoryDayReportListBaseActivity.class.getName(), dayList.getComponent().getClassName());
-        assertEquals(at(20, 0), dayList.getLongExtra("DATE", 0));
+        Activity list = open(shadowOf(history).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        layout(rows);
+        View row = rows.getChildAt(1).findViewById(R.id.swipelayout); // a tap on the row
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent review = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReviewSwingActivity.class.getName(), review.getComponent().getClassName());
     }
 
     @Test
