@@ -1,8 +1,8 @@
 /*
  * Part of the cloud stand-in (see CloudServer): swings (upload, list by time and by day, delete,
  * extras, origin data, video marks and videos), evaluations, and what is computed from the stored
- * swings: daily summaries, swing counts by day, weekly insights. Days are those of this JVM's
- * time zone.
+ * swings: daily summaries, swing counts by day, weekly insights (top stat and recommended focus
+ * from the metrics' week averages). Days are those of this JVM's time zone.
  */
 package cloud;
 
@@ -210,37 +210,34 @@ class Swings {
             return answer;
         });
 
-        // One insight a week (from Monday), for the weeks before before_date, newest first.
+        // One insight a week (from Monday), for the weeks from Mondays on or before before_date, newest first.
+        // Dates as yyyyMMdd numbers, as the app sends before_date and keys the insights by their Monday.
         s.playerRoute("POST", "/api/2/insights/fetch_insights", (r, player) -> {
-            long before = r.body.has("before_date") ? r.num("before_date") : Long.MAX_VALUE;
-            Map<Long, List<JsonObject>> weeks = new TreeMap<>(Comparator.reverseOrder());
-            for (JsonObject swing : swings(s, player, w -> created(w) < before)) {
-                weeks.computeIfAbsent(monday(created(swing)), k -> new ArrayList<>()).add(swing);
-            }
+            long before = r.body.has("before_date") ? parseDay(r.str("before_date"), "yyyyMMdd") : Long.MAX_VALUE;
+            Map<Long, List<JsonObject>> weeks = weeks(swings(s, player, w -> monday(created(w)) <= before));
             JsonArray insights = new JsonArray();
-            for (Map.Entry<Long, List<JsonObject>> week : weeks.entrySet()) {
+            for (long monday : weeks.keySet()) {
                 if (r.num("insight_count") > 0 && insights.size() >= r.num("insight_count")) {
                     break;
                 }
-                insights.add(insight(s, Players.id(player), week.getKey(), week.getValue()));
+                insights.add(insight(s, player, monday));
             }
             JsonObject answer = CloudServer.ok();
             answer.add("insights", insights);
             return answer;
         });
 
-        // The insight of the week from this Monday (its insight_id) was seen: its views count goes up.
+        // The insight of the week from this Monday (its insight_id, yyyyMMdd) was seen: its views count goes up.
         s.userRoute("POST", "/api/2/insights/recent", (r, user) -> {
-            long monday = r.num("insight_id");
-            List<JsonObject> swings = swings(s, user, w -> monday(created(w)) == monday);
-            if (swings.isEmpty()) {
+            long monday = parseDay(r.str("insight_id"), "yyyyMMdd");
+            if (swings(s, user, w -> monday(created(w)) == monday).isEmpty()) {
                 return CloudServer.error(500, "No such insight");
             }
             JsonObject seen = views(s, Players.id(user), monday);
             seen.addProperty("views", seen.get("views").getAsLong() + 1);
             JsonObject answer = CloudServer.ok();
             answer.add("insights", new JsonArray());
-            answer.getAsJsonArray("insights").add(insight(s, Players.id(user), monday, swings));
+            answer.getAsJsonArray("insights").add(insight(s, user, monday));
             return answer;
         });
     }
@@ -329,19 +326,64 @@ class Swings {
         return s.insert("insight_views", owner, views);
     }
 
-    /** A week's Insight: its swings, scores and top stat, and how often it was viewed. */
-    static JsonObject insight(CloudServer s, long owner, long monday, List<JsonObject> swings) {
+    /** The swings by the Monday of their week, newest week first. */
+    static Map<Long, List<JsonObject>> weeks(List<JsonObject> swings) {
+        Map<Long, List<JsonObject>> weeks = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject swing : swings) {
+            weeks.computeIfAbsent(monday(created(swing)), k -> new ArrayList<>()).add(swing);
+        }
+        return weeks;
+    }
+
+    /** The insight metrics by the app's keys: the swing field, its name, and +1 where more is better, -1 where less. */
+    static final String[][] METRICS = {{"bat_speed_impact", "pre_impact_bat_vel", "bat speed at impact", "1"},
+            {"hand_speed_max", "max_hand_vel", "max hand speed", "1"}, {"attack_angle", "attack_angle", "attack angle", "1"},
+            {"time_to_impact", "time_to_impact", "time to impact", "-1"}};
+
+    static double average(List<JsonObject> swings, String field) {
+        return swings.stream().mapToDouble(w -> Players.dbl(w, field)).average().orElse(0);
+    }
+
+    /**
+     * A week's Insight: its swings, scores, views, and from the metrics' week averages against the
+     * week before: the top stat (the most improved, with its last ten weeks' averages) and the
+     * recommended focus (the least improved of the others). Its monday is a yyyyMMdd number.
+     */
+    static JsonObject insight(CloudServer s, JsonObject player, long monday) {
+        Map<Long, List<JsonObject>> weeks = weeks(swings(s, player, w -> monday(created(w)) <= monday));
+        List<Long> mondays = new ArrayList<>(weeks.keySet());
+        List<JsonObject> swings = weeks.get(monday);
+        List<JsonObject> before = mondays.size() > 1 ? weeks.get(mondays.get(1)) : swings;
+        double[] change = new double[METRICS.length];
+        int top = 0;
+        for (int i = 0; i < METRICS.length; i++) {
+            double now = average(swings, METRICS[i][1]), then = average(before, METRICS[i][1]);
+            change[i] = then == 0 ? 0 : Integer.parseInt(METRICS[i][3]) * (now - then) / Math.abs(then);
+            top = change[i] > change[top] ? i : top;
+        }
+        int focus = top == 0 ? 1 : 0;
+        for (int i = 0; i < METRICS.length; i++) {
+            focus = i != top && change[i] < change[focus] ? i : focus;
+        }
         JsonObject insight = new JsonObject();
-        insight.addProperty("monday", monday);
+        insight.addProperty("monday", Long.parseLong(new SimpleDateFormat("yyyyMMdd", Locale.US).format(monday)));
         insight.addProperty("swings", swings.size());
-        insight.add("views", views(s, owner, monday).get("views"));
-        double avg = swings.stream().mapToDouble(w -> Players.dbl(w, "score")).average().orElse(0);
-        double best = swings.stream().mapToDouble(w -> Players.dbl(w, "max_bat_vel")).max().orElse(0);
+        insight.add("views", views(s, Players.id(player), monday).get("views"));
+        double avg = average(swings, "score");
         insight.addProperty("total_score", avg);
         insight.addProperty("goal_score", avg);
         insight.addProperty("consistency_score", 100 - swings.stream().mapToDouble(w -> Math.abs(Players.dbl(w, "score") - avg)).average().orElse(0));
-        insight.addProperty("top_stat", "max_bat_vel");
-        insight.addProperty("top_stat_description", String.format(Locale.US, "Best bat speed of the week: %.1f", best));
+        insight.addProperty("top_stat", METRICS[top][0]);
+        insight.addProperty("top_stat_description", String.format(Locale.US, "Your %s averaged %.1f this week, %+.0f%% against the week before.",
+                METRICS[top][2], average(swings, METRICS[top][1]), 100 * change[top]));
+        JsonArray trend = new JsonArray();
+        for (int i = Math.min(10, mondays.size()) - 1; i >= 0; i--) {
+            trend.add((float) average(weeks.get(mondays.get(i)), METRICS[top][1]));
+        }
+        insight.addProperty("_top_stat_metric_values", trend.toString());
+        insight.addProperty("recommended_focus", METRICS[focus][0]);
+        insight.addProperty("recommended_focus_description", String.format(Locale.US, "Work on your %s: it averaged %.1f this week, %+.0f%% against the week before.",
+                METRICS[focus][2], average(swings, METRICS[focus][1]), 100 * change[focus]));
         return insight;
     }
 }
