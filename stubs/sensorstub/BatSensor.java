@@ -111,10 +111,22 @@ public class BatSensor {
         registers[0x28] = 87;   // battery percent
         registers[54] = 0x10;   // mode: practice
         // powered on now, until the app sets the time: year since 1984, month, day, hour, minute, second
-        Calendar now = Calendar.getInstance();
-        registers[0x26] = (now.get(Calendar.YEAR) - 1984) << 26 | (now.get(Calendar.MONTH) + 1) << 22
-                | now.get(Calendar.DAY_OF_MONTH) << 17 | now.get(Calendar.HOUR_OF_DAY) << 12
-                | now.get(Calendar.MINUTE) << 6 | now.get(Calendar.SECOND);
+        registers[0x26] = time(Calendar.getInstance());
+    }
+
+    private static int time(Calendar c) {
+        return (c.get(Calendar.YEAR) - 1984) << 26 | (c.get(Calendar.MONTH) + 1) << 22
+                | c.get(Calendar.DAY_OF_MONTH) << 17 | c.get(Calendar.HOUR_OF_DAY) << 12
+                | c.get(Calendar.MINUTE) << 6 | c.get(Calendar.SECOND);
+    }
+
+    /** Puts its clock (the power-on time of register 0x26) that many days back: the swings it sends then are dated so. */
+    public void clockBack(int days) {
+        int t = registers[0x26];
+        Calendar c = Calendar.getInstance();
+        c.set(1984 + (t >>> 26), (t >>> 22 & 15) - 1, t >>> 17 & 31, t >>> 12 & 31, t >>> 6 & 63, t & 63);
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        registers[0x26] = time(c);
     }
 
     /** Keeps a swing in the sensor's memory, read by the app as offline data. */

@@ -284,7 +284,7 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                     }
 
                     public void handleResponse(FetchInsightResponse mResponse) {
-                        mResponse.handleInsightResponse(mResponse, callback, lastStartAt);
+                        mResponse.handleInsightResponse(mResponse, user.getId(), callback, lastStartAt);
                     }
                 });
     }

@@ -15,10 +15,10 @@ public class FetchInsightResponse extends BaseResponse {
     public List<Insight> insights;
 
     /**
-     * On status 200 the weeks not yet stored are saved; the callback gets the oldest week
+     * On status 200 the weeks not yet stored are saved as the user's; the callback gets the oldest week
      * received, or lastStartAt when none came, and whether the page was the last one.
      */
-    public void handleInsightResponse(FetchInsightResponse response, CompareChooseDaySwingInteractor.Callback callback, long lastStartAt) {
+    public void handleInsightResponse(FetchInsightResponse response, long userId, CompareChooseDaySwingInteractor.Callback callback, long lastStartAt) {
         if (response.getStatus() != 200) {
             if (callback != null) {
                 callback.onFailure(lastStartAt);
@@ -29,6 +29,7 @@ public class FetchInsightResponse extends BaseResponse {
         if (response.insights != null) {
             for (Insight insight : response.insights) {
                 if (DBManager.getInstance().getInsightByMonday(String.valueOf(insight.getMonday())) == null) {
+                    insight.setUser_id(userId);
                     DBManager.getInstance().saveInsight(insight);
                 }
                 if (insight.getMonday() != null) {

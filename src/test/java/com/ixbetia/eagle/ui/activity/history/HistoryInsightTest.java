@@ -4,51 +4,100 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.data.DBManager;
-import com.ixbetia.eagle.data.dao.Insight;
-import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.training.SwingActivity;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
+import sensorstub.BatSensor;
+import unnamed.AppPreferences;
+import unnamed.HistoryInsightsAdapter;
 
 /**
- * A week's insight, opened from the insights list, shows its recommended focus and top stat.
+ * The Insights tab of the history, from the main screen, after sensor swings over two weeks: this week's page shows
+ * its recommended focus (the metric that fell against the week before) and its top stat (the one that rose most).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryInsightTest {
 
+    /** The sensor's swing with the hit earlier in the turn (sample 180): slower at impact, sooner to it. */
+    static short[][] earlyHit() {
+        short[][] s = BleControllerTest.swing();
+        s[200][6] = 0;
+        s[180][6] = 30 * 64;
+        return s;
+    }
+
     @Test
-    public void insightPageShowsFocusAndTopStat() {
-        TestCloud.start();
-        User user = TestCloud.signedIn("ann@example.com", "secret");
-        Insight insight = new Insight();
-        insight.setUser_id(user.getId());
-        insight.setMonday(20261109L);
-        insight.setRecommended_focus("attack_angle");
-        insight.setRecommended_focus_description("Swing up through the ball.");
-        insight.setTop_stat("bat_speed_impact");
-        insight.setTop_stat_description("Best bat speed of the week: 70.0");
-        insight.set_top_stat_metric_values("[60.0,70.0]");
-        DBManager.getInstance().saveInsight(insight);
+    public void insightsTabOpensThisWeeksFocusAndTopStat() {
+        CloudServer cloud = TestCloud.start();
+        BleControllerTest.withBat(TestCloud.signedIn("ann@example.com", "secret"));
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab's swings, stored and uploaded
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.v_start_just_swing).performClick();
+        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        sensor.clockBack(7); // last week's swings
+        for (int i = 1; i <= 4; i++) {
+            int n = i;
+            if (i == 3) {
+                sensor.clockBack(-7); // this week's
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second between swings (the app ids them by its time)
+            sensor.swing(i <= 2 ? BleControllerTest.swing() : earlyHit());
+            TestCloud.idleUntil(() -> cloud.table("swings").size() == n);
+        }
+        live.pause().stop().destroy();
 
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openHistoryInsightDetail(list, 20261109L);
-        Activity page = Robolectric.buildActivity(HistoryInsightDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.iv_top_bar_right).performClick(); // the history
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) history.findViewById(R.id.top_tabs)).getChildAt(0);
+        tabs.getChildAt(1).performClick(); // Insights
+        ViewPager pages = history.findViewById(R.id.viewpager);
+        RecyclerView[] list = new RecyclerView[1];
+        TestCloud.idleUntil(() -> {
+            for (int p = 0; p < pages.getChildCount(); p++) {
+                RecyclerView found = pages.getChildAt(p).findViewById(R.id.recyclerview);
+                if (found != null && found.getAdapter() instanceof HistoryInsightsAdapter) {
+                    list[0] = found;
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() >= 4; // progress, then each week under its month
+        });
+        while (shadowOf(history).getNextStartedActivityForResult() != null) {
+            // what the history started before: not the insight's page
+        }
+        HistoryScreenTest.layout(list[0]);
+        list[0].getChildAt(2).performClick(); // this week's row, under the month's header
+        Activity page = Robolectric.buildActivity(HistoryInsightDetailActivity.class,
+                shadowOf(history).getNextStartedActivityForResult().intent).setup().get();
 
-        assertEquals("Insights: Nov. 9 - Nov. 15", ((TextView) page.findViewById(R.id.tv_top_bar_title)).getText().toString());
         ViewPager pager = page.findViewById(R.id.viewpager);
-        assertEquals("ATTACK ANGLE", ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
-        assertEquals("Swing up through the ball.", ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
+        assertEquals("BAT SPEED AT IMPACT", ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
+        assertEquals("Work on your bat speed at impact: it averaged 68.0 this week, -20% against the week before.",
+                ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
         pager.setCurrentItem(1);
-        assertEquals("BAT SPEED AT IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
+        assertEquals("TIME TO IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
     }
 }
