@@ -66,6 +66,7 @@ public class BatSensor {
     private final byte[] factors = new byte[96]; // the 24 reset factors, as the app wrote them
     private final List<short[][]> storedSwings = new ArrayList<>();
     private byte[] firmware = new byte[0];
+    private int firmwareCrc;
     private boolean linked;
     private int swingCount;
     private long clockSetAt = System.currentTimeMillis(); // when the app last set the power-on time (register 0x26)
@@ -265,7 +266,8 @@ public class BatSensor {
             case (byte) 0x88: // connection parameters
                 answer(0x98, 0xff, new byte[4]);
                 break;
-            case 0x21: // firmware length (little-endian in bytes 8..11)
+            case 0x21: // firmware CRC and length (little-endian in bytes 4..7 and 8..11)
+                firmwareCrc = ByteBuffer.wrap(cmd, 4, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
                 firmware = new byte[ByteBuffer.wrap(cmd, 8, 4).order(ByteOrder.LITTLE_ENDIAN).getInt()];
                 answer(0x31, 0xff, new byte[4]);
                 break;
@@ -281,8 +283,13 @@ public class BatSensor {
             case 0x23: // load new firmware: answered, the reboot into upgrade mode follows
                 answer(0x33, 0xff, new byte[4]);
                 break;
-            case 0x24: // firmware check: the success code, then a reboot into the new firmware,
-                // whose first 4 bytes are its version (the last one the device mode)
+            case 0x24: // firmware check: the image's CRC-32/MPEG-2 against the one announced; on a match
+                // the success code, then a reboot into the new firmware, whose first 4 bytes are its
+                // version (the last one the device mode)
+                if (crc32Mpeg2(firmware) != firmwareCrc) {
+                    answer(0x34, 0xff, new byte[4]);
+                    break;
+                }
                 answer(0x34, 0xff, new byte[]{8, 11, 7, 10});
                 System.arraycopy(firmware, 0, version, 0, 4);
                 reboot();
@@ -295,6 +302,17 @@ public class BatSensor {
             default:
                 break;
         }
+    }
+
+    private static int crc32Mpeg2(byte[] data) {
+        int crc = 0xFFFFFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xff) << 24;
+            for (int i = 0; i < 8; i++) {
+                crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+            }
+        }
+        return crc;
     }
 
     /** RAM at 0: MAC, version and reset factors; at 38: power-on time, battery, offline counts, error count. */

@@ -46,11 +46,11 @@ public class BleUtils {
     private static java.util.Properties settings;
 
     /**
-     * The sensor's GATT UUIDs, the classic address prefix and the date patterns of its power-on
-     * time are settings, read from
+     * The sensor's GATT UUIDs, the classic address prefix, the date patterns of its power-on
+     * time and the bundled firmware's CRC are settings, read from
      * "sensor.properties" on the class path when there is one; the given value is the default.
      */
-    private static synchronized String setting(String name, String value) {
+    static synchronized String setting(String name, String value) {
         if (settings == null) {
             settings = new java.util.Properties();
             try (java.io.InputStream in = BleUtils.class.getClassLoader().getResourceAsStream("sensor.properties")) {

@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import cloud.CloudServer;
@@ -48,7 +46,6 @@ import com.ixbetia.z3a.common.util.SportType;
 
 import unnamed.AlgoSettings;
 import unnamed.ConnHistoryManager;
-import unnamed.FirmwareUtils;
 import unnamed.OfflineDataDialog;
 import unnamed.PacketTypes;
 import unnamed.SportState;
@@ -260,15 +257,6 @@ public class SensorScreensTest {
         assertEquals(app.getString(R.string.str_common_reset_sensor), text(reset, R.id.tv_top_bar_title));
     }
 
-    /** The newest firmware of the catalogue as its download leaves it: the entry and the image. */
-    private static void downloadedFirmware() throws Exception {
-        byte[] image = new byte[400];
-        System.arraycopy(new byte[]{3, 6, 16, 3}, 0, image, 0, 4);
-        Files.write(new File(FirmwareUtils.getUpdateDir(), "3.6.16.bin").toPath(), image);
-        Files.write(new File(FirmwareUtils.getUpdateDir(), "jsonfile").toPath(), ("{\"firmwares\":[{\"version\":"
-                + "\"00100603\",\"url\":\"http://localhost/firmware/3.6.16.bin\",\"crc\":\"0A0B0C0D\"}]}").getBytes());
-    }
-
     /** Runs the update screen's start up to its success view (reboots, packets, check). */
     private static void runUpdate(FirmwareUpdateActivity update) {
         update.findViewById(R.id.start).performClick();
@@ -276,14 +264,15 @@ public class SensorScreensTest {
             idle(1);
         }
         assertEquals(View.VISIBLE, update.findViewById(R.id.success).getVisibility());
-        assertEquals(0x100603, SportState.startTimeMillis);
+        assertEquals(0x10050a, SportState.startTimeMillis); // the bundled firmware 16.5.10
     }
 
     @Test
     public void firmwareUpdateSendsTheNewFirmwareAndTheSensorReportsItsVersion() throws Exception {
-        downloadedFirmware();
         MySensorActivity mySensor = connectedMySensor();
         assertEquals(0x100503, SportState.startTimeMillis);
+        assertEquals(View.VISIBLE, mySensor.findViewById(R.id.layout_firmware_update).getVisibility());
+        assertTrue(mySensor.findViewById(R.id.layout_firmware_update).getHeight() > 0); // offered: older than the bundled one
 
         mySensor.findViewById(R.id.layout_firmware_update).performClick();
         FirmwareUpdateActivity update = next(mySensor, FirmwareUpdateActivity.class);
@@ -293,7 +282,6 @@ public class SensorScreensTest {
 
     @Test
     public void aSensorLeftInUpgradeModeOpensTheReUpdateScreenWhoseUpdateEndsIt() throws Exception {
-        downloadedFirmware();
         connectedMySensor();
         BleController.getInstance().sendMagicHandshake(); // the sensor reboots into upgrade mode
         idle(1);
