@@ -322,7 +322,7 @@ class Social {
 
     /**
      * BalancePersonalResponse: per challenge of the month, the user's best, attempts, and the
-     * attempts that beat every other user's best.
+     * attempts that beat every other user's best; per achievement the month's value.
      */
     static JsonObject overview(CloudServer s, JsonObject user, String month) {
         Map<Integer, JsonObject> challenges = new HashMap<>();
@@ -347,6 +347,19 @@ class Social {
         }
         JsonObject answer = CloudServer.ok();
         answer.add("challenges", CloudServer.array(new ArrayList<>(challenges.values())));
+        // the achievements of the month, from its swings: 1 the swings, 2 the days swung on, 3 the fastest bat speed (mph)
+        List<JsonObject> swings = Swings.swings(s, user, w -> new java.text.SimpleDateFormat("yyyyMM")
+                .format(new java.util.Date(Swings.created(w))).equals(month));
+        double[] values = {swings.size(), swings.stream().mapToLong(w -> Swings.dayOf(Swings.created(w))).distinct().count(),
+                Math.round(swings.stream().mapToDouble(w -> Players.dbl(w, "max_bat_vel")).max().orElse(0))};
+        JsonArray achievements = new JsonArray();
+        for (int i = 0; i < values.length; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("achievement_id", i + 1);
+            a.addProperty("value", (int) values[i]);
+            achievements.add(a);
+        }
+        answer.add("achievements", achievements);
         return answer;
     }
 }

@@ -11,6 +11,7 @@ public class BalancePersonalResponse {
     public int status;
     public String message;
     public List<ChallengeEntity> challenges;
+    public List<AchievementEntity> achievements;
 
     public static class ChallengeEntity {
         public int challenge_id;
@@ -19,10 +20,21 @@ public class BalancePersonalResponse {
         public int challenge_time;
     }
 
+    public static class AchievementEntity {
+        public int achievement_id;
+        public int value;
+    }
+
     /**
-     * Stores each challenge's best score and counts where the hit-club list reads them.
+     * Stores each challenge's best score and counts, and each achievement's value of the month,
+     * where the hit-club list reads them.
      */
     public void handleResponse() {
+        if (achievements != null) {
+            for (AchievementEntity achievement : achievements) {
+                AppPreferences.getInstance().setHitClubValue(achievement.achievement_id, achievement.value);
+            }
+        }
         if (challenges == null) {
             return;
         }

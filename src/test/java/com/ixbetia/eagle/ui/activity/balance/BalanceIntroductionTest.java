@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.util.BalanceType;
 import com.ixbetia.eagle.util.UserManager;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import cloud.TestCloud;
 import sensorstub.BatSensor;
 import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
@@ -54,8 +57,16 @@ public class BalanceIntroductionTest {
 
     @Test
     public void termsReadAndAcceptedLeadIntoTheClub() throws Exception {
-        ActivityLauncher.openBalanceIntroduction(host, 1);
-        BalanceIntroductionActivity intro = started(host, BalanceIntroductionActivity.class);
+        TestCloud.start();
+        TestCloud.signedIn("me@example.com", "secret1");
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup entry = main.findViewById(R.id.layout_start_balance);
+        assertEquals(app.getString(R.string.str_nb_title), ((TextView) entry.getChildAt(0)).getText().toString());
+        entry.performClick(); // the first time: the club's terms
+        BalanceIntroductionActivity intro = started(main, BalanceIntroductionActivity.class);
         assertTrue(((TextView) intro.findViewById(R.id.new_balance_bottom_content)).getText().toString()
                 .contains(app.getString(R.string.str_term_and_condition)));
 
@@ -80,7 +91,8 @@ public class BalanceIntroductionTest {
         assertEquals(app.getString(R.string.str_challenges), text(list, 0, R.id.head_title));
         assertEquals("BAT SPEED CHALLENGE", text(list, 1, R.id.title));
         assertEquals("Not Started", text(list, 1, R.id.content));
-        assertEquals("POWER CHALLENGE", text(list, 3, R.id.title));
+        assertEquals("HAND SPEED CHALLENGE", text(list, 2, R.id.title));
+        assertEquals("TIME TO IMPACT CHALLENGE", text(list, 3, R.id.title));
         assertEquals(app.getString(R.string.str_achievements), text(list, 4, R.id.head_title));
     }
 

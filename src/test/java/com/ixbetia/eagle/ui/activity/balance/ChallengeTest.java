@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,7 +16,6 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.ChallengeReport;
 import com.ixbetia.eagle.data.dao.Club;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.data.entity.BalanceHitClubBean;
 import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.After;
@@ -46,6 +46,11 @@ public class ChallengeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The challenge's score: the five swings' hand speeds, each rounded, added. */
+    private static float handSpeedSum(User me) {
+        return DBManager.getInstance().getSwingsByUser(me.getId()).stream().mapToLong(w -> Math.round(w.getMax_hand_vel())).sum();
+    }
+
     @Test
     public void fiveSwingsEndInTheStoredAndUploadedReport() throws Exception {
         CloudServer cloud = TestCloud.start();
@@ -67,16 +72,22 @@ public class ChallengeTest {
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
 
-        BalanceHitClubBean.ChallengesEntity challenge = new BalanceHitClubBean.ChallengesEntity();
-        challenge.challenge_id = 1;
-        challenge.challenge_logic_id = 1;
-        challenge.challenge_title_in_title_bar = "Bat Speed";
-        challenge.challenge_title_in_app = "Bat Speed Challenge";
-        challenge.swings_limit = 5;
+        // the hand-speed challenge, from the club's list as the training tab's entry opens it
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openChallengePlay(host, challenge);
-        ChallengePlayActivity play = Robolectric.buildActivity(ChallengePlayActivity.class,
+        ActivityLauncher.openBalanceClub(host);
+        BalanceClubActivity club = Robolectric.buildActivity(BalanceClubActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = club.findViewById(R.id.balance_club_RecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        BalancePreparActivity prepare = Robolectric.buildActivity(BalancePreparActivity.class,
+                shadowOf(club).getNextStartedActivity()).setup().get();
+        prepare.findViewById(R.id.bottom_view).performClick();
+        ChallengePlayActivity play = Robolectric.buildActivity(ChallengePlayActivity.class,
+                shadowOf(prepare).getNextStartedActivity()).setup().get();
+        assertEquals("Hand Speed", text(play, R.id.tv_top_bar_title));
+        assertEquals("HAND SPEED", text(play, R.id.tv_bottomText));
         assertEquals("/5", text(play, R.id.swing_limit));
 
         BleControllerTest.swings(sensor, me.getId(), 5);
@@ -84,7 +95,8 @@ public class ChallengeTest {
         Intent intent = shadowOf(play).getNextStartedActivity();
         assertEquals(ChallengeReportActivity.class.getName(), intent.getComponent().getClassName());
         ChallengeReport stored = DBManager.getInstance().getChallengeReportById(intent.getLongExtra("challenge_report_id", -1));
-        assertEquals(1, (int) stored.getChallenge_id());
+        assertEquals(2, (int) stored.getChallenge_id());
+        assertEquals(handSpeedSum(me), stored.getScore_value(), 0.01f);
         TestCloud.idleUntil(() -> !cloud.table("challenges").isEmpty());
         JsonObject sent = cloud.table("challenges").get(0);
         assertEquals(stored.getScore_value(), sent.get("score").getAsFloat(), 0.01f);
