@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.training;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
@@ -23,15 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+
+import cloud.CloudServer;
+import cloud.TestCloud;
 
 import sensorstub.BatSensor;
 
 import unnamed.ActivityLauncher;
 import unnamed.CameraModeHolder;
+import unnamed.VideoClipUtil;
 
 /**
- * Take video: a swing of the connected sensor while the camera records is saved with its clip. Alone in its class (a JVM
+ * Take video: each swing of the connected sensor while the camera records is saved with its clip (cut from the
+ * recording of the camera recorder's stand-in), and swing and clip reach the cloud. Alone in its class (a JVM
  * of its own): an event posted from a background thread after an earlier test's last idle loses its message when
  * Robolectric clears the main looper, and the static EventBus then never delivers the swing's event.
  */
@@ -39,8 +50,9 @@ import unnamed.CameraModeHolder;
 public class TakeVideoTest {
 
     @Test
-    public void swingRecordedOnTheConnectedSensorIsSavedWithItsClip() throws Exception {
-        User user = BleControllerTest.signIn();
+    public void swingsRecordedOnTheConnectedSensorAreSavedWithTheirClipsAndUploaded() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
         UserManager.getInstance().getCurrentClub().setThumbnail_url(""); // a bat as the cloud lists it
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
@@ -56,13 +68,23 @@ public class TakeVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // AUTO mode: recording starts a second after the preview
         assertTrue(CameraModeHolder.getInstance().isRecording());
 
-        sensor.swing(BleControllerTest.swing());
-        Swing swing = BleControllerTest.awaitSwings(user.getId(), 1).get(0);
-        for (int i = 0; i < 300 && !DBManager.getInstance().getSwingByUserAndLId(user.getId(), swing.getL_id()).getHas_video(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(4000); // the app times the recording by the wall clock
+        sensor.swing(BleControllerTest.swing()); // the clip is cut from a recording of over 4 s
+        TestCloud.idleUntil(() -> cloud.table("swings").stream().filter(w -> w.get("has_video").getAsBoolean()).count() == 1);
+        TestCloud.idleUntil(() -> CameraModeHolder.getInstance().isRecording()); // recording again once the clip is saved
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // and ready for the next swing
+        sensor.swing(BleControllerTest.swing()); // the whole short recording is the clip
+        TestCloud.idleUntil(() -> cloud.table("swings").stream().filter(w -> w.get("has_video").getAsBoolean()).count() == 2);
+
+        List<Swing> swings = DBManager.getInstance().getSwingsByUser(user.getId());
+        assertEquals(2, swings.size());
+        for (Swing swing : swings) {
+            File clip = VideoClipUtil.getVideoFile(String.valueOf(user.getId()), String.valueOf(swing.getL_id()));
+            assertTrue(swing.getS_id() > 0);
+            assertTrue(swing.getHas_video());
+            Track video = MovieCreator.build(clip.getPath()).getTracks().get(0);
+            assertTrue(video.getSamples().size() > 0);
+            assertArrayEquals(Files.readAllBytes(clip.toPath()), cloud.objects.get("/videos/" + swing.getS_id() + ".mp4"));
         }
-        assertTrue(DBManager.getInstance().getSwingByUserAndLId(user.getId(), swing.getL_id()).getHas_video());
-        assertNotNull(DBManager.getInstance().getSwingVideoByCreated(swing.getL_id()));
     }
 }
