@@ -2,12 +2,15 @@ package com.ixbetia.eagle.ui.activity.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +147,7 @@ public class SwingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView swings = choose.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> swings.getAdapter() != null && swings.getAdapter().getItemCount() == 2); // after the cloud fetch
+        assertEquals(2, swings.getChildCount()); // both rows on the screen
         swings.getChildAt(0).performClick(); // the newest, 75
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
@@ -151,5 +155,19 @@ public class SwingScreensTest {
         View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
         assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
         assertEquals("75", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
+
+        tap(compare.findViewById(R.id.compare_bottom_3d));
+        assertTrue(compare.getFragmentManager().findFragmentByTag("OpenglFragment").isVisible());
+        tap(compare.findViewById(R.id.compare_bottom_video));
+        Fragment video = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment");
+        assertTrue(video.isVisible());
+        assertTrue(video.getView().findViewById(R.id.left_not_swing_video_view).isShown()); // neither swing has a clip
+    }
+
+    /** A finger's tap: the bottom tabs answer touches, not clicks. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
