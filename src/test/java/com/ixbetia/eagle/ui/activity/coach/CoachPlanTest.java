@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -38,6 +39,7 @@ import unnamed.CoachManager;
 
 /** The coach tab's jobs, each started from the Intent its route builds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CoachPlanTest {
 
     private CloudServer cloud;
@@ -58,7 +60,7 @@ public class CoachPlanTest {
     }
 
     /** Starts the screen that the last click on {@code from} started. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -68,7 +70,7 @@ public class CoachPlanTest {
     }
 
     /** The first shown view under {@code root} holding {@code text}, or null. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -80,7 +82,7 @@ public class CoachPlanTest {
     }
 
     /** Scrolls {@code list} row by row until a row shows {@code text}. */
-    static View inList(RecyclerView list, String text) {
+    public static View inList(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -92,7 +94,7 @@ public class CoachPlanTest {
         return null;
     }
 
-    static View rowOf(View view) {
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
@@ -100,7 +102,9 @@ public class CoachPlanTest {
     @Test
     public void plansOfAFocusAreListedAndOneStarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_viewPlans).performClick();
+        View prompt = main.findViewById(R.id.layout_create_plan);
+        assertNotNull(find(prompt, "Choose a plan"));
+        prompt.performClick();
         Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
         rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Bat speed")).performClick();
         CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
@@ -119,6 +123,9 @@ public class CoachPlanTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_currentPlan).performClick();
         CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        // the page's last row: the plan that comes next
+        View nextPlan = rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan"));
+        assertNotNull(find(nextPlan, "Quick hands"));
         rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
         DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
         drill.findViewById(R.id.bt_practice_drill).performClick();

@@ -17,9 +17,7 @@ import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
-import com.ixbetia.eagle.data.dao.PlanHistory;
 import com.ixbetia.eagle.data.dao.Season;
-import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Before;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.AppPreferences;
-import unnamed.ShareTemplateHelper;
 
 /**
  * Seasons and games: the summary from the coach tab, the editors started with the Intent that the summary builds.
@@ -115,10 +112,7 @@ public class SeasonTest {
 
     @Test
     public void theCoachTabOpensTheSummaryOfTheStoredSeason() {
-        saveSeason("10");
-        // A user who has started a plan: the summary falls back on it when no plan has the season's focus.
-        DBManager.getInstance().savePlanHistory(new PlanHistory(null, null, 1L, 3, 1L, 0L, 0L,
-                UserManager.getInstance().getCurrentUserId(), ShareTemplateHelper.getPrimarySportCode()));
+        saveSeason("10"); // a user who never started a plan
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_record_season).performClick();
@@ -128,7 +122,10 @@ public class SeasonTest {
         Activity summary = Robolectric.buildActivity(SeasonSummaryActivity.class, started).setup().get();
         ViewGroup average = summary.findViewById(R.id.numview_season_batting_avg);
         assertEquals(".250", ((TextView) average.findViewById(R.id.tv_num_value)).getText().toString());
-        assertEquals("Quick hands", ((TextView) summary.findViewById(R.id.tv_planName)).getText().toString());
+        // the weakest number of a first season is its average: the plan of that focus is recommended
+        assertEquals("Line drives", ((TextView) summary.findViewById(R.id.tv_planName)).getText().toString());
+        assertEquals("Your batting average: .250. Work on hitting line drives",
+                ((TextView) summary.findViewById(R.id.tv_recommend)).getText().toString());
     }
 
     /** Taps the counter's plus button (its last child) the given number of times. */

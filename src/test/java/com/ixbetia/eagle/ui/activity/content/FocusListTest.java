@@ -33,7 +33,7 @@ public class FocusListTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_foucs);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        assertEquals(3, list.getChildCount()); // the unlock prompt, then the two focuses
+        assertEquals(6, list.getChildCount()); // the unlock prompt, then the five focuses
         assertEquals("Timing", ((TextView) list.getChildAt(2).findViewById(R.id.ftv_title)).getText().toString());
 
         list.getChildAt(2).performClick();

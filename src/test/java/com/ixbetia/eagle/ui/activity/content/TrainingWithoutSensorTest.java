@@ -1,27 +1,36 @@
 package com.ixbetia.eagle.ui.activity.content;
 
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.inList;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.NonSensorTestHistory;
+import com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity;
+import com.ixbetia.eagle.ui.activity.coach.DrillDetailActivity;
 import com.ixbetia.eagle.ui.activity.coach.TestWithoutSensorResultActivity;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cloud.TestCloud;
+import unnamed.AppPreferences;
 
-/** Training without sensor: the drill's test is shown, the result entered is stored and counted. */
+/** Training without sensor: a drill's test without sensor from the coach tab, the result entered stored and counted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TrainingWithoutSensorTest {
 
     private static String text(android.app.Activity screen, int id) {
@@ -32,16 +41,22 @@ public class TrainingWithoutSensorTest {
     public void theEnteredResultIsStoredAndCounted() {
         TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
-        // the route of the drill detail screen
-        Intent route = new Intent(RuntimeEnvironment.getApplication(), TrainingWithoutSensorActivity.class)
-                .putExtra("testWithoutSensorId", 1L).putExtra("drillId", 3L).putExtra("planId", 2L);
-        TrainingWithoutSensorActivity screen = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, route).setup().get();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        DBManager.getInstance().startPlan(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_currentPlan).performClick();
+        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Soft toss")).performClick();
+        DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
+        drill.findViewById(R.id.iv_drill_test).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor).performClick();
+        TrainingWithoutSensorActivity screen = next(drill, TrainingWithoutSensorActivity.class);
         TestCloud.idleUntil(() -> text(screen, R.id.tv_without_test_title).length() > 0);
-        assertEquals("Tee line drives", text(screen, R.id.tv_without_test_title));
+        assertEquals("Opposite field", text(screen, R.id.tv_without_test_title));
 
         screen.findViewById(R.id.bt_enter_test_result).performClick();
-        TestWithoutSensorResultActivity result = Robolectric.buildActivity(TestWithoutSensorResultActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestWithoutSensorResultActivity result = next(screen, TestWithoutSensorResultActivity.class);
+        assertEquals("How many line drives to right field?", text(result, R.id.tv_test_result_question));
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle(); // the click debouncer lets the next click through
             result.findViewById(R.id.iv_add_hit).performClick();
@@ -49,11 +64,11 @@ public class TrainingWithoutSensorTest {
         shadowOf(Looper.getMainLooper()).idle();
         result.findViewById(R.id.bt_enter_test_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NonSensorTestHistory stored = DBManager.getInstance().getNonSensorTestHistories(1).get(0);
+        NonSensorTestHistory stored = DBManager.getInstance().getNonSensorTestHistories(2).get(0);
         assertEquals(3, stored.getFeatured_ball_count().intValue());
         assertEquals(10, stored.getTotal_ball_count().intValue());
 
-        TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, route).setup().get();
+        TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, screen.getIntent()).setup().get();
         TestCloud.idleUntil(() -> text(again, R.id.tv_without_test_title).length() > 0);
         assertEquals("1", ((TextView) again.findViewById(R.id.numview_num_of_test).findViewById(R.id.tv_num_value)).getText().toString());
     }
