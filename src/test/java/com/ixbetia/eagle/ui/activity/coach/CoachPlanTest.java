@@ -2,6 +2,7 @@ package com.ixbetia.eagle.ui.activity.coach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.profile.MyAccountActivity;
+import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,5 +164,28 @@ public class CoachPlanTest {
         RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_recyclerView);
         assertNotNull(inList(list, "Quick hands"));
         assertNotNull(inList(list, "Power path"));
+    }
+
+    @Test
+    public void softballChosenInMyAccountGivesTheCoachSoftballsPlans() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_my_acconut).performClick();
+        MyAccountActivity account = next(settings, MyAccountActivity.class);
+        ((TextView) account.findViewById(R.id.tv_firstName)).setText("Ann");
+        ((TextView) account.findViewById(R.id.tv_lastName)).setText("Lee");
+        View softball = account.findViewById(R.id.view_sport).findViewById(R.id.layout_2);
+        assertNotNull(find(softball, "Softball"));
+        softball.performClick();
+        account.findViewById(R.id.iv_top_bar_left).performClick();
+        assertTrue(account.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_1).performClick(); // the coach tab
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_viewPlans).performClick();
+        Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
+        rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Home runs")).performClick();
+        CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
+        assertNotNull(inList((RecyclerView) plans.findViewById(R.id.rv_recyclerView), "Fastpitch power"));
     }
 }
