@@ -63,6 +63,7 @@ public class CloudSyncManager {
         phd.client_created = ph.getClient_created();
         phd.plan_id = ph.getPlan_id();
         phd.plan_status = ph.getPlan_status();
+        phd.finished_at = ph.getFinished_at();
 
         List<PlanHistoryData.DrillHistoryData> drillHistoryDataList = new ArrayList<>();
 
@@ -122,6 +123,7 @@ public class CloudSyncManager {
         phd.client_created = ph.getClient_created();
         phd.plan_id = ph.getPlan_id();
         phd.plan_status = ph.getPlan_status();
+        phd.finished_at = ph.getFinished_at();
 
         List<PlanHistoryData.DrillHistoryData> drillHistoryDataList = new ArrayList<>();
 
@@ -148,6 +150,7 @@ public class CloudSyncManager {
         phd.client_created = ph.getClient_created();
         phd.plan_id = ph.getPlan_id();
         phd.plan_status = ph.getPlan_status();
+        phd.finished_at = ph.getFinished_at();
 
         List<PlanHistoryData.DrillHistoryData> drillHistoryDataList = new ArrayList<>();
 

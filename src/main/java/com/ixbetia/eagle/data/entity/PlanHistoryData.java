@@ -18,6 +18,10 @@ public class PlanHistoryData {
     public long plan_id;
     public long client_created;
     public int plan_status;
+    /**
+     * Set once the plan is finished; null (left out of the JSON) until then.
+     */
+    public Long finished_at;
     public List<DrillHistoryData> drill_histories;
 
     public static class DrillHistoryData {

@@ -61,11 +61,11 @@ public class RecordGameActivity extends BaseActivity implements RecordGameView {
     private static int nextGameDialog = 2;
     private Date seasonStartDate;
     /**
-     * Day offsets come from today's day of year, which is one-based, so the first shown date is
-     * one day after today's date in the season year. With DAY_OF_YEAR 10, the offset is 10 and the
-     * date shown is Jan 11.
+     * Day offsets start at 0 on January 1st; today's day of year starts at 1, so the first shown
+     * date is today's date in the season year. With DAY_OF_YEAR 10, the offset is 9 and the date
+     * shown is Jan 10.
      */
-    private int thisGameDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    private int thisGameDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1;
     /**
      * Next game defaults to two days after this game. Near the year's end this can reach 367, past
      * the 365 or 366 wheel items.

@@ -149,6 +149,7 @@ public class CoachPlanTest {
         PlanHistory stored = DBManager.getInstance().getLatestPlanHistory();
         assertEquals(CoachManager.STATUS_FINISHED, stored.getPlan_status().intValue());
         TestCloud.idleUntil(() -> cloud.table("plan_histories").get(0).get("plan_status").getAsInt() == CoachManager.STATUS_FINISHED);
+        assertEquals(stored.getFinished_at().longValue(), cloud.table("plan_histories").get(0).get("finished_at").getAsLong());
     }
 
     @Test

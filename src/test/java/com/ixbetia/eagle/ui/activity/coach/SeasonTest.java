@@ -20,6 +20,10 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Season;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,7 +99,8 @@ public class SeasonTest {
     @Test
     public void recordedGameIsStoredAndUploaded() {
         Intent intent = new Intent(ZeppApplication.getContext(), RecordGameActivity.class);
-        intent.putExtra("seasonYear", 2026);
+        intent.putExtra("seasonYear", Calendar.getInstance().get(Calendar.YEAR));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         RecordGameActivity activity = Robolectric.buildActivity(RecordGameActivity.class, intent).setup().get();
         plus(activity, R.id.countview_season_at_bat, 4);
         plus(activity, R.id.countview_season_hit, 2);
@@ -108,6 +113,7 @@ public class SeasonTest {
         assertEquals(4, game.get("at_bats").getAsInt());
         assertEquals(2, game.get("hits").getAsInt());
         assertEquals(1, game.get("home_runs").getAsInt());
+        assertEquals(today, game.get("game_date").getAsString()); // the game's date defaults to today
     }
 
     @Test
