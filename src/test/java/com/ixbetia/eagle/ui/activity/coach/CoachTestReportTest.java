@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -117,13 +118,17 @@ public class CoachTestReportTest {
     public void enteredResultsWithoutSensorMakeTheReportStoredAndUploaded() {
         CloudServer cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
-        DBManager.getInstance().startPlan(2);
-        Intent intent = new Intent(ZeppApplication.getContext(), TrainingWithoutSensorActivity.class);
+        DBManager.getInstance().startPlan(1);
+        Intent intent = new Intent(ZeppApplication.getContext(), DrillCompleteActivity.class);
         intent.putExtra("planHistoryLocalId", DBManager.getInstance().getLatestPlanHistory().get_id());
-        intent.putExtra("drillId", 21L);
-        intent.putExtra("planId", 2L);
-        intent.putExtra("testWithoutSensorId", 1L);
-        TrainingWithoutSensorActivity training = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, intent).setup().get();
+        intent.putExtra("drillId", 12L);
+        intent.putExtra("planId", 1L);
+        DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
+        View test = complete.findViewById(R.id.click_zoom_test);
+        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor).performClick();
+        TrainingWithoutSensorActivity training = next(complete, TrainingWithoutSensorActivity.class);
         training.findViewById(R.id.bt_enter_test_result).performClick();
         TestWithoutSensorResultActivity result = next(training, TestWithoutSensorResultActivity.class);
         for (int i = 0; i < 2; i++) {
@@ -133,7 +138,7 @@ public class CoachTestReportTest {
         result.findViewById(R.id.bt_enter_test_report).performClick();
         next(result, TestWithoutSensorReportActivity.class);
 
-        assertEquals(2, DBManager.getInstance().getNonSensorTestReport(1).getFeatured_ball_count().intValue());
+        assertEquals(2, DBManager.getInstance().getNonSensorTestReport(2).getFeatured_ball_count().intValue());
         TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty() && cloud.table("non_sensor_tests").get(0).has("latest_score"));
         assertEquals(20, cloud.table("non_sensor_tests").get(0).get("latest_score").getAsInt());
     }
