@@ -2,6 +2,7 @@ package com.ixbetia.eagle.ui.activity.coach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.profile.MyAccountActivity;
+import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -38,6 +42,7 @@ import unnamed.CoachManager;
 
 /** The coach tab's jobs, each started from the Intent its route builds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CoachPlanTest {
 
     private CloudServer cloud;
@@ -58,7 +63,7 @@ public class CoachPlanTest {
     }
 
     /** Starts the screen that the last click on {@code from} started. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -68,7 +73,7 @@ public class CoachPlanTest {
     }
 
     /** The first shown view under {@code root} holding {@code text}, or null. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -80,7 +85,7 @@ public class CoachPlanTest {
     }
 
     /** Scrolls {@code list} row by row until a row shows {@code text}. */
-    static View inList(RecyclerView list, String text) {
+    public static View inList(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -92,7 +97,7 @@ public class CoachPlanTest {
         return null;
     }
 
-    static View rowOf(View view) {
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
@@ -100,7 +105,9 @@ public class CoachPlanTest {
     @Test
     public void plansOfAFocusAreListedAndOneStarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_viewPlans).performClick();
+        View prompt = main.findViewById(R.id.layout_create_plan);
+        assertNotNull(find(prompt, "Choose a plan"));
+        prompt.performClick();
         Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
         rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Bat speed")).performClick();
         CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
@@ -119,6 +126,9 @@ public class CoachPlanTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_currentPlan).performClick();
         CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        // the page's last row: the plan that comes next
+        View nextPlan = rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan"));
+        assertNotNull(find(nextPlan, "Quick hands"));
         rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
         DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
         drill.findViewById(R.id.bt_practice_drill).performClick();
@@ -139,6 +149,7 @@ public class CoachPlanTest {
         PlanHistory stored = DBManager.getInstance().getLatestPlanHistory();
         assertEquals(CoachManager.STATUS_FINISHED, stored.getPlan_status().intValue());
         TestCloud.idleUntil(() -> cloud.table("plan_histories").get(0).get("plan_status").getAsInt() == CoachManager.STATUS_FINISHED);
+        assertEquals(stored.getFinished_at().longValue(), cloud.table("plan_histories").get(0).get("finished_at").getAsLong());
     }
 
     @Test
@@ -154,5 +165,28 @@ public class CoachPlanTest {
         RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_recyclerView);
         assertNotNull(inList(list, "Quick hands"));
         assertNotNull(inList(list, "Power path"));
+    }
+
+    @Test
+    public void softballChosenInMyAccountGivesTheCoachSoftballsPlans() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_my_acconut).performClick();
+        MyAccountActivity account = next(settings, MyAccountActivity.class);
+        ((TextView) account.findViewById(R.id.tv_firstName)).setText("Ann");
+        ((TextView) account.findViewById(R.id.tv_lastName)).setText("Lee");
+        View softball = account.findViewById(R.id.view_sport).findViewById(R.id.layout_2);
+        assertNotNull(find(softball, "Softball"));
+        softball.performClick();
+        account.findViewById(R.id.iv_top_bar_left).performClick();
+        assertTrue(account.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_1).performClick(); // the coach tab
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_viewPlans).performClick();
+        Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
+        rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Home runs")).performClick();
+        CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
+        assertNotNull(inList((RecyclerView) plans.findViewById(R.id.rv_recyclerView), "Fastpitch power"));
     }
 }
