@@ -43,7 +43,7 @@ public class SubUserListPresenter implements SubUserView {
 
     @Override
     public List<SubUserData> getSubUsers(boolean isAll, boolean include) {
-        return model.getSubUsers(UserManager.getInstance().getCurrentUserId(), isAll, include);
+        return model.getSubUsers(UserManager.getInstance().getMasterUserId(), isAll, include);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SubUserListPresenter implements SubUserView {
         // The loading indicator stays up until a SubUserSyncEvent arrives, because only that
         // handler hides it.
         view.onLoadStart();
-        model.selectUser(UserManager.getInstance().getCurrentUserId());
+        model.selectUser(UserManager.getInstance().getMasterUserId());
     }
 
     @Override

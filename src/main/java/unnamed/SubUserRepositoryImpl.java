@@ -133,7 +133,7 @@ public class SubUserRepositoryImpl implements SubUserWriteRepository {
                 if (response != null) {
                     // 删除子账号以及本地的子账号数据
                     User subUser = DBManager.getInstance().getUserByMasterAndGeneratedId(
-                            UserManager.getInstance().getCurrentUser().getId(), subUserId);
+                            UserManager.getInstance().getMasterUserId(), subUserId);
                     // The looked-up user is dereferenced without a null check, so a generated id
                     // with no local row under the current master throws here.
                     DBManager.getInstance().deleteUserById(subUser.getId());

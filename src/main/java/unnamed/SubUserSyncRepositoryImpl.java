@@ -90,7 +90,7 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                                         // while that group is processed even if it belongs to
                                         // another group.
                                         List<User> subUsers = DBManager.getInstance()
-                                                .getUsersByMasterId(UserManager.getInstance().getCurrentUser().getId());
+                                                .getUsersByMasterId(UserManager.getInstance().getMasterUserId());
                                         // Both maps are keyed by generated id; a duplicate
                                         // generated id keeps only the last entry.
                                         Map<Long, User> userMaps = new LinkedHashMap<>();
@@ -114,7 +114,7 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                                                 // back from the matched local row, so the update
                                                 // targets the existing row.
                                                 subUser.setId(null);
-                                                subUser.setMaster_user_id(UserManager.getInstance().getCurrentUser().getId());
+                                                subUser.setMaster_user_id(UserManager.getInstance().getMasterUserId());
                                                 subUser.setBaseball_team_id(group.baseball_team_id);
                                                 subUser.setConnected(member.connected);
                                                 subUser.setSynced(member.enable_connect);
@@ -146,12 +146,13 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                                         }
 
                                         // Members with no local row are inserted as new users
-                                        // under the current master.
+                                        // under the signed-in account, with a row id of the device's.
                                         for (Long key : memberMaps.keySet()) {
                                             if (!userMaps.containsKey(key)) {
                                                 SubUserResponse.Group.Member member = memberMaps.get(key);
                                                 User subUser = member.user_info;
-                                                subUser.setMaster_user_id(UserManager.getInstance().getCurrentUser().getId());
+                                                subUser.setId(null);
+                                                subUser.setMaster_user_id(UserManager.getInstance().getMasterUserId());
                                                 subUser.setBaseball_team_id(group.baseball_team_id);
                                                 subUser.setConnected(member.connected);
                                                 subUser.setSynced(member.enable_connect);
@@ -202,7 +203,7 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                 if (response != null) {
                     // 删除子账号以及本地的子账号数据
                     User subUser = DBManager.getInstance().getUserByMasterAndGeneratedId(
-                            UserManager.getInstance().getCurrentUser().getId(), subUserId);
+                            UserManager.getInstance().getMasterUserId(), subUserId);
                     DBManager.getInstance().deleteUserById(subUser.getId());
                     DBManager.getInstance().deleteFeedsByUser(subUser.getId());
                 }

@@ -149,6 +149,11 @@ public class UserManager {
     public void refreshUserState() {
     }
 
+    /** After the sign-out request: the signed-in user's data goes, so the app goes on to the login. */
+    public void refreshUserData() {
+        resetAllData();
+    }
+
     // Reset pref and clear all user data.
     public void resetAllData() {
         // Session state (cookie, saved user, club prefs) is cleared before any per-user data is
@@ -323,33 +328,53 @@ public class UserManager {
         }
     }
 
-    // The call sites reach the members above under these names too. The signed-in account is
-    // the current (main, master, login) user; the player picked for the session is the sub
-    // (selected, active) user.
+    /**
+     * The signed-in account (main, master, login user): the user whose id the sign-in stored. The
+     * current user is the player in use (a player added or chosen becomes it), so the account is
+     * that user only while it is in use, else its stored row.
+     */
+    public User getMainUser() {
+        User current = getCurrentUser();
+        long id = getMasterUserId();
+        return current != null && current.getId() != null && current.getId() == id ? current : DBManager.getInstance().getUserById(id);
+    }
+
+    /** The caller has stored the account's row; it is held here only while it is the current user. */
+    public void setMainUser(User user) {
+        if (getMainUser() == currentUser) {
+            setCurrentUser(user);
+        }
+    }
+
+    public long getMasterUserId() { return AppPreferences.getInstance().getCurrentUserId(); }
+
+    /** The current club's row id, -1 without one. */
+    public long getCurrentClubId() {
+        Club club = getCurrentClub();
+        return club == null || club.getId() == null ? -1 : club.getId();
+    }
+
+    // The call sites reach the members above under these names too: the current user is the
+    // player in use; the player picked for a screen is the sub (selected, active) user.
     public User getUser() { return getCurrentUser(); }
-    public User getMainUser() { return getCurrentUser(); }
-    public User getMasterUser() { return getCurrentUser(); }
-    public User getLoginUser() { return getCurrentUser(); }
+    public User getMasterUser() { return getMainUser(); }
+    public User getLoginUser() { return getMainUser(); }
     public User getTrackingProfile() { return getCurrentUser(); }
-    public User getActiveUser() { return getSubUser(); }
+    public User getActiveUser() { return getMainUser(); }
     public User getSelectedUser() { return getSubUser(); }
     public void setUser(User user) { setCurrentUser(user); }
-    public void setMainUser(User user) { setCurrentUser(user); }
     public void updateCurrentUser(User user) { setCurrentUser(user); }
     public void clearCurrentUser() { setCurrentUser(null); }
     public void setActiveUser(User user) { setSubUser(user); }
     public void saveSubUser(User user) { setSubUser(user); }
     public long getUserId() { return getCurrentUserId(); }
-    public long getMasterId() { return getCurrentUserId(); }
-    public long getMasterUserId() { return getCurrentUserId(); }
+    public long getMasterId() { return getMasterUserId(); }
     public long getCurrentUserKey() { return getCurrentUserId(); }
     public long getActionFeedOwner() { return getCurrentUserId(); }
-    public long getCurrentClubId() { return getCurrentUserId(); }
     public User getLatestLocalUser() { return DBManager.getInstance().getLatestLocalUser(); }
     public boolean isLoggedIn() { return hasCurrentUser(); }
     public boolean isUserActive() { return hasCurrentUser(); }
     public void refreshUser() { refreshUserState(); }
-    public void refreshUserData() { refreshUserState(); }
     public void refreshUserSetting() { loadUserSettings(); }
     public void release() { clearUserSettings(); }
     public UserSettings getSettings() { return getUserSettings(); }

@@ -48,6 +48,16 @@ public abstract class AbsUserUpdateRequest {
          */
         private Integer right_handed;
         private int user_role;
+        private float grip_position_y;
+        private int primary_sport;
+
+        public void setGrip_position_y(float grip_position_y) {
+            this.grip_position_y = grip_position_y;
+        }
+
+        public void setPrimary_sport(int primary_sport) {
+            this.primary_sport = primary_sport;
+        }
 
         public String getEmail() {
             return email;

@@ -30,7 +30,7 @@ public class SwingCountByDayRequest {
         this.auth_token = UserManager.getInstance().getCurrentUser().getAuthentication_token();
         this.start_date = startDate;
         this.end_date = endDate;
-        if (userId != UserManager.getInstance().getUserId()) {
+        if (userId != UserManager.getInstance().getMasterUserId()) {
             User user = DBManager.getInstance().getUserById(userId);
             if (user != null)
                 subuser_generated_id = user.getGenerated_id();

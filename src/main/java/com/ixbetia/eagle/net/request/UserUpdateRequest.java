@@ -31,6 +31,8 @@ public class UserUpdateRequest extends AbsUserUpdateRequest {
         completeUser.setIs_left_handed(user.getHanded());
         completeUser.setGrip_position(user.getGrip_position());
         completeUser.setGrip_posture(user.getGrip_posture());
+        completeUser.setGrip_position_y(user.getGrip_position_y());
+        completeUser.setPrimary_sport(user.getPrimary_sport());
         completeUser.setImpact_detect(user.getImpact_detect());
         completeUser.setIs_phone_timer(user.getIs_phone_timer());
         completeUser.setVideo_record(user.getVideo_record());

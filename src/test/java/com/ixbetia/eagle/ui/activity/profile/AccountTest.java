@@ -29,26 +29,33 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
+import com.ixbetia.eagle.ui.activity.launcher.LauncherActivity;
+import com.ixbetia.eagle.ui.activity.login.SubLoginActivity;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    /** The main screen's profile tab, its top bar's account button. */
     private static MyAccountActivity openAccount() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(ZeppApplication.getContext(), SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.tv_my_acconut).performClick();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_5).performClick();
+        main.findViewById(R.id.iv_top_bar_right_tv).performClick();
+        ShadowLooper.idleMainLooper();
         return Robolectric.buildActivity(MyAccountActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void theAccountShowsItsDetailsAndSignsOut() {
-        TestCloud.start();
-        User me = TestCloud.signedIn("me@example.com", "secret");
-        me.setFirst_name("Ann");
-        DBManager.getInstance().updateUser(me);
-        UserManager.getInstance().setCurrentUser(me);
+    public void theAccountShowsItsDetailsAndSignsOutToTheLogin() {
+        CloudServer cloud = TestCloud.start();
+        TestCloud.signedIn("me@example.com", "secret");
+        cloud.userByEmail("me@example.com").addProperty("first_name", "Ann"); // the main screen fetches the profile
         MyAccountActivity account = openAccount();
 
         assertEquals("me@example.com", ((TextView) account.findViewById(R.id.tv_email)).getText().toString());
@@ -59,6 +66,33 @@ public class AccountTest {
         confirm.findViewById(R.id.btn_top).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(account.isFinishing());
+
+        // a new start shows the login
+        AppPreferences.getInstance().setFirstPageGuide(false);
+        AppPreferences.getInstance().resetLegacyFlag2017();
+        DBManager.getInstance().setDbOperation(DBManager.DB_OPERATION.DB_NOT_FIRST_INSTALL);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent[] next = {null};
+        TestCloud.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(SubLoginActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void thePrimarySportChosenReachesTheCloud() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("me@example.com", "secret");
+        MyAccountActivity account = openAccount();
+
+        ((TextView) account.findViewById(R.id.tv_firstName)).setText("Ann");
+        ((TextView) account.findViewById(R.id.tv_lastName)).setText("Lee");
+        account.findViewById(R.id.view_role).findViewById(R.id.layout_1).performClick();
+        account.findViewById(R.id.view_sport).findViewById(R.id.layout_1).performClick();
+        account.findViewById(R.id.iv_top_bar_left).performClick();
+        TestCloud.idleUntil(() -> cloud.settings.containsKey(me.getS_id())
+                && cloud.settings.get(me.getS_id()).get("primary_sport").getAsInt() == 2);
     }
 
     @Test

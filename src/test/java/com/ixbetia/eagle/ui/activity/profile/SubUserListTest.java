@@ -23,43 +23,39 @@ import org.robolectric.RobolectricTestRunner;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppPreferences;
 import unnamed.OfflineDataDialog;
 
 /** The sub-user list (SubUserListActivity with SubUserListFragment) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubUserListTest {
 
-    @Test
-    public void theProfileTabListsThePlayersKeptOnTheCloud() {
-        TestCloud.start();
-        User me = TestCloud.signedIn("coach@example.com", "secret");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        addPlayer(host, me, "Ann");
-        addPlayer(host, me, "Bob");
-        for (User kid : DBManager.getInstance().getUsersByMasterId(me.getId())) {
-            DBManager.getInstance().deleteUserById(kid.getId()); // a phone that never held them
-        }
-
-        ActivityLauncher.openSubUserList(host, null, false);
-        SubUserListActivity list = Robolectric.buildActivity(SubUserListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        TestCloud.idleUntil(() -> row(list, "Ann Lee") != null && row(list, "Bob Lee") != null);
+    /** The main screen's profile tab, its players tile. */
+    private static ActivityController<SubUserListActivity> openPlayers() {
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_5).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.profile_info_01_view).performClick();
+        return Robolectric.buildActivity(SubUserListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     @Test
-    public void aPlayerTappedInTheListShowsItsProfileWhoseEditAndInvitationReachTheCloud() {
+    public void twoPlayersAddedFromTheListAreListedUnderTheAccountAndOneIsEdited() {
         CloudServer cloud = TestCloud.start();
         User me = TestCloud.signedIn("coach@example.com", "secret");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        addPlayer(host, me, "Ann");
-        ActivityLauncher.openSubUserList(host, null, false);
-        SubUserListActivity list = Robolectric.buildActivity(SubUserListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        TestCloud.idleUntil(() -> row(list, "Ann Lee") != null);
+        ActivityController<SubUserListActivity> players = openPlayers();
+        addPlayer(players, "Ann");
+        addPlayer(players, "Bob");
+        assertEquals(2, DBManager.getInstance().getUsersByMasterId(me.getId()).size());
+        SubUserListActivity list = openPlayers().get(); // a new main screen
+        TestCloud.idleUntil(() -> row(list, "Ann Lee") != null && row(list, "Bob Lee") != null);
+
         row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-
         SubUserProfileActivity profile = Robolectric.buildActivity(SubUserProfileActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("Ann Lee", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
@@ -79,11 +75,26 @@ public class SubUserListTest {
     }
 
     @Test
-    public void choosingAPlayerForTheOfflineSwingsGoesOnAsThatPlayer() {
+    public void aPhoneThatNeverHeldThePlayersListsThoseOnTheCloud() {
         TestCloud.start();
         User me = TestCloud.signedIn("coach@example.com", "secret");
+        ActivityController<SubUserListActivity> list = openPlayers();
+        addPlayer(list, "Ann");
+        addPlayer(list, "Bob");
+        for (User kid : DBManager.getInstance().getUsersByMasterId(me.getId())) {
+            DBManager.getInstance().deleteUserById(kid.getId()); // a phone that never held them
+        }
+
+        SubUserListActivity players = openPlayers().get();
+        TestCloud.idleUntil(() -> row(players, "Ann Lee") != null && row(players, "Bob Lee") != null);
+    }
+
+    @Test
+    public void choosingAPlayerForTheOfflineSwingsGoesOnAsThatPlayer() {
+        TestCloud.start();
+        TestCloud.signedIn("coach@example.com", "secret");
+        addPlayer(openPlayers(), "Ann");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        addPlayer(host, me, "Ann");
 
         OfflineDataDialog dialog = new OfflineDataDialog(host);
         dialog.showUser(null, "coach");
@@ -98,16 +109,19 @@ public class SubUserListTest {
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void addPlayer(Activity host, User me, String firstName) {
-        int before = DBManager.getInstance().getUsersByMasterId(me.getId()).size();
-        ActivityLauncher.openAddSubUserInfo(host);
+    /** The list's add button, the new player's names, done: the list shows the player. */
+    private static void addPlayer(ActivityController<SubUserListActivity> players, String firstName) {
+        SubUserListActivity list = players.get();
+        list.findViewById(R.id.iv_top_bar_right).performClick();
+        players.pause().stop();
         AddSubUserInfoActivity add = Robolectric.buildActivity(AddSubUserInfoActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(list).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.tv_firstName)).setText(firstName);
         ((EditText) add.findViewById(R.id.tv_lastName)).setText("Lee");
         add.findViewById(R.id.btn_done).performClick();
-        TestCloud.idleUntil(() -> DBManager.getInstance().getUsersByMasterId(me.getId()).size() > before);
-        UserManager.getInstance().setCurrentUser(me); // the added player became the current user; the coach goes on
+        TestCloud.idleUntil(add::isFinishing);
+        players.restart().start().resume();
+        TestCloud.idleUntil(() -> row(list, firstName + " Lee") != null);
     }
 
     /** The list row that shows the name, or null. */
