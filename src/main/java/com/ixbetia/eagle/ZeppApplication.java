@@ -280,6 +280,7 @@ public class ZeppApplication extends ZPApplication {
                 // own, so NEW_TASK is required or startActivity throws.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("isOnboardInto", true);
+                intent.putExtra("request_user", UserManager.getInstance().getCurrentUser());
                 ZeppApplication.this.startActivity(intent);
             }
 

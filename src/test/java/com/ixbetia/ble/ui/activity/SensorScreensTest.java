@@ -161,6 +161,35 @@ public class SensorScreensTest {
         assertTrue(single.isFinishing());
     }
 
+    @Test
+    public void aSensorSetUpForAnIncompleteProfileOpensItsCompletion() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("me@example.com", "secret");
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Intent setup = new Intent(app, ChooseZeppSensorActivity.class)
+                .putExtra("key_page_from", ChooseZeppSensorActivity.PAGE_FROM_SETUP); // as SensorGuideActivity opens it
+        ChooseZeppSensorActivity choose = Robolectric.buildActivity(ChooseZeppSensorActivity.class, setup).setup().get();
+        choose.findViewById(R.id.relayout_zepp2).performClick();
+        SensorManageActivity manage = next(choose, SensorManageActivity.class);
+        sensor.advertise();
+        idle(1);
+        ((ViewGroup) manage.findViewById(R.id.layout_other_sensors)).getChildAt(0).performClick();
+        idle(3);
+
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().endsWith("SubCompleteProfileActivity"));
+        com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity complete = Robolectric.buildActivity(
+                com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity.class, intent).setup().get();
+        ((TextView) complete.findViewById(com.ixbetia.eagle.R.id.tv_height)).setText("180 cm");
+        ((TextView) complete.findViewById(com.ixbetia.eagle.R.id.tv_age)).setText("30");
+        complete.findViewById(com.ixbetia.eagle.R.id.view_role).findViewById(com.ixbetia.eagle.R.id.layout_2).performClick();
+        complete.findViewById(com.ixbetia.eagle.R.id.btn_done).performClick();
+        TestCloud.idleUntil(() -> cloud.settings.containsKey(me.getS_id())
+                && cloud.settings.get(me.getS_id()).get("user_role").getAsInt() == 2);
+    }
+
     private MySensorActivity connectedMySensor() {
         SensorConnectManager.getInstance().startScan();
         sensor.advertise();

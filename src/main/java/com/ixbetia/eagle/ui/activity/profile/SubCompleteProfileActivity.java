@@ -27,11 +27,10 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
     public void initData() {
         super.initData();
 
-        // The user to edit comes from the intent extra "request_user", replacing whatever the
-        // parent class loaded.
+        // The user to edit comes from the intent extra "request_user" (its starters,
+        // UserManager.ensureProfileCompleted and the sensor connect in ZeppApplication, pass it),
+        // replacing whatever the parent class loaded.
         user = (User) getIntent().getSerializableExtra("request_user");
-        // goBack does not return from this method, so a null user still reaches the club lookup
-        // below.
         if (user == null) {
             goBack();
         }
