@@ -140,8 +140,8 @@ public class CoachTestReportTest {
 
         assertEquals(2, DBManager.getInstance().getNonSensorTestReport(2).getFeatured_ball_count().intValue());
         TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty() && cloud.table("non_sensor_tests").get(0).has("latest_score"));
-        TestCloud.idleUntil(() -> DBManager.getInstance().getNonSensorTestHistories(1).isEmpty()); // the cloud's report stored
-        TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, intent).setup().get();
+        TestCloud.idleUntil(() -> DBManager.getInstance().getNonSensorTestHistories(2).isEmpty()); // the cloud's report stored
+        TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, training.getIntent()).setup().get();
         assertEquals("20", ((TextView) again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value)).getText().toString());
     }
 }
