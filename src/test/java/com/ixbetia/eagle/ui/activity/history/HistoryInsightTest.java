@@ -52,11 +52,7 @@ public class HistoryInsightTest {
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab's swings, stored and uploaded
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.v_start_just_swing).performClick();
-        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<SwingActivity> live = HistoryScreenTest.swingScreen(main);
         sensor.clockBack(7); // last week's swings
         for (int i = 1; i <= 4; i++) {
             int n = i;

@@ -72,6 +72,14 @@ public class HistoryScreenTest {
         return swing;
     }
 
+    /** The training tab's live swing screen, opened from the main screen: its swings are stored and uploaded. */
+    static ActivityController<SwingActivity> swingScreen(MainActivity main) {
+        main.findViewById(R.id.rl_bottom_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.v_start_just_swing).performClick();
+        return Robolectric.buildActivity(SwingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
     static Activity open(Intent intent, Class<? extends Activity> type) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -85,11 +93,7 @@ public class HistoryScreenTest {
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        first.findViewById(R.id.rl_bottom_2).performClick(); // the training tab's swings, stored and uploaded
-        shadowOf(Looper.getMainLooper()).idle();
-        first.findViewById(R.id.v_start_just_swing).performClick();
-        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
-                shadowOf(first).getNextStartedActivity()).setup();
+        ActivityController<SwingActivity> live = swingScreen(first);
         for (int i = 1; i <= 2; i++) {
             int n = i;
             sensor.swing(BleControllerTest.swing());
