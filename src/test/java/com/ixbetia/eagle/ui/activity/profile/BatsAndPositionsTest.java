@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
@@ -72,6 +74,22 @@ public class BatsAndPositionsTest {
         ClubsActivity clubs = Robolectric.buildActivity(ClubsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         clubs.findViewById(R.id.iv_top_bar_right).performClick();
         AddEditClubActivity add = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(clubs).getNextStartedActivity()).setup().get();
+
+        // The model row opens the cloud catalogue's makes, then the chosen make's models.
+        add.findViewById(R.id.club_model_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pickIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        SelectMakeModelActivity pick = Robolectric.buildActivity(SelectMakeModelActivity.class, pickIntent).setup().get();
+        TestCloud.idleUntil(() -> ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildCount() > 0);
+        ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildAt(0).performClick();
+        TestCloud.idleUntil(() -> pick.findViewById(R.id.club_make) != null);
+        ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        // The catalogue's 83.82 cm bat shows as 33'' (inches are the default unit).
+        assertEquals("Ashgrove Maple Pro 271", ((TextView) add.findViewById(R.id.club_model_tv)).getText().toString());
+        assertEquals("Wood 33''", ((TextView) add.findViewById(R.id.add_club_type_name)).getText().toString());
+
         add.findViewById(R.id.add_club_save_btn).performClick();
 
         TestCloud.idleUntil(() -> !cloud.table("bats").isEmpty());
