@@ -88,17 +88,23 @@ public class CoachTestReportTest {
         next(list, TestReportActivity.class);
     }
 
-    private static void testADrillWithTheSensor(CloudServer cloud) throws Exception {
-        User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
-        DBManager.getInstance().startPlan(2);
+    /** A started plan's drill done: its drill-complete screen with the test button tapped (it answers touches). */
+    private static DrillCompleteActivity drillTestTapped(long planId, long drillId) {
+        DBManager.getInstance().startPlan(planId);
         Intent intent = new Intent(ZeppApplication.getContext(), DrillCompleteActivity.class);
         intent.putExtra("planHistoryLocalId", DBManager.getInstance().getLatestPlanHistory().get_id());
-        intent.putExtra("drillId", 21L);
-        intent.putExtra("planId", 2L);
+        intent.putExtra("drillId", drillId);
+        intent.putExtra("planId", planId);
         DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
         View test = complete.findViewById(R.id.click_zoom_test);
         test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        return complete;
+    }
+
+    private static void testADrillWithTheSensor(CloudServer cloud) throws Exception {
+        User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
+        DrillCompleteActivity complete = drillTestTapped(2, 21);
         SwingEvalCountActivity count = next(complete, SwingEvalCountActivity.class);
 
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
@@ -118,15 +124,7 @@ public class CoachTestReportTest {
     public void enteredResultsWithoutSensorMakeTheReportStoredAndUploaded() {
         CloudServer cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
-        DBManager.getInstance().startPlan(1);
-        Intent intent = new Intent(ZeppApplication.getContext(), DrillCompleteActivity.class);
-        intent.putExtra("planHistoryLocalId", DBManager.getInstance().getLatestPlanHistory().get_id());
-        intent.putExtra("drillId", 12L);
-        intent.putExtra("planId", 1L);
-        DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
-        View test = complete.findViewById(R.id.click_zoom_test);
-        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        DrillCompleteActivity complete = drillTestTapped(1, 12);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor).performClick();
         TrainingWithoutSensorActivity training = next(complete, TrainingWithoutSensorActivity.class);
         training.findViewById(R.id.bt_enter_test_result).performClick();
