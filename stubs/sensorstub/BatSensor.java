@@ -272,7 +272,12 @@ public class BatSensor {
             case 0x0b: // error log
                 send(longFrame(0x1b));
                 break;
-            case (byte) 0x85: // rename
+            case (byte) 0x85: // rename: the name's UTF-8 bytes in bytes 4..11, ended by a 0; advertised from now on
+                int end = 4;
+                while (end < 12 && cmd[end] != 0) {
+                    end++;
+                }
+                shadowOf(device).setName(new String(cmd, 4, end - 4, StandardCharsets.UTF_8));
                 answer(0x95, 0xff, new byte[4]);
                 break;
             case (byte) 0x88: // connection parameters

@@ -138,6 +138,12 @@ public class SensorConnectManager {
     public synchronized void rename(String address, String name) {
         if (address != null) {
             nicknames.put(address, name);
+            // the sensor now goes by the new name: in the sensors found and in its connection history
+            DeviceInfo info = devices.get(address);
+            if (info != null) {
+                devices.put(address, new DeviceInfo(name, address, info.getTimestamp(), info.getType()));
+            }
+            ConnHistoryManager.getInstance().recordConnection(address, name);
         }
     }
 

@@ -198,7 +198,7 @@ public class SensorScreensTest {
     }
 
     @Test
-    public void manageShowsBatteryAndStateThenRenameAndModeReachTheSensor() {
+    public void manageShowsBatteryAndStateThenRenameAndModeReachTheSensorAndTheNameIsListed() throws Exception {
         MySensorActivity mySensor = connectedMySensor();
         assertEquals("87%", text(mySensor, R.id.tv_sensor_battery));
         assertEquals(app.getString(R.string.str_practice), text(mySensor, R.id.tv_sensor_mode_name));
@@ -221,6 +221,34 @@ public class SensorScreensTest {
         assertEquals(PacketTypes.getTrackingType(SportType.BASEBALL), SportState.sampleRate);
         assertEquals(View.VISIBLE, mode.findViewById(R.id.tracking_check).getVisibility());
         assertEquals(View.GONE, mode.findViewById(R.id.practice_check).getVisibility());
+
+        // the new name is listed under my sensors, also after a new start (what the app held in memory is gone)
+        mySensor.findViewById(R.id.iv_top_bar_right).performClick();
+        assertEquals("Bat2", mySensorsRow(next(mySensor, SensorManageActivity.class)));
+        BthManager.getInstance().disconnect();
+        BleControllerTest.releaseBluetooth();
+        SensorManageActivity manage = Robolectric.buildActivity(SensorManageActivity.class).setup().get();
+        idle(0);
+        assertEquals("Bat2", mySensorsRow(manage));
+        // and the sensor, which kept it, is found and reconnected under it
+        sensor.advertise();
+        idle(2);
+        ((ViewGroup) manage.findViewById(R.id.layout_my_sensors)).getChildAt(0).performClick();
+        SingleSensorActivity single = next(manage, SingleSensorActivity.class);
+        assertEquals("Bat2", text(single, R.id.tv_top_bar_title));
+        single.findViewById(R.id.tv_operation).performClick();
+        idle(2);
+        assertTrue(BthManager.getInstance().isConnected());
+        manage = Robolectric.buildActivity(SensorManageActivity.class).setup().get();
+        idle(0);
+        assertEquals("Bat2", mySensorsRow(manage));
+    }
+
+    /** The name of the one sensor listed under my sensors. */
+    private static String mySensorsRow(SensorManageActivity manage) {
+        ViewGroup mine = manage.findViewById(R.id.layout_my_sensors);
+        assertEquals(1, mine.getChildCount());
+        return ((TextView) mine.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
     }
 
     @Test
