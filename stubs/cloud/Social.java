@@ -336,7 +336,7 @@ class Social {
             JsonObject c = challenges.computeIfAbsent(id, k -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("challenge_id", k);
-                o.addProperty("personal_best", 0);
+                o.addProperty("personal_best", Players.dbl(a, "score")); // the first score, kept unless a larger one comes (negative times too)
                 o.addProperty("challenge_time", 0);
                 o.addProperty("challenge_won_time", 0);
                 return o;

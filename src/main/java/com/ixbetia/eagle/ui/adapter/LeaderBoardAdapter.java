@@ -65,7 +65,7 @@ public class LeaderBoardAdapter
         localViewHolder.title.setText(PathConstants.getChallengeById(localLeaderboardEntity.id).challenge_title_in_app);
         if ((PathConstants.isOrdinaryType(localLeaderboardEntity.id)) || (PathConstants.isSecondaryGroup(localLeaderboardEntity.id)))
         {
-            if (PathConstants.isType11(localLeaderboardEntity.id))
+            if (PathConstants.isType11(PathConstants.getChallengeById(localLeaderboardEntity.id).challenge_logic_id))
             {
                 // values are stored in milliseconds and shown in seconds
                 localViewHolder.best_value.setText(String.format("%.3f", new Object[] { Float.valueOf(Math.abs(localLeaderboardEntity.your_best) / 1000.0F) }));

@@ -126,7 +126,7 @@ public class LeaderBoardDetailAdapter
             }
             if ((PathConstants.isOrdinaryType(localLeaderBoardDetailModel.challenge_id)) || (PathConstants.isSecondaryGroup(localLeaderBoardDetailModel.challenge_id)))
             {
-                if (PathConstants.isType11(localLeaderBoardDetailModel.challenge_id)) {
+                if (PathConstants.isType11(PathConstants.getChallengeById(localLeaderBoardDetailModel.challenge_id).challenge_logic_id)) {
                     // score is stored in milliseconds and shown in seconds
                     localViewHolder.score_value.setText(String.format("%.3f", new Object[] { Double.valueOf(Math.abs(localLeaderBoardDetailModel.resultsEntity.score) / 1000.0D) }));
                 } else {
