@@ -68,6 +68,12 @@ public class TestCloud {
         return server;
     }
 
+    /** The cloud unreachable: the app's sync client pointed at a closed port (start() points it back). */
+    public static void unreachable() {
+        LogUploader.getInstance().init(ZeppApiService.class, "http://localhost:1/");
+        clearStatic(CloudSyncManager.class, "sharedInstance");
+    }
+
     /** Makes an account on the server (as register would) and gives its record. */
     public static JsonObject account(String email, String password) {
         JsonObject account = Accounts.newAccount(server, email);

@@ -878,13 +878,15 @@ public class CoachManager {
     }
 
     /**
-     * Adds every same-year record from getSeasonsByYear onto each season in the list. The game
-     * dates take the values of the last copy returned.
+     * Adds every same-year record from getSeasonsByYear (the games not yet taken in by the cloud)
+     * onto each season in the list. The game dates take the values of the last copy returned.
      */
     public List<Season> getSeasonTotals() {
         List<Season> all = DBManager.getInstance().getSeasons();
         if (all != null) {
             for (Season ss : all) {
+                // let go of the session's cached row, so that the next load does not add the games again
+                ZeppApplication.getDaoSession().getSeasonDao().detach(ss);
                 List<Season> copies = DBManager.getInstance().getSeasonsByYear(ss.getSeason());
                 // A null lookup stops the summing and returns the list with only the earlier
                 // seasons totalled.

@@ -7,7 +7,6 @@ import com.ixbetia.eagle.data.dao.Season;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Reads season stats and game dates from the view and saves a season whose type comes from
@@ -28,8 +27,8 @@ public class SeasonEditPresenter2 implements LoadingView {
 	}
 
 	/**
-	 * Validates the dates, then saves the season locally, queues it for cloud sync and merges it
-	 * with the other seasons.
+	 * Validates the dates, then saves the game locally (a type-2 row, which the season's totals add
+	 * until the cloud's answer takes it in) and queues it for cloud sync.
 	 */
 	@Override
 	public void hideLoading() {
@@ -64,14 +63,11 @@ public class SeasonEditPresenter2 implements LoadingView {
 			season.setLast_game_date(df.format(lastGameDate));
 			season.setNext_game_date(df.format(nextGameDate));
 			season.setType(2);
-			// The database id is set on the season before it goes to cloud sync and merging, so
-			// those steps can refer to the stored row.
+			// The database id is set on the season before it goes to cloud sync, so that step can
+			// refer to the stored row.
 			long dbId = DBManager.getInstance().saveSeason(season);
 			season.set_id(dbId);
 			CloudSyncManager.getInstance().addGame(season);
-
-			List<Season> updateSeasons = CoachManager.getInstance().mergeSeason(season);
-			DBManager.getInstance().saveSeasons(updateSeasons);
 			seasonView.onGameRecorded(season);
 		}
 	}

@@ -1950,14 +1950,17 @@ public class DBManager {
 	}
 	
 	/**
-	 * The primary sport is overwritten with the current one before the update; the builder here is
-	 * never run.
+	 * The primary sport is overwritten with the current one before the update; the season (the
+	 * cloud's, with no local key) takes the key of the stored season row of its year.
 	 */
 	public void updateSeason(Season season){
 		season.setPrimary_sport(ShareTemplateHelper.getPrimarySportCode());
 		SeasonDao seasonDao = ZeppApplication.getDaoSession().getSeasonDao();
 		QueryBuilder<Season> qb = seasonDao.queryBuilder();
 		qb.where(SeasonDao.Properties.Season.eq(season.getSeason()));
+		qb.where(SeasonDao.Properties.Type.eq(1), SeasonDao.Properties.Primary_sport.eq(season.getPrimary_sport()));
+		season.set_id(qb.list().get(0).get_id());
+		season.setType(1);
 		seasonDao.update(season);
 	}
 

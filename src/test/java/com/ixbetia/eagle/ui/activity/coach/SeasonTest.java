@@ -21,7 +21,6 @@ import com.ixbetia.eagle.data.dao.Season;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Before;
@@ -96,38 +95,70 @@ public class SeasonTest {
         assertTrue(cloud.table("seasons").isEmpty());
     }
 
-    @Test
-    public void recordedGameIsStoredAndUploaded() {
-        Intent intent = new Intent(ZeppApplication.getContext(), RecordGameActivity.class);
-        intent.putExtra("seasonYear", Calendar.getInstance().get(Calendar.YEAR));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        RecordGameActivity activity = Robolectric.buildActivity(RecordGameActivity.class, intent).setup().get();
-        plus(activity, R.id.countview_season_at_bat, 4);
-        plus(activity, R.id.countview_season_hit, 2);
-        plus(activity, R.id.countview_season_home, 1);
-        activity.findViewById(R.id.bt_season_add_game).performClick();
-        TestCloud.idleUntil(() -> !cloud.table("games").isEmpty());
-
-        assertTrue(activity.isFinishing());
-        JsonObject game = cloud.table("games").get(0);
-        assertEquals(4, game.get("at_bats").getAsInt());
-        assertEquals(2, game.get("hits").getAsInt());
-        assertEquals(1, game.get("home_runs").getAsInt());
-        assertEquals(today, game.get("game_date").getAsString()); // the game's date defaults to today
-    }
-
-    @Test
-    public void theCoachTabOpensTheSummaryOfTheStoredSeason() {
-        saveSeason("10"); // a user who never started a plan
+    /** The season summary, opened from the coach tab. */
+    private static SeasonSummaryActivity openSummary() {
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_record_season).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        return Robolectric.buildActivity(SeasonSummaryActivity.class, started).setup().get();
+    }
 
-        Activity summary = Robolectric.buildActivity(SeasonSummaryActivity.class, started).setup().get();
-        ViewGroup average = summary.findViewById(R.id.numview_season_batting_avg);
-        assertEquals(".250", ((TextView) average.findViewById(R.id.tv_num_value)).getText().toString());
+    /** Records a game of 4 at-bats, 2 hits and a home run from the summary, which gets the editor's result. */
+    private static void recordGame(SeasonSummaryActivity summary) {
+        summary.findViewById(R.id.bt_record_game).performClick();
+        Intent intent = shadowOf(summary).peekNextStartedActivity();
+        RecordGameActivity activity = CoachPlanTest.next(summary, RecordGameActivity.class);
+        plus(activity, R.id.countview_season_at_bat, 4);
+        plus(activity, R.id.countview_season_hit, 2);
+        plus(activity, R.id.countview_season_home, 1);
+        activity.findViewById(R.id.bt_season_add_game).performClick();
+        assertTrue(activity.isFinishing());
+        shadowOf(summary).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+    }
+
+    /** The summary's at-bats and batting average as shown. */
+    private static String totals(Activity summary) {
+        return ((TextView) summary.findViewById(R.id.numview_season_at_bat).findViewById(R.id.tv_num_value)).getText() + " "
+                + ((TextView) summary.findViewById(R.id.numview_season_batting_avg).findViewById(R.id.tv_num_value)).getText();
+    }
+
+    @Test
+    public void gameRecordedFromTheSummaryIsUploadedAndCountedOnce() {
+        saveSeason("10");
+        SeasonSummaryActivity summary = openSummary();
+        TestCloud.idleUntil(() -> DBManager.getInstance().getSeason(2026, 1).getCreated_at_ts() > 0); // its sync: the cloud's copy stored
+        recordGame(summary);
+        TestCloud.idleUntil(() -> DBManager.getInstance().getSeasonsByYear(2026).isEmpty()); // the cloud's answer taken in
+
+        JsonObject game = cloud.table("games").get(0);
+        assertEquals(4, game.get("at_bats").getAsInt());
+        assertEquals(2, game.get("hits").getAsInt());
+        assertEquals(1, game.get("home_runs").getAsInt());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), game.get("game_date").getAsString()); // today by default
+        assertEquals("44 .273", totals(summary)); // 40 at-bats and 10 hits, then 4 and 2
+        TestCloud.unreachable();
+        assertEquals("44 .273", totals(openSummary())); // as stored
+    }
+
+    @Test
+    public void gameRecordedWithTheCloudUnreachableIsCountedOnceAtEachOpening() {
+        saveSeason("10");
+        TestCloud.unreachable();
+        SeasonSummaryActivity summary = openSummary();
+        recordGame(summary);
+
+        assertEquals("44 .273", totals(summary));
+        assertEquals("44 .273", totals(openSummary()));
+        assertEquals("44 .273", totals(openSummary()));
+    }
+
+    @Test
+    public void theCoachTabOpensTheSummaryOfTheStoredSeason() {
+        saveSeason("10"); // a user who never started a plan
+        Activity summary = openSummary();
+        assertEquals("40 .250", totals(summary));
         // the weakest number of a first season is its average: the plan of that focus is recommended
         assertEquals("Line drives", ((TextView) summary.findViewById(R.id.tv_planName)).getText().toString());
         assertEquals("Your batting average: .250. Work on hitting line drives",
