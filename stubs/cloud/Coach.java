@@ -1,7 +1,7 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the coach's records. Seasons and their games,
  * plan histories, test reports with the sensor (and their summaries by featured metric) and without
- * it (one report per training test, counting its tests).
+ * it (one report per training test, counting its tests and summing their balls).
  */
 package cloud;
 
@@ -167,8 +167,8 @@ class Coach {
             report.addProperty("test_times", Players.num(report, "test_times") + 1);
             report.addProperty("latest_score", score);
             report.addProperty("highest_score", Math.max(Players.dbl(report, "highest_score"), score));
-            report.addProperty("total_ball_count", total);
-            report.addProperty("featured_ball_count", r.num("featured_ball_count"));
+            report.addProperty("total_ball_count", Players.num(report, "total_ball_count") + total); // the lifetime sums
+            report.addProperty("featured_ball_count", Players.num(report, "featured_ball_count") + r.num("featured_ball_count"));
             report.addProperty("latest_test_at", r.num("test_at"));
             JsonObject answer = CloudServer.ok();
             answer.add("test_report", report);

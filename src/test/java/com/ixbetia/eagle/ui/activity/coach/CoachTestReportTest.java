@@ -121,25 +121,29 @@ public class CoachTestReportTest {
     }
 
     @Test
-    public void enteredResultsWithoutSensorMakeTheReportStoredAndUploaded() {
+    public void enteredResultsWithoutSensorMakeTheReportsStoredUploadedAndAveraged() {
         CloudServer cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
         DrillCompleteActivity complete = drillTestTapped(1, 12);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor).performClick();
         TrainingWithoutSensorActivity training = next(complete, TrainingWithoutSensorActivity.class);
-        training.findViewById(R.id.bt_enter_test_result).performClick();
-        TestWithoutSensorResultActivity result = next(training, TestWithoutSensorResultActivity.class);
-        for (int i = 0; i < 2; i++) {
-            result.findViewById(R.id.iv_add_hit).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        int[] hits = {6, 9}; // of 10 balls each
+        for (int test = 1; test <= hits.length; test++) {
+            training.findViewById(R.id.bt_enter_test_result).performClick();
+            TestWithoutSensorResultActivity result = next(training, TestWithoutSensorResultActivity.class);
+            for (int i = 0; i < hits[test - 1]; i++) {
+                result.findViewById(R.id.iv_add_hit).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            result.findViewById(R.id.bt_enter_test_report).performClick();
+            next(result, TestWithoutSensorReportActivity.class);
+            int times = test;
+            TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty()
+                    && cloud.table("non_sensor_tests").get(0).get("test_times").getAsInt() == times);
+            TestCloud.idleUntil(() -> DBManager.getInstance().getNonSensorTestHistories(2).isEmpty()); // the cloud's report stored
         }
-        result.findViewById(R.id.bt_enter_test_report).performClick();
-        next(result, TestWithoutSensorReportActivity.class);
-
-        assertEquals(2, DBManager.getInstance().getNonSensorTestReport(2).getFeatured_ball_count().intValue());
-        TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty() && cloud.table("non_sensor_tests").get(0).has("latest_score"));
-        TestCloud.idleUntil(() -> DBManager.getInstance().getNonSensorTestHistories(2).isEmpty()); // the cloud's report stored
         TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, training.getIntent()).setup().get();
-        assertEquals("20", ((TextView) again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value)).getText().toString());
+        assertEquals("90", ((TextView) again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value)).getText().toString());
+        assertEquals("75", ((TextView) again.findViewById(R.id.numview_life_time_avg).findViewById(R.id.tv_num_value)).getText().toString());
     }
 }
