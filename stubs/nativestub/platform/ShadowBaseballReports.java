@@ -3,10 +3,10 @@
  * available): Robolectric shadows answering the native methods of BaseballReportGenerator and
  * BaseballPlanGenerator (and their static create methods), computing from the swings and metrics
  * handed to them.
- * Plan ids used here: focus 1..5 = bat speed at impact, attack angle, time to impact, max hand
- * speed, bat vertical angle (the weakest metric of an eval report; recommendation focus*10 + level
- * ordinal); focus 6..8 = batting average, runs batted in, home runs (the number that fell most
- * against last season; recommendation focus*10 + showAverage).
+ * Plan ids used here, those of the coach catalogue: focus 1, 2 = bat speed at impact, time to
+ * impact (the weaker of the two in an eval report; recommendation = focus); focus 6..8 = batting
+ * average, runs batted in, home runs (the number that fell most against last season;
+ * recommendation focus*10 + showAverage).
  */
 package nativestub.platform;
 
@@ -115,21 +115,19 @@ public class ShadowBaseballReports {
 
     @Implements(className = "com.ixbetia.platform.BaseballPlanGenerator$CppProxy", isInAndroidSdk = false)
     public static class ShadowPlanGenerator {
-        /** The weakest metric (BAD before NORMAL, in report order); null when none is NORMAL or BAD. */
+        /** The weaker rated of bat speed at impact and time to impact (BAD, NORMAL, BEST; bat speed on a tie); null when neither is rated. */
         @Implementation
         protected BaseballPlan native_generateRecommendedPlanInEvalReport(long ref, BaseballEvalReportMetrics m) {
-            BaseballEvalReportMetric[] metrics = {m.getBatSpeedAtImpact(), m.getAttackAngle(), m.getTimeToImpact(),
-                    m.getHandSpeedMax(), m.getBatVerticalAngle()};
+            BaseballEvalReportMetric[] metrics = {m.getBatSpeedAtImpact(), m.getTimeToImpact()};
             int worst = -1;
             for (int i = 0; i < metrics.length; i++) {
                 BaseballEvalReportMetric x = metrics[i];
-                if ((x == BaseballEvalReportMetric.BAD || x == BaseballEvalReportMetric.NORMAL)
-                        && (worst < 0 || x.ordinal() > metrics[worst].ordinal())) {
+                if (x != BaseballEvalReportMetric.NONE && (worst < 0 || x.ordinal() > metrics[worst].ordinal())) {
                     worst = i;
                 }
             }
             if (worst < 0) return null;
-            return new BaseballPlan(worst + 1, (worst + 1) * 10 + metrics[worst].ordinal());
+            return new BaseballPlan(worst + 1, worst + 1);
         }
 
         @Implementation

@@ -29,6 +29,7 @@ import java.util.List;
 
 import cloud.TestCloud;
 import sensorstub.BatSensor;
+import unnamed.BleStateManager;
 import unnamed.CloudService;
 import unnamed.ClubsRepositoryImpl;
 import unnamed.DeviceInfo;
@@ -79,7 +80,7 @@ public class BleControllerTest {
 
     /** The Bluetooth singletons outlive a test with its application: each test starts them anew. */
     public static void releaseBluetooth() throws Exception {
-        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class}) {
+        for (Class<?> c : new Class[]{BleController.class, SensorConnectManager.class, BleStateManager.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);

@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.activity.profile.MyAccountActivity;
 import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
+import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -102,6 +105,12 @@ public class CoachPlanTest {
         return view;
     }
 
+    /** Taps a view that answers touches (a ClickZoomView). */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
     public void plansOfAFocusAreListedAndOneStarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -141,15 +150,47 @@ public class CoachPlanTest {
         assertEquals("3", ((TextView) task.findViewById(R.id.tv_swing_num)).getText().toString());
         task.findViewById(R.id.bt_task_next).performClick();
         DrillCompleteActivity complete = next(task, DrillCompleteActivity.class);
-        View next = complete.findViewById(R.id.click_zoom_next);
-        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(complete.findViewById(R.id.click_zoom_next));
         next(complete, PlanCompleteActivity.class);
 
         PlanHistory stored = DBManager.getInstance().getLatestPlanHistory();
         assertEquals(CoachManager.STATUS_FINISHED, stored.getPlan_status().intValue());
         TestCloud.idleUntil(() -> cloud.table("plan_histories").get(0).get("plan_status").getAsInt() == CoachManager.STATUS_FINISHED);
         assertEquals(stored.getFinished_at().longValue(), cloud.table("plan_histories").get(0).get("finished_at").getAsLong());
+    }
+
+    @Test
+    public void recommendMyFocusFromTheNextPlanRowRecommendsFromTenSwings() throws Exception {
+        DBManager.getInstance().startPlan(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_currentPlan).performClick();
+        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        View choose = find(rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan")), "Choose a plan");
+        assertTrue(choose.isShown() && choose.getHeight() > 0);
+        tap((View) choose.getParent());
+        TextView focus = ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor);
+        assertEquals("Recommend My Focus", focus.getText().toString().trim());
+        focus.performClick();
+        SwingEvalCountActivity count = next(plan, SwingEvalCountActivity.class);
+
+        BleControllerTest.withBat(me);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        BleControllerTest.swings(sensor, me.getId(), 10);
+        TestCloud.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(count).peekNextStartedActivity() != null;
+        });
+        CoachPlansActivity recommended = next(count, CoachPlansActivity.class);
+        View row = rowOf(inList((RecyclerView) recommended.findViewById(R.id.rv_recyclerView), "Recommended plan"));
+        // the swings' weaker metric is their time to impact (0.32 s), their bat speed at impact (85 mph) is rated best
+        assertTrue(find(row, "Work on your timing").isShown());
+        assertTrue(find(row, "Quick trigger").isShown());
+        assertFalse(row.findViewById(R.id.tv_countDrill).isShown()); // the row shows no drill count
+        View share = find(row, "Share");
+        assertTrue(share.isShown() && share.getHeight() > 0);
+        tap((View) find(row, "Start over").getParent());
+        next(recommended, SwingEvalCountActivity.class);
     }
 
     @Test

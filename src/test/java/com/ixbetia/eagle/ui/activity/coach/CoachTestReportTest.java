@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -96,9 +95,7 @@ public class CoachTestReportTest {
         intent.putExtra("drillId", drillId);
         intent.putExtra("planId", planId);
         DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
-        View test = complete.findViewById(R.id.click_zoom_test);
-        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        CoachPlanTest.tap(complete.findViewById(R.id.click_zoom_test));
         return complete;
     }
 
