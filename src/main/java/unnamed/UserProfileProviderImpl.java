@@ -57,7 +57,7 @@ public class UserProfileProviderImpl implements UserProfileViewModelContract {
             // The preset names have to be initialised before presetString can map a goal level to
             // its name.
             GoalsData.initPresetString();
-            GoalsData data = GoalsData.fromString(UserManager.getInstance().getCurrentUser().getGoals());
+            GoalsData data = GoalsData.fromString(UserManager.getInstance().getMainUser().getGoals());
             viewModel.golas_pro_name =  (data != null ? GoalsData.presetString.get(data.getLevel()) : "");
 
             viewModel.most_user_club = response.getMostUserClub().model_name + " " + UnitUtils.formatHeight(response.getMostUserClub().length);
@@ -106,11 +106,11 @@ public class UserProfileProviderImpl implements UserProfileViewModelContract {
 
     /**
      * Gathers count, speed sum, per-year monthly counts and maximum speeds from the swings stored
-     * for the current user.
+     * for the signed-in account.
      */
     private SwingStats buildSwingStats() {
         SwingStats unsync = new SwingStats();
-        List<Swing> unSyncedSwings = DBManager.getInstance().getSyncedSwingsByUser(UserManager.getInstance().getCurrentUser().getId());
+        List<Swing> unSyncedSwings = DBManager.getInstance().getSyncedSwingsByUser(UserManager.getInstance().getMainUser().getId());
         if (unSyncedSwings != null && unSyncedSwings.size() > 0) {
             unsync.swingCount = unSyncedSwings.size();
             // LinkedHashMap keeps years in the order they were first seen.
@@ -142,8 +142,8 @@ public class UserProfileProviderImpl implements UserProfileViewModelContract {
             unsync.swingTrends = new LinkedHashMap<>();
         }
         // The maximum speeds are read even when no swings were found.
-        unsync.maxBatSpeed = DBManager.getInstance().getMaxPreImpactBatVel(UserManager.getInstance().getCurrentUser().getId());
-        unsync.maxHandSpeed = DBManager.getInstance().getMaxHandVel(UserManager.getInstance().getCurrentUser().getId());
+        unsync.maxBatSpeed = DBManager.getInstance().getMaxPreImpactBatVel(UserManager.getInstance().getMainUser().getId());
+        unsync.maxHandSpeed = DBManager.getInstance().getMaxHandVel(UserManager.getInstance().getMainUser().getId());
         return unsync;
     }
 

@@ -21,8 +21,8 @@ public class UserProfileRepository2 implements UserProfileRepository {
 
     @Override
     public UserProfileResponse getProfileResponse() {
-        // Returns null when no cached profile JSON is stored; otherwise parses the stored JSON.
-        String profile = UserManager.getInstance().getUser().getProfile();
+        // Returns null when the account has no cached profile JSON; otherwise parses the stored JSON.
+        String profile = UserManager.getInstance().getMainUser().getProfile();
         Gson gson = new Gson();
         UserProfileResponse response;
         if (!TextUtils.isEmpty(profile)) {

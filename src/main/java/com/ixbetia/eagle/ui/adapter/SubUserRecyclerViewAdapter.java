@@ -132,7 +132,7 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
             // yellow from an "add email" row.
             viewHolder.sub_user_status.setTextColor(context.getResources().getColor(R.color.gray));
             // The status line is hidden for the signed-in user's own row.
-            if (data.getUser().getS_id() != UserManager.getInstance().getCurrentUser().getS_id()) {
+            if (data.getUser().getS_id() != UserManager.getInstance().getMainUser().getS_id()) {
                 viewHolder.sub_user_status.setVisibility(View.VISIBLE);
 
                 // connected and synced are compared to literal codes. A combination not listed

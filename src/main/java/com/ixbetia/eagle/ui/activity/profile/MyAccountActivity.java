@@ -58,9 +58,9 @@ public class MyAccountActivity extends AccountInfoActivity implements MyAccountS
     @Override
     public void initData() {
         super.initData();
-        // Replaces whatever the base class loaded with the current user from UserManager, so edits
-        // apply to that object.
-        user = UserManager.getInstance().getCurrentUser();
+        // Replaces whatever the base class loaded with the signed-in account from UserManager (not
+        // the player in use), so edits apply to that object.
+        user = UserManager.getInstance().getMainUser();
     }
 
     @Override

@@ -96,9 +96,9 @@ public class UserProfileFragment extends Fragment implements ProfileView
                 .setProfileModule( module )
                 .build().inject( this );
 
-        // Captured once per view creation; a later account switch is not seen by this field until
-        // the view is recreated.
-        currentUser = UserManager.getInstance().getCurrentUser();
+        // The signed-in account (not the player in use), captured once per view creation; a later
+        // account switch is not seen by this field until the view is recreated.
+        currentUser = UserManager.getInstance().getMainUser();
 
         return view;
     }
@@ -146,9 +146,9 @@ public class UserProfileFragment extends Fragment implements ProfileView
             // Without cached feeds, reload the profile at most once every 30 seconds
             if( ( feeds == null || feeds.size() <= 0 ) && ( currentTime - lastRefreshTime > 30 * 1000 ) )
             {
-                // The current user is read again here, not from currentUser, so this id can differ
+                // The account is read again here, not from currentUser, so this id can differ
                 // from the one shown after an account change.
-                profilePresenter.loadProfile( UserManager.getInstance().getCurrentUser().getId() );
+                profilePresenter.loadProfile( UserManager.getInstance().getMainUser().getId() );
                 // Set only when a reload is actually started, so resumes with cached feeds do not
                 // push the window back.
                 lastRefreshTime = currentTime;

@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
@@ -33,12 +35,17 @@ import unnamed.OfflineDataDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SubUserListTest {
 
-    /** The main screen's profile tab, its players tile. */
-    private static ActivityController<SubUserListActivity> openPlayers() {
+    /** A new main screen on its profile tab. */
+    private static MainActivity profileTab() {
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_bottom_5).performClick();
         ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The profile tab's players tile. */
+    private static ActivityController<SubUserListActivity> openPlayers(MainActivity main) {
         main.findViewById(R.id.profile_info_01_view).performClick();
         return Robolectric.buildActivity(SubUserListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
@@ -47,12 +54,32 @@ public class SubUserListTest {
     public void twoPlayersAddedFromTheListAreListedUnderTheAccountAndOneIsEdited() {
         CloudServer cloud = TestCloud.start();
         User me = TestCloud.signedIn("coach@example.com", "secret");
-        ActivityController<SubUserListActivity> players = openPlayers();
+        cloud.userByEmail("coach@example.com").addProperty("first_name", "Cora");
+        ActivityController<SubUserListActivity> players = openPlayers(profileTab()); // the tab fetches the profile
+        TestCloud.idleUntil(() -> "Cora".equals(DBManager.getInstance().getUserById(me.getId()).getFirst_name()));
         addPlayer(players, "Ann");
         addPlayer(players, "Bob");
         assertEquals(2, DBManager.getInstance().getUsersByMasterId(me.getId()).size());
-        SubUserListActivity list = openPlayers().get(); // a new main screen
+
+        // a new main screen: its profile tab fetches the account's profile, and Bob keeps his own
+        MainActivity main = profileTab();
+        TextView name = main.findViewById(R.id.user_profile_user_name);
+        TestCloud.idleUntil(() -> "Cora".equals(name.getText().toString()));
+        assertTrue(DBManager.getInstance().getUsersByMasterId(me.getId()).stream().anyMatch(u -> "Bob".equals(u.getFirst_name())));
+        main.findViewById(R.id.iv_top_bar_right_tv).performClick();
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("coach@example.com", ((TextView) account.findViewById(R.id.tv_email)).getText().toString());
+        ((TextView) account.findViewById(R.id.tv_lastName)).setText("Coe");
+        account.findViewById(R.id.view_role).findViewById(R.id.layout_1).performClick();
+        account.findViewById(R.id.iv_top_bar_left).performClick();
+        JsonObject cloudMe = cloud.userByEmail("coach@example.com");
+        TestCloud.idleUntil(() -> cloudMe.has("last_name") && "Coe".equals(cloudMe.get("last_name").getAsString()));
+        assertEquals("Cora coach@example.com", cloudMe.get("first_name").getAsString() + " " + cloudMe.get("email").getAsString());
+        SubUserListActivity list = openPlayers(main).get();
         TestCloud.idleUntil(() -> row(list, "Ann Lee") != null && row(list, "Bob Lee") != null);
+        TextView bobStatus = row(list, "Bob Lee").findViewById(R.id.sub_user_status);
+        assertTrue(bobStatus.isShown() && "Add email".equals(bobStatus.getText().toString())); // not the account's row
 
         row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -78,14 +105,14 @@ public class SubUserListTest {
     public void aPhoneThatNeverHeldThePlayersListsThoseOnTheCloud() {
         TestCloud.start();
         User me = TestCloud.signedIn("coach@example.com", "secret");
-        ActivityController<SubUserListActivity> list = openPlayers();
+        ActivityController<SubUserListActivity> list = openPlayers(profileTab());
         addPlayer(list, "Ann");
         addPlayer(list, "Bob");
         for (User kid : DBManager.getInstance().getUsersByMasterId(me.getId())) {
             DBManager.getInstance().deleteUserById(kid.getId()); // a phone that never held them
         }
 
-        SubUserListActivity players = openPlayers().get();
+        SubUserListActivity players = openPlayers(profileTab()).get();
         TestCloud.idleUntil(() -> row(players, "Ann Lee") != null && row(players, "Bob Lee") != null);
     }
 
@@ -93,7 +120,7 @@ public class SubUserListTest {
     public void choosingAPlayerForTheOfflineSwingsGoesOnAsThatPlayer() {
         TestCloud.start();
         TestCloud.signedIn("coach@example.com", "secret");
-        addPlayer(openPlayers(), "Ann");
+        addPlayer(openPlayers(profileTab()), "Ann");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         OfflineDataDialog dialog = new OfflineDataDialog(host);
