@@ -19,6 +19,7 @@ import unnamed.AppPreferences;
 import unnamed.SwingTypes;
 import unnamed.AlgoTrace;
 import unnamed.Logger2;
+import unnamed.ProPackageLoader;
 
 /**
  * Holds the signed-in user, the sub user, the current club and the user settings for the running app session.
@@ -371,7 +372,11 @@ public class UserManager {
     public long getMasterId() { return getMasterUserId(); }
     public long getCurrentUserKey() { return getCurrentUserId(); }
     public long getActionFeedOwner() { return getCurrentUserId(); }
-    public User getLatestLocalUser() { return DBManager.getInstance().getLatestLocalUser(); }
+    /** The phone's latest local user; a pro that the pro import made a user of (s_id the negated package id) is none. */
+    public User getLatestLocalUser() {
+        User user = DBManager.getInstance().getLatestLocalUser();
+        return user == null || ProPackageLoader.getProById((int) -user.getS_id()) == null ? user : null;
+    }
     public boolean isLoggedIn() { return hasCurrentUser(); }
     public boolean isUserActive() { return hasCurrentUser(); }
     public void refreshUser() { refreshUserState(); }

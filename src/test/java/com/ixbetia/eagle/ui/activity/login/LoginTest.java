@@ -13,8 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.ixbetia.baseball.wxapi.WXEntryActivity;
+import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.ui.activity.register.AddAccountActivity;
 import com.ixbetia.eagle.util.UserManager;
 
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConfirmDialog2;
+import unnamed.ProPackageLoader;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -35,6 +40,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
+import sensorstub.BatSensor;
 
 /** The login screen (SubLoginActivity, which the launcher opens with no user) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +56,9 @@ public class LoginTest {
     }
 
     @Test
-    public void signInShowsAWrongPasswordThenOpensMainAsTheUser() {
-        TestCloud.account("me@example.com", "secret1");
+    public void signInShowsAWrongPasswordThenOpensMainAsTheUserWithItsBat() throws Exception {
+        ProPackageLoader.importProPackages(); // a phone that ran the app before: the launcher imported the pros
+        TestCloud.ownBat(TestCloud.account("me@example.com", "secret1").get("id").getAsLong(), 1, 11);
         activity.findViewById(R.id.tv_login).performClick();
         idle();
         type(R.id.tv_eimal_address, "me@example.com");
@@ -65,6 +72,14 @@ public class LoginTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.ixbetia.eagle.ui.activity.main.MainActivity", next.getComponent().getClassName());
         assertEquals("me@example.com", UserManager.getInstance().getCurrentUser().getEmail());
+
+        // the first sensor swing is stored, made with the account's bat
+        BleControllerTest.releaseBluetooth();
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        sensor.swing(BleControllerTest.swing());
+        List<Swing> swings = BleControllerTest.awaitSwings(UserManager.getInstance().getCurrentUser().getId(), 1);
+        assertEquals(11, swings.get(0).getModel_id());
     }
 
     @Test
