@@ -83,6 +83,6 @@ public class ProCompareTest {
         shadowOf(Looper.getMainLooper()).idle();
         View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
         assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
-        assertEquals("34", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString()); // the pro's 33.5
+        assertEquals("75", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString()); // the pro's 74.9 mph
     }
 }
