@@ -140,6 +140,7 @@ public class CoachTestReportTest {
         TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty() && cloud.table("non_sensor_tests").get(0).has("latest_score"));
         TestCloud.idleUntil(() -> DBManager.getInstance().getNonSensorTestHistories(2).isEmpty()); // the cloud's report stored
         TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, training.getIntent()).setup().get();
-        assertEquals("20", ((TextView) again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value)).getText().toString());
+        TextView highScore = again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value);
+        TestCloud.idleUntil(() -> "20".equals(highScore.getText().toString())); // shown after the screen's sync with the cloud
     }
 }
