@@ -140,7 +140,8 @@ public class CoachTestReportTest {
             TestCloud.idleUntil(() -> DBManager.getInstance().getNonSensorTestHistories(2).isEmpty()); // the cloud's report stored
         }
         TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, training.getIntent()).setup().get();
-        assertEquals("90", ((TextView) again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value)).getText().toString());
+        TextView highScore = again.findViewById(R.id.numview_high_score).findViewById(R.id.tv_num_value);
+        TestCloud.idleUntil(() -> "90".equals(highScore.getText().toString())); // shown after the screen's sync with the cloud
         assertEquals("75", ((TextView) again.findViewById(R.id.numview_life_time_avg).findViewById(R.id.tv_num_value)).getText().toString());
     }
 }
