@@ -39,6 +39,7 @@ class Swings {
                 record.addProperty("client_created", (long) Players.dbl(swing, "client_created"));
                 record.addProperty("device_created", (long) Players.dbl(swing, "device_created"));
                 record.addProperty("has_video", false);
+                record.addProperty("swing_type", 1); // a swing of the sensor swings' route is a sensor swing
                 CloudServer.merge(record, r.obj("baseball_swing_extra"));
                 stored = s.insert("swings", Players.id(player), record);
             }
@@ -346,14 +347,15 @@ class Swings {
 
     /**
      * A week's Insight: its swings, scores, views, and from the metrics' week averages against the
-     * week before: the top stat (the most improved, with its last ten weeks' averages) and the
-     * recommended focus (the least improved of the others). Its monday is a yyyyMMdd number.
+     * week before (no comparison where that week has no swings): the top stat (the most improved,
+     * with its last ten weeks' averages) and the recommended focus (the least improved of the
+     * others). Its monday is a yyyyMMdd number.
      */
     static JsonObject insight(CloudServer s, JsonObject player, long monday) {
         Map<Long, List<JsonObject>> weeks = weeks(swings(s, player, w -> monday(created(w)) <= monday));
         List<Long> mondays = new ArrayList<>(weeks.keySet());
         List<JsonObject> swings = weeks.get(monday);
-        List<JsonObject> before = mondays.size() > 1 ? weeks.get(mondays.get(1)) : swings;
+        List<JsonObject> before = weeks.getOrDefault(monday(monday - 1), new ArrayList<>()); // the week before
         double[] change = new double[METRICS.length];
         int top = 0;
         for (int i = 0; i < METRICS.length; i++) {
@@ -374,7 +376,8 @@ class Swings {
         insight.addProperty("goal_score", avg);
         insight.addProperty("consistency_score", 100 - swings.stream().mapToDouble(w -> Math.abs(Players.dbl(w, "score") - avg)).average().orElse(0));
         insight.addProperty("top_stat", METRICS[top][0]);
-        insight.addProperty("top_stat_description", String.format(Locale.US, "Your %s averaged %.1f this week, %+.0f%% against the week before.",
+        String against = before.isEmpty() ? "." : ", %+.0f%% against the week before.";
+        insight.addProperty("top_stat_description", String.format(Locale.US, "Your %s averaged %.1f this week" + against,
                 METRICS[top][2], average(swings, METRICS[top][1]), 100 * change[top]));
         JsonArray trend = new JsonArray();
         for (int i = Math.min(10, mondays.size()) - 1; i >= 0; i--) {
@@ -382,7 +385,7 @@ class Swings {
         }
         insight.addProperty("_top_stat_metric_values", trend.toString());
         insight.addProperty("recommended_focus", METRICS[focus][0]);
-        insight.addProperty("recommended_focus_description", String.format(Locale.US, "Work on your %s: it averaged %.1f this week, %+.0f%% against the week before.",
+        insight.addProperty("recommended_focus_description", String.format(Locale.US, "Work on your %s: it averaged %.1f this week" + against,
                 METRICS[focus][2], average(swings, METRICS[focus][1]), 100 * change[focus]));
         return insight;
     }

@@ -102,11 +102,11 @@ public final class BaseballSwingAnalyzer {
         } else if (maxBat < MIN_BAT_MPH) {
             reason = NoSwingReason.LOW_CLUB_SPEED;
         }
-        int ms = (int) (SensorSamples.DT * 1000);
+        int ticks = Math.round(SensorSamples.DT / 0.002f); // the app reads the times in ticks of 2 ms
         float[] tipAtImpact = apply(rot[impact], new float[]{1, 0, 0});
         return new BaseballSwingResult(motions, meta(timestamp, reason == NoSwingReason.NONE, reason,
                 elevation(batVel[impact]), azimuth(batVel[impact], left), elevation(tipAtImpact),
-                (peak - start) * ms, (peak - start) * ms, (zoneTo - zoneFrom + 1) * ms, (impact - start) * ms,
+                (peak - start) * ticks, (peak - start) * ticks, (zoneTo - zoneFrom + 1) * ticks, (impact - start) * ticks,
                 maxHand, maxBat, impactHand, impactBat, postHand));
     }
 

@@ -36,7 +36,6 @@ public class SwingByDayFragment extends HistoryListBaseFragment implements Histo
 
     public void onEventMainThread(TimedSyncEvent event) {
         onSwingResult(event);
-        updateNoDataView(); // the days that came show in place of the loading view
     }
 
     @Override public void onItemClick(CommonListItemModel item) {

@@ -74,7 +74,7 @@ public class BaseballSwingDataProcessorManagerTest {
         assertEquals(300, r.getMotions().size());
         // 1500 deg/s at a radius of 0.35 * 1.80 m + 0.84 m, in mph
         assertEquals(Math.toRadians(1500) * (0.63 + 0.84) * 2.23694, r.getMeta().getMaxBatVel(), 0.5);
-        // the swing starts where the rate passes 20 % of its peak (sample ~120), 2 ms a sample
-        assertEquals(160, r.getMeta().getTime2impact(), 2);
+        // the swing starts where the rate passes 20 % of its peak (sample ~120): 80 samples, in the app's ticks of 2 ms
+        assertEquals(80, r.getMeta().getTime2impact(), 1);
     }
 }

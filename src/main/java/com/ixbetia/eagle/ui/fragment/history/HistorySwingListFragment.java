@@ -103,6 +103,11 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
             mRecyclerview.a();
         }
     }
+    /** A load's result reloads the items and shows them, or the no-data view when there are none. */
+    @Override
+    public void refreshHighlights() {
+        updateNoDataView();
+    }
     @Override
     public void loadMore() {
 

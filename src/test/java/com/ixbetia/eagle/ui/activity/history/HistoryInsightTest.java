@@ -31,7 +31,8 @@ import unnamed.HistoryInsightsAdapter;
 
 /**
  * The Insights tab of the history, from the main screen, after sensor swings over two weeks: this week's page shows
- * its recommended focus (the metric that fell against the week before) and its top stat (the one that rose most).
+ * its recommended focus (the metric that fell against the week before) and its top stat (the one that rose most);
+ * last week's, the first with swings, compares with no week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryInsightTest {
@@ -95,5 +96,11 @@ public class HistoryInsightTest {
                 ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
         pager.setCurrentItem(1);
         assertEquals("TIME TO IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
+
+        list[0].getChildAt(list[0].getChildCount() - 1).performClick(); // last week's row, the oldest
+        Activity oldest = Robolectric.buildActivity(HistoryInsightDetailActivity.class,
+                shadowOf(history).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Work on your max hand speed: it averaged 35.9 this week.", // no week before it to compare with
+                ((TextView) ((ViewPager) oldest.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
     }
 }

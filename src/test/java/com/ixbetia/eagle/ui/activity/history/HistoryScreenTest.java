@@ -3,6 +3,7 @@ package com.ixbetia.eagle.ui.activity.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +44,8 @@ import com.google.gson.JsonObject;
 import unnamed.ActivityLauncher;
 import unnamed.AnalyticsConfig;
 import unnamed.AppPreferences;
+import unnamed.NumberFormatter;
+import unnamed.UnitUtils;
 
 /**
  * The history screen as the program opens it (the training tab's top-bar button), on swings stored on two days.
@@ -100,6 +103,7 @@ public class HistoryScreenTest {
             TestCloud.idleUntil(() -> cloud.table("swings").size() == n);
         }
         live.pause().stop().destroy();
+        DBManager.getInstance().deleteSwingsByUser(user.getId()); // a phone that never held them: the day's list fetches them
 
         // the app opened again: its main screen stores the cloud's bat summaries
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -122,6 +126,11 @@ public class HistoryScreenTest {
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         layout(rows);
+        assertTrue(rows.isShown()); // in place of "No swings yet", on the first open
+        TextView batSpeed = rows.getChildAt(1).findViewById(R.id.ftv_left_value);
+        assertTrue(batSpeed.isShown()); // a sensor swing's value
+        assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) cloud.table("swings").get(0).get("pre_impact_bat_vel").getAsDouble())),
+                batSpeed.getText().toString());
         View row = rows.getChildAt(1).findViewById(R.id.swipelayout); // a tap on the row
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));

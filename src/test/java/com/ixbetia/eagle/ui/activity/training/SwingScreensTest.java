@@ -67,6 +67,10 @@ public class SwingScreensTest {
         CombineLayout batSpeed = screen.findViewById(R.id.layout_bat_speed);
         assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) swing.getPre_impact_bat_vel())),
                 batSpeed.getValue().getText().toString());
+        screen.findViewById(R.id.rl_bottom_1).performClick(); // the dashboard tab
+        shadowOf(Looper.getMainLooper()).idle();
+        CombineLayout timeToImpact = screen.findViewById(R.id.layout_time_to_impact);
+        assertEquals(".158", timeToImpact.getValue().getText().toString()); // 79 samples of 2 ms, from a fifth of the peak turn to the hit
         live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
     }
 
