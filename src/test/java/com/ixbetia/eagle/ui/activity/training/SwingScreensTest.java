@@ -137,8 +137,24 @@ public class SwingScreensTest {
         storedSwing(user, 2000L, 75.0);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityLauncher.openCompareChoose(host, user.getId(), 1000L, false); // a swing's menu, "compare"
+        CompareActivity compare = compareWithTodays(host, 0); // the newest, 75
+        View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
+        assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
+        assertEquals("75", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
+
+        tap(compare.findViewById(R.id.compare_bottom_3d));
+        assertTrue(compare.getFragmentManager().findFragmentByTag("OpenglFragment").isVisible());
+        tap(compare.findViewById(R.id.compare_bottom_video));
+        Fragment video = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment");
+        assertTrue(video.isVisible());
+        assertTrue(video.getView().findViewById(R.id.left_not_swing_video_view).isShown()); // neither swing has a clip
+        assertFalse(video.getView().findViewById(R.id.download_video_btn).isShown()); // nor one to download
+    }
+
+    /** The compare chooser that the screen started: its user, today, and today's swing in that row (of two). */
+    static CompareActivity compareWithTodays(Activity screen, int row) {
         CompareChooseActivity choose = Robolectric.buildActivity(CompareChooseActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(screen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) choose.findViewById(R.id.sub_user_recycler_view)).getChildAt(0).performClick(); // the user
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,24 +166,15 @@ public class SwingScreensTest {
         RecyclerView swings = choose.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> swings.getAdapter() != null && swings.getAdapter().getItemCount() == 2); // after the cloud fetch
         assertEquals(2, swings.getChildCount()); // both rows on the screen
-        swings.getChildAt(0).performClick(); // the newest, 75
+        swings.getChildAt(row).performClick();
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
-        assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
-        assertEquals("75", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
-
-        tap(compare.findViewById(R.id.compare_bottom_3d));
-        assertTrue(compare.getFragmentManager().findFragmentByTag("OpenglFragment").isVisible());
-        tap(compare.findViewById(R.id.compare_bottom_video));
-        Fragment video = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment");
-        assertTrue(video.isVisible());
-        assertTrue(video.getView().findViewById(R.id.left_not_swing_video_view).isShown()); // neither swing has a clip
+        return compare;
     }
 
     /** A finger's tap: the bottom tabs answer touches, not clicks. */
-    private static void tap(View view) {
+    static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,8 @@ package com.ixbetia.eagle.ui.activity.training;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +12,13 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,7 +47,8 @@ import unnamed.VideoClipUtil;
 
 /**
  * Take video: each swing of the connected sensor while the camera records is saved with its clip (cut from the
- * recording of the camera recorder's stand-in), and swing and clip reach the cloud. Alone in its class (a JVM
+ * recording of the camera recorder's stand-in), and swing and clip reach the cloud; the last swing's preview plays
+ * its clip in review, and compare's Video page shows both clips. Alone in its class (a JVM
  * of its own): an event posted from a background thread after an earlier test's last idle loses its message when
  * Robolectric clears the main looper, and the static EventBus then never delivers the swing's event.
  */
@@ -84,5 +91,24 @@ public class TakeVideoTest {
             assertTrue(video.getSamples().size() > 0);
             assertArrayEquals(Files.readAllBytes(clip.toPath()), cloud.objects.get("/videos/" + swing.getS_id() + ".mp4"));
         }
+
+        screen.findViewById(R.id.take_video_preview_view).performClick(); // the last swing's preview: its review, on the Video tab
+        ReviewSwingActivity review = Robolectric.buildActivity(ReviewSwingActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the clip prepared
+        View video = review.getFragmentManager().findFragmentByTag("ReviewVideoFragment").getView();
+        assertNotNull(((ImageView) video.findViewById(R.id.review_video_playView)).getDrawable()); // its first frame
+        assertTrue(video.findViewById(R.id.review_video_playView).isShown());
+        assertFalse(video.findViewById(R.id.no_swing_video_tv).isShown());
+
+        review.findViewById(R.id.iv_swing_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bmi_compare).performClick();
+        CompareActivity compare = SwingScreensTest.compareWithTodays(review, 1); // beside the first swing
+        SwingScreensTest.tap(compare.findViewById(R.id.compare_bottom_video));
+        View page = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment").getView();
+        assertTrue(page.findViewById(R.id.compare_mode_left_video_playView).isShown()); // both clips on the phone
+        assertTrue(page.findViewById(R.id.compare_mode_right_video_playView).isShown());
+        assertFalse(page.findViewById(R.id.download_video_btn).isShown());
+        assertFalse(page.findViewById(R.id.no_swing_video_directions).isShown());
     }
 }
