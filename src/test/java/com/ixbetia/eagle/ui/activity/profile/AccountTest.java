@@ -45,6 +45,7 @@ public class AccountTest {
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_bottom_5).performClick();
+        TestCloud.idleUntil(() -> UserManager.getInstance().getMainUser().getProfile() != null); // the tab's profile fetch stored
         main.findViewById(R.id.iv_top_bar_right_tv).performClick();
         ShadowLooper.idleMainLooper();
         return Robolectric.buildActivity(MyAccountActivity.class,
