@@ -345,6 +345,12 @@ class Swings {
         return swings.stream().mapToDouble(w -> Players.dbl(w, field)).average().orElse(0);
     }
 
+    /** A metric's average as the app shows it: time to impact (2 ms ticks) in seconds. */
+    static String shown(String[] metric, List<JsonObject> swings) {
+        double avg = average(swings, metric[1]);
+        return metric[1].equals("time_to_impact") ? String.format(Locale.US, "%.3f s", avg * 0.002) : String.format(Locale.US, "%.1f", avg);
+    }
+
     /**
      * A week's Insight: its swings, scores, views, and from the metrics' week averages against the
      * week before (no comparison where that week has no swings): the top stat (the most improved,
@@ -377,16 +383,16 @@ class Swings {
         insight.addProperty("consistency_score", 100 - swings.stream().mapToDouble(w -> Math.abs(Players.dbl(w, "score") - avg)).average().orElse(0));
         insight.addProperty("top_stat", METRICS[top][0]);
         String against = before.isEmpty() ? "." : ", %+.0f%% against the week before.";
-        insight.addProperty("top_stat_description", String.format(Locale.US, "Your %s averaged %.1f this week" + against,
-                METRICS[top][2], average(swings, METRICS[top][1]), 100 * change[top]));
+        insight.addProperty("top_stat_description", String.format(Locale.US, "Your %s averaged %s this week" + against,
+                METRICS[top][2], shown(METRICS[top], swings), 100 * change[top]));
         JsonArray trend = new JsonArray();
         for (int i = Math.min(10, mondays.size()) - 1; i >= 0; i--) {
             trend.add((float) average(weeks.get(mondays.get(i)), METRICS[top][1]));
         }
         insight.addProperty("_top_stat_metric_values", trend.toString());
         insight.addProperty("recommended_focus", METRICS[focus][0]);
-        insight.addProperty("recommended_focus_description", String.format(Locale.US, "Work on your %s: it averaged %.1f this week" + against,
-                METRICS[focus][2], average(swings, METRICS[focus][1]), 100 * change[focus]));
+        insight.addProperty("recommended_focus_description", String.format(Locale.US, "Work on your %s: it averaged %s this week" + against,
+                METRICS[focus][2], shown(METRICS[focus], swings), 100 * change[focus]));
         return insight;
     }
 }
