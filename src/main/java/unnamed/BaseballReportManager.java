@@ -236,7 +236,7 @@ public class BaseballReportManager {
     public Pair<Plan, String> recommendPlan(EvalReportBean report) {
         int impactValue = BatSwingColors.colorForCurrentMetric(report.getMetric_report().getBat_speed_impact(), "bat_speed_impact");
         int maxValue = BatSwingColors.colorForCurrentMetric(report.getMetric_report().getHand_speed_max(), "hand_speed_max");
-        int timeToImpact = BatSwingColors.colorForCurrentMetric(report.getMetric_report().getTime_to_impact(), "time_to_impact");
+        int timeToImpact = BatSwingColors.colorForCurrentMetric(report.getMetric_report().getTime_to_impact() * 0.002f, "time_to_impact");
 
         int verticalValue = BatSwingColors.colorForCurrentMetric(report.getMetric_report().getVertical_angle(), "vertical_angle");
         int attackValue = BatSwingColors.colorForCurrentMetric(report.getMetric_report().getAttack_angle(), "attack_angle");

@@ -183,9 +183,9 @@ public class CoachPlanTest {
         });
         CoachPlansActivity recommended = next(count, CoachPlansActivity.class);
         View row = rowOf(inList((RecyclerView) recommended.findViewById(R.id.rv_recyclerView), "Recommended plan"));
-        // the swings' weaker metric is their time to impact (0.32 s), their bat speed at impact (85 mph) is rated best
-        assertTrue(find(row, "Work on your timing").isShown());
-        assertTrue(find(row, "Quick trigger").isShown());
+        // the swings' time to impact (.158 s) and bat speed at impact both rate best against the goals: bat speed goes first
+        assertTrue(find(row, "Work on your bat speed").isShown());
+        assertTrue(find(row, "Quick hands").isShown());
         assertFalse(row.findViewById(R.id.tv_countDrill).isShown()); // the row shows no drill count
         View share = find(row, "Share");
         assertTrue(share.isShown() && share.getHeight() > 0);
