@@ -111,6 +111,17 @@ public class CoachPlanTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** The swing count screen counts ten swings of the connected stand-in sensor, then starts its next screen. */
+    static void tenSwingsCounted(Activity count, User me) throws InterruptedException {
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        BleControllerTest.swings(sensor, me.getId(), 10);
+        TestCloud.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(count).peekNextStartedActivity() != null;
+        });
+    }
+
     @Test
     public void plansOfAFocusAreListedAndOneStarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -173,14 +184,7 @@ public class CoachPlanTest {
         focus.performClick();
         SwingEvalCountActivity count = next(plan, SwingEvalCountActivity.class);
 
-        BleControllerTest.withBat(me);
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
-        BleControllerTest.swings(sensor, me.getId(), 10);
-        TestCloud.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(count).peekNextStartedActivity() != null;
-        });
+        tenSwingsCounted(count, BleControllerTest.withBat(me));
         CoachPlansActivity recommended = next(count, CoachPlansActivity.class);
         View row = rowOf(inList((RecyclerView) recommended.findViewById(R.id.rv_recyclerView), "Recommended plan"));
         // the swings' time to impact (.158 s) and bat speed at impact both rate best against the goals: bat speed goes first

@@ -35,7 +35,6 @@ import java.time.Duration;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import sensorstub.BatSensor;
 import unnamed.JsonUtils;
 import unnamed.MetricSummaryProvider;
 
@@ -103,14 +102,7 @@ public class CoachTestReportTest {
         User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
         DrillCompleteActivity complete = drillTestTapped(2, 21);
         SwingEvalCountActivity count = next(complete, SwingEvalCountActivity.class);
-
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
-        BleControllerTest.swings(sensor, me.getId(), 10);
-        TestCloud.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(count).peekNextStartedActivity() != null;
-        });
+        CoachPlanTest.tenSwingsCounted(count, me);
         next(count, TestReportActivity.class);
         TestCloud.idleUntil(() -> !cloud.table("test_reports").isEmpty());
         JsonObject sent = cloud.table("test_reports").get(0);
