@@ -243,9 +243,9 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
             // The swing count is the length of the attack-angle array, one entry per swing.
             item.content = DateUtils.getShortMonthName(swingMonth) + " " + swingDate + " / " + ZeppApplication.getContext().getString(R.string.str_common_totalswings) + ": " + evalReportBean.getSwing_data().getAttack_angle().length;
             item.itemType = CommonListItemModel.ItemType.COMMON_ITEM;
-            // The speed is converted from kilometers to miles and paired with the unit label from
+            // The speed (mph) is shown in the user's unit and paired with the unit label from
             // UnitUtils.
-            item.score = (float) UnitUtils.kilometersToMiles(evalReportBean.getMetric_report().getBat_speed_impact());
+            item.score = (float) UnitUtils.toDisplaySpeed(evalReportBean.getMetric_report().getBat_speed_impact());
             item.hasVideo = false;
             item.has3d = true;
             item.valueUnit = ZeppApplication.getContext().getString(UnitUtils.getSpeedUnitLabelRes());

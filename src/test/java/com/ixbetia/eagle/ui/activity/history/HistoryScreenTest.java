@@ -179,7 +179,7 @@ public class HistoryScreenTest {
         assertEquals(kept, DBManager.getInstance().getSwingsBetweenCreated(user.getId(), at(21, 0), at(20, 0)).get(0).getClient_created());
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 1600);
     }

@@ -3,6 +3,7 @@ package com.ixbetia.eagle.ui.activity.training;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,11 @@ import com.ixbetia.eagle.bean.EvalReportBean;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Eval;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.coach.CoachPlanTest;
+import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,8 @@ import java.util.List;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
+import unnamed.AppPreferences;
+import unnamed.HistoryEvalsListFragment;
 import unnamed.JsonUtils;
 import unnamed.UnitUtils;
 
@@ -92,5 +100,50 @@ public class SwingEvalReportTest {
                 ((TextView) detail.getViewPager().findViewById(R.id.tv_layout_value)).getText().toString());
         // a first evaluation has nothing before it to compare with
         assertEquals(View.GONE, detail.getViewPager().findViewById(R.id.tv_comparePrevious).getVisibility());
+    }
+
+    @Test
+    public void evalHistoryRowsShowTheirReportsBatSpeedInKphAndMph() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick();
+        main.findViewById(R.id.v_start_swing_eval).performClick();
+        SwingEvalLandingActivity landing = CoachPlanTest.next(main, SwingEvalLandingActivity.class);
+        SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
+        SwingEvalCountActivity count = CoachPlanTest.next(landing, SwingEvalCountActivity.class);
+        BleControllerTest.swings(sensor, me.getId(), 3);
+        TestCloud.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(count).peekNextStartedActivity() != null;
+        });
+        CoachPlanTest.next(count, SubEvalReportActivity.class);
+        TestCloud.idleUntil(() -> !cloud.table("evals").isEmpty() && DBManager.getInstance().getEvals(0, me).get(0).getEval_id() != 0);
+
+        for (int unit : new int[]{R.string.str_unit_kph, R.string.str_common_mph}) { // the user's unit, set in the settings
+            main.findViewById(R.id.rl_bottom_5).performClick();
+            main.findViewById(R.id.iv_top_bar_left).performClick();
+            CoachPlanTest.next(main, SettingActivity.class).findViewById(R.id.view_unit)
+                    .findViewById(unit == R.string.str_unit_kph ? R.id.layout_2 : R.id.layout_1).performClick();
+            landing.findViewById(R.id.iv_top_bar_right).performClick(); // the history, on its Eval tab
+            Activity history = CoachPlanTest.next(landing, HistoryActivity.class);
+            View evals = history.getFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HistoryEvalsListFragment).findFirst().get().getView();
+            TestCloud.idleUntil(() -> {
+                HistoryScreenTest.layout(evals);
+                return evals.findViewById(R.id.ftv_left_value) != null;
+            });
+            TextView value = evals.findViewById(R.id.ftv_left_value);
+            View row = CoachPlanTest.rowOf(value);
+            assertEquals(history.getString(unit), ((TextView) row.findViewById(R.id.ftv_unit)).getText().toString());
+            row.performClick(); // the row's report
+            Activity report = CoachPlanTest.next(history, SubEvalReportActivity.class);
+            TextView batSpeed = report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
+            TestCloud.idleUntil(() -> batSpeed.getText().length() > 0);
+            assertEquals(batSpeed.getText().toString(), value.getText().toString());
+        }
     }
 }
