@@ -1267,6 +1267,12 @@ public class DBManager {
 		ZeppApplication.getDaoSession().getInsightDao().insertInTx(insight);
 	}
 	
+	public void deleteInsight(long userId, String monday){
+		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
+		qb.where(InsightDao.Properties.User_id.eq(userId), InsightDao.Properties.Monday.eq(monday));
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
+	}
+	
 	public void deleteInsightsByUser(long userId){
 		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
 		qb.where(InsightDao.Properties.User_id.eq(userId));

@@ -15,7 +15,7 @@ public class FetchInsightResponse extends BaseResponse {
     public List<Insight> insights;
 
     /**
-     * On status 200 the weeks not yet stored are saved as the user's; the callback gets the oldest week
+     * On status 200 each week received replaces the user's stored one; the callback gets the oldest week
      * received, or lastStartAt when none came, and whether the page was the last one.
      */
     public void handleInsightResponse(FetchInsightResponse response, long userId, CompareChooseDaySwingInteractor.Callback callback, long lastStartAt) {
@@ -28,10 +28,9 @@ public class FetchInsightResponse extends BaseResponse {
         long last = lastStartAt;
         if (response.insights != null) {
             for (Insight insight : response.insights) {
-                if (DBManager.getInstance().getInsightByMonday(String.valueOf(insight.getMonday())) == null) {
-                    insight.setUser_id(userId);
-                    DBManager.getInstance().saveInsight(insight);
-                }
+                DBManager.getInstance().deleteInsight(userId, String.valueOf(insight.getMonday()));
+                insight.setUser_id(userId);
+                DBManager.getInstance().saveInsight(insight);
                 if (insight.getMonday() != null) {
                     last = insight.getMonday();
                 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.activity.training.SwingActivity;
 
@@ -32,7 +36,8 @@ import unnamed.HistoryInsightsAdapter;
 /**
  * The Insights tab of the history, from the main screen, after sensor swings over two weeks: this week's page shows
  * its recommended focus (the metric that fell against the week before) and its top stat (the one that rose most);
- * last week's, the first with swings, compares with no week.
+ * last week's, the first with swings, compares with no week. After one more swing the week's page shows the cloud's new
+ * answer for the week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryInsightTest {
@@ -45,27 +50,8 @@ public class HistoryInsightTest {
         return s;
     }
 
-    @Test
-    public void insightsTabOpensThisWeeksFocusAndTopStat() {
-        CloudServer cloud = TestCloud.start();
-        BleControllerTest.withBat(TestCloud.signedIn("ann@example.com", "secret"));
-        AppPreferences.getInstance().setAcceptGdpr(true);
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityController<SwingActivity> live = HistoryScreenTest.swingScreen(main);
-        sensor.clockBack(7); // last week's swings
-        for (int i = 1; i <= 4; i++) {
-            int n = i;
-            if (i == 3) {
-                sensor.clockBack(-7); // this week's
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second between swings (the app ids them by its time)
-            sensor.swing(i <= 2 ? BleControllerTest.swing() : earlyHit());
-            TestCloud.idleUntil(() -> cloud.table("swings").size() == n);
-        }
-        live.pause().stop().destroy();
-
+    /** History -> Insights from the main screen: its list, once it holds the given rows. */
+    static RecyclerView insights(MainActivity main, int rows) {
         main.findViewById(R.id.iv_top_bar_right).performClick(); // the history
         shadowOf(Looper.getMainLooper()).idle();
         Activity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -80,15 +66,65 @@ public class HistoryInsightTest {
                     list[0] = found;
                 }
             }
-            return list[0] != null && list[0].getAdapter().getItemCount() >= 4; // progress, then each week under its month
+            return list[0] != null && list[0].getAdapter().getItemCount() >= rows;
         });
         while (shadowOf(history).getNextStartedActivityForResult() != null) {
             // what the history started before: not the insight's page
         }
         HistoryScreenTest.layout(list[0]);
-        list[0].getChildAt(2).performClick(); // this week's row, under the month's header
-        Activity page = Robolectric.buildActivity(HistoryInsightDetailActivity.class,
-                shadowOf(history).getNextStartedActivityForResult().intent).setup().get();
+        return list[0];
+    }
+
+    /** The week's page that a row of the Insights list opens. */
+    static Activity week(RecyclerView list, int row) {
+        list.getChildAt(row).performClick();
+        return Robolectric.buildActivity(HistoryInsightDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    BatSensor sensor;
+    CloudServer cloud;
+    User me;
+
+    @Before
+    @After
+    public void releaseBluetooth() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        BleControllerTest.releaseBluetooth();
+    }
+
+    /** The signed-in user's main screen, with the stand-in sensor connected. */
+    MainActivity mainScreen() {
+        cloud = TestCloud.start();
+        me = BleControllerTest.withBat(TestCloud.signedIn("ann@example.com", "secret"));
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The sensor's n-th swing, a second after the one before (the app ids them by its time), once uploaded. */
+    void swing(short[][] samples, int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sensor.swing(samples);
+        TestCloud.idleUntil(() -> cloud.table("swings").size() == n);
+    }
+
+    @Test
+    public void insightsTabOpensThisWeeksFocusAndTopStat() {
+        MainActivity main = mainScreen();
+        ActivityController<SwingActivity> live = HistoryScreenTest.swingScreen(main);
+        sensor.clockBack(7); // last week's swings
+        for (int i = 1; i <= 4; i++) {
+            if (i == 3) {
+                sensor.clockBack(-7); // this week's
+            }
+            swing(i <= 2 ? BleControllerTest.swing() : earlyHit(), i);
+        }
+        live.pause().stop().destroy();
+
+        RecyclerView list = insights(main, 4); // progress, then each week under its month
+        Activity page = week(list, 2); // this week's row, under the month's header
 
         ViewPager pager = page.findViewById(R.id.viewpager);
         assertEquals("BAT SPEED AT IMPACT", ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
@@ -97,10 +133,27 @@ public class HistoryInsightTest {
         pager.setCurrentItem(1);
         assertEquals("TIME TO IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
 
-        list[0].getChildAt(list[0].getChildCount() - 1).performClick(); // last week's row, the oldest
-        Activity oldest = Robolectric.buildActivity(HistoryInsightDetailActivity.class,
-                shadowOf(history).getNextStartedActivityForResult().intent).setup().get();
+        Activity oldest = week(list, list.getChildCount() - 1); // last week's row, the oldest
         assertEquals("Work on your max hand speed: it averaged 35.9 this week.", // no week before it to compare with
                 ((TextView) ((ViewPager) oldest.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
+    }
+
+    /** The top stat's text on a week's page (its second). */
+    static String topStat(Activity page) {
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        return ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_content)).getText().toString();
+    }
+
+    @Test
+    public void aWeeksPageShowsTheCloudsNewAnswerAfterOneMoreSwing() {
+        MainActivity main = mainScreen();
+        HistoryScreenTest.swingScreen(main);
+        swing(BleControllerTest.swing(), 1);
+        assertEquals("Your bat speed at impact averaged 85.0 this week.", topStat(week(insights(main, 3), 2)));
+        swing(earlyHit(), 2); // one more this week
+        RecyclerView list = insights(main, 3);
+        TestCloud.idleUntil(() -> DBManager.getInstance().getInsights(me.getId(), 0, 0).get(0).getSwings() == 2); // the tab's fetch stored the new answer
+        assertEquals("Your bat speed at impact averaged 76.5 this week.", topStat(week(list, 2)));
     }
 }
