@@ -477,7 +477,7 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
                 }
 
                 CloudService cloudService = CloudService.getInstance();
-                cloudService.fetchSwings(user, null);
+                cloudService.updateUser(user, null);
             }
         }
         finish();

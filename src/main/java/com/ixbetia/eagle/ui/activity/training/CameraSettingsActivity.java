@@ -32,7 +32,6 @@ import unnamed.CameraSettingsProvider;
 import unnamed.CloudService;
 import unnamed.Logger2;
 import unnamed.TextFormat;
-import unnamed.CompareChooseDaySwingInteractor;
 
 /**
  * Camera options screen. Front/rear, timer and handed choices are stored as they are picked, and a
@@ -285,7 +284,7 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
             User user = manager.getUserById(UserManager.getInstance().getCurrentUser().getId());
             // A positive generated id takes the sub-user path, which marks the user under the
             // current club and pushes the update off the main thread; otherwise the user is marked
-            // under its own id and its swings are fetched.
+            // under its own id and sent to the cloud with its settings.
             if (user.getGenerated_id() > 0) {
                 manager.insertActionFeed(UserManager.getInstance().getCurrentClubId(),
                         4, user.getId());
@@ -298,7 +297,7 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 manager.insertActionFeed(user.getId(), 2, user.getId());
-                CloudService.getInstance().fetchSwings(user, (CompareChooseDaySwingInteractor.Callback) null);
+                CloudService.getInstance().updateUser(user, null);
             }
         }
         setResult(RESULT_OK);

@@ -2,17 +2,17 @@ package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.GoalsData;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,19 +21,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwingGoalsTest {
 
     @Test
-    public void aPresetChosenFromTheWheelIsStoredWithTheUser() {
-        TestCloud.start();
+    public void aPresetChosenFromTheProfileTabReachesTheCloudAndStaysWhenTheAppIsOpenedAgain() {
+        CloudServer cloud = TestCloud.start();
         User me = TestCloud.signedIn("me@example.com", "secret");
-        // The profile tab's goals tile starts the screen with this Intent.
-        Intent intent = new Intent(ZeppApplication.getContext(), SwingGoalsActivity.class);
-        intent.putExtra("request_user", me.getId());
-        SwingGoalsActivity activity = Robolectric.buildActivity(SwingGoalsActivity.class, intent).setup().get();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_5).performClick();
+        TestCloud.idleUntil(() -> DBManager.getInstance().getUserById(me.getId()).getProfile() != null); // the tab's profile fetch
+        main.findViewById(R.id.profile_info_02_view).performClick(); // the goals tile
+        SwingGoalsActivity activity = Robolectric.buildActivity(SwingGoalsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
 
         activity.findViewById(R.id.layout_preset).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -43,9 +48,15 @@ public class SwingGoalsTest {
         assertEquals(GoalsData.presetString.get(level), ((TextView) activity.findViewById(R.id.tv_preset)).getText().toString());
 
         activity.findViewById(R.id.iv_top_bar_left).performClick();
-        ShadowLooper.idleMainLooper();
-
         assertTrue(activity.isFinishing());
+        TestCloud.idleUntil(() -> cloud.settings.get(me.getS_id()).has("goals"));
+        assertEquals(level, GoalsData.fromString(cloud.settings.get(me.getS_id()).get("goals").getAsString()).getLevel());
+
+        // the app opened again: its profile tab fetches the profile (the cloud's new name shows it stored)
+        cloud.userByEmail("me@example.com").addProperty("first_name", "Ann");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.rl_bottom_5).performClick();
+        TestCloud.idleUntil(() -> "Ann".equals(DBManager.getInstance().getUserById(me.getId()).getFirst_name()));
         assertEquals(level, GoalsData.fromString(DBManager.getInstance().getUserById(me.getId()).getGoals()).getLevel());
     }
 }

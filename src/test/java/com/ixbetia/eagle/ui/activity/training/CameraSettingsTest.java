@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.video_recorder.CountDownValue;
 
 import org.junit.Test;
@@ -17,20 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cloud.CloudServer;
+import cloud.TestCloud;
 import unnamed.ActivityLauncher;
 import unnamed.CameraSettingsProvider;
 
-/** Camera settings (from take video): the count-down picked is stored. */
+/** Camera settings (from take video): the count-down picked is stored, the hand picked reaches the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
+
+    private static CameraSettingsActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openCameraSettings(host);
+        return Robolectric.buildActivity(CameraSettingsActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+    }
 
     @Test
     public void cameraSettingsStoreTheCountDownThatIsPicked() {
         BleControllerTest.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openCameraSettings(host);
-        CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        CameraSettingsActivity settings = open();
 
         View countDown = settings.findViewById(R.id.camera_count_down_view);
         View timer = settings.findViewById(R.id.camera_timer_view);
@@ -45,5 +52,17 @@ public class CameraSettingsTest {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void theHandPickedReachesTheCloudWhenTheScreenCloses() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("batter@example.com", "secret");
+        CameraSettingsActivity settings = open();
+
+        settings.findViewById(R.id.camera_handed_view).findViewById(R.id.setting_check_text_01).performClick(); // left
+        settings.findViewById(R.id.iv_top_bar_left).performClick();
+        TestCloud.idleUntil(() -> cloud.settings.containsKey(me.getS_id())
+                && cloud.settings.get(me.getS_id()).get("is_left_handed").getAsInt() == 1);
     }
 }
