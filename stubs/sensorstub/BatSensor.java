@@ -272,9 +272,11 @@ public class BatSensor {
             case 0x0b: // error log
                 send(longFrame(0x1b));
                 break;
-            case (byte) 0x85: // rename: the name's UTF-8 bytes in bytes 4..11, ended by a 0; advertised from now on
+            case (byte) 0x85: // rename: the name's UTF-8 bytes from byte 4 (12 at most, over the trailer "ZEPP" of
+                // bytes 12..15), ended by a 0 or by what is left of the trailer; advertised from now on
                 int end = 4;
-                while (end < 12 && cmd[end] != 0) {
+                while (end < 16 && cmd[end] != 0
+                        && (end < 12 || !"ZEPP".endsWith(new String(cmd, end, 16 - end, StandardCharsets.US_ASCII)))) {
                     end++;
                 }
                 shadowOf(device).setName(new String(cmd, 4, end - 4, StandardCharsets.UTF_8));

@@ -207,11 +207,14 @@ public class SensorScreensTest {
         RenameSensorActivity rename = next(mySensor, RenameSensorActivity.class);
         ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("");
         assertFalse(rename.findViewById(R.id.btn_save).isEnabled());
-        ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("Bat2");
+        ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("CageThirteen1"); // 13: refused, the limit told
+        idle(0);
+        assertTrue(text(rename, R.id.tv_toast_content).endsWith("at most 12"));
+        ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("CageNine9"); // 9 letters: a name has room for 12
         rename.findViewById(R.id.btn_save).performClick();
         idle(1);
         assertTrue(rename.isFinishing());
-        assertEquals("Bat2", BthManager.getInstance().getDeviceNickname());
+        assertEquals("CageNine9", BthManager.getInstance().getDeviceNickname());
 
         mySensor.findViewById(R.id.layout_sensor_mode).performClick();
         ChangeModeActivity mode = next(mySensor, ChangeModeActivity.class);
@@ -224,24 +227,24 @@ public class SensorScreensTest {
 
         // the new name is listed under my sensors, also after a new start (what the app held in memory is gone)
         mySensor.findViewById(R.id.iv_top_bar_right).performClick();
-        assertEquals("Bat2", mySensorsRow(next(mySensor, SensorManageActivity.class)));
+        assertEquals("CageNine9", mySensorsRow(next(mySensor, SensorManageActivity.class)));
         BthManager.getInstance().disconnect();
         BleControllerTest.releaseBluetooth();
         SensorManageActivity manage = Robolectric.buildActivity(SensorManageActivity.class).setup().get();
         idle(0);
-        assertEquals("Bat2", mySensorsRow(manage));
+        assertEquals("CageNine9", mySensorsRow(manage));
         // and the sensor, which kept it, is found and reconnected under it
         sensor.advertise();
         idle(2);
         ((ViewGroup) manage.findViewById(R.id.layout_my_sensors)).getChildAt(0).performClick();
         SingleSensorActivity single = next(manage, SingleSensorActivity.class);
-        assertEquals("Bat2", text(single, R.id.tv_top_bar_title));
+        assertEquals("CageNine9", text(single, R.id.tv_top_bar_title));
         single.findViewById(R.id.tv_operation).performClick();
         idle(2);
         assertTrue(BthManager.getInstance().isConnected());
         manage = Robolectric.buildActivity(SensorManageActivity.class).setup().get();
         idle(0);
-        assertEquals("Bat2", mySensorsRow(manage));
+        assertEquals("CageNine9", mySensorsRow(manage));
     }
 
     /** The name of the one sensor listed under my sensors. */
