@@ -143,9 +143,8 @@ public class RenameSensorActivity extends BthBaseActivity implements View.OnClic
 
 	private void updateRemainCount() {
 		String editable = nameEdit.getText().toString();
-		// Assumes an 8-character limit: "Zepp" leaves 4, and a 10-character restored name shows
-		// -2, because only NameValidator enforces the limit.
-		int diff = 8 - editable.length();
+		// Counts down from NameValidator's 12-character limit.
+		int diff = 12 - editable.length();
 		String str = diff + " ";
 		remainCountText.setText(str);
 	}

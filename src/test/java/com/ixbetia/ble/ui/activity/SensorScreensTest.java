@@ -211,6 +211,7 @@ public class SensorScreensTest {
         idle(0);
         assertTrue(text(rename, R.id.tv_toast_content).endsWith("at most 12"));
         ((TextView) rename.findViewById(R.id.et_sensor_name)).setText("CageNine9"); // 9 letters: a name has room for 12
+        assertEquals("3 ", text(rename, R.id.tv_remain));
         rename.findViewById(R.id.btn_save).performClick();
         idle(1);
         assertTrue(rename.isFinishing());
