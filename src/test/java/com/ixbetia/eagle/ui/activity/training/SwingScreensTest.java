@@ -23,6 +23,8 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.widget.CombineLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,13 @@ import unnamed.UnitUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SwingScreensTest {
 
+    @Before
+    @After
+    public void releaseBluetooth() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        BleControllerTest.releaseBluetooth();
+    }
+
     @Test
     public void liveSwingShowsWithItsMetricsIsStoredAndUploaded() throws Exception {
         CloudServer cloud = TestCloud.start();
@@ -52,12 +61,7 @@ public class SwingScreensTest {
         AppPreferences.getInstance().setAcceptGdpr(true);
         BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
         BleControllerTest.connect(sensor);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.v_start_just_swing).performClick();
-        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<SwingActivity> live = liveScreen();
         SwingActivity screen = live.get();
 
         sensor.swing(BleControllerTest.swing());
@@ -72,6 +76,15 @@ public class SwingScreensTest {
         CombineLayout timeToImpact = screen.findViewById(R.id.layout_time_to_impact);
         assertEquals(".158", timeToImpact.getValue().getText().toString()); // 79 samples of 2 ms, from a fifth of the peak turn to the hit
         live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
+    }
+
+    /** The live swing screen, as the training tab's "just swing" opens it. */
+    private static ActivityController<SwingActivity> liveScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.v_start_just_swing).performClick();
+        return Robolectric.buildActivity(SwingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** A swing of today (its l_id milliseconds after midday), stored and uploaded as the live screen leaves it. */
@@ -149,6 +162,29 @@ public class SwingScreensTest {
         assertTrue(video.isVisible());
         assertTrue(video.getView().findViewById(R.id.left_not_swing_video_view).isShown()); // neither swing has a clip
         assertFalse(video.getView().findViewById(R.id.download_video_btn).isShown()); // nor one to download
+    }
+
+    @Test
+    public void compareOfLiveSwingsWithoutClipsSaysSoOnBothSides() throws Exception {
+        CloudServer cloud = TestCloud.start();
+        User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        BleControllerTest.connect(sensor);
+        ActivityController<SwingActivity> live = liveScreen();
+        BleControllerTest.swings(sensor, user.getId(), 2);
+        TestCloud.idleUntil(() -> cloud.table("swings").size() == 2); // uploaded, for the chooser's fetch
+        live.get().findViewById(R.id.iv_swing_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bmi_compare).performClick();
+        CompareActivity compare = compareWithTodays(live.get(), 1); // beside the first swing
+        tap(compare.findViewById(R.id.compare_bottom_video));
+        View page = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment").getView();
+        for (int side : new int[] {R.id.left_not_swing_video_view, R.id.right_not_swing_video_view}) {
+            TextView text = page.findViewById(side).findViewById(R.id.no_swing_video_tv);
+            assertTrue(text.isShown());
+            assertEquals("No video for this swing", text.getText().toString());
+        }
+        live.pause().stop().destroy();
     }
 
     /** The compare chooser that the screen started: its user, today, and today's swing in that row (of two). */
