@@ -63,7 +63,7 @@ public class TrainingWithoutSensorTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         result.findViewById(R.id.bt_enter_test_report).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestCloud.idleUntil(() -> !DBManager.getInstance().getNonSensorTestHistories(2).isEmpty());
         NonSensorTestHistory stored = DBManager.getInstance().getNonSensorTestHistories(2).get(0);
         assertEquals(3, stored.getFeatured_ball_count().intValue());
         assertEquals(10, stored.getTotal_ball_count().intValue());
