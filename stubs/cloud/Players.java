@@ -86,7 +86,7 @@ class Players {
                     return CloudServer.error(500, "No such bat");
                 }
                 CloudServer.merge(found.get(0), CloudServer.pick(change, BAT_FIELDS));
-                found.get(0).addProperty("thumbnail_url", thumbnail(s, found.get(0)));
+                describe(s, found.get(0));
             }
             return CloudServer.ok();
         });
@@ -261,7 +261,7 @@ class Players {
 
     static JsonObject addBat(CloudServer s, long owner, JsonObject bat) {
         JsonObject record = CloudServer.pick(bat, BAT_FIELDS);
-        record.addProperty("thumbnail_url", thumbnail(s, record));
+        describe(s, record);
         return s.insert("bats", owner, record);
     }
 
@@ -293,9 +293,12 @@ class Players {
         return null;
     }
 
-    static String thumbnail(CloudServer s, JsonObject bat) {
+    /** Gives a user's bat the catalogue's thumbnail and maker and model names of its ids. */
+    static void describe(CloudServer s, JsonObject bat) {
         JsonObject known = catalogueBat(s, num(bat, "maker_id"), num(bat, "model_id"));
-        return known == null ? "" : s.s3Url + known.get("thumbnail_path").getAsString();
+        bat.addProperty("thumbnail_url", known == null ? "" : s.s3Url + known.get("thumbnail_path").getAsString());
+        bat.add("maker_name", known == null ? null : known.get("maker_name"));
+        bat.add("model_name", known == null ? null : known.get("model_name"));
     }
 
     static int num(JsonObject o, String name) {

@@ -3,7 +3,7 @@ package com.ixbetia.eagle.net.response;
 import com.ixbetia.eagle.data.dao.Club;
 
 /**
- * The bats the server keeps for a user, in the same fields UpdateClubRequest sends.
+ * The bats the server keeps for a user, in the same fields UpdateClubRequest sends, with their maker and model names.
  */
 public class FetchClubsResponse extends BaseResponse {
 
@@ -24,6 +24,8 @@ public class FetchClubsResponse extends BaseResponse {
         club.setLength(bat.length);
         club.setMaker_id(bat.maker_id);
         club.setModel_id(bat.model_id);
+        club.setMaker_name(bat.maker_name);
+        club.setModel_name(bat.model_name);
         club.setGrip_position(bat.position);
         club.setGrip_posture(bat.posture);
         club.setShaft1(bat.primary_shaft);
@@ -42,6 +44,8 @@ public class FetchClubsResponse extends BaseResponse {
         public double length;
         public int maker_id;
         public int model_id;
+        public String maker_name;
+        public String model_name;
         public int position;
         public int posture;
         public int primary_shaft;

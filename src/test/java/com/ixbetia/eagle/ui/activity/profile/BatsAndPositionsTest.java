@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,6 +14,12 @@ import android.widget.TextView;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.wheel.WheelView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
@@ -55,6 +64,30 @@ public class BatsAndPositionsTest {
         return shadow.getResultIntent();
     }
 
+    /** The bats list's add button, the type from its wheel, then the model row: the catalogue's make of the type, its first model. */
+    private static AddEditClubActivity pickBat(ClubsActivity clubs, int type) {
+        ShadowLooper.idleMainLooper(); // a pass after the last click (one click per pass)
+        clubs.findViewById(R.id.iv_top_bar_right).performClick();
+        AddEditClubActivity add = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(clubs).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.club_type1_tv).performClick();
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) shadowOf(types).getView()).setCurrentItem(type - 1);
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.club_model_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pickIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        SelectMakeModelActivity pick = Robolectric.buildActivity(SelectMakeModelActivity.class, pickIntent).setup().get();
+        RecyclerView rows = pick.findViewById(R.id.make_list_recycler_view);
+        TestCloud.idleUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        TestCloud.idleUntil(() -> pick.findViewById(R.id.club_make) != null);
+        ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        return add;
+    }
+
     @Test
     public void gripAndBatPositionsMoveAndComeBackToTheAccountScreen() {
         ActivityLauncher.openBoxPosition(host, 7, 2, 0);
@@ -72,20 +105,7 @@ public class BatsAndPositionsTest {
         // The profile tab's bats tile opens the list for the current user.
         ActivityLauncher.openClubs(host, me);
         ClubsActivity clubs = Robolectric.buildActivity(ClubsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        clubs.findViewById(R.id.iv_top_bar_right).performClick();
-        AddEditClubActivity add = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(clubs).getNextStartedActivity()).setup().get();
-
-        // The model row opens the cloud catalogue's makes, then the chosen make's models.
-        add.findViewById(R.id.club_model_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent pickIntent = shadowOf(add).getNextStartedActivityForResult().intent;
-        SelectMakeModelActivity pick = Robolectric.buildActivity(SelectMakeModelActivity.class, pickIntent).setup().get();
-        TestCloud.idleUntil(() -> ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildCount() > 0);
-        ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildAt(0).performClick();
-        TestCloud.idleUntil(() -> pick.findViewById(R.id.club_make) != null);
-        ((RecyclerView) pick.findViewById(R.id.make_list_recycler_view)).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AddEditClubActivity add = pickBat(clubs, 1);
         // The catalogue's 83.82 cm bat shows as 33'' (inches are the default unit).
         assertEquals("Ashgrove Maple Pro 271", ((TextView) add.findViewById(R.id.club_model_tv)).getText().toString());
         assertEquals("Wood 33''", ((TextView) add.findViewById(R.id.add_club_type_name)).getText().toString());
@@ -95,5 +115,34 @@ public class BatsAndPositionsTest {
         TestCloud.idleUntil(() -> !cloud.table("bats").isEmpty());
         assertEquals(me.getS_id(), cloud.table("bats").get(0).get("user_id").getAsLong());
         assertNotNull(DBManager.getInstance().getClubsByUser(me));
+    }
+
+    @Test
+    public void theBatsListOpenedAgainFromTheProfileTabKeepsTheMakesAndModels() {
+        MainActivity main = SubUserListTest.profileTab();
+        main.findViewById(R.id.profile_info_03_view).performClick();
+        ClubsActivity clubs = Robolectric.buildActivity(ClubsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        pickBat(clubs, 1).findViewById(R.id.add_club_save_btn).performClick();
+        pickBat(clubs, 2).findViewById(R.id.add_club_save_btn).performClick();
+        TestCloud.idleUntil(() -> DBManager.getInstance().getClubsByUser(me).stream().filter(c -> c.getS_id() > 0).count() == 2);
+        clubs.findViewById(R.id.iv_top_bar_left).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // A bat added on another phone shows once the list opened again has the cloud's copies.
+        TestCloud.ownBat(me.getS_id(), 3, 31);
+        main.findViewById(R.id.profile_info_03_view).performClick();
+        RecyclerView list = Robolectric.buildActivity(ClubsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.bats_recycler_view);
+        TestCloud.idleUntil(() -> list.getAdapter().getItemCount() == 6); // three types' headers and bats
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView make = list.getChildAt(i).findViewById(R.id.club_make), model = list.getChildAt(i).findViewById(R.id.club_model);
+            if (make != null) {
+                rows.add(make.getText() + " " + model.getText());
+            }
+        }
+        assertEquals(Arrays.asList("Ashgrove Maple Pro 271", "Lumen Sports Alloy X -10", "Northfield Fastpitch Comp"), rows);
     }
 }

@@ -36,7 +36,7 @@ import unnamed.OfflineDataDialog;
 public class SubUserListTest {
 
     /** A new main screen on its profile tab. */
-    private static MainActivity profileTab() {
+    static MainActivity profileTab() {
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_bottom_5).performClick();
