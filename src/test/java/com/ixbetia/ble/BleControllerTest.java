@@ -97,6 +97,13 @@ public class BleControllerTest {
         }
     }
 
+    /** The stand-in sensor, connected through the Bluetooth layer that the application started. */
+    public static BatSensor connected() {
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        connect(sensor);
+        return sensor;
+    }
+
     /** Connects the stand-in sensor through the Bluetooth layer that the application started. */
     public static void connect(BatSensor sensor) {
         Application app = RuntimeEnvironment.getApplication();

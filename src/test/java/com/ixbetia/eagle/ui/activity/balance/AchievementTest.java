@@ -64,8 +64,7 @@ public class AchievementTest {
     public void theMonthsSwingsEarnTheWildSwingBadge() throws Exception {
         CloudServer cloud = TestCloud.start();
         User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         BleControllerTest.swings(sensor, me.getId(), 3);
         List<Swing> swings = BleControllerTest.awaitSwings(me.getId(), 3);
         TestCloud.idleUntil(() -> cloud.table("swings").size() == 3); // uploaded as the sensor's swings are

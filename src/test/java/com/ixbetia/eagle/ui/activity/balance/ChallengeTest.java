@@ -92,8 +92,7 @@ public class ChallengeTest {
     public void fiveSwingsEndInTheStoredAndUploadedReport() throws Exception {
         CloudServer cloud = TestCloud.start();
         User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
 
         ChallengePlayActivity play = play(2); // the hand-speed challenge
         assertEquals("Hand Speed", text(play, R.id.tv_top_bar_title));
@@ -120,8 +119,7 @@ public class ChallengeTest {
     public void timeToImpactsBestDoneStateAndBoardsShowItsTime() throws Exception {
         TestCloud.start();
         User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         ChallengePlayActivity play = play(3);
         assertEquals("Time to Impact", text(play, R.id.tv_top_bar_title));
         BleControllerTest.swings(sensor, me.getId(), 5);

@@ -113,8 +113,7 @@ public class CoachPlanTest {
 
     /** The swing count screen counts ten swings of the connected stand-in sensor, then starts its next screen. */
     static void tenSwingsCounted(Activity count, User me) throws InterruptedException {
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         BleControllerTest.swings(sensor, me.getId(), 10);
         TestCloud.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -155,8 +154,7 @@ public class CoachPlanTest {
         TaskDetailActivity task = next(drill, TaskDetailActivity.class);
 
         BleControllerTest.withBat(me);
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         BleControllerTest.swings(sensor, me.getId(), 3);
         assertEquals("3", ((TextView) task.findViewById(R.id.tv_swing_num)).getText().toString());
         task.findViewById(R.id.bt_task_next).performClick();

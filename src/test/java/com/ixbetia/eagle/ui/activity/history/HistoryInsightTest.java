@@ -98,8 +98,7 @@ public class HistoryInsightTest {
         cloud = TestCloud.start();
         me = BleControllerTest.withBat(TestCloud.signedIn("ann@example.com", "secret"));
         AppPreferences.getInstance().setAcceptGdpr(true);
-        sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        sensor = BleControllerTest.connected();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

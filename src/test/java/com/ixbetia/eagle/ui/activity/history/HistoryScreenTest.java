@@ -93,8 +93,7 @@ public class HistoryScreenTest {
         User user = BleControllerTest.withBat(TestCloud.signedIn("ann@example.com", "secret"));
         AppPreferences.getInstance().setAcceptGdpr(true);
         AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityController<SwingActivity> live = swingScreen(first);
         for (int i = 1; i <= 2; i++) {

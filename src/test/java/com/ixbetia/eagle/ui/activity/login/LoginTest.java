@@ -75,8 +75,7 @@ public class LoginTest {
 
         // the first sensor swing is stored, made with the account's bat
         BleControllerTest.releaseBluetooth();
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         sensor.swing(BleControllerTest.swing());
         List<Swing> swings = BleControllerTest.awaitSwings(UserManager.getInstance().getCurrentUser().getId(), 1);
         assertEquals(11, swings.get(0).getModel_id());

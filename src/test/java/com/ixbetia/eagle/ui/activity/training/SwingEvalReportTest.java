@@ -55,8 +55,7 @@ public class SwingEvalReportTest {
     public void threeSwingEvaluationEndsInItsStoredAndUploadedReport() throws Exception {
         CloudServer cloud = TestCloud.start();
         User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
 
         SwingEvalLandingActivity landing = Robolectric.buildActivity(SwingEvalLandingActivity.class).setup().get();
         SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
@@ -107,8 +106,7 @@ public class SwingEvalReportTest {
         CloudServer cloud = TestCloud.start();
         User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
         AppPreferences.getInstance().setAcceptGdpr(true);
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_bottom_2).performClick();
         main.findViewById(R.id.v_start_swing_eval).performClick();

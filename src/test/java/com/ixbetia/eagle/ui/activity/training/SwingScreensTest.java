@@ -59,8 +59,7 @@ public class SwingScreensTest {
         CloudServer cloud = TestCloud.start();
         User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
         AppPreferences.getInstance().setAcceptGdpr(true);
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         ActivityController<SwingActivity> live = liveScreen();
         SwingActivity screen = live.get();
 
@@ -169,8 +168,7 @@ public class SwingScreensTest {
         CloudServer cloud = TestCloud.start();
         User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
         AppPreferences.getInstance().setAcceptGdpr(true);
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         ActivityController<SwingActivity> live = liveScreen();
         BleControllerTest.swings(sensor, user.getId(), 2);
         TestCloud.idleUntil(() -> cloud.table("swings").size() == 2); // uploaded, for the chooser's fetch

@@ -59,8 +59,7 @@ public class TakeVideoTest {
     public void swingsRecordedOnTheConnectedSensorAreSavedWithTheirClipsAndUploaded() throws Exception {
         CloudServer cloud = TestCloud.start();
         User user = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
-        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
-        BleControllerTest.connect(sensor);
+        BatSensor sensor = BleControllerTest.connected();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
