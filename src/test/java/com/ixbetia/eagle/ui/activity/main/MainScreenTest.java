@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.main;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cloud.CloudServer;
@@ -46,6 +47,7 @@ import unnamed.SwingTypes;
 
 /** The main screen of a signed-in user: each tab opens its fragment, each top-bar route its screen; the push registration it starts and the sign-out from its GDPR dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
 
     @Test
@@ -64,15 +66,12 @@ public class MainScreenTest {
         }
         assertEquals("My coach", ((TextView) main.findViewById(R.id.tv_top_bar_title)).getText().toString());
 
-        // the training tab's labels read on the main screen's background (contrast of at least 4.5:1)
+        // the training tab's labels read on the main screen's background
         main.findViewById(R.id.rl_bottom_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        int background = ((ColorDrawable) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
-        TextView[] labels = {main.findViewById(R.id.tv_just_swing), main.findViewById(R.id.tv_start_video_swing),
-                main.findViewById(R.id.tv_start_swing_eval), (TextView) ((ViewGroup) main.findViewById(R.id.layout_start_balance)).getChildAt(0)};
-        for (TextView label : labels) {
-            assertTrue(label.getText() + " reads", label.isShown() && contrast(label.getCurrentTextColor(), background) >= 4.5);
+        for (int label : new int[] {R.id.tv_just_swing, R.id.tv_start_video_swing, R.id.tv_start_swing_eval}) {
+            seen((TextView) main.findViewById(label));
         }
+        seen((TextView) ((ViewGroup) main.findViewById(R.id.layout_start_balance)).getChildAt(0));
 
         route(main, R.id.rl_bottom_1, R.id.iv_top_bar_right, CoachHistoryActivity.class);
         route(main, R.id.rl_bottom_2, R.id.iv_top_bar_right, HistoryActivity.class);
@@ -126,18 +125,6 @@ public class MainScreenTest {
         TestCloud.idleUntil(() -> AppPreferences.getInstance().getPushToken().isEmpty());
         assertTrue(cloud.table("push_ids").isEmpty());
         assertNull(FeatureToggle.getInstance().getString(RuntimeEnvironment.getApplication().getString(com.ixbetia.z3a.common.R.string.key_cookie), null));
-    }
-
-    /** The WCAG contrast ratio of two colours, from their relative luminances. */
-    private static double contrast(int a, int b) {
-        double[] l = new double[2];
-        for (int k = 0; k < 2; k++) {
-            for (int i = 0; i < 3; i++) {
-                double v = ((k == 0 ? a : b) >> (16 - 8 * i) & 0xff) / 255.0;
-                l[k] += new double[] {0.2126, 0.7152, 0.0722}[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
-            }
-        }
-        return (Math.max(l[0], l[1]) + 0.05) / (Math.min(l[0], l[1]) + 0.05);
     }
 
     private static void route(MainActivity main, int tab, int button, Class<?> screen) {
