@@ -37,7 +37,7 @@ public class UserProfileRepositoryImpl implements SubUserInvitationRepository {
     @Override
     public UserProfileEntity getSubUserProfile(long subUserId) {
         User subUser = DBManager.getInstance().getUserByMasterAndGeneratedId(
-                UserManager.getInstance().getCurrentUser().getId(), subUserId);
+                UserManager.getInstance().getMasterUserId(), subUserId);
 
         UserProfileEntity entity = null;
 

@@ -1,10 +1,12 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,17 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
 import unnamed.OfflineDataDialog;
 
 /** The sub-user list (SubUserListActivity with SubUserListFragment) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubUserListTest {
 
     /** A new main screen on its profile tab. */
@@ -81,10 +86,7 @@ public class SubUserListTest {
         TextView bobStatus = row(list, "Bob Lee").findViewById(R.id.sub_user_status);
         assertTrue(bobStatus.isShown() && "Add email".equals(bobStatus.getText().toString())); // not the account's row
 
-        row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        SubUserProfileActivity profile = Robolectric.buildActivity(SubUserProfileActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        SubUserProfileActivity profile = openProfile(list, "Ann Lee").get();
         assertEquals("Ann Lee", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("AL", ((TextView) profile.findViewById(R.id.sub_user_profile_img_tv)).getText().toString());
         ((EditText) profile.findViewById(R.id.sub_user_sync_email_editText)).setText("ann@example.com");
@@ -136,6 +138,28 @@ public class SubUserListTest {
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void thePlayerInUseSeesHerGoalsAndStatsOnHerProfile() {
+        TestCloud.start();
+        TestCloud.signedIn("coach@example.com", "secret");
+        ActivityController<SubUserListActivity> players = openPlayers(profileTab());
+        addPlayer(players, "Ann"); // she is the player in use
+        ActivityController<SubUserProfileActivity> profile = openProfile(players.get(), "Ann Lee");
+
+        profile.get().findViewById(R.id.profile_info_02_view).performClick(); // her goals
+        SwingGoalsActivity goals = Robolectric.buildActivity(SwingGoalsActivity.class,
+                shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        goals.findViewById(R.id.layout_preset).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String preset = ((TextView) goals.findViewById(R.id.tv_preset)).getText().toString();
+        goals.findViewById(R.id.iv_top_bar_left).performClick();
+        TestCloud.idleUntil(() -> DBManager.getInstance().getUserById(UserManager.getInstance().getCurrentUserId()).getGoals() != null);
+        profile.pause().resume();
+        assertEquals(preset, seen((TextView) profile.get().findViewById(R.id.profile_goals).findViewById(R.id.tv_title_02)).getText().toString());
+        TextView swings = profile.get().findViewById(R.id.lifetime_statis_info_view).findViewById(R.id.profile_left_value);
+        assertEquals("0", seen(swings).getText().toString()); // her lifetime total swings
+    }
+
     /** The list's add button, the new player's names, done: the list shows the player. */
     private static void addPlayer(ActivityController<SubUserListActivity> players, String firstName) {
         SubUserListActivity list = players.get();
@@ -149,6 +173,13 @@ public class SubUserListTest {
         TestCloud.idleUntil(add::isFinishing);
         players.restart().start().resume();
         TestCloud.idleUntil(() -> row(list, firstName + " Lee") != null);
+    }
+
+    /** A tap on the player's row: her profile screen. */
+    private static ActivityController<SubUserProfileActivity> openProfile(SubUserListActivity list, String name) {
+        row(list, name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row(list, name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        return Robolectric.buildActivity(SubUserProfileActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     /** The list row that shows the name, or null. */
