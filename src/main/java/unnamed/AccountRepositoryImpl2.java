@@ -29,19 +29,20 @@ public class AccountRepositoryImpl2 implements UserSyncRepository {
 
     @Override
     public void syncUsers() {
-        // The sign-out result is ignored; both errors and responses are discarded.
+        // The sign-out result is ignored; once it is in, or the request failed, the phone's user
+        // data (and the session cookie the request went with) is cleared.
         apiService.signOut()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
-
+                        UserManager.getInstance().refreshUserData();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UserManager.getInstance().refreshUserData();
                     }
 
                     @Override

@@ -22,7 +22,6 @@ public class UserProfilePresenter2 implements UserView {
 	@Override
 	public void refresh() {
 		userModel.syncAll();
-		UserManager.getInstance().refreshUserData();
 	}
 
 	/**

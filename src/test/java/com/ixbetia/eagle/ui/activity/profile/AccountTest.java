@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class AccountTest {
     @Test
     public void theAccountShowsItsDetailsAndSignsOutToTheLogin() {
         CloudServer cloud = TestCloud.start();
-        TestCloud.signedIn("me@example.com", "secret");
+        User me = TestCloud.signedIn("me@example.com", "secret");
         cloud.userByEmail("me@example.com").addProperty("first_name", "Ann"); // the main screen fetches the profile
         MyAccountActivity account = openAccount();
 
@@ -67,6 +68,8 @@ public class AccountTest {
         confirm.findViewById(R.id.btn_top).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(account.isFinishing());
+        TestCloud.idleUntil(() -> AppPreferences.getInstance().getCurrentUserId() == -1); // the phone signed out
+        assertNull(cloud.userOf(me.getAuthentication_token())); // the cloud refuses the session
 
         // a new start shows the login
         AppPreferences.getInstance().setFirstPageGuide(false);
