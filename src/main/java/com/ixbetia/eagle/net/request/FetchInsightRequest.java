@@ -6,7 +6,7 @@ import com.ixbetia.eagle.util.UserManager;
 import unnamed.AppVersionInfo;
 
 /**
- * Fetches insights for the current user or a sub-user.
+ * Fetches insights for the signed-in account or a sub-user.
  */
 public class FetchInsightRequest extends BaseRequest {
 
@@ -23,9 +23,9 @@ public class FetchInsightRequest extends BaseRequest {
     public FetchInsightRequest(long userId, Long date, long count) {
         device_identifier = AppVersionInfo.deviceId;
 
-        Long current_user_id = UserManager.getInstance().getCurrentUser().getId();
-        // A sub-user id is set only for another user, and that user must be stored locally.
-        if (!current_user_id.equals(userId)) {
+        Long master_user_id = UserManager.getInstance().getMasterUserId();
+        // A sub-user id is set for any user but the account, and that user must be stored locally.
+        if (!master_user_id.equals(userId)) {
             subuser_generated_id = DBManager.getInstance().getUserById(userId).getGenerated_id();
         }
         before_date = date;

@@ -32,8 +32,8 @@ public class HistoryEvalReportRequest {
         this.max_client_created = max_client_created;
         this.min_client_created = min_client_created;
         this.eval_count = eval_count;
-        // A sub-user id is sent only for another user found locally; otherwise it stays null.
-        if (userId != UserManager.getInstance().getCurrentUserId()) {
+        // A sub-user id is sent for any user but the account, found locally; otherwise it stays null.
+        if (userId != UserManager.getInstance().getMasterUserId()) {
             User user = DBManager.getInstance().getUserById(userId);
             if (user != null) {
                 subuser_generated_id = user.getGenerated_id();

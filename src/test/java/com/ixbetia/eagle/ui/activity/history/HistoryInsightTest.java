@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.history;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import com.ixbetia.ble.BleControllerTest;
@@ -25,6 +27,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.profile.SubUserListTest;
 import com.ixbetia.eagle.ui.activity.training.SwingActivity;
 
 import cloud.CloudServer;
@@ -40,6 +43,7 @@ import unnamed.HistoryInsightsAdapter;
  * answer for the week.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryInsightTest {
 
     /** The sensor's swing with the hit earlier in the turn (sample 180): slower at impact, sooner to it. */
@@ -140,8 +144,30 @@ public class HistoryInsightTest {
     /** The top stat's text on a week's page (its second). */
     static String topStat(Activity page) {
         ViewPager pager = page.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1);
-        return ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_content)).getText().toString();
+        pager.setCurrentItem(1, false);
+        return seen((TextView) pager.getChildAt(1).findViewById(R.id.ftv_content)).getText().toString();
+    }
+
+    @Test
+    public void thePlayerInUseSeesHerOwnDayAndWeek() {
+        MainActivity main = mainScreen();
+        ActivityController<SwingActivity> live = HistoryScreenTest.swingScreen(main);
+        swing(BleControllerTest.swing(), 1);
+        live.pause().stop().destroy();
+        main.findViewById(R.id.rl_bottom_5).performClick(); // the profile tab
+        shadowOf(Looper.getMainLooper()).idle();
+        SubUserListTest.addPlayer(SubUserListTest.openPlayers(main), "Ann"); // she is the player in use
+        HistoryScreenTest.swingScreen(main);
+        swing(earlyHit(), 2);
+
+        RecyclerView weeks = insights(main, 3);
+        assertEquals("Your bat speed at impact averaged 69.3 this week.", topStat(week(weeks, 2))); // the account's: 85.0
+        Activity history = (Activity) weeks.getContext();
+        ((ViewGroup) ((ViewGroup) history.findViewById(R.id.top_tabs)).getChildAt(0)).getChildAt(0).performClick(); // Swings
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView days = history.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> days.getChildCount() == 2); // the month, her day
+        assertEquals("87", seen((TextView) days.getChildAt(1).findViewById(R.id.ftv_left_value)).getText().toString()); // the account's: 85
     }
 
     @Test

@@ -50,7 +50,7 @@ public class SubUserListTest {
     }
 
     /** The profile tab's players tile. */
-    private static ActivityController<SubUserListActivity> openPlayers(MainActivity main) {
+    public static ActivityController<SubUserListActivity> openPlayers(MainActivity main) {
         main.findViewById(R.id.profile_info_01_view).performClick();
         return Robolectric.buildActivity(SubUserListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
@@ -161,7 +161,7 @@ public class SubUserListTest {
     }
 
     /** The list's add button, the new player's names, done: the list shows the player. */
-    private static void addPlayer(ActivityController<SubUserListActivity> players, String firstName) {
+    public static void addPlayer(ActivityController<SubUserListActivity> players, String firstName) {
         SubUserListActivity list = players.get();
         list.findViewById(R.id.iv_top_bar_right).performClick();
         players.pause().stop();
