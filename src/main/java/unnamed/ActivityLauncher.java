@@ -181,9 +181,10 @@ public class ActivityLauncher {
    * Reuses request code 1002, the same code as openBatPosition, so a caller handling both cannot
    * tell the two results apart by code.
    */
-  public static void openHistoryInsightDetail(Activity activity, long action_id) {
+  public static void openHistoryInsightDetail(Activity activity, long action_id, User user) {
     Intent intent = new Intent(activity, HistoryInsightDetailActivity.class);
     intent.putExtra("insight_id", action_id);
+    intent.putExtra("history_user", user);
     activity.startActivityForResult(intent, 1002);
   }
 

@@ -42,7 +42,7 @@ public class HistoryInsightsAdapter extends HistoryBaseRecyclerViewAdapter {
                 commonItemViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ActivityLauncher.openHistoryInsightDetail((Activity) context, itemModel.id);
+                        ActivityLauncher.openHistoryInsightDetail((Activity) context, itemModel.id, user);
                     }
                 });
 

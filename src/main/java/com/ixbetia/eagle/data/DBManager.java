@@ -1263,6 +1263,12 @@ public class DBManager {
 		return insights.size()>0?insights.get(0):null;
 	}
 	
+	public Insight getInsight(long userId, String monday){
+		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
+		qb.where(InsightDao.Properties.User_id.eq(userId), InsightDao.Properties.Monday.eq(monday));
+		return qb.limit(1).unique();
+	}
+	
 	public void saveInsight(Insight insight){
 		ZeppApplication.getDaoSession().getInsightDao().insertInTx(insight);
 	}

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Insight;
+import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.base.BaseActivity;
 import com.ixbetia.eagle.ui.fragment.history.HistoryInsightRecommendedFocusFragment;
 import com.ixbetia.videoplayer.VideoPlayerActivity;
@@ -51,12 +52,12 @@ public class HistoryInsightDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_history_insight_detail);
         ButterKnife.inject(this);
         // The extra holds the week's Monday, which is the key for both the cloud call and the
-        // database lookup; it defaults to 0 when absent.
+        // database lookup (with the user whose history opened the page); it defaults to 0 when absent.
         long insightMonday = getIntent().getLongExtra("insight_id", 0);
 
         CloudService.getInstance().fetchVisitedInsight(insightMonday);
         // insight is dereferenced in initViews without a check, so a missing row throws there.
-        insight = DBManager.getInstance().getInsightByMonday(String.valueOf(insightMonday));
+        insight = DBManager.getInstance().getInsight(((User) getIntent().getSerializableExtra("history_user")).getId(), String.valueOf(insightMonday));
         initViews();
     }
 

@@ -154,6 +154,7 @@ public class HistoryInsightTest {
         ActivityController<SwingActivity> live = HistoryScreenTest.swingScreen(main);
         swing(BleControllerTest.swing(), 1);
         live.pause().stop().destroy();
+        assertEquals("Your bat speed at impact averaged 85.0 this week.", topStat(week(insights(main, 3), 2))); // the account's
         main.findViewById(R.id.rl_bottom_5).performClick(); // the profile tab
         shadowOf(Looper.getMainLooper()).idle();
         SubUserListTest.addPlayer(SubUserListTest.openPlayers(main), "Ann"); // she is the player in use
@@ -161,7 +162,7 @@ public class HistoryInsightTest {
         swing(earlyHit(), 2);
 
         RecyclerView weeks = insights(main, 3);
-        assertEquals("Your bat speed at impact averaged 69.3 this week.", topStat(week(weeks, 2))); // the account's: 85.0
+        assertEquals("Your bat speed at impact averaged 69.3 this week.", topStat(week(weeks, 2)));
         Activity history = (Activity) weeks.getContext();
         ((ViewGroup) ((ViewGroup) history.findViewById(R.id.top_tabs)).getChildAt(0)).getChildAt(0).performClick(); // Swings
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
