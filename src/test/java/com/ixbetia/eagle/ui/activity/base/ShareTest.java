@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.base;
 
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.seenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -33,6 +35,7 @@ import cloud.CloudServer;
 import cloud.TestCloud;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
 
     private CloudServer cloud;
@@ -68,6 +71,7 @@ public class ShareTest {
         ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
         ShareActivity activity = controller.get();
         assertEquals("My best swing", activity.tv_share_content.getText().toString());
+        assertEquals("Public", seenText(activity.findViewById(R.id.tv_is_public))); // before any tap
 
         activity.findViewById(R.id.iv_share_first).performClick();
         // The user is in WeChat, which answers the app's entry activity once the post went out.

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.coach;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,7 +46,7 @@ import unnamed.CoachManager;
 
 /** The coach tab's jobs, each started from the Intent its route builds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoachPlanTest {
 
     private CloudServer cloud;
@@ -91,13 +92,16 @@ public class CoachPlanTest {
     public static View inList(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            shadowOf(Looper.getMainLooper()).idle(); // the window lays the list out again
             View found = find(list, text);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The text of {@code view} as the user reads it. */
+    public static String seenText(View view) {
+        return seen((TextView) view).getText().toString();
     }
 
     public static View rowOf(View view) {
@@ -125,18 +129,19 @@ public class CoachPlanTest {
     public void plansOfAFocusAreListedAndOneStarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View prompt = main.findViewById(R.id.layout_create_plan);
-        assertNotNull(find(prompt, "Choose a plan"));
+        seen(main.findViewById(R.id.tv_add_plan_desc));
+        assertEquals("Choose a plan", seenText(main.findViewById(R.id.tv_add_plan)));
         prompt.performClick();
         Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
         rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Bat speed")).performClick();
         CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
 
         RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_recyclerView);
-        assertNotNull(inList(list, "Power path"));
-        rowOf(inList(list, "Quick hands")).findViewById(R.id.tv_setPlan).performClick();
+        seen(inList(list, "Power path"));
+        seen(rowOf(inList(list, "Quick hands")).findViewById(R.id.tv_setPlan)).performClick();
         assertEquals(1L, DBManager.getInstance().getLatestPlanHistory().getPlan_id().longValue());
         MainActivity back = next(plans, MainActivity.class);
-        assertEquals("Quick hands", ((TextView) back.findViewById(R.id.tv_curPlanName)).getText().toString());
+        assertEquals("Quick hands", seenText(back.findViewById(R.id.tv_curPlanName)));
     }
 
     @Test
@@ -145,10 +150,13 @@ public class CoachPlanTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_currentPlan).performClick();
         CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        ViewGroup drills = plan.findViewById(R.id.layout_drillCount); // the current plan's drills: none done of 1
+        assertEquals("0/1 drills", seenText(drills.getChildAt(0)) + seenText(drills.getChildAt(1)) + seenText(drills.getChildAt(2)));
+        assertEquals("Start drills", seenText(rowOf(drills).findViewById(R.id.tv_setPlan)));
         // the page's last row: the plan that comes next
         View nextPlan = rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan"));
-        assertNotNull(find(nextPlan, "Quick hands"));
-        rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
+        seen(find(nextPlan, "Quick hands"));
+        seen(rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat"))).performClick();
         DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
         drill.findViewById(R.id.bt_practice_drill).performClick();
         TaskDetailActivity task = next(drill, TaskDetailActivity.class);
@@ -159,6 +167,7 @@ public class CoachPlanTest {
         assertEquals("3", ((TextView) task.findViewById(R.id.tv_swing_num)).getText().toString());
         task.findViewById(R.id.bt_task_next).performClick();
         DrillCompleteActivity complete = next(task, DrillCompleteActivity.class);
+        assertEquals("Plan complete", seenText(complete.findViewById(R.id.tv_drill_complete_or_next)));
         tap(complete.findViewById(R.id.click_zoom_next));
         next(complete, PlanCompleteActivity.class);
 
@@ -174,8 +183,7 @@ public class CoachPlanTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_currentPlan).performClick();
         CoachPlansActivity plan = next(main, CoachPlansActivity.class);
-        View choose = find(rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan")), "Choose a plan");
-        assertTrue(choose.isShown() && choose.getHeight() > 0);
+        View choose = seen(find(rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan")), "Choose a plan"));
         tap((View) choose.getParent());
         TextView focus = ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor);
         assertEquals("Recommend My Focus", focus.getText().toString().trim());
@@ -186,12 +194,11 @@ public class CoachPlanTest {
         CoachPlansActivity recommended = next(count, CoachPlansActivity.class);
         View row = rowOf(inList((RecyclerView) recommended.findViewById(R.id.rv_recyclerView), "Recommended plan"));
         // the swings' time to impact (.158 s) and bat speed at impact both rate best against the goals: bat speed goes first
-        assertTrue(find(row, "Work on your bat speed").isShown());
-        assertTrue(find(row, "Quick hands").isShown());
+        seen(find(row, "Work on your bat speed"));
+        seen(find(row, "Quick hands"));
         assertFalse(row.findViewById(R.id.tv_countDrill).isShown()); // the row shows no drill count
-        View share = find(row, "Share");
-        assertTrue(share.isShown() && share.getHeight() > 0);
-        tap((View) find(row, "Start over").getParent());
+        seen(find(row, "Share"));
+        tap((View) seen(find(row, "Start over")).getParent());
         next(recommended, SwingEvalCountActivity.class);
     }
 
@@ -206,8 +213,9 @@ public class CoachPlanTest {
         TestCloud.idleUntil(() -> ((RecyclerView) history.findViewById(R.id.rv_recyclerView)).getAdapter().getItemCount() > 0);
 
         RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_recyclerView);
-        assertNotNull(inList(list, "Quick hands"));
-        assertNotNull(inList(list, "Power path"));
+        seen(inList(list, "Quick hands"));
+        seen(inList(list, "Power path"));
+        assertFalse(history.findViewById(R.id.tv_nodata).isShown()); // no empty text over the list
     }
 
     @Test
@@ -230,6 +238,6 @@ public class CoachPlanTest {
         Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
         rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Home runs")).performClick();
         CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
-        assertNotNull(inList((RecyclerView) plans.findViewById(R.id.rv_recyclerView), "Fastpitch power"));
+        seen(inList((RecyclerView) plans.findViewById(R.id.rv_recyclerView), "Fastpitch power"));
     }
 }

@@ -1,7 +1,12 @@
 package com.ixbetia.eagle.ui.activity.coach;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.find;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.inList;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.rowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +25,7 @@ import com.ixbetia.eagle.data.dao.TestReport;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.CoachPlanItem;
 import com.ixbetia.eagle.ui.activity.content.TrainingWithoutSensorActivity;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.activity.training.SwingEvalCountActivity;
 import com.ixbetia.ble.BleControllerTest;
 
@@ -29,17 +35,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
+import unnamed.AppPreferences;
 import unnamed.JsonUtils;
 import unnamed.MetricSummaryProvider;
 
 /** Job 4: a drill's test with the stand-in sensor's swings ends in its report, stored, uploaded and listed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoachTestReportTest {
 
     @Before
@@ -50,9 +59,27 @@ public class CoachTestReportTest {
 
     @Test
     public void sensorTestOfADrillEndsInItsReportStoredUploadedAndListed() throws Exception {
-        testADrillWithTheSensor(TestCloud.start());
-        TestHistoryActivity history = Robolectric.buildActivity(TestHistoryActivity.class).setup().get();
+        TestReportActivity report = testADrillWithTheSensor(TestCloud.start());
+        seen(report.findViewById(R.id.tv_value)); // in its level's colour
+        seen(report.findViewById(R.id.charView_swing));
+        seen(find(report.findViewById(R.id.layout_start_over), "Start over"));
+        seen(find(report.findViewById(R.id.layout_share), "Share"));
+        TestHistoryActivity history = testHistory();
         TestCloud.idleUntil(() -> ((GridView) history.findViewById(R.id.gridview)).getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        seen(find(history.findViewById(R.id.gridview), "Total tests: 1"));
+    }
+
+    /** The test history, from the coach tab's history (top bar). */
+    private static TestHistoryActivity testHistory() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_1).performClick();
+        main.findViewById(R.id.iv_top_bar_right).performClick();
+        CoachHistoryActivity plans = next(main, CoachHistoryActivity.class);
+        RecyclerView list = plans.findViewById(R.id.rv_recyclerView);
+        TestCloud.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        seen(inList(list, "Test history")).performClick();
+        return next(plans, TestHistoryActivity.class);
     }
 
     @Test
@@ -65,7 +92,7 @@ public class CoachTestReportTest {
         second.setClient_created(first.getClient_created() - 1000);
         DBManager.getInstance().saveTestReport(second);
 
-        TestHistoryActivity history = Robolectric.buildActivity(TestHistoryActivity.class).setup().get();
+        TestHistoryActivity history = testHistory();
         GridView grid = history.findViewById(R.id.gridview);
         TestCloud.idleUntil(() -> grid.getCount() > 0);
         String name = MetricSummaryProvider.getMetricName(first.getFeatured_metric());
@@ -80,9 +107,9 @@ public class CoachTestReportTest {
             return rows.getAdapter().getItemCount() == 3;
         });
         assertEquals(CoachPlanItem.ItemType.COMMON_TITLE.toInt(), rows.getAdapter().getItemViewType(0));
-        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(1));
-        rows.getAdapter().bindViewHolder(row, 1);
-        row.itemView.performClick();
+        assertFalse(list.findViewById(R.id.tv_nodata).isShown()); // no empty text over the list
+        shadowOf(Looper.getMainLooper()).idle();
+        seen(rows.findViewHolderForAdapterPosition(1).itemView).performClick();
         next(list, TestReportActivity.class);
     }
 
@@ -94,19 +121,29 @@ public class CoachTestReportTest {
         intent.putExtra("drillId", drillId);
         intent.putExtra("planId", planId);
         DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
+        seen(find(complete.findViewById(R.id.click_zoom_test), "Take test"));
         CoachPlanTest.tap(complete.findViewById(R.id.click_zoom_test));
         return complete;
     }
 
-    private static void testADrillWithTheSensor(CloudServer cloud) throws Exception {
+    /** The test of the current plan's drill, from the coach tab's plan, with ten sensor swings: its report. */
+    private static TestReportActivity testADrillWithTheSensor(CloudServer cloud) throws Exception {
         User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
-        DrillCompleteActivity complete = drillTestTapped(2, 21);
-        SwingEvalCountActivity count = next(complete, SwingEvalCountActivity.class);
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        DBManager.getInstance().startPlan(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_currentPlan).performClick();
+        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
+        DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
+        drill.findViewById(R.id.iv_drill_test).performClick(); // a drill of a sensor test only
+        SwingEvalCountActivity count = next(drill, SwingEvalCountActivity.class);
         CoachPlanTest.tenSwingsCounted(count, me);
-        next(count, TestReportActivity.class);
+        TestReportActivity report = next(count, TestReportActivity.class);
         TestCloud.idleUntil(() -> !cloud.table("test_reports").isEmpty());
         JsonObject sent = cloud.table("test_reports").get(0);
         assertEquals(10, sent.get("swing_count").getAsInt());
+        return report;
     }
 
     @Test
@@ -124,8 +161,12 @@ public class CoachTestReportTest {
                 result.findViewById(R.id.iv_add_hit).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            seen(result.findViewById(R.id.swing_view_testresult)); // the entered balls
             result.findViewById(R.id.bt_enter_test_report).performClick();
-            next(result, TestWithoutSensorReportActivity.class);
+            TestWithoutSensorReportActivity report = next(result, TestWithoutSensorReportActivity.class);
+            seen(report.findViewById(R.id.swing_view_test_report)); // the score ring
+            seen(find(report.findViewById(R.id.click_zoom_share), "Share"));
+            seen(find(report.findViewById(R.id.click_zoom_redo), "Redo"));
             int times = test;
             TestCloud.idleUntil(() -> !cloud.table("non_sensor_tests").isEmpty()
                     && cloud.table("non_sensor_tests").get(0).get("test_times").getAsInt() == times);

@@ -1,5 +1,7 @@
 package com.ixbetia.eagle.ui.activity.coach;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.seenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
@@ -38,6 +40,7 @@ import unnamed.AppPreferences;
  * Seasons and games: the summary from the coach tab, the editors started with the Intent that the summary builds.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SeasonTest {
 
     private CloudServer cloud;
@@ -67,7 +70,8 @@ public class SeasonTest {
         type(activity, R.id.et_season_edit_runs_bat, "7");
         type(activity, R.id.et_season_edit_home_run, "2");
         activity.findViewById(R.id.bt_season_save).performClick();
-        TestCloud.idleUntil(() -> !cloud.table("seasons").isEmpty());
+        // the stand-in makes the season, then writes its totals (home runs last)
+        TestCloud.idleUntil(() -> !cloud.table("seasons").isEmpty() && cloud.table("seasons").get(0).get("home_runs").getAsInt() == 2);
         return activity;
     }
 
@@ -99,7 +103,7 @@ public class SeasonTest {
     private static SeasonSummaryActivity openSummary() {
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_record_season).performClick();
+        seen(main.findViewById(R.id.tv_record_season)).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(main.getPackageManager().resolveActivity(started, 0));
         return Robolectric.buildActivity(SeasonSummaryActivity.class, started).setup().get();
@@ -120,8 +124,8 @@ public class SeasonTest {
 
     /** The summary's at-bats and batting average as shown. */
     private static String totals(Activity summary) {
-        return ((TextView) summary.findViewById(R.id.numview_season_at_bat).findViewById(R.id.tv_num_value)).getText() + " "
-                + ((TextView) summary.findViewById(R.id.numview_season_batting_avg).findViewById(R.id.tv_num_value)).getText();
+        return seenText(summary.findViewById(R.id.numview_season_at_bat).findViewById(R.id.tv_num_value)) + " "
+                + seenText(summary.findViewById(R.id.numview_season_batting_avg).findViewById(R.id.tv_num_value));
     }
 
     @Test
@@ -160,9 +164,8 @@ public class SeasonTest {
         Activity summary = openSummary();
         assertEquals("40 .250", totals(summary));
         // the weakest number of a first season is its average: the plan of that focus is recommended
-        assertEquals("Line drives", ((TextView) summary.findViewById(R.id.tv_planName)).getText().toString());
-        assertEquals("Your batting average: .250. Work on hitting line drives",
-                ((TextView) summary.findViewById(R.id.tv_recommend)).getText().toString());
+        assertEquals("Line drives", seenText(summary.findViewById(R.id.tv_planName)));
+        assertEquals("Your batting average: .250. Work on hitting line drives", seenText(summary.findViewById(R.id.tv_recommend)));
     }
 
     /** Taps the counter's plus button (its last child) the given number of times. */

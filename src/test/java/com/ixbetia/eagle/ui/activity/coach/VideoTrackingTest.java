@@ -1,38 +1,52 @@
 package com.ixbetia.eagle.ui.activity.coach;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.inList;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.rowOf;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import unnamed.ActivityLauncher;
+import unnamed.AppPreferences;
 import unnamed.BaseballStorage;
 
-/** Video tracking: opened from a task, the camera screen shows its settings; the chosen hand is stored. */
+/** Video tracking: opened from a task, the camera screen shows its picture and settings; the chosen hand is stored. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTrackingTest {
 
     @Test
     public void handChosenOnTheTrackingScreenIsStored() {
         User user = BleControllerTest.signIn();
-        Activity task = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openVideoTracking(task, 2, 5);
-        VideoTrackingActivity screen = Robolectric.buildActivity(VideoTrackingActivity.class,
-                shadowOf(task).getNextStartedActivity()).setup().get();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        DBManager.getInstance().startPlan(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_currentPlan).performClick();
+        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
+        DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
+        drill.findViewById(R.id.bt_practice_drill).performClick();
+        TaskDetailActivity task = next(drill, TaskDetailActivity.class);
+        task.findViewById(R.id.iv_video).performClick();
+        VideoTrackingActivity screen = next(task, VideoTrackingActivity.class);
 
+        seen(screen.findViewById(R.id.surface_camera_preview)); // the camera's picture
         TextView second = screen.findViewById(R.id.camera_handed_view).findViewById(R.id.setting_check_text_02);
-        second.performClick();
+        seen(second).performClick();
         assertEquals(BaseballStorage.BaseballSettings2.LEVEL_LOW,
                 DBManager.getInstance().getUserById(user.getId()).getHanded());
     }

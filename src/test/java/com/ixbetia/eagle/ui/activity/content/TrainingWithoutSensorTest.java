@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.content;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.inList;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.rowOf;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cloud.TestCloud;
@@ -30,11 +31,16 @@ import unnamed.AppPreferences;
 
 /** Training without sensor: a drill's test without sensor from the coach tab, the result entered stored and counted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrainingWithoutSensorTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text as the user reads it. */
+    private static String seenText(android.view.View screen, int id) {
+        return seen((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -52,11 +58,11 @@ public class TrainingWithoutSensorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor).performClick();
         TrainingWithoutSensorActivity screen = next(drill, TrainingWithoutSensorActivity.class);
         TestCloud.idleUntil(() -> text(screen, R.id.tv_without_test_title).length() > 0);
-        assertEquals("Opposite field", text(screen, R.id.tv_without_test_title));
+        assertEquals("Opposite field", seenText(screen.getWindow().getDecorView(), R.id.tv_without_test_title));
 
         screen.findViewById(R.id.bt_enter_test_result).performClick();
         TestWithoutSensorResultActivity result = next(screen, TestWithoutSensorResultActivity.class);
-        assertEquals("How many line drives to right field?", text(result, R.id.tv_test_result_question));
+        assertEquals("How many line drives to right field?", seenText(result.getWindow().getDecorView(), R.id.tv_test_result_question));
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle(); // the click debouncer lets the next click through
             result.findViewById(R.id.iv_add_hit).performClick();
@@ -70,6 +76,6 @@ public class TrainingWithoutSensorTest {
 
         TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, screen.getIntent()).setup().get();
         TestCloud.idleUntil(() -> text(again, R.id.tv_without_test_title).length() > 0);
-        assertEquals("1", ((TextView) again.findViewById(R.id.numview_num_of_test).findViewById(R.id.tv_num_value)).getText().toString());
+        assertEquals("1", seenText(again.findViewById(R.id.numview_num_of_test), R.id.tv_num_value));
     }
 }

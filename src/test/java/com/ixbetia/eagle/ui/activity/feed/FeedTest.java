@@ -1,18 +1,19 @@
 package com.ixbetia.eagle.ui.activity.feed;
 
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.seenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest {
 
     private CloudServer cloud;
@@ -64,15 +67,16 @@ public class FeedTest {
     }
 
     private RecyclerView openMessages(int items) {
-        // The feed tab's message icon opens the screen through ActivityLauncher.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openSharingMessage(host);
-        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        // The feed tab's message icon opens the screen.
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_4).performClick();
+        main.findViewById(R.id.iv_top_bar_right).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         messages = Robolectric.buildActivity(SharingMessageActivity.class, started).setup().get();
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -106,11 +110,12 @@ public class FeedTest {
         Intent started = Shadows.shadowOf(messages).getNextStartedActivity();
         MyPostActivity activity = Robolectric.buildActivity(MyPostActivity.class, started).setup().get();
         TextView likes = (TextView) activity.findViewById(R.id.tv_like_count);
-        assertEquals("My first swing", ((TextView) activity.findViewById(R.id.ftv_content)).getText().toString());
-        assertEquals("0", likes.getText().toString());
+        assertEquals("My first swing", seenText(activity.findViewById(R.id.ftv_content)));
+        assertEquals("0", seenText(likes));
 
         activity.findViewById(R.id.iv_like).performClick();
         TestCloud.idleUntil(() -> "1".equals(likes.getText().toString()));
+        assertEquals("1", seenText(likes));
         assertEquals(1, post.getAsJsonArray("liked_by").size());
 
         activity.findViewById(R.id.iv_like).performClick();
@@ -121,7 +126,6 @@ public class FeedTest {
     private static String text(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
-        View view = holder.itemView.findViewById(id);
-        return ((TextView) view).getText().toString();
+        return seenText(holder.itemView.findViewById(id));
     }
 }

@@ -1,16 +1,23 @@
 package com.ixbetia.eagle.ui.activity.main;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ui.activity.feed.FeedTest;
+import com.ixbetia.eagle.ui.fragment.coach.TrainingPlanListFragment;
 import com.ixbetia.eagle.ui.fragment.content.TrainingContentListFragment;
 import com.ixbetia.eagle.util.UserManager;
 
@@ -18,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
@@ -25,6 +33,7 @@ import unnamed.AppPreferences;
 
 /** The main screen's content and feed tabs: the topics follow the primary sport, the feed lists the featured posts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentTabsTest {
 
     private MainActivity main;
@@ -34,14 +43,27 @@ public class ContentTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static RecyclerView laidOut(View list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return (RecyclerView) list;
+    private View page(Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        return null;
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    /** The text as the user reads it under {@code root}. */
+    private static String seenText(View root, String text) {
+        return seen((TextView) find(root, text)).getText().toString();
+    }
+
+    /** Taps a tab of the content tab's strip; its page slides in over the frames that the window draws. */
+    private void page(String tab) {
+        find(main.findViewById(R.id.sliding_tab_with_indicator), tab).performClick();
+        View window = main.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(frame);
+        }
     }
 
     private void start(CloudServer cloud) {
@@ -51,23 +73,22 @@ public class ContentTabsTest {
     }
 
     @Test
-    public void theContentTabReloadsWhenThePrimarySportChanges() {
+    public void theContentTabReloadsWhenThePrimarySportChangesAndShowsMyCoach() {
         start(TestCloud.start());
         open(R.id.rl_bottom_3);
-        TrainingContentListFragment topics = null;
-        for (Fragment fragment : main.getFragmentManager().getFragments()) {
-            if (fragment instanceof TrainingContentListFragment) {
-                topics = (TrainingContentListFragment) fragment;
-            }
-        }
-        assertEquals(2, laidOut(topics.getView().findViewById(R.id.recyclerview)).getChildCount());
+        RecyclerView topics = page(TrainingContentListFragment.class).findViewById(R.id.recyclerview);
+        assertEquals(2, topics.getAdapter().getItemCount());
+        assertEquals("How to", seenText(topics, "How to"));
+
+        page("My coach");
+        assertEquals("Bat speed", seenText(page(TrainingPlanListFragment.class), "Bat speed"));
 
         UserManager.getInstance().getCurrentUser().setPrimary_sport(4);
         open(R.id.rl_bottom_4);
         open(R.id.rl_bottom_3);
-        RecyclerView list = laidOut(topics.getView().findViewById(R.id.recyclerview));
-        assertEquals(3, list.getChildCount());
-        assertEquals("Hand speed", text(list, 2, R.id.ftv_title));
+        page("Training center");
+        assertEquals(3, topics.getAdapter().getItemCount());
+        assertEquals("Hand speed", seenText(topics, "Hand speed"));
     }
 
     @Test
@@ -80,8 +101,10 @@ public class ContentTabsTest {
         open(R.id.rl_bottom_4);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2);
-        laidOut(feed);
-        assertEquals("Long drive", text(feed, 0, R.id.ftv_content)); // newest first
-        assertEquals("Opposite field", text(feed, 1, R.id.ftv_content));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder newest = feed.findViewHolderForAdapterPosition(0); // newest first
+        assertEquals("Long drive", seen((TextView) newest.itemView.findViewById(R.id.ftv_content)).getText().toString());
+        assertEquals("0", seen((TextView) newest.itemView.findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals("Opposite field", seenText(feed, "Opposite field"));
     }
 }

@@ -1,5 +1,7 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.seenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +17,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.GoalsData;
-import com.ixbetia.eagle.ui.fragment.profile.UserProfileFragment;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.util.UserManager;
 
 import com.google.gson.JsonObject;
@@ -23,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTabTest {
 
     @Test
@@ -38,25 +44,32 @@ public class ProfileTabTest {
         JsonObject extra = new JsonObject();
         extra.addProperty("baseball_ready_to_swing", 1);
         cloud.userByEmail("me@example.com").add("extra", extra);
+        cloud.userByEmail("me@example.com").addProperty("first_name", "Ann"); // as the main screen fetches it
+        cloud.userByEmail("me@example.com").addProperty("last_name", "Lee");
         me.setFirst_name("Ann");
         me.setLast_name("Lee");
         me.setUser_role(2);
         DBManager.getInstance().updateUser(me);
         UserManager.getInstance().setCurrentUser(me);
 
-        // The main screen shows the profile tab as this fragment.
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        main.getFragmentManager().beginTransaction().add(android.R.id.content, new UserProfileFragment()).commitNow();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_5).performClick();
+        ShadowLooper.idleMainLooper();
 
-        assertEquals("Ann Lee", ((TextView) main.findViewById(R.id.user_profile_user_name)).getText().toString());
-        assertEquals(main.getString(R.string.str_common_coach), ((TextView) main.findViewById(R.id.tv_role)).getText().toString());
+        assertEquals("Ann Lee", seenText(main.findViewById(R.id.user_profile_user_name)));
+        assertEquals(main.getString(R.string.str_common_coach), seenText(main.findViewById(R.id.tv_role)));
         TestCloud.idleUntil(() -> DBManager.getInstance().getUserById(me.getId()).getProfile() != null);
+        assertEquals("Goals", seenText(main.findViewById(R.id.profile_goals).findViewById(R.id.tv_title_01)));
+        assertEquals("0 players", seenText(main.findViewById(R.id.profile_players).findViewById(R.id.tv_title_02)));
 
         // The avatar opens the photo in full.
         main.findViewById(R.id.user_profile_avatar).performClick();
         ImageDetailActivity photo = Robolectric.buildActivity(ImageDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        assertNotNull(((ImageView) photo.findViewById(R.id.images_detail_custom_image)).getDrawable());
+        ImageView image = seen(photo.findViewById(R.id.images_detail_custom_image));
+        assertNotNull(image.getDrawable());
+        assertEquals(photo.getWindow().getDecorView().getWidth(), image.getWidth()); // the window's width
         assertFalse(photo.isFinishing());
     }
 
