@@ -1,10 +1,12 @@
 package com.ixbetia.eagle.ui.activity.history;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
@@ -25,6 +29,7 @@ import unnamed.ActivityLauncher;
  * A day's report, opened from the top row of the day's swing list, averages that day's swings only.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryDayReportTest {
 
     static void swing(User user, long created, double batSpeed, double handSpeed, int timeToImpact, int hitType) {
@@ -51,8 +56,7 @@ public class HistoryDayReportTest {
         Activity list = HistoryScreenTest.open(shadowOf(calendar).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        HistoryScreenTest.layout(rows);
-        rows.getChildAt(0).performClick();
+        seen(rows.getChildAt(0)).performClick();
         Activity report = HistoryScreenTest.open(shadowOf(list).getNextStartedActivity(), HistorySubDayReportDetailActivity.class);
 
         assertEquals("Nov 05,2026", ((TextView) report.findViewById(R.id.tv_top_bar_title)).getText().toString().trim());
@@ -61,9 +65,12 @@ public class HistoryDayReportTest {
         assertEquals("65", value(root, 1));
         assertEquals("22", value(root, 2));
         assertEquals("0.25", value(root, 3));
+        root.getChildAt(1).performClick(); // the bat speed's popup
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("65", seen((TextView) popup.findViewById(R.id.tv_unitt_value_report_pop)).getText().toString());
     }
 
     private static String value(LinearLayout root, int row) {
-        return ((TextView) root.getChildAt(row).findViewById(R.id.ftv_avg_value)).getText().toString();
+        return seen((TextView) root.getChildAt(row).findViewById(R.id.ftv_avg_value)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.history;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
@@ -40,6 +42,7 @@ import unnamed.HistoryInsightsAdapter;
  * answer for the week.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryInsightTest {
 
     /** The sensor's swing with the hit earlier in the turn (sample 180): slower at impact, sooner to it. */
@@ -71,7 +74,6 @@ public class HistoryInsightTest {
         while (shadowOf(history).getNextStartedActivityForResult() != null) {
             // what the history started before: not the insight's page
         }
-        HistoryScreenTest.layout(list[0]);
         return list[0];
     }
 
@@ -126,9 +128,9 @@ public class HistoryInsightTest {
         Activity page = week(list, 2); // this week's row, under the month's header
 
         ViewPager pager = page.findViewById(R.id.viewpager);
-        assertEquals("BAT SPEED AT IMPACT", ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
+        assertEquals("BAT SPEED AT IMPACT", seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
         assertEquals("Work on your bat speed at impact: it averaged 68.0 this week, -20% against the week before.",
-                ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
+                seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
         pager.setCurrentItem(1);
         assertEquals("TIME TO IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
 

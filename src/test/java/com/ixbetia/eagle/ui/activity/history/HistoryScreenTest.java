@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.history;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.prolificinteractive.materialcalendarview.MonthView;
@@ -35,6 +37,7 @@ import java.util.Calendar;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.ui.activity.training.ReviewSwingActivity;
 import com.ixbetia.eagle.ui.activity.training.SwingActivity;
+import com.ixbetia.eagle.ui.widget.CombineLayout;
 import org.robolectric.android.controller.ActivityController;
 import sensorstub.BatSensor;
 
@@ -51,6 +54,7 @@ import unnamed.UnitUtils;
  * The history screen as the program opens it (the training tab's top-bar button), on swings stored on two days.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryScreenTest {
 
     static long at(int day, int hour) {
@@ -124,17 +128,19 @@ public class HistoryScreenTest {
         Activity list = open(shadowOf(history).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        layout(rows);
-        assertTrue(rows.isShown()); // in place of "No swings yet", on the first open
-        TextView batSpeed = rows.getChildAt(1).findViewById(R.id.ftv_left_value);
-        assertTrue(batSpeed.isShown()); // a sensor swing's value
+        assertTrue(seen(rows).isShown()); // in place of "No swings yet", on the first open
+        TextView batSpeed = rows.getChildAt(1).findViewById(R.id.ftv_left_value); // a sensor swing's value
         assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) cloud.table("swings").get(0).get("pre_impact_bat_vel").getAsDouble())),
-                batSpeed.getText().toString());
+                seen(batSpeed).getText().toString());
+        assertEquals("mph", seen((TextView) rows.getChildAt(1).findViewById(R.id.ftv_unit)).getText().toString());
         View row = rows.getChildAt(1).findViewById(R.id.swipelayout); // a tap on the row
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         Intent review = shadowOf(list).getNextStartedActivity();
         assertEquals(ReviewSwingActivity.class.getName(), review.getComponent().getClassName());
+        Activity onReview = open(review, ReviewSwingActivity.class); // on its 3D tab
+        CombineLayout value = onReview.findViewById(R.id.layout_bat_speed);
+        assertEquals(batSpeed.getText().toString(), seen(value.getValue()).getText().toString());
     }
 
     @Test
@@ -155,17 +161,15 @@ public class HistoryScreenTest {
         Activity history = open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
         RecyclerView days = history.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 3);
-        layout(days);
-        assertEquals("Nov 20", ((TextView) days.getChildAt(1).findViewById(R.id.ftv_title)).getText().toString());
+        assertEquals("Nov 20", seen((TextView) days.getChildAt(1).findViewById(R.id.ftv_title)).getText().toString());
         days.getChildAt(1).performClick();
         HistoryDayReportListBaseActivity list = (HistoryDayReportListBaseActivity) open(shadowOf(history).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
 
         list.findViewById(R.id.ftv_delete).performClick();
-        layout(rows);
+        assertEquals("60", seen((TextView) rows.getChildAt(1).findViewById(R.id.ftv_left_value)).getText().toString());
         assertEquals(2, rows.getChildCount());
-        assertEquals("60", ((TextView) rows.getChildAt(1).findViewById(R.id.ftv_left_value)).getText().toString());
         rows.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.fb_delete).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,11 +180,6 @@ public class HistoryScreenTest {
         long kept = cloud.table("swings").get(0).get("client_created").getAsLong();
         assertEquals(1, DBManager.getInstance().getSwingsBetweenCreated(user.getId(), at(21, 0), at(20, 0)).size());
         assertEquals(kept, DBManager.getInstance().getSwingsBetweenCreated(user.getId(), at(21, 0), at(20, 0)).get(0).getClient_created());
-    }
-
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
     }
 
     static TextView cell(ViewGroup view, String text) {

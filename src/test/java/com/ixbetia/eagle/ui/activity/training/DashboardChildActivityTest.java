@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.training;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import de.greenrobot.event.EventBus;
 import unnamed.ActivityLauncher;
@@ -26,6 +28,7 @@ import unnamed.NewSwingEvent;
 
 /** Dashboards: a metric's screen, opened from a swing's dashboard page, follows the stored swings. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardChildActivityTest {
 
     private static Swing storeSwing(User user, long created, double batSpeed) {
@@ -51,11 +54,11 @@ public class DashboardChildActivityTest {
         DashboardChildActivity screen = Robolectric.buildActivity(DashboardChildActivity.class, route).setup().get();
 
         TextView value = screen.findViewById(R.id.dashboard_child_impact_value);
-        assertEquals("60", value.getText().toString());
+        assertEquals("60", seen(value).getText().toString());
 
         Swing next = storeSwing(user, 2000L, 75.0);
         EventBus.getDefault().post(new NewSwingEvent(next.get_id(), next.getL_id(), next.getClient_created()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("75", value.getText().toString());
+        assertEquals("75", seen(value).getText().toString());
     }
 }

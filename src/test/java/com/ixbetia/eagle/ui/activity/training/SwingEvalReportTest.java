@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.training;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -42,6 +44,7 @@ import unnamed.UnitUtils;
 
 /** Job 6: a counted evaluation with the stand-in sensor's swings ends in its report, stored and uploaded. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwingEvalReportTest {
 
     @Before
@@ -56,8 +59,8 @@ public class SwingEvalReportTest {
         CloudServer cloud = TestCloud.start();
         User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
         BatSensor sensor = BleControllerTest.connected();
-
-        SwingEvalLandingActivity landing = Robolectric.buildActivity(SwingEvalLandingActivity.class).setup().get();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        SwingEvalLandingActivity landing = SwingEvalTest.landing(Robolectric.buildActivity(MainActivity.class).setup().get());
         SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
         SwingEvalCountActivity count = Robolectric.buildActivity(SwingEvalCountActivity.class,
                 shadowOf(landing).getNextStartedActivity()).setup().get();
@@ -69,6 +72,8 @@ public class SwingEvalReportTest {
         String done = count.getString(R.string.s_done) + "!";
         TextView swingNow = count.findViewById(R.id.tv_swingnow);
         TestCloud.idleUntil(() -> done.equals(swingNow.getText().toString()));
+        seen(swingNow);
+        seen(count.findViewById(R.id.swingEvalCountsView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent intent = shadowOf(count).getNextStartedActivity();
         assertEquals(SubEvalReportActivity.class.getName(), intent.getComponent().getClassName());
@@ -86,7 +91,7 @@ public class SwingEvalReportTest {
                 sent.getAsJsonObject("metric_report").get("bat_speed_impact").getAsFloat(), 0.01f);
         TextView batSpeed = (TextView) report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
         assertEquals(String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))),
-                batSpeed.getText().toString());
+                seen(batSpeed).getText().toString());
 
         SwingEvalTest.tap(report.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin)); // the tile's detail
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +101,7 @@ public class SwingEvalReportTest {
         assertEquals(report.getString(R.string.str_common_bat_speed) + " " + report.getString(R.string.str_common_avg),
                 ((TextView) detail.findViewById(R.id.tv_top_bar_title)).getText().toString());
         assertEquals(batSpeed.getText().toString(),
-                ((TextView) detail.getViewPager().findViewById(R.id.tv_layout_value)).getText().toString());
+                seen((TextView) detail.getViewPager().findViewById(R.id.tv_layout_value)).getText().toString());
         // a first evaluation has nothing before it to compare with
         assertEquals(View.GONE, detail.getViewPager().findViewById(R.id.tv_comparePrevious).getVisibility());
     }
@@ -108,9 +113,7 @@ public class SwingEvalReportTest {
         AppPreferences.getInstance().setAcceptGdpr(true);
         BatSensor sensor = BleControllerTest.connected();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_bottom_2).performClick();
-        main.findViewById(R.id.v_start_swing_eval).performClick();
-        SwingEvalLandingActivity landing = CoachPlanTest.next(main, SwingEvalLandingActivity.class);
+        SwingEvalLandingActivity landing = SwingEvalTest.landing(main);
         SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
         SwingEvalCountActivity count = CoachPlanTest.next(landing, SwingEvalCountActivity.class);
         BleControllerTest.swings(sensor, me.getId(), 3);
@@ -130,18 +133,15 @@ public class SwingEvalReportTest {
             Activity history = CoachPlanTest.next(landing, HistoryActivity.class);
             View evals = history.getFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HistoryEvalsListFragment).findFirst().get().getView();
-            TestCloud.idleUntil(() -> {
-                HistoryScreenTest.layout(evals);
-                return evals.findViewById(R.id.ftv_left_value) != null;
-            });
+            TestCloud.idleUntil(() -> evals.findViewById(R.id.ftv_left_value) != null);
             TextView value = evals.findViewById(R.id.ftv_left_value);
             View row = CoachPlanTest.rowOf(value);
-            assertEquals(history.getString(unit), ((TextView) row.findViewById(R.id.ftv_unit)).getText().toString());
+            assertEquals(history.getString(unit), seen((TextView) row.findViewById(R.id.ftv_unit)).getText().toString());
             row.performClick(); // the row's report
             Activity report = CoachPlanTest.next(history, SubEvalReportActivity.class);
             TextView batSpeed = report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
             TestCloud.idleUntil(() -> batSpeed.getText().length() > 0);
-            assertEquals(batSpeed.getText().toString(), value.getText().toString());
+            assertEquals(seen(batSpeed).getText().toString(), seen(value).getText().toString());
         }
     }
 }

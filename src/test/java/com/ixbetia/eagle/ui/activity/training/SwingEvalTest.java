@@ -1,9 +1,11 @@
 package com.ixbetia.eagle.ui.activity.training;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,14 +13,20 @@ import android.widget.TextView;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.ui.activity.coach.CoachPlanTest;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppPreferences;
 
 /** Swing evaluation: the landing screen opens the count screen for the evaluation that is tapped. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwingEvalTest {
 
     static void tap(View view) {
@@ -27,12 +35,21 @@ public class SwingEvalTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** The swing evaluation's landing screen, from the main screen's training tab. */
+    static SwingEvalLandingActivity landing(MainActivity main) {
+        main.findViewById(R.id.rl_bottom_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        seen(main.findViewById(R.id.v_start_swing_eval)).performClick();
+        return CoachPlanTest.next(main, SwingEvalLandingActivity.class);
+    }
+
     @Test
     public void tenSwingEvaluationOpensTheCountScreenForTenSwings() {
         BleControllerTest.signIn();
-        SwingEvalLandingActivity landing = Robolectric.buildActivity(SwingEvalLandingActivity.class).setup().get();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        SwingEvalLandingActivity landing = landing(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(landing.getString(R.string.str_var_swing_eval, 10),
-                ((TextView) landing.findViewById(R.id.tv_tenSwingEval)).getText().toString());
+                seen((TextView) landing.findViewById(R.id.tv_tenSwingEval)).getText().toString());
 
         tap(landing.findViewById(R.id.layout_clickview1));
         Intent count = shadowOf(landing).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.training;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -45,6 +47,7 @@ import unnamed.UnitUtils;
 
 /** The training tab's swing screens: live swings, their review, the compare of two. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwingScreensTest {
 
     @Before
@@ -66,14 +69,14 @@ public class SwingScreensTest {
         sensor.swing(BleControllerTest.swing());
         Swing swing = BleControllerTest.awaitSwings(user.getId(), 1).get(0);
         TestCloud.idleUntil(() -> cloud.table("swings").size() == 1); // uploaded, after the screen's event
-        assertEquals("#1", ((TextView) screen.findViewById(R.id.swing_index)).getText().toString());
-        CombineLayout batSpeed = screen.findViewById(R.id.layout_bat_speed);
+        CombineLayout batSpeed = screen.findViewById(R.id.layout_bat_speed); // on the 3D tab
         assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) swing.getPre_impact_bat_vel())),
-                batSpeed.getValue().getText().toString());
+                seen(batSpeed.getValue()).getText().toString());
         screen.findViewById(R.id.rl_bottom_1).performClick(); // the dashboard tab
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("#1", seen((TextView) screen.findViewById(R.id.swing_index)).getText().toString());
         CombineLayout timeToImpact = screen.findViewById(R.id.layout_time_to_impact);
-        assertEquals(".158", timeToImpact.getValue().getText().toString()); // 79 samples of 2 ms, from a fifth of the peak turn to the hit
+        assertEquals(".158", seen(timeToImpact.getValue()).getText().toString()); // 79 samples of 2 ms, from a fifth of the peak turn to the hit
         live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
     }
 
@@ -117,7 +120,7 @@ public class SwingScreensTest {
         ReviewSwingActivity review = Robolectric.buildActivity(ReviewSwingActivity.class,
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         TextView index = review.findViewById(R.id.swing_index);
-        assertEquals("#1", index.getText().toString());
+        assertEquals("#1", seen(index).getText().toString()); // on the dashboard tab
 
         ((ViewPager) review.findViewById(com.ixbetia.ble.R.id.pager)).setCurrentItem(1); // swipe to the next swing
         assertEquals("#2", index.getText().toString());
@@ -137,8 +140,13 @@ public class SwingScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bmi_lock).performClick();
         LockSubActivity lock = Robolectric.buildActivity(LockSubActivity.class,
                 shadowOf(review).getNextStartedActivity()).setup().get();
-        assertEquals("60", ((CombineLayout) lock.findViewById(R.id.bat_speed)).getValue().getText().toString());
+        assertEquals("60", seen(((CombineLayout) lock.findViewById(R.id.bat_speed)).getValue()).getText().toString());
         assertFalse(lock.findViewById(R.id.tv_swing_now).isShown()); // the "swing now" prompt gives way to the swing
+
+        review.findViewById(R.id.rl_bottom_3).performClick(); // the Video tab, of a swing without a clip
+        shadowOf(Looper.getMainLooper()).idle();
+        View video = review.getFragmentManager().findFragmentByTag("ReviewVideoFragment").getView();
+        assertEquals("No video for this swing", seen((TextView) video.findViewById(R.id.no_swing_video_tv)).getText().toString());
     }
 
     @Test
@@ -151,15 +159,19 @@ public class SwingScreensTest {
         ActivityLauncher.openCompareChoose(host, user.getId(), 1000L, false); // a swing's menu, "compare"
         CompareActivity compare = compareWithTodays(host, 0); // the newest, 75
         View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
-        assertEquals("60", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
-        assertEquals("75", ((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
+        assertEquals("60", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
+        assertEquals("75", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
+        View attackAngle = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(4); // the last row
+        seen(attackAngle.findViewById(R.id.compare_dashboard_right_value));
+        seen(compare.findViewById(R.id.compare_right_user_name));
 
         tap(compare.findViewById(R.id.compare_bottom_3d));
         assertTrue(compare.getFragmentManager().findFragmentByTag("OpenglFragment").isVisible());
+        assertEquals("75", seen(((CombineLayout) compare.findViewById(R.id.compare_right_value)).getValue()).getText().toString());
         tap(compare.findViewById(R.id.compare_bottom_video));
         Fragment video = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment");
         assertTrue(video.isVisible());
-        assertTrue(video.getView().findViewById(R.id.left_not_swing_video_view).isShown()); // neither swing has a clip
+        seen(video.getView().findViewById(R.id.left_not_swing_video_view)); // neither swing has a clip
         assertFalse(video.getView().findViewById(R.id.download_video_btn).isShown()); // nor one to download
     }
 
@@ -179,8 +191,7 @@ public class SwingScreensTest {
         View page = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment").getView();
         for (int side : new int[] {R.id.left_not_swing_video_view, R.id.right_not_swing_video_view}) {
             TextView text = page.findViewById(side).findViewById(R.id.no_swing_video_tv);
-            assertTrue(text.isShown());
-            assertEquals("No video for this swing", text.getText().toString());
+            assertEquals("No video for this swing", seen(text).getText().toString());
         }
         live.pause().stop().destroy();
     }
@@ -189,7 +200,7 @@ public class SwingScreensTest {
     static CompareActivity compareWithTodays(Activity screen, int row) {
         CompareChooseActivity choose = Robolectric.buildActivity(CompareChooseActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        seen(choose.findViewById(R.id.sliding_tab_with_indicator)); // the chooser's tabs, under its pages
         ((ViewGroup) choose.findViewById(R.id.sub_user_recycler_view)).getChildAt(0).performClick(); // the user
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView days = choose.findViewById(R.id.recyclerview);
@@ -200,6 +211,7 @@ public class SwingScreensTest {
         RecyclerView swings = choose.findViewById(R.id.recyclerview);
         TestCloud.idleUntil(() -> swings.getAdapter() != null && swings.getAdapter().getItemCount() == 2); // after the cloud fetch
         assertEquals(2, swings.getChildCount()); // both rows on the screen
+        seen((TextView) swings.getChildAt(row).findViewById(R.id.ftv_unit));
         swings.getChildAt(row).performClick();
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.training;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,12 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
@@ -22,12 +23,14 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +44,7 @@ import cloud.TestCloud;
 
 import sensorstub.BatSensor;
 
-import unnamed.ActivityLauncher;
+import unnamed.AppPreferences;
 import unnamed.CameraModeHolder;
 import unnamed.VideoClipUtil;
 
@@ -53,6 +56,7 @@ import unnamed.VideoClipUtil;
  * Robolectric clears the main looper, and the static EventBus then never delivers the swing's event.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakeVideoTest {
 
     @Test
@@ -62,10 +66,13 @@ public class TakeVideoTest {
         BatSensor sensor = BleControllerTest.connected();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openTakeVideo(host); // the training tab's video button
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        shadowOf(Looper.getMainLooper()).idle();
+        seen(main.findViewById(R.id.v_start_video_swing)).performClick();
         TakeVideoActivity screen = Robolectric.buildActivity(TakeVideoActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         for (SurfaceHolder.Callback callback : shadowOf(screen.preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(screen.preview.getHolder());
         }
@@ -79,6 +86,8 @@ public class TakeVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // and ready for the next swing
         sensor.swing(BleControllerTest.swing()); // the whole short recording is the clip
         TestCloud.idleUntil(() -> cloud.table("swings").stream().filter(w -> w.get("has_video").getAsBoolean()).count() == 2);
+        assertEquals("85", seen((TextView) screen.findViewById(R.id.take_video_preview_tv)).getText().toString()); // the last swing's badge
+        seen(screen.findViewById(R.id.take_video_setting_btn));
 
         List<Swing> swings = DBManager.getInstance().getSwingsByUser(user.getId());
         assertEquals(2, swings.size());
@@ -91,22 +100,24 @@ public class TakeVideoTest {
             assertArrayEquals(Files.readAllBytes(clip.toPath()), cloud.objects.get("/videos/" + swing.getS_id() + ".mp4"));
         }
 
-        screen.findViewById(R.id.take_video_preview_view).performClick(); // the last swing's preview: its review, on the Video tab
+        seen(screen.findViewById(R.id.take_video_preview_view)).performClick(); // the last swing's preview: its review, on the Video tab
         ReviewSwingActivity review = Robolectric.buildActivity(ReviewSwingActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the clip prepared
         View video = review.getFragmentManager().findFragmentByTag("ReviewVideoFragment").getView();
         assertNotNull(((ImageView) video.findViewById(R.id.review_video_playView)).getDrawable()); // its first frame
-        assertTrue(video.findViewById(R.id.review_video_playView).isShown());
+        seen(video.findViewById(R.id.review_video_playView));
+        seen(video.findViewById(R.id.play_seekBar));
         assertFalse(video.findViewById(R.id.no_swing_video_tv).isShown());
+        assertEquals("#2", seen((TextView) review.findViewById(R.id.swing_index)).getText().toString());
 
         review.findViewById(R.id.iv_swing_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bmi_compare).performClick();
         CompareActivity compare = SwingScreensTest.compareWithTodays(review, 1); // beside the first swing
         SwingScreensTest.tap(compare.findViewById(R.id.compare_bottom_video));
         View page = compare.getFragmentManager().findFragmentByTag("CompareVideoFragment").getView();
-        assertTrue(page.findViewById(R.id.compare_mode_left_video_playView).isShown()); // both clips on the phone
-        assertTrue(page.findViewById(R.id.compare_mode_right_video_playView).isShown());
+        seen(page.findViewById(R.id.compare_mode_left_video_playView)); // both clips on the phone
+        seen(page.findViewById(R.id.compare_mode_right_video_playView));
         assertFalse(page.findViewById(R.id.download_video_btn).isShown());
         assertFalse(page.findViewById(R.id.no_swing_video_directions).isShown());
     }
