@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
@@ -75,7 +76,6 @@ public class HistoryInsightTest {
         while (shadowOf(history).getNextStartedActivityForResult() != null) {
             // what the history started before: not the insight's page
         }
-        HistoryScreenTest.layout(list[0]);
         return list[0];
     }
 
@@ -130,9 +130,9 @@ public class HistoryInsightTest {
         Activity page = week(list, 2); // this week's row, under the month's header
 
         ViewPager pager = page.findViewById(R.id.viewpager);
-        assertEquals("BAT SPEED AT IMPACT", ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
+        assertEquals("BAT SPEED AT IMPACT", seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
         assertEquals("Work on your bat speed at impact: it averaged 68.0 this week, -20% against the week before.",
-                ((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
+                seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
         pager.setCurrentItem(1);
         assertEquals("TIME TO IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
 
