@@ -600,7 +600,6 @@ public class BleUtils {
                     public void updateDrawState(TextPaint paint) {
                         super.updateDrawState(paint);
                         paint.setUnderlineText(true);
-                        paint.setColor(Color.parseColor(""));
                         paint.setTypeface(FontCache.getInstance().getTypeface(context, Typeface.BOLD));
                     }
 

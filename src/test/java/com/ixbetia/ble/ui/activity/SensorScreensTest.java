@@ -1,5 +1,6 @@
 package com.ixbetia.ble.ui.activity;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.ble.BleService;
 import com.ixbetia.ble.R;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
 import com.ixbetia.eagle.util.UserManager;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,6 +59,7 @@ import unnamed.SensorConnectManager;
  * them, with ZeppApplication's own Bluetooth start.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SensorScreensTest {
     private static final String ADDRESS = "C4:BE:84:0A:0B:0C";
     private Application app;
@@ -103,7 +107,9 @@ public class SensorScreensTest {
 
     @Test
     public void findAndConnectTheSensorFromMySensor() {
-        MySensorActivity mySensor = Robolectric.buildActivity(MySensorActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.ixbetia.eagle.R.id.tv_my_sensor).performClick();
+        MySensorActivity mySensor = next(settings, MySensorActivity.class);
         idle(0);
         assertEquals(app.getString(R.string.str_no_sensor_connected), text(mySensor, R.id.tv_sensor_message));
 
@@ -127,7 +133,7 @@ public class SensorScreensTest {
         ViewGroup others = manage.findViewById(R.id.layout_other_sensors);
         assertEquals(1, others.getChildCount());
         View row = others.getChildAt(0);
-        assertEquals("Bat Sensor", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Bat Sensor", seen((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
         row.performClick();
         idle(2);
