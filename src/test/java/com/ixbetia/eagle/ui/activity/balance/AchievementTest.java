@@ -1,5 +1,9 @@
 package com.ixbetia.eagle.ui.activity.balance;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.club;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,16 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
-import unnamed.ActivityLauncher;
 
 /** The month's swings, counted by the cloud, earn the hit club's achievements; a badge opens its report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AchievementTest {
 
     @Before
@@ -41,7 +46,7 @@ public class AchievementTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return seen((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {
@@ -50,14 +55,8 @@ public class AchievementTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    private static String content(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.content)).getText().toString();
     }
 
     @Test
@@ -71,17 +70,14 @@ public class AchievementTest {
         int fastest = (int) Math.round(swings.stream().mapToDouble(Swing::getMax_bat_vel).max().getAsDouble());
         int badge = fastest / 10 * 10;
 
-        // as the training tab's entry opens the club once its terms are accepted
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openBalanceClub(host);
-        BalanceClubActivity club = started(host, BalanceClubActivity.class);
+        BalanceClubActivity club = club();
         RecyclerView list = club.findViewById(R.id.balance_club_RecyclerView);
         // rows: the challenges' header and three challenges, the achievements' header and three achievements
-        TestCloud.idleUntil(() -> text(list, 5, R.id.content).equals("3 swings in the hit club"));
-        assertEquals("SWING MASTER", text(list, 5, R.id.title));
-        assertEquals("1 days in the hit club", text(list, 6, R.id.content));
-        assertEquals(fastest + " mph bat speed in the hit club", text(list, 7, R.id.content));
-        assertEquals("WILD SWING " + badge, text(list, 7, R.id.title));
+        TestCloud.idleUntil(() -> content(list, 5).equals("3 swings in the hit club"));
+        assertEquals("SWING MASTER", rowText(list, 5, R.id.title));
+        assertEquals("1 days in the hit club", content(list, 6));
+        assertEquals(fastest + " mph bat speed in the hit club", content(list, 7));
+        assertEquals("WILD SWING " + badge, rowText(list, 7, R.id.title));
 
         row(list, 7).performClick();
         BalancePreparActivity prepare = started(club, BalancePreparActivity.class);

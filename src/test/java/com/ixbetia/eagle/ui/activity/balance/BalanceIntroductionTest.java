@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.balance;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -36,6 +38,7 @@ import unnamed.AppPreferences;
 
 /** The hit club's terms and a challenge's preparation, started as the app's launchers start them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BalanceIntroductionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     /** The screen that the launchers are called from. */
@@ -85,18 +88,35 @@ public class BalanceIntroductionTest {
         BalanceClubActivity club = started(intro, BalanceClubActivity.class);
         assertTrue(intro.isFinishing());
         RecyclerView list = club.findViewById(R.id.balance_club_RecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        assertEquals(app.getString(R.string.str_challenges), text(list, 0, R.id.head_title));
-        assertEquals("BAT SPEED CHALLENGE", text(list, 1, R.id.title));
-        assertEquals("Not Started", text(list, 1, R.id.content));
-        assertEquals("HAND SPEED CHALLENGE", text(list, 2, R.id.title));
-        assertEquals("TIME TO IMPACT CHALLENGE", text(list, 3, R.id.title));
-        assertEquals(app.getString(R.string.str_achievements), text(list, 4, R.id.head_title));
+        assertEquals(app.getString(R.string.str_challenges), rowText(list, 0, R.id.head_title));
+        assertEquals("BAT SPEED CHALLENGE", rowText(list, 1, R.id.title));
+        assertEquals("Not Started", ((TextView) row(list, 1).findViewById(R.id.content)).getText().toString());
+        assertEquals("HAND SPEED CHALLENGE", rowText(list, 2, R.id.title));
+        assertEquals("TIME TO IMPACT CHALLENGE", rowText(list, 3, R.id.title));
+        assertEquals(app.getString(R.string.str_achievements), rowText(list, 4, R.id.head_title));
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    /** The list's row at the position, scrolled to. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the list's row at the position, seen. */
+    static String rowText(RecyclerView list, int position, int id) {
+        return seen((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The club's list, opened from the main screen's training tab once its terms are accepted. */
+    static BalanceClubActivity club() {
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        AppPreferences.getInstance().setFirstBalanceHitClub(BalanceType.NONE.toInt());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.layout_start_balance).performClick();
+        return started(main, BalanceClubActivity.class);
     }
 
     @Test
