@@ -1,5 +1,9 @@
 package com.ixbetia.eagle.ui.activity.balance;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.club;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,19 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 
 import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
-import unnamed.ActivityLauncher;
 
 /**
  * A challenge played with the stand-in sensor's swings ends in its report, stored and sent to the cloud; Time to
  * Impact's report, club row and boards show its time.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChallengeTest {
     private ActivityController<ChallengePlayActivity> playing;
 
@@ -49,7 +54,7 @@ public class ChallengeTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return seen((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The challenge's score: the five swings' hand speeds, each rounded, added. */
@@ -57,30 +62,10 @@ public class ChallengeTest {
         return DBManager.getInstance().getSwingsByUser(me.getId()).stream().mapToLong(w -> Math.round(w.getMax_hand_vel())).sum();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** The club's list, as the training tab's entry opens it. */
-    private static RecyclerView clubList(Activity host) {
-        ActivityLauncher.openBalanceClub(host);
-        BalanceClubActivity club = Robolectric.buildActivity(BalanceClubActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        return laidOut(club.findViewById(R.id.balance_club_RecyclerView));
-    }
-
     /** The challenge of the club list's row, prepared and started. */
     private ChallengePlayActivity play(int row) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = clubList(host);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Activity club = (Activity) list.getContext();
+        BalanceClubActivity club = club();
+        row(club.findViewById(R.id.balance_club_RecyclerView), row).performClick();
         BalancePreparActivity prepare = Robolectric.buildActivity(BalancePreparActivity.class,
                 shadowOf(club).getNextStartedActivity()).setup().get();
         prepare.findViewById(R.id.bottom_view).performClick();
@@ -134,22 +119,22 @@ public class ChallengeTest {
         assertEquals(time, text(report, R.id.report_value));
         assertEquals(report.getString(R.string.str_new_personal_best), text(report, R.id.top_title));
         assertEquals(time, text(report, R.id.report_life_time_value));
-        RecyclerView list = clubList(report);
-        TestCloud.idleUntil(() -> text(list, 3, R.id.content).equals("Personal Best: " + time));
+        RecyclerView list = club().findViewById(R.id.balance_club_RecyclerView);
+        TestCloud.idleUntil(() -> ((TextView) row(list, 3).findViewById(R.id.content)).getText().toString().equals("Personal Best: " + time));
 
         report.findViewById(R.id.leader_board_view).performClick();
         LeaderBoardSummaryActivity summary = Robolectric.buildActivity(LeaderBoardSummaryActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView boards = summary.findViewById(R.id.leaderboard_RecyclerView);
         TestCloud.idleUntil(() -> boards.getAdapter() != null);
-        assertEquals("Time to Impact Challenge", text(boards, 2, R.id.title));
-        assertEquals(time, text(boards, 2, R.id.best_value));
-        assertEquals(time, text(boards, 2, R.id.leader_value));
-        laidOut(boards).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Time to Impact Challenge", rowText(boards, 2, R.id.title));
+        assertEquals(time, rowText(boards, 2, R.id.best_value));
+        assertEquals(time, rowText(boards, 2, R.id.leader_value));
+        row(boards, 2).performClick();
         LeaderBoardDetailActivity detail = Robolectric.buildActivity(LeaderBoardDetailActivity.class,
                 shadowOf(summary).getNextStartedActivity()).setup().get();
         RecyclerView players = detail.findViewById(R.id.leaderboard_detail_RecyclerView);
         TestCloud.idleUntil(() -> players.getAdapter() != null);
-        assertEquals(time, text(players, 0, R.id.score_value));
+        assertEquals(time, rowText(players, 0, R.id.score_value));
     }
 }

@@ -1,9 +1,12 @@
 package com.ixbetia.eagle.ui.activity.balance;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.club;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,15 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
 import unnamed.DateUtils;
 
 /** The month's leaderboards, ranked by the cloud from the results it stored; a filter narrows the ranking. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaderBoardTest {
 
     private CloudServer cloud;
@@ -47,12 +51,6 @@ public class LeaderBoardTest {
         return userId;
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rankedPlayersOfAChallengeNarrowedByAFilter() {
         cloud = TestCloud.start();
@@ -61,30 +59,30 @@ public class LeaderBoardTest {
         player("bob@example.com", "Bob", 1, 70);
         player("cat@example.com", "Cat", 2, 60);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openLeaderBoardSummary(host);
+        BalanceClubActivity club = club();
+        club.findViewById(R.id.iv_top_bar_right_tv).performClick(); // the club's leaderboard
         LeaderBoardSummaryActivity summary = Robolectric.buildActivity(LeaderBoardSummaryActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(club).getNextStartedActivity()).setup().get();
         RecyclerView challenges = summary.findViewById(R.id.leaderboard_RecyclerView);
         TestCloud.idleUntil(() -> challenges.getAdapter() != null);
-        assertEquals("Overall", ((TextView) summary.findViewById(R.id.filter_name)).getText().toString());
-        assertEquals("Bat Speed Challenge", text(challenges, 0, R.id.title));
-        assertEquals("2", text(challenges, 0, R.id.rank_value));
-        assertEquals("80", text(challenges, 0, R.id.best_value));
-        assertEquals("95", text(challenges, 0, R.id.leader_value));
-        assertEquals("--", text(challenges, 1, R.id.rank_value));
+        assertEquals("Overall", seen((TextView) summary.findViewById(R.id.filter_name)).getText().toString());
+        assertEquals("Bat Speed Challenge", rowText(challenges, 0, R.id.title));
+        assertEquals("2", rowText(challenges, 0, R.id.rank_value));
+        assertEquals("80", rowText(challenges, 0, R.id.best_value));
+        assertEquals("95", rowText(challenges, 0, R.id.leader_value));
+        assertEquals("--", rowText(challenges, 1, R.id.rank_value));
 
-        challenges.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(challenges, 0).performClick();
         ActivityController<LeaderBoardDetailActivity> detail = Robolectric.buildActivity(LeaderBoardDetailActivity.class,
                 shadowOf(summary).getNextStartedActivity()).setup();
         RecyclerView players = detail.get().findViewById(R.id.leaderboard_detail_RecyclerView);
         TestCloud.idleUntil(() -> players.getAdapter() != null);
-        assertEquals("Bat Speed Challenge", ((TextView) detail.get().findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("Bat Speed Challenge", seen((TextView) detail.get().findViewById(R.id.tv_top_bar_title)).getText().toString());
         assertEquals(5, players.getAdapter().getItemCount());
-        assertEquals("Ann", text(players, 0, R.id.user_name_tv));
-        assertEquals("Your Best", text(players, 1, R.id.user_name_tv));
-        assertEquals("2", text(players, 1, R.id.position_tv));
-        assertEquals("60", text(players, 3, R.id.score_value));
+        assertEquals("Ann", rowText(players, 0, R.id.user_name_tv));
+        assertEquals("Your Best", rowText(players, 1, R.id.user_name_tv));
+        assertEquals("2", rowText(players, 1, R.id.position_tv));
+        assertEquals("60", rowText(players, 3, R.id.score_value));
 
         detail.get().findViewById(R.id.filter_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,10 +96,10 @@ public class LeaderBoardTest {
 
         detail.pause().resume();
         TestCloud.idleUntil(() -> players.getAdapter().getItemCount() == 2);
-        assertEquals("Female", ((TextView) detail.get().findViewById(R.id.filter_name)).getText().toString());
-        assertEquals("Ann", text(players, 0, R.id.user_name_tv));
-        assertEquals("Cat", text(players, 1, R.id.user_name_tv));
-        assertEquals("2", text(players, 1, R.id.position_tv));
+        assertEquals("Female", seen((TextView) detail.get().findViewById(R.id.filter_name)).getText().toString());
+        assertEquals("Ann", rowText(players, 0, R.id.user_name_tv));
+        assertEquals("Cat", rowText(players, 1, R.id.user_name_tv));
+        assertEquals("2", rowText(players, 1, R.id.position_tv));
         assertEquals(View.GONE, detail.get().findViewById(R.id.no_data_view).getVisibility());
     }
 }
