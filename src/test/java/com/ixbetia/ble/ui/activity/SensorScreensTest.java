@@ -206,7 +206,7 @@ public class SensorScreensTest {
     @Test
     public void manageShowsBatteryAndStateThenRenameAndModeReachTheSensorAndTheNameIsListed() throws Exception {
         MySensorActivity mySensor = connectedMySensor();
-        assertEquals("87%", text(mySensor, R.id.tv_sensor_battery));
+        assertEquals("87%", seen((TextView) mySensor.findViewById(R.id.tv_sensor_battery)).getText().toString());
         assertEquals(app.getString(R.string.str_practice), text(mySensor, R.id.tv_sensor_mode_name));
 
         mySensor.findViewById(R.id.btn_edit_name).performClick();
@@ -343,7 +343,7 @@ public class SensorScreensTest {
 
         mySensor.findViewById(R.id.layout_firmware_update).performClick();
         FirmwareUpdateActivity update = next(mySensor, FirmwareUpdateActivity.class);
-        assertEquals("87%", text(update, R.id.charge));
+        assertEquals("87%", seen((TextView) update.findViewById(R.id.charge)).getText().toString());
         runUpdate(update);
     }
 

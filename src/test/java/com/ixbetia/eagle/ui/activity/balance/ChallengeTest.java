@@ -119,6 +119,8 @@ public class ChallengeTest {
         assertEquals(time, text(report, R.id.report_value));
         assertEquals(report.getString(R.string.str_new_personal_best), text(report, R.id.top_title));
         assertEquals(time, text(report, R.id.report_life_time_value));
+        assertEquals("Share", text(report, R.id.share_view));
+        assertEquals(report.getString(R.string.str_popup_redo), text(report, R.id.redo_view));
         RecyclerView list = club().findViewById(R.id.balance_club_RecyclerView);
         TestCloud.idleUntil(() -> ((TextView) row(list, 3).findViewById(R.id.content)).getText().toString().equals("Personal Best: " + time));
 

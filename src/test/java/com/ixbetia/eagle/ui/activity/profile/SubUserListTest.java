@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
@@ -33,6 +35,7 @@ import unnamed.OfflineDataDialog;
 
 /** The sub-user list (SubUserListActivity with SubUserListFragment) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubUserListTest {
 
     /** A new main screen on its profile tab. */
@@ -79,7 +82,7 @@ public class SubUserListTest {
         SubUserListActivity list = openPlayers(main).get();
         TestCloud.idleUntil(() -> row(list, "Ann Lee") != null && row(list, "Bob Lee") != null);
         TextView bobStatus = row(list, "Bob Lee").findViewById(R.id.sub_user_status);
-        assertTrue(bobStatus.isShown() && "Add email".equals(bobStatus.getText().toString())); // not the account's row
+        assertEquals("Add email", seen(bobStatus).getText().toString()); // not the account's row
 
         row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         row(list, "Ann Lee").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -154,8 +157,6 @@ public class SubUserListTest {
     /** The list row that shows the name, or null. */
     private static View row(SubUserListActivity list, String name) {
         RecyclerView rows = list.findViewById(R.id.sub_user_recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(R.id.sub_user_name);
             if (text != null && name.equals(text.getText().toString())) {
