@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
     /** The main screen's profile tab, its top bar's account button. */
@@ -59,8 +62,12 @@ public class AccountTest {
         cloud.userByEmail("me@example.com").addProperty("first_name", "Ann"); // the main screen fetches the profile
         MyAccountActivity account = openAccount();
 
-        assertEquals("me@example.com", ((TextView) account.findViewById(R.id.tv_email)).getText().toString());
-        assertEquals("Ann", ((TextView) account.findViewById(R.id.tv_firstName)).getText().toString());
+        TextView title = account.findViewById(R.id.tv_top_bar_title);
+        TextView email = account.findViewById(R.id.tv_email);
+        assertEquals(account.getString(R.string.str_common_myaccount), seen(title).getText().toString());
+        assertEquals("me@example.com", seen(email).getText().toString());
+        assertTrue(title.getBottom() <= email.getTop()); // the title heads the screen
+        assertEquals("Ann", seen((TextView) account.findViewById(R.id.tv_firstName)).getText().toString());
 
         account.findViewById(R.id.btn_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTabTest {
 
     @Test
@@ -81,9 +85,12 @@ public class ProfileTabTest {
         assertEquals(complete.getString(R.string.str_var_can_not_be_empty, complete.getString(R.string.str_common_height)),
                 banner.getText().toString());
 
-        ((TextView) complete.findViewById(R.id.tv_height)).setText("180 cm");
+        TextView height = complete.findViewById(R.id.tv_height);
+        height.setText("180 cm");
         complete.findViewById(R.id.view_role).findViewById(R.id.layout_2).performClick();
-        complete.findViewById(R.id.btn_done).performClick();
+        View done = complete.findViewById(R.id.btn_done);
+        assertTrue(seen(height).getBottom() <= seen(done).getTop()); // Done comes after the fields
+        done.performClick();
         TestCloud.idleUntil(() -> cloud.settings.containsKey(me.getS_id())
                 && cloud.settings.get(me.getS_id()).has("user_role")
                 && cloud.settings.get(me.getS_id()).get("user_role").getAsInt() == 2);
