@@ -94,9 +94,12 @@ public class ProfileTabTest {
         assertEquals(complete.getString(R.string.str_var_can_not_be_empty, complete.getString(R.string.str_common_height)),
                 banner.getText().toString());
 
-        ((TextView) complete.findViewById(R.id.tv_height)).setText("180 cm");
+        TextView height = complete.findViewById(R.id.tv_height);
+        height.setText("180 cm");
         complete.findViewById(R.id.view_role).findViewById(R.id.layout_2).performClick();
-        complete.findViewById(R.id.btn_done).performClick();
+        View done = complete.findViewById(R.id.btn_done);
+        assertTrue(seen(height).getBottom() <= seen(done).getTop()); // Done comes after the fields
+        done.performClick();
         TestCloud.idleUntil(() -> cloud.settings.containsKey(me.getS_id())
                 && cloud.settings.get(me.getS_id()).has("user_role")
                 && cloud.settings.get(me.getS_id()).get("user_role").getAsInt() == 2);

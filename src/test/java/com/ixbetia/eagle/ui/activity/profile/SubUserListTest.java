@@ -84,7 +84,7 @@ public class SubUserListTest {
         SubUserListActivity list = openPlayers(main).get();
         TestCloud.idleUntil(() -> row(list, "Ann Lee") != null && row(list, "Bob Lee") != null);
         TextView bobStatus = row(list, "Bob Lee").findViewById(R.id.sub_user_status);
-        assertTrue(bobStatus.isShown() && "Add email".equals(bobStatus.getText().toString())); // not the account's row
+        assertEquals("Add email", seen(bobStatus).getText().toString()); // not the account's row
 
         SubUserProfileActivity profile = openProfile(list, "Ann Lee").get();
         assertEquals("Ann Lee", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
@@ -185,8 +185,6 @@ public class SubUserListTest {
     /** The list row that shows the name, or null. */
     private static View row(SubUserListActivity list, String name) {
         RecyclerView rows = list.findViewById(R.id.sub_user_recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(R.id.sub_user_name);
             if (text != null && name.equals(text.getText().toString())) {
