@@ -92,6 +92,7 @@ public class SwingEvalReportTest {
         TextView batSpeed = (TextView) report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
         assertEquals(String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))),
                 seen(batSpeed).getText().toString());
+        seen(report.findViewById(R.id.layout_attack_angle).findViewById(R.id.tv_layout_value)); // the last tile
 
         SwingEvalTest.tap(report.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin)); // the tile's detail
         shadowOf(Looper.getMainLooper()).idle();

@@ -72,7 +72,7 @@ public class SwingScreensTest {
         CombineLayout batSpeed = screen.findViewById(R.id.layout_bat_speed); // on the 3D tab
         assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) swing.getPre_impact_bat_vel())),
                 seen(batSpeed.getValue()).getText().toString());
-        screen.findViewById(R.id.rl_bottom_1).performClick(); // the dashboard tab
+        seen(screen.findViewById(R.id.rl_bottom_1)).performClick(); // the Metrics tab
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#1", seen((TextView) screen.findViewById(R.id.swing_index)).getText().toString());
         CombineLayout timeToImpact = screen.findViewById(R.id.layout_time_to_impact);
@@ -143,7 +143,7 @@ public class SwingScreensTest {
         assertEquals("60", seen(((CombineLayout) lock.findViewById(R.id.bat_speed)).getValue()).getText().toString());
         assertFalse(lock.findViewById(R.id.tv_swing_now).isShown()); // the "swing now" prompt gives way to the swing
 
-        review.findViewById(R.id.rl_bottom_3).performClick(); // the Video tab, of a swing without a clip
+        seen(review.findViewById(R.id.rl_bottom_3)).performClick(); // the Video tab, of a swing without a clip
         shadowOf(Looper.getMainLooper()).idle();
         View video = review.getFragmentManager().findFragmentByTag("ReviewVideoFragment").getView();
         assertEquals("No video for this swing", seen((TextView) video.findViewById(R.id.no_swing_video_tv)).getText().toString());
