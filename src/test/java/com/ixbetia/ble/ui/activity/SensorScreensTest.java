@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -185,8 +186,11 @@ public class SensorScreensTest {
         } while (!intent.getComponent().getClassName().endsWith("SubCompleteProfileActivity"));
         com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity complete = Robolectric.buildActivity(
                 com.ixbetia.eagle.ui.activity.profile.SubCompleteProfileActivity.class, intent).setup().get();
-        ((TextView) complete.findViewById(com.ixbetia.eagle.R.id.tv_height)).setText("180 cm");
-        ((TextView) complete.findViewById(com.ixbetia.eagle.R.id.tv_age)).setText("30");
+        for (int field : new int[] {com.ixbetia.eagle.R.id.tv_height, com.ixbetia.eagle.R.id.tv_age}) { // picked on their wheels
+            complete.findViewById(field).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper(); // a click each frame
+        }
         complete.findViewById(com.ixbetia.eagle.R.id.view_role).findViewById(com.ixbetia.eagle.R.id.layout_2).performClick();
         complete.findViewById(com.ixbetia.eagle.R.id.btn_done).performClick();
         TestCloud.idleUntil(() -> cloud.settings.containsKey(me.getS_id())

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
@@ -95,7 +97,8 @@ public class ProfileTabTest {
                 banner.getText().toString());
 
         TextView height = complete.findViewById(R.id.tv_height);
-        height.setText("180 cm");
+        height.performClick(); // the height wheel, taken as it opens
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         complete.findViewById(R.id.view_role).findViewById(R.id.layout_2).performClick();
         View done = complete.findViewById(R.id.btn_done);
         assertTrue(seen(height).getBottom() <= seen(done).getTop()); // Done comes after the fields
