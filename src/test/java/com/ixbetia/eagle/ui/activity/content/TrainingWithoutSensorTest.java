@@ -11,9 +11,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
-import com.ixbetia.eagle.data.dao.NonSensorTestHistory;
 import com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity;
 import com.ixbetia.eagle.ui.activity.coach.DrillDetailActivity;
 import com.ixbetia.eagle.ui.activity.coach.TestWithoutSensorResultActivity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import cloud.CloudServer;
 import cloud.TestCloud;
 import unnamed.AppPreferences;
 
@@ -45,7 +47,7 @@ public class TrainingWithoutSensorTest {
 
     @Test
     public void theEnteredResultIsStoredAndCounted() {
-        TestCloud.start();
+        CloudServer cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
         AppPreferences.getInstance().setAcceptGdpr(true);
         DBManager.getInstance().startPlan(1);
@@ -69,10 +71,14 @@ public class TrainingWithoutSensorTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         result.findViewById(R.id.bt_enter_test_report).performClick();
-        TestCloud.idleUntil(() -> !DBManager.getInstance().getNonSensorTestHistories(2).isEmpty());
-        NonSensorTestHistory stored = DBManager.getInstance().getNonSensorTestHistories(2).get(0);
-        assertEquals(3, stored.getFeatured_ball_count().intValue());
-        assertEquals(10, stored.getTotal_ball_count().intValue());
+        TestCloud.idleUntil(() -> {
+            synchronized (cloud) { // the upload's answer made whole
+                return !cloud.table("non_sensor_tests").isEmpty();
+            }
+        }); // stored, uploaded, then dropped from the phone
+        JsonObject uploaded = cloud.table("non_sensor_tests").get(0);
+        assertEquals(3, uploaded.get("featured_ball_count").getAsInt());
+        assertEquals(10, uploaded.get("total_ball_count").getAsInt());
 
         TrainingWithoutSensorActivity again = Robolectric.buildActivity(TrainingWithoutSensorActivity.class, screen.getIntent()).setup().get();
         TestCloud.idleUntil(() -> text(again, R.id.tv_without_test_title).length() > 0);
