@@ -75,8 +75,8 @@ public class AchievementTest {
         // rows: the challenges' header and three challenges, the achievements' header and three achievements
         TestCloud.idleUntil(() -> content(list, 5).equals("3 swings in the hit club"));
         assertEquals("SWING MASTER", rowText(list, 5, R.id.title));
-        assertEquals("1 days in the hit club", content(list, 6));
-        assertEquals(fastest + " mph bat speed in the hit club", content(list, 7));
+        assertEquals("1 days in the hit club", rowText(list, 6, R.id.content));
+        assertEquals(fastest + " mph bat speed in the hit club", rowText(list, 7, R.id.content));
         assertEquals("WILD SWING " + badge, rowText(list, 7, R.id.title));
 
         row(list, 7).performClick();

@@ -90,7 +90,7 @@ public class BalanceIntroductionTest {
         RecyclerView list = club.findViewById(R.id.balance_club_RecyclerView);
         assertEquals(app.getString(R.string.str_challenges), rowText(list, 0, R.id.head_title));
         assertEquals("BAT SPEED CHALLENGE", rowText(list, 1, R.id.title));
-        assertEquals("Not Started", ((TextView) row(list, 1).findViewById(R.id.content)).getText().toString());
+        assertEquals("Not Started", rowText(list, 1, R.id.content));
         assertEquals("HAND SPEED CHALLENGE", rowText(list, 2, R.id.title));
         assertEquals("TIME TO IMPACT CHALLENGE", rowText(list, 3, R.id.title));
         assertEquals(app.getString(R.string.str_achievements), rowText(list, 4, R.id.head_title));
