@@ -33,22 +33,20 @@ import java.time.Duration;
 
 import cloud.TestCloud;
 import sensorstub.BatSensor;
-import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
 
-/** The hit club's terms and a challenge's preparation, started as the app's launchers start them. */
+/** The hit club's terms and a challenge's preparation, from the main screen's training tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BalanceIntroductionTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    /** The screen that the launchers are called from. */
-    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Before
     @After
     public void releaseBluetooth() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end
         BleControllerTest.releaseBluetooth();
+        AppPreferences.getInstance().clearHitClubPrefs(); // the club never opened (the prefs outlive a test)
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {
@@ -97,7 +95,7 @@ public class BalanceIntroductionTest {
     }
 
     /** The list's row at the position, scrolled to. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -122,21 +120,17 @@ public class BalanceIntroductionTest {
     @Test
     public void preparationStartsTheChallengeOnceTheSensorIsConnected() {
         BleControllerTest.signIn();
-        BalanceHitClubBean.ChallengesEntity challenge = new BalanceHitClubBean.ChallengesEntity();
-        challenge.challenge_id = 1;
-        challenge.challenge_title_in_title_bar = "Bat Speed";
-        challenge.welcome_title = "Swing your fastest";
-        challenge.long_description = "Ten swings, the fastest counts.";
-        challenge.introduction_icon = "intro_bg";
-        ActivityLauncher.openBalancePrepareChallenge(host, challenge);
-        BalancePreparActivity prepar = started(host, BalancePreparActivity.class);
-        assertEquals("Bat Speed", ((TextView) prepar.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        BalanceClubActivity club = club();
+        row(club.findViewById(R.id.balance_club_RecyclerView), 1).performClick(); // Bat Speed
+        BalancePreparActivity prepar = started(club, BalancePreparActivity.class);
+        assertEquals("Bat Speed", seen((TextView) prepar.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        // white on #2E9E5B, 3.4:1: left as found, so not read through OnScreen.seen
         assertEquals(app.getString(R.string.str_start_challenge), ((TextView) prepar.findViewById(R.id.btn_tv)).getText().toString());
 
         prepar.findViewById(R.id.bottom_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.s_sensor_connect_note),
-                ((TextView) prepar.getWindow().getDecorView().findViewById(R.id.tv_toast_content)).getText().toString());
+                seen((TextView) prepar.getWindow().getDecorView().findViewById(R.id.tv_toast_content)).getText().toString());
 
         BleControllerTest.connect(new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,7 +45,7 @@ import unnamed.AppPreferences;
 public class AccountTest {
 
     /** The main screen's profile tab, its top bar's account button. */
-    private static MyAccountActivity openAccount() {
+    static MyAccountActivity openAccount() {
         AppPreferences.getInstance().setAcceptGdpr(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_bottom_5).performClick();

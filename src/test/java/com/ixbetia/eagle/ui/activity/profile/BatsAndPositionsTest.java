@@ -1,5 +1,7 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
@@ -26,18 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatsAndPositionsTest {
 
-    private Activity host;
     private CloudServer cloud;
     private User me;
 
@@ -45,12 +48,18 @@ public class BatsAndPositionsTest {
     public void signIn() {
         cloud = TestCloud.start();
         me = TestCloud.signedIn("me@example.com", "secret");
-        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Starts the screen that the account screen's launcher call opened, and returns its result. */
-    private <T extends Activity> Intent resultOf(Class<T> screen, int... clicks) {
-        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+    /** The profile tab's Bats tile: the account's bats list. */
+    private static ClubsActivity bats(MainActivity main) {
+        ShadowLooper.idleMainLooper(); // a pass after the last click (one click per pass)
+        main.findViewById(R.id.profile_info_03_view).performClick();
+        return Robolectric.buildActivity(ClubsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Starts the screen that the account screen opened, makes the clicks, goes back: its result, handed to the account. */
+    private static <T extends Activity> Intent resultOf(Activity account, Class<T> screen, int... clicks) {
+        Intent started = shadowOf(account).getNextStartedActivityForResult().intent;
         T activity = Robolectric.buildActivity(screen, started).setup().get();
         for (int id : clicks) {
             activity.findViewById(id).performClick();
@@ -61,6 +70,7 @@ public class BatsAndPositionsTest {
         ShadowLooper.idleMainLooper();
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        shadowOf(account).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
         return shadow.getResultIntent();
     }
 
@@ -90,25 +100,26 @@ public class BatsAndPositionsTest {
 
     @Test
     public void gripAndBatPositionsMoveAndComeBackToTheAccountScreen() {
-        ActivityLauncher.openBoxPosition(host, 7, 2, 0);
-        Intent box = resultOf(BoxPositionActivity.class, R.id.grip_down_btn, R.id.grip_left_btn);
+        MyAccountActivity account = AccountTest.openAccount();
+        View positions = account.findViewById(R.id.view_3D); // grip 7_2 and bat 5, as a new account has them
+        positions.findViewById(R.id.layout_1).performClick();
+        Intent box = resultOf(account, BoxPositionActivity.class, R.id.grip_down_btn, R.id.grip_left_btn);
         assertEquals(8, box.getIntExtra(BoxPositionActivity.gripPositionExtra, 0));
         assertEquals(3, box.getIntExtra(BoxPositionActivity.gripYPositionExtra, 0));
 
-        ActivityLauncher.openBatPosition(host, 9, 0);
-        Intent bat = resultOf(BatPositionActivity.class, R.id.left_btn);
-        assertEquals(8, bat.getIntExtra("request_bat_position", 0));
+        positions.findViewById(R.id.layout_2).performClick();
+        Intent bat = resultOf(account, BatPositionActivity.class, R.id.left_btn);
+        assertEquals(4, bat.getIntExtra("request_bat_position", 0));
+        assertEquals("8_3", seen((TextView) positions.findViewById(R.id.tv_arraw_text1)).getText().toString());
+        assertEquals("4", seen((TextView) positions.findViewById(R.id.tv_arraw_text2)).getText().toString());
     }
 
     @Test
     public void aBatAddedFromTheBatsListIsStoredHereAndOnTheCloud() {
-        // The profile tab's bats tile opens the list for the current user.
-        ActivityLauncher.openClubs(host, me);
-        ClubsActivity clubs = Robolectric.buildActivity(ClubsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        AddEditClubActivity add = pickBat(clubs, 1);
+        AddEditClubActivity add = pickBat(bats(SubUserListTest.profileTab()), 1);
         // The catalogue's 83.82 cm bat shows as 33'' (inches are the default unit).
-        assertEquals("Ashgrove Maple Pro 271", ((TextView) add.findViewById(R.id.club_model_tv)).getText().toString());
-        assertEquals("Wood 33''", ((TextView) add.findViewById(R.id.add_club_type_name)).getText().toString());
+        assertEquals("Ashgrove Maple Pro 271", seen((TextView) add.findViewById(R.id.club_model_tv)).getText().toString());
+        assertEquals("Wood 33''", seen((TextView) add.findViewById(R.id.add_club_type_name)).getText().toString());
 
         add.findViewById(R.id.add_club_save_btn).performClick();
 
@@ -120,8 +131,7 @@ public class BatsAndPositionsTest {
     @Test
     public void theBatsListOpenedAgainFromTheProfileTabKeepsTheMakesAndModels() {
         MainActivity main = SubUserListTest.profileTab();
-        main.findViewById(R.id.profile_info_03_view).performClick();
-        ClubsActivity clubs = Robolectric.buildActivity(ClubsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ClubsActivity clubs = bats(main);
         pickBat(clubs, 1).findViewById(R.id.add_club_save_btn).performClick();
         pickBat(clubs, 2).findViewById(R.id.add_club_save_btn).performClick();
         TestCloud.idleUntil(() -> DBManager.getInstance().getClubsByUser(me).stream().filter(c -> c.getS_id() > 0).count() == 2);
@@ -130,17 +140,14 @@ public class BatsAndPositionsTest {
 
         // A bat added on another phone shows once the list opened again has the cloud's copies.
         TestCloud.ownBat(me.getS_id(), 3, 31);
-        main.findViewById(R.id.profile_info_03_view).performClick();
-        RecyclerView list = Robolectric.buildActivity(ClubsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get()
-                .findViewById(R.id.bats_recycler_view);
+        RecyclerView list = bats(main).findViewById(R.id.bats_recycler_view);
         TestCloud.idleUntil(() -> list.getAdapter().getItemCount() == 6); // three types' headers and bats
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView make = list.getChildAt(i).findViewById(R.id.club_make), model = list.getChildAt(i).findViewById(R.id.club_model);
+        for (int i = 0; i < 6; i++) {
+            View row = row(list, i);
+            TextView make = row.findViewById(R.id.club_make), model = row.findViewById(R.id.club_model);
             if (make != null) {
-                rows.add(make.getText() + " " + model.getText());
+                rows.add(seen(make).getText() + " " + seen(model).getText());
             }
         }
         assertEquals(Arrays.asList("Ashgrove Maple Pro 271", "Lumen Sports Alloy X -10", "Northfield Fastpitch Comp"), rows);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,30 +14,40 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.ble.ui.activity.OfflineDataActivity;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.util.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.eagle.ui.activity.training.SwingActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
-import unnamed.OfflineDataDialog;
+import sensorstub.BatSensor;
 
 /** The sub-user list (SubUserListActivity with SubUserListFragment) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubUserListTest {
+
+    @After
+    public void releaseBluetooth() throws Exception {
+        BleControllerTest.releaseBluetooth();
+    }
 
     /** A new main screen on its profile tab. */
     static MainActivity profileTab() {
@@ -119,23 +128,32 @@ public class SubUserListTest {
     }
 
     @Test
-    public void choosingAPlayerForTheOfflineSwingsGoesOnAsThatPlayer() {
+    public void choosingAPlayerForTheOfflineSwingsGoesOnAsThatPlayer() throws Exception {
         TestCloud.start();
         TestCloud.signedIn("coach@example.com", "secret");
         addPlayer(openPlayers(profileTab()), "Ann");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.v_start_just_swing).performClick();
+        ActivityController<SwingActivity> live = Robolectric.buildActivity(SwingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        BatSensor sensor = new BatSensor("C4:BE:84:0A:0B:0C", "Bat Sensor");
+        sensor.storeSwing(BleControllerTest.swing()); // a swing kept on the sensor
+        BleControllerTest.connect(sensor); // the live screen asks for the kept swings
+        Robolectric.buildActivity(OfflineDataActivity.class, shadowOf(live.get()).getNextStartedActivityForResult().intent).setup();
+        ShadowLooper.idleMainLooper();
 
-        OfflineDataDialog dialog = new OfflineDataDialog(host);
-        dialog.showUser(null, "coach");
-        dialog.findViewById(com.ixbetia.ble.R.id.layout_chooseUser).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.ixbetia.ble.R.id.layout_chooseUser).performClick(); // the sync prompt's user
         SubUserListActivity list = Robolectric.buildActivity(SubUserListActivity.class,
-                shadowOf((ZeppApplication) host.getApplication()).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TestCloud.idleUntil(() -> row(list, "Ann Lee") != null);
         row(list, "Ann Lee").performClick();
 
         assertEquals("Ann", UserManager.getInstance().getCurrentUser().getFirst_name());
         assertEquals(BatListActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        live.pause().stop().destroy();
     }
 
     @Test
