@@ -133,7 +133,9 @@ public class CoachPlanTest {
         assertEquals("Choose a plan", seenText(main.findViewById(R.id.tv_add_plan)));
         prompt.performClick();
         Activity focuses = next(main, com.ixbetia.eagle.ui.activity.content.FocusListActivity.class);
-        rowOf(inList((RecyclerView) focuses.findViewById(R.id.rv_foucs), "Bat speed")).performClick();
+        RecyclerView focusList = (RecyclerView) focuses.findViewById(R.id.rv_foucs); // the coach's focuses
+        assertEquals("Timing", seenText(rowOf(inList(focusList, "Timing")).findViewById(R.id.ftv_title)));
+        rowOf(inList(focusList, "Bat speed")).performClick();
         CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
 
         RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_recyclerView);
