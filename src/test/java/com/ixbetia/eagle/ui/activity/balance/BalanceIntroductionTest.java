@@ -124,8 +124,7 @@ public class BalanceIntroductionTest {
         row(club.findViewById(R.id.balance_club_RecyclerView), 1).performClick(); // Bat Speed
         BalancePreparActivity prepar = started(club, BalancePreparActivity.class);
         assertEquals("Bat Speed", seen((TextView) prepar.findViewById(R.id.tv_top_bar_title)).getText().toString());
-        // white on #2E9E5B, 3.4:1: left as found, so not read through OnScreen.seen
-        assertEquals(app.getString(R.string.str_start_challenge), ((TextView) prepar.findViewById(R.id.btn_tv)).getText().toString());
+        assertEquals(app.getString(R.string.str_start_challenge), seen((TextView) prepar.findViewById(R.id.btn_tv)).getText().toString());
 
         prepar.findViewById(R.id.bottom_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
