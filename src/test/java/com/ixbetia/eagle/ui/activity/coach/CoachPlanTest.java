@@ -66,6 +66,14 @@ public class CoachPlanTest {
         AppPreferences.getInstance().setAcceptGdpr(true);
     }
 
+    /** The plan started, as the coach tab's current plan opens it. */
+    public static CoachPlansActivity currentPlan(long planId) {
+        DBManager.getInstance().startPlan(planId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_currentPlan).performClick();
+        return next(main, CoachPlansActivity.class);
+    }
+
     /** Starts the screen that the last click on {@code from} started. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,10 +156,7 @@ public class CoachPlanTest {
 
     @Test
     public void drillDoneWithSensorSwingsCompletesThePlanStoredAndUploaded() throws Exception {
-        DBManager.getInstance().startPlan(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_currentPlan).performClick();
-        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        CoachPlansActivity plan = currentPlan(2);
         ViewGroup drills = plan.findViewById(R.id.layout_drillCount); // the current plan's drills: none done of 1
         assertEquals("0/1 drills", seenText(drills.getChildAt(0)) + seenText(drills.getChildAt(1)) + seenText(drills.getChildAt(2)));
         assertEquals("Start drills", seenText(rowOf(drills).findViewById(R.id.tv_setPlan)));
@@ -181,10 +186,7 @@ public class CoachPlanTest {
 
     @Test
     public void recommendMyFocusFromTheNextPlanRowRecommendsFromTenSwings() throws Exception {
-        DBManager.getInstance().startPlan(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_currentPlan).performClick();
-        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        CoachPlansActivity plan = currentPlan(2);
         View choose = seen(find(rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan")), "Choose a plan"));
         tap((View) choose.getParent());
         TextView focus = ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor);

@@ -130,10 +130,7 @@ public class CoachTestReportTest {
     private static TestReportActivity testADrillWithTheSensor(CloudServer cloud) throws Exception {
         User me = BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret"));
         AppPreferences.getInstance().setAcceptGdpr(true);
-        DBManager.getInstance().startPlan(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_currentPlan).performClick();
-        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        CoachPlansActivity plan = CoachPlanTest.currentPlan(2);
         rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
         DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
         drill.findViewById(R.id.iv_drill_test).performClick(); // a drill of a sensor test only

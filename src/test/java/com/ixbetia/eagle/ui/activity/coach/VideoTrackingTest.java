@@ -13,11 +13,9 @@ import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,10 +31,7 @@ public class VideoTrackingTest {
     public void handChosenOnTheTrackingScreenIsStored() {
         User user = BleControllerTest.signIn();
         AppPreferences.getInstance().setAcceptGdpr(true);
-        DBManager.getInstance().startPlan(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_currentPlan).performClick();
-        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        CoachPlansActivity plan = CoachPlanTest.currentPlan(2);
         rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Heavy bat")).performClick();
         DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
         drill.findViewById(R.id.bt_practice_drill).performClick();

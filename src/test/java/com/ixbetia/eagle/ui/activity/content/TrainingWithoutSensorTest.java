@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.content;
 
 import static com.ixbetia.eagle.OnScreen.seen;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.currentPlan;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.inList;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.rowOf;
@@ -14,11 +15,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.ixbetia.eagle.R;
-import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.ui.activity.coach.CoachPlansActivity;
 import com.ixbetia.eagle.ui.activity.coach.DrillDetailActivity;
 import com.ixbetia.eagle.ui.activity.coach.TestWithoutSensorResultActivity;
-import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +49,7 @@ public class TrainingWithoutSensorTest {
         CloudServer cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
         AppPreferences.getInstance().setAcceptGdpr(true);
-        DBManager.getInstance().startPlan(1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_currentPlan).performClick();
-        CoachPlansActivity plan = next(main, CoachPlansActivity.class);
+        CoachPlansActivity plan = currentPlan(1);
         rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Soft toss")).performClick();
         DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
         drill.findViewById(R.id.iv_drill_test).performClick();
