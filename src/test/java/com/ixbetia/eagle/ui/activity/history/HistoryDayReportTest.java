@@ -21,12 +21,13 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
 
 /**
- * A day's report, opened from the top row of the day's swing list, averages that day's swings only.
+ * A day's report, opened from the top row of the day's swing list (main screen -> training tab -> history -> the
+ * day), averages that day's swings only.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +52,9 @@ public class HistoryDayReportTest {
         swing(user, HistoryScreenTest.at(5, 10), 70, 24, 150, 0);
         swing(user, HistoryScreenTest.at(6, 10), 90, 40, 300, 0);
 
-        Activity calendar = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openHistoryDayReportList(calendar, user, HistoryScreenTest.at(5, 0), 0, null, 2, 1);
-        Activity list = HistoryScreenTest.open(shadowOf(calendar).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        seen(rows.getChildAt(0)).performClick();
+        Activity history = HistoryScreenTest.history(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Activity list = HistoryScreenTest.day(history, 2, 2, 3); // Nov 05, under Nov 06
+        seen(((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0)).performClick();
         Activity report = HistoryScreenTest.open(shadowOf(list).getNextStartedActivity(), HistorySubDayReportDetailActivity.class);
 
         assertEquals("Nov 05,2026", ((TextView) report.findViewById(R.id.tv_top_bar_title)).getText().toString().trim());

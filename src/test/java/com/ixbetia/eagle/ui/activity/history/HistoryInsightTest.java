@@ -48,7 +48,7 @@ import unnamed.HistoryInsightsAdapter;
 public class HistoryInsightTest {
 
     /** The sensor's swing with the hit earlier in the turn (sample 180): slower at impact, sooner to it. */
-    static short[][] earlyHit() {
+    public static short[][] earlyHit() {
         short[][] s = BleControllerTest.swing();
         s[200][6] = 0;
         s[180][6] = 30 * 64;

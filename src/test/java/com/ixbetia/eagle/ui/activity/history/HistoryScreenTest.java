@@ -44,14 +44,13 @@ import sensorstub.BatSensor;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import com.google.gson.JsonObject;
-import unnamed.ActivityLauncher;
 import unnamed.AnalyticsConfig;
 import unnamed.AppPreferences;
 import unnamed.NumberFormatter;
 import unnamed.UnitUtils;
 
 /**
- * The history screen as the program opens it (the training tab's top-bar button), on swings stored on two days.
+ * The history screen as the program opens it (the main screen's training tab, its top-bar button), on swings stored on two days.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,7 +79,7 @@ public class HistoryScreenTest {
     }
 
     /** The training tab's live swing screen, opened from the main screen: its swings are stored and uploaded. */
-    static ActivityController<SwingActivity> swingScreen(MainActivity main) {
+    public static ActivityController<SwingActivity> swingScreen(MainActivity main) {
         main.findViewById(R.id.rl_bottom_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.v_start_just_swing).performClick();
@@ -89,6 +88,36 @@ public class HistoryScreenTest {
 
     static Activity open(Intent intent, Class<? extends Activity> type) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The history, as the training tab's top-bar button opens it from the main screen. */
+    public static Activity history(MainActivity main) {
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.iv_top_bar_right).performClick();
+        return open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
+    }
+
+    /** The swing list of the day in that row of the history's n days (under their month), once it holds its rows (the day's report first). */
+    public static Activity day(Activity history, int row, int n, int rows) {
+        RecyclerView days = history.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == n + 1);
+        DBManager.swingCountByDay.clear(); // static, so kept from a list an earlier test left open (its back clears it)
+        seen(days.getChildAt(row)).performClick();
+        Activity list = open(shadowOf(history).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
+        RecyclerView swings = list.findViewById(R.id.recyclerview);
+        TestCloud.idleUntil(() -> swings.getAdapter() != null && swings.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** The review that a tap on the day list's row opens (on its 3D tab). */
+    public static ReviewSwingActivity review(Activity list, int row) {
+        View swipe = ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(row).findViewById(R.id.swipelayout);
+        seen(swipe).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // a tap on the row
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent review = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReviewSwingActivity.class.getName(), review.getComponent().getClassName());
+        return (ReviewSwingActivity) open(review, ReviewSwingActivity.class);
     }
 
     @Test
@@ -111,10 +140,7 @@ public class HistoryScreenTest {
         // the app opened again: its main screen stores the cloud's bat summaries
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestCloud.idleUntil(() -> !DBManager.getInstance().getBatSummaries(user.getId()).isEmpty());
-        main.findViewById(R.id.rl_bottom_2).performClick();
-        main.findViewById(R.id.iv_top_bar_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity history = open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
+        Activity history = history(main);
         history.findViewById(R.id.ll_right_container).performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
@@ -133,12 +159,7 @@ public class HistoryScreenTest {
         assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) cloud.table("swings").get(0).get("pre_impact_bat_vel").getAsDouble())),
                 seen(batSpeed).getText().toString());
         assertEquals("mph", seen((TextView) rows.getChildAt(1).findViewById(R.id.ftv_unit)).getText().toString());
-        View row = rows.getChildAt(1).findViewById(R.id.swipelayout); // a tap on the row
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        Intent review = shadowOf(list).getNextStartedActivity();
-        assertEquals(ReviewSwingActivity.class.getName(), review.getComponent().getClassName());
-        Activity onReview = open(review, ReviewSwingActivity.class); // on its 3D tab
+        Activity onReview = review(list, 1); // on its 3D tab
         CombineLayout value = onReview.findViewById(R.id.layout_bat_speed);
         assertEquals(batSpeed.getText().toString(), seen(value.getValue()).getText().toString());
     }
@@ -156,16 +177,11 @@ public class HistoryScreenTest {
         stored(user, at(5, 9), 0);
 
         AnalyticsConfig.sortType = AnalyticsConfig.DEFAULT_SORT_TYPE;
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openHistory(main, 0, user);
-        Activity history = open(shadowOf(main).getNextStartedActivity(), HistoryActivity.class);
+        Activity history = history(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Activity list = day(history, 1, 2, 3);
         RecyclerView days = history.findViewById(R.id.recyclerview);
-        TestCloud.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 3);
         assertEquals("Nov 20", seen((TextView) days.getChildAt(1).findViewById(R.id.ftv_title)).getText().toString());
-        days.getChildAt(1).performClick();
-        HistoryDayReportListBaseActivity list = (HistoryDayReportListBaseActivity) open(shadowOf(history).getNextStartedActivity(), HistoryDayReportListBaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        TestCloud.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
 
         list.findViewById(R.id.ftv_delete).performClick();
         assertEquals("60", seen((TextView) rows.getChildAt(1).findViewById(R.id.ftv_left_value)).getText().toString());

@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.training;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,21 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
-import unnamed.ActivityLauncher;
 import unnamed.CameraSettingsProvider;
 
-/** Camera settings (from take video): the count-down picked is stored, the hand picked reaches the cloud. */
+/** Camera settings (from take video's settings button): the count-down picked is stored, the hand picked reaches the cloud. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraSettingsTest {
 
+    /** Camera settings, as take video's settings button opens them (main screen -> training tab -> Video). */
     private static CameraSettingsActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openCameraSettings(host);
-        return Robolectric.buildActivity(CameraSettingsActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        TakeVideoActivity video = TakeVideoTest.takeVideo();
+        seen(video.findViewById(R.id.take_video_setting_btn)).performClick();
+        return Robolectric.buildActivity(CameraSettingsActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
     }
 
     @Test

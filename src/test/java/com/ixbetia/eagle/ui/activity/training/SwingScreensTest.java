@@ -21,6 +21,7 @@ import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
+import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.widget.CombineLayout;
 
@@ -39,7 +40,6 @@ import java.util.Calendar;
 import cloud.CloudServer;
 import cloud.TestCloud;
 import sensorstub.BatSensor;
-import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
 import unnamed.CloudService;
 import unnamed.NumberFormatter;
@@ -81,12 +81,8 @@ public class SwingScreensTest {
     }
 
     /** The live swing screen, as the training tab's "just swing" opens it. */
-    private static ActivityController<SwingActivity> liveScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.v_start_just_swing).performClick();
-        return Robolectric.buildActivity(SwingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    static ActivityController<SwingActivity> liveScreen() {
+        return HistoryScreenTest.swingScreen(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     /** A swing of today (its l_id milliseconds after midday), stored and uploaded as the live screen leaves it. */
@@ -108,19 +104,24 @@ public class SwingScreensTest {
         return swing;
     }
 
+    /** The review of the first of today's n swings, as its row opens it: main screen -> training tab -> history -> today. */
+    private static ReviewSwingActivity firstOfToday(int n) {
+        Activity history = HistoryScreenTest.history(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return HistoryScreenTest.review(HistoryScreenTest.day(history, 1, 1, n + 1), n); // the newest on top
+    }
+
     @Test
     public void reviewPagesStarsDeletesAndLocks() {
         CloudServer cloud = TestCloud.start();
         User user = TestCloud.signedIn("me@example.com", "secret1");
-        Swing first = storedSwing(user, 1000L, 60.0);
+        storedSwing(user, 1000L, 60.0);
         storedSwing(user, 2000L, 70.0);
         storedSwing(user, 3000L, 80.0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openReviewSwing(host, user.getId(), first.getL_id(), 0, true); // as a history row opens it
-        ReviewSwingActivity review = Robolectric.buildActivity(ReviewSwingActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ReviewSwingActivity review = firstOfToday(3);
+        seen(review.findViewById(R.id.rl_bottom_1)).performClick(); // the Metrics tab
+        shadowOf(Looper.getMainLooper()).idle();
         TextView index = review.findViewById(R.id.swing_index);
-        assertEquals("#1", seen(index).getText().toString()); // on the dashboard tab
+        assertEquals("#1", seen(index).getText().toString());
 
         ((ViewPager) review.findViewById(com.ixbetia.ble.R.id.pager)).setCurrentItem(1); // swipe to the next swing
         assertEquals("#2", index.getText().toString());
@@ -155,9 +156,10 @@ public class SwingScreensTest {
         User user = TestCloud.signedIn("me@example.com", "secret1");
         storedSwing(user, 1000L, 60.0);
         storedSwing(user, 2000L, 75.0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openCompareChoose(host, user.getId(), 1000L, false); // a swing's menu, "compare"
-        CompareActivity compare = compareWithTodays(host, 0); // the newest, 75
+        ReviewSwingActivity review = firstOfToday(2);
+        seen(review.findViewById(R.id.iv_swing_menu)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bmi_compare).performClick();
+        CompareActivity compare = compareWithTodays(review, 0); // the newest, 75
         View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
         assertEquals("60", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
         assertEquals("75", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
@@ -219,10 +221,11 @@ public class SwingScreensTest {
         return compare;
     }
 
-    /** A finger's tap: the bottom tabs answer touches, not clicks. */
+    /** A finger's tap on the view's middle: the bottom tabs and the Metrics tiles answer touches, not clicks. */
     static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

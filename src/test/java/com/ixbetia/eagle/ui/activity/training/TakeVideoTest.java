@@ -59,6 +59,15 @@ import unnamed.VideoClipUtil;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakeVideoTest {
 
+    /** Take video, as the main screen's training tab opens it. */
+    static TakeVideoActivity takeVideo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
+        shadowOf(Looper.getMainLooper()).idle();
+        seen(main.findViewById(R.id.v_start_video_swing)).performClick();
+        return Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void swingsRecordedOnTheConnectedSensorAreSavedWithTheirClipsAndUploaded() throws Exception {
         CloudServer cloud = TestCloud.start();
@@ -67,12 +76,7 @@ public class TakeVideoTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppPreferences.getInstance().setAcceptGdpr(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_bottom_2).performClick(); // the training tab
-        shadowOf(Looper.getMainLooper()).idle();
-        seen(main.findViewById(R.id.v_start_video_swing)).performClick();
-        TakeVideoActivity screen = Robolectric.buildActivity(TakeVideoActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        TakeVideoActivity screen = takeVideo();
         for (SurfaceHolder.Callback callback : shadowOf(screen.preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(screen.preview.getHolder());
         }
