@@ -237,7 +237,6 @@ public class CombineLayout extends RelativeLayout {
 
     public void setClickListener(OnClickListener clickListener) {
         this.clickListener = clickListener;
-        setOnClickListener(clickListener); // a tap anywhere on the tile: layout_combin holds none of its views, so has no height
     }
 
     public TextView getTitle() {

@@ -50,7 +50,7 @@ public class DashboardChildActivityTest {
         seen(live.get().findViewById(R.id.rl_bottom_1)).performClick(); // the Metrics tab
         shadowOf(Looper.getMainLooper()).idle();
         View page = live.get().getFragmentManager().findFragmentByTag("DashboardFragment").getView(); // the swing's page
-        SwingScreensTest.tap(seen(page.findViewById(R.id.layout_bat_speed))); // its bat speed
+        SwingScreensTest.tap(seen(page.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin))); // its bat speed
         DashboardChildActivity screen = Robolectric.buildActivity(DashboardChildActivity.class,
                 shadowOf(live.get()).getNextStartedActivity()).setup().get();
 

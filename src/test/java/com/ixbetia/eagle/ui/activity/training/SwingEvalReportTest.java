@@ -94,7 +94,7 @@ public class SwingEvalReportTest {
                 seen(batSpeed).getText().toString());
         seen(report.findViewById(R.id.layout_attack_angle).findViewById(R.id.tv_layout_value)); // the last tile
 
-        SwingEvalTest.tap(report.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin)); // the tile's detail
+        SwingEvalTest.tap(seen(report.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin))); // the tile's detail
         shadowOf(Looper.getMainLooper()).idle();
         SubEvalReportDetailActivity detail = Robolectric.buildActivity(SubEvalReportDetailActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();
