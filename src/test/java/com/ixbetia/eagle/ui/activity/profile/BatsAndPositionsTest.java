@@ -3,7 +3,6 @@ package com.ixbetia.eagle.ui.activity.profile;
 import static com.ixbetia.eagle.OnScreen.seen;
 import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,26 +114,17 @@ public class BatsAndPositionsTest {
     }
 
     @Test
-    public void aBatAddedFromTheBatsListIsStoredHereAndOnTheCloud() {
-        AddEditClubActivity add = pickBat(bats(SubUserListTest.profileTab()), 1);
+    public void batsAddedFromTheProfileTabAreStoredHereAndOnTheCloudAndListedAgainByMakeAndModel() {
+        MainActivity main = SubUserListTest.profileTab();
+        ClubsActivity clubs = bats(main);
+        AddEditClubActivity add = pickBat(clubs, 1);
         // The catalogue's 83.82 cm bat shows as 33'' (inches are the default unit).
         assertEquals("Ashgrove Maple Pro 271", seen((TextView) add.findViewById(R.id.club_model_tv)).getText().toString());
         assertEquals("Wood 33''", seen((TextView) add.findViewById(R.id.add_club_type_name)).getText().toString());
-
         add.findViewById(R.id.add_club_save_btn).performClick();
-
-        TestCloud.idleUntil(() -> !cloud.table("bats").isEmpty());
-        assertEquals(me.getS_id(), cloud.table("bats").get(0).get("user_id").getAsLong());
-        assertNotNull(DBManager.getInstance().getClubsByUser(me));
-    }
-
-    @Test
-    public void theBatsListOpenedAgainFromTheProfileTabKeepsTheMakesAndModels() {
-        MainActivity main = SubUserListTest.profileTab();
-        ClubsActivity clubs = bats(main);
-        pickBat(clubs, 1).findViewById(R.id.add_club_save_btn).performClick();
         pickBat(clubs, 2).findViewById(R.id.add_club_save_btn).performClick();
         TestCloud.idleUntil(() -> DBManager.getInstance().getClubsByUser(me).stream().filter(c -> c.getS_id() > 0).count() == 2);
+        assertEquals(me.getS_id(), cloud.table("bats").get(0).get("user_id").getAsLong());
         clubs.findViewById(R.id.iv_top_bar_left).performClick();
         ShadowLooper.idleMainLooper();
 
