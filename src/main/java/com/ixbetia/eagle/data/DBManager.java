@@ -1255,18 +1255,12 @@ public class DBManager {
 	
 	
 	/**for insight table**/
-	public Insight getInsightByMonday(String monday){
+	public Insight getInsightByMonday(long userId, String monday){
 		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
-		qb.where(InsightDao.Properties.Monday.eq(monday));
+		qb.where(InsightDao.Properties.User_id.eq(userId), InsightDao.Properties.Monday.eq(monday));
 		List<Insight> insights = qb.list();
 		// Assumes the query result is never null; only an empty list is handled.
 		return insights.size()>0?insights.get(0):null;
-	}
-	
-	public Insight getInsight(long userId, String monday){
-		QueryBuilder<Insight> qb = ZeppApplication.getDaoSession().getInsightDao().queryBuilder();
-		qb.where(InsightDao.Properties.User_id.eq(userId), InsightDao.Properties.Monday.eq(monday));
-		return qb.limit(1).unique();
 	}
 	
 	public void saveInsight(Insight insight){

@@ -57,7 +57,7 @@ public class HistoryInsightDetailActivity extends BaseActivity {
 
         CloudService.getInstance().fetchVisitedInsight(insightMonday);
         // insight is dereferenced in initViews without a check, so a missing row throws there.
-        insight = DBManager.getInstance().getInsight(((User) getIntent().getSerializableExtra("history_user")).getId(), String.valueOf(insightMonday));
+        insight = DBManager.getInstance().getInsightByMonday(((User) getIntent().getSerializableExtra("history_user")).getId(), String.valueOf(insightMonday));
         initViews();
     }
 
