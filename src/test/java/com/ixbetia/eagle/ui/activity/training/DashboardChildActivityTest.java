@@ -2,6 +2,7 @@ package com.ixbetia.eagle.ui.activity.training;
 
 import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ui.activity.history.HistoryInsightTest;
+import com.ixbetia.eagle.ui.widget.CombineLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +52,12 @@ public class DashboardChildActivityTest {
         seen(live.get().findViewById(R.id.rl_bottom_1)).performClick(); // the Metrics tab
         shadowOf(Looper.getMainLooper()).idle();
         View page = live.get().getFragmentManager().findFragmentByTag("DashboardFragment").getView(); // the swing's page
-        SwingScreensTest.tap(seen(page.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin))); // its bat speed
+        CombineLayout tile = page.findViewById(R.id.layout_bat_speed); // its bat speed: name, value, unit once
+        assertEquals("Bat speed at impact", seen(tile.getTitle()).getText().toString());
+        assertEquals("85", seen(tile.getValue()).getText().toString());
+        assertEquals("mph", seen(tile.getUnitText()).getText().toString());
+        assertFalse(tile.findViewById(R.id.tv_layout_unit_no_roataion).isShown());
+        SwingScreensTest.tap(seen(tile.findViewById(R.id.layout_combin)));
         DashboardChildActivity screen = Robolectric.buildActivity(DashboardChildActivity.class,
                 shadowOf(live.get()).getNextStartedActivity()).setup().get();
 

@@ -22,6 +22,7 @@ import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
 import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
+import com.ixbetia.eagle.ui.widget.CombineLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,9 +90,15 @@ public class SwingEvalReportTest {
         assertEquals(sent.get("id").getAsLong(), stored.get(0).getEval_id());
         assertEquals(bean.getMetric_report().getBat_speed_impact(),
                 sent.getAsJsonObject("metric_report").get("bat_speed_impact").getAsFloat(), 0.01f);
-        TextView batSpeed = (TextView) report.findViewById(R.id.layout_bat_speed).findViewById(R.id.tv_layout_value);
+        assertEquals("Quick hands", seen((TextView) report.findViewById(R.id.tv_planName)).getText().toString()); // the plan row
+        seen(report.findViewById(R.id.tv_auther));
+        assertEquals("Two drills that build bat speed.", seen((TextView) report.findViewById(R.id.tv_planDesc)).getText().toString());
+        CombineLayout tile = report.findViewById(R.id.layout_bat_speed);
+        TextView batSpeed = tile.getValue();
+        assertEquals("Bat speed at impact", seen(tile.getTitle()).getText().toString());
         assertEquals(String.valueOf(Math.round(UnitUtils.toDisplaySpeedFloat(bean.getMetric_report().getBat_speed_impact()))),
                 seen(batSpeed).getText().toString());
+        assertEquals("mph", seen(tile.getUnitText()).getText().toString());
         seen(report.findViewById(R.id.layout_attack_angle).findViewById(R.id.tv_layout_value)); // the last tile
 
         SwingEvalTest.tap(seen(report.findViewById(R.id.layout_bat_speed).findViewById(R.id.layout_combin))); // the tile's detail

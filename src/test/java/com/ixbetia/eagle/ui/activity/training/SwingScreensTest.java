@@ -122,6 +122,12 @@ public class SwingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView index = review.findViewById(R.id.swing_index);
         assertEquals("#1", seen(index).getText().toString());
+        View page = review.getFragmentManager().findFragmentByTag("DashboardFragment").getView();
+        CombineLayout attackAngle = page.findViewById(R.id.layout_attack_angle); // name, value, its unit once
+        assertEquals("Attack angle", seen(attackAngle.getTitle()).getText().toString());
+        assertEquals("0", seen(attackAngle.getValue()).getText().toString());
+        assertEquals("°", seen((TextView) attackAngle.findViewById(R.id.tv_layout_unit_no_roataion)).getText().toString());
+        assertFalse(attackAngle.getUnitText().isShown());
 
         ((ViewPager) review.findViewById(com.ixbetia.ble.R.id.pager)).setCurrentItem(1); // swipe to the next swing
         assertEquals("#2", index.getText().toString());
@@ -142,6 +148,9 @@ public class SwingScreensTest {
         LockSubActivity lock = Robolectric.buildActivity(LockSubActivity.class,
                 shadowOf(review).getNextStartedActivity()).setup().get();
         assertEquals("60", seen(((CombineLayout) lock.findViewById(R.id.bat_speed)).getValue()).getText().toString());
+        CombineLayout timeToImpact = (CombineLayout) lock.findViewById(R.id.time_to_impact);
+        assertEquals("Time to impact", seen(timeToImpact.getTitle()).getText().toString());
+        assertEquals("sec", seen(timeToImpact.getUnitText()).getText().toString());
         assertFalse(lock.findViewById(R.id.tv_swing_now).isShown()); // the "swing now" prompt gives way to the swing
 
         seen(review.findViewById(R.id.rl_bottom_3)).performClick(); // the Video tab, of a swing without a clip
@@ -162,7 +171,14 @@ public class SwingScreensTest {
         CompareActivity compare = compareWithTodays(review, 0); // the newest, 75
         View batSpeed = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(0);
         assertEquals("60", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_left_value)).getText().toString());
-        assertEquals("75", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_value)).getText().toString());
+        TextView right = seen(batSpeed.findViewById(R.id.compare_dashboard_right_value));
+        assertEquals("75", right.getText().toString());
+        TextView name = seen(batSpeed.findViewById(R.id.compare_dashboard_center_value));
+        assertEquals("Bat speed at impact", name.getText().toString());
+        TextView leftUnit = seen(batSpeed.findViewById(R.id.compare_dashboard_left_unit));
+        assertEquals("mph", leftUnit.getText().toString());
+        assertEquals("mph", seen((TextView) batSpeed.findViewById(R.id.compare_dashboard_right_unit)).getText().toString());
+        assertTrue(leftUnit.getRight() < name.getLeft() && name.getRight() < right.getLeft()); // apart, left to right
         View attackAngle = ((ViewGroup) compare.findViewById(R.id.compare_dashboard_view)).getChildAt(4); // the last row
         seen(attackAngle.findViewById(R.id.compare_dashboard_right_value));
         seen(compare.findViewById(R.id.compare_right_user_name));
