@@ -284,7 +284,7 @@ public abstract class EvalReportActivity extends BaseActivity implements View.On
             }
             mTvRecommend.setText(recommendText);
             mTvPlanName.setText(plan.getTitle());
-            mTvAuther.setText(plan.getSubtitle() + TextFormat.capitalizeFirst(plan.getSubtitle()) + plan.getCourt());
+            mTvAuther.setText(plan.getSubtitle() + TextFormat.getSeparator(plan.getSubtitle()) + plan.getCourt());
             mTvPlanDesc.setText(plan.getDescription());
 
             // If the URL fails to load, the local drawable for the same key is shown instead.

@@ -91,7 +91,7 @@ public class SwingEvalReportTest {
         assertEquals(bean.getMetric_report().getBat_speed_impact(),
                 sent.getAsJsonObject("metric_report").get("bat_speed_impact").getAsFloat(), 0.01f);
         assertEquals("Quick hands", seen((TextView) report.findViewById(R.id.tv_planName)).getText().toString()); // the plan row
-        seen(report.findViewById(R.id.tv_auther));
+        assertEquals("Bat speed basics / Outdoor", seen((TextView) report.findViewById(R.id.tv_auther)).getText().toString());
         assertEquals("Two drills that build bat speed.", seen((TextView) report.findViewById(R.id.tv_planDesc)).getText().toString());
         CombineLayout tile = report.findViewById(R.id.layout_bat_speed);
         TextView batSpeed = tile.getValue();
