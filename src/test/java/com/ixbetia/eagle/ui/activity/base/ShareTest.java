@@ -72,6 +72,7 @@ public class ShareTest {
         ShareActivity activity = controller.get();
         assertEquals("My best swing", activity.tv_share_content.getText().toString());
         assertEquals("Public", seenText(activity.findViewById(R.id.tv_is_public))); // before any tap
+        assertEquals("Post", seenText(activity.findViewById(R.id.bt_post_share)));
 
         activity.findViewById(R.id.iv_share_first).performClick();
         // The user is in WeChat, which answers the app's entry activity once the post went out.

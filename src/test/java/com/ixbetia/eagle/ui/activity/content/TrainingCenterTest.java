@@ -89,5 +89,7 @@ public class TrainingCenterTest {
         Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(TrainingContentProPaymentListActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(13, payment.getIntExtra("content_id", 0));
+        TrainingContentProPaymentListActivity paid = Robolectric.buildActivity(TrainingContentProPaymentListActivity.class, payment).setup().get();
+        assertEquals("Swings", seenText(((ViewGroup) paid.findViewById(R.id.ll_container)).getChildAt(0)));
     }
 }

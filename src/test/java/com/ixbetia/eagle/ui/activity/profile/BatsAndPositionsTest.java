@@ -2,6 +2,7 @@ package com.ixbetia.eagle.ui.activity.profile;
 
 import static com.ixbetia.eagle.OnScreen.seen;
 import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +131,8 @@ public class BatsAndPositionsTest {
 
         // A bat added on another phone shows once the list opened again has the cloud's copies.
         TestCloud.ownBat(me.getS_id(), 3, 31);
-        RecyclerView list = bats(main).findViewById(R.id.bats_recycler_view);
+        ClubsActivity again = bats(main);
+        RecyclerView list = again.findViewById(R.id.bats_recycler_view);
         TestCloud.idleUntil(() -> list.getAdapter().getItemCount() == 6); // three types' headers and bats
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
@@ -141,5 +143,11 @@ public class BatsAndPositionsTest {
             }
         }
         assertEquals(Arrays.asList("Ashgrove Maple Pro 271", "Lumen Sports Alloy X -10", "Northfield Fastpitch Comp"), rows);
+
+        // A tap on the first bat opens its edit screen, which paints its type white.
+        tap(row(list, 1).findViewById(R.id.swipelayout));
+        AddEditClubActivity edit = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("Wood", seen((TextView) edit.findViewById(R.id.club_type1_tv)).getText().toString());
+        assertEquals("Ashgrove Maple Pro 271", seen((TextView) edit.findViewById(R.id.club_model_tv)).getText().toString());
     }
 }

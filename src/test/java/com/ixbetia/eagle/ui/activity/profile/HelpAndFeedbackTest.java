@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +28,7 @@ import cloud.CloudServer;
 import cloud.TestCloud;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpAndFeedbackTest {
 
     private CloudServer cloud;
@@ -35,9 +39,17 @@ public class HelpAndFeedbackTest {
         TestCloud.signedIn("me@example.com", "secret");
     }
 
+    /** The profile tab's settings, their Help, its feedback row. */
     private FeedBackActivity openFeedback() {
-        // HelpActivity's feedback row starts the screen with this Intent.
-        Intent intent = new Intent(ZeppApplication.getContext(), FeedBackActivity.class);
+        MainActivity main = SubUserListTest.profileTab();
+        main.findViewById(R.id.iv_top_bar_left).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.tv_help).performClick();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        help.findViewById(R.id.tv_feedback).performClick();
+        ShadowLooper.idleMainLooper(); // a pass after the click (one click per pass)
+        Intent intent = Shadows.shadowOf(help).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
     }
 
@@ -60,6 +72,7 @@ public class HelpAndFeedbackTest {
     public void feedbackIsSentAndTheScreenCloses() {
         FeedBackActivity activity = openFeedback();
         ((EditText) activity.findViewById(R.id.feedback_content)).setText("The bat list is great");
+        assertEquals("Submit", seen((TextView) activity.findViewById(R.id.top_right)).getText().toString());
         activity.findViewById(R.id.top_right).performClick();
 
         TestCloud.idleUntil(() -> !cloud.table("feedback").isEmpty());
