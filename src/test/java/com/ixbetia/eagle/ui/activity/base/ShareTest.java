@@ -1,9 +1,12 @@
 package com.ixbetia.eagle.ui.activity.base;
 
+import static com.ixbetia.eagle.OnScreen.seen;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.seenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,7 +17,8 @@ import com.ixbetia.baseball.wxapi.WXEntryActivity;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.dao.User;
-import com.ixbetia.eagle.util.ShareTemplateManager;
+import com.ixbetia.eagle.ui.activity.history.HistoryDayReportTest;
+import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -28,15 +32,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import cloud.CloudServer;
 import cloud.TestCloud;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
+
+    private static final String SHARED = "I just earned a new daily swing http://localhost:8080/sensor/softball";
 
     private CloudServer cloud;
     private User me;
@@ -48,7 +51,7 @@ public class ShareTest {
     }
 
     @Test
-    public void swingSharedToWeChatIsPostedToTheFeed() throws Exception {
+    public void dayReportSharedToWeChatIsPostedToTheFeed() throws Exception {
         ZeppApplication app = (ZeppApplication) ZeppApplication.getContext();
         // WeChat is installed and takes shared images.
         ComponentName wechat = new ComponentName(WXAPIFactory.WECHAT_PACKAGE, "com.tencent.mm.ui.tools.ShareImgUI");
@@ -59,18 +62,15 @@ public class ShareTest {
         filter.addDataType("image/*");
         packages.addIntentFilterForActivity(wechat, filter);
 
-        File image = new File(app.getFilesDir(), "swing.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
-        }
-        // The Intent that ShareTemplateManager.launchShare builds.
-        Intent intent = new Intent(app, ShareActivity.class);
-        intent.putExtra("share_type", "swing");
-        intent.putExtra("share_holder", new ShareTemplateManager.ShareDataHolder(image.getAbsolutePath(), "My best swing"));
-        intent.putExtra("USER_S_ID", me.getS_id());
-        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        // a day's report (main screen -> training tab -> history -> the day), shared once the user allows storage
+        HistoryDayReportTest.swing(me, HistoryScreenTest.at(5, 9), 60, 20, 100, 3);
+        Activity report = HistoryDayReportTest.report(1, 1, 2);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        seen(report.findViewById(R.id.tv_share)).performClick();
+        TestCloud.idleUntil(() -> Shadows.shadowOf(report).peekNextStartedActivity() != null);
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, Shadows.shadowOf(report).getNextStartedActivity()).setup();
         ShareActivity activity = controller.get();
-        assertEquals("My best swing", activity.tv_share_content.getText().toString());
+        assertEquals(SHARED, seenText(activity.tv_share_content));
         assertEquals("Public", seenText(activity.findViewById(R.id.tv_is_public))); // before any tap
         assertEquals("Post", seenText(activity.findViewById(R.id.bt_post_share)));
 
@@ -88,7 +88,7 @@ public class ShareTest {
         TestCloud.idleUntil(() -> !cloud.table("sharings").isEmpty());
 
         JsonObject sharing = cloud.table("sharings").get(0);
-        assertEquals("My best swing", sharing.get("content").getAsString());
+        assertEquals(SHARED, sharing.get("content").getAsString());
         assertTrue(sharing.get("is_public").getAsBoolean());
         String key = sharing.get("image_url").getAsString().replaceAll(".*/sharing/", "");
         assertTrue(cloud.objects.keySet().stream().anyMatch(k -> k.endsWith(key)));

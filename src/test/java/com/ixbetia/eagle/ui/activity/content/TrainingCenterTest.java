@@ -70,7 +70,8 @@ public class TrainingCenterTest {
         VideoItem played = (VideoItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra(VideoPlayerActivity.videoItemKey);
         assertEquals("https://videos.example/training/pro-analysis-2.mp4", played.getVideo_url());
 
-        // the route of the pro list: a pro's content id and name
+        // the Intent of the pro list's adapters (a pro's content id and name): no screen of this version lists the pros
+        // (the content tab's list holds the topics; CompareChooseProFragment is on no page)
         route = new Intent(RuntimeEnvironment.getApplication(), TrainingContentActivity.class)
                 .putExtra("content_id", 101).putExtra("content_title", "Sam Rivera");
         screen = Robolectric.buildActivity(TrainingContentActivity.class, route).setup().get();

@@ -33,7 +33,7 @@ import cloud.TestCloud;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryDayReportTest {
 
-    static void swing(User user, long created, double batSpeed, double handSpeed, int timeToImpact, int hitType) {
+    public static void swing(User user, long created, double batSpeed, double handSpeed, int timeToImpact, int hitType) {
         Swing swing = HistoryScreenTest.stored(user, created, 0);
         swing.setPre_impact_bat_vel(batSpeed);
         swing.setMax_hand_vel(handSpeed);
@@ -44,6 +44,14 @@ public class HistoryDayReportTest {
         DBManager.getInstance().updateSwing(swing);
     }
 
+    /** The report atop the swing list of the day in that row of the history's n days (main screen -> training tab -> history -> the day). */
+    public static Activity report(int row, int n, int rows) {
+        Activity history = HistoryScreenTest.history(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Activity list = HistoryScreenTest.day(history, row, n, rows);
+        seen(((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0)).performClick();
+        return HistoryScreenTest.open(shadowOf(list).getNextStartedActivity(), HistorySubDayReportDetailActivity.class);
+    }
+
     @Test
     public void dayReportAveragesTheDaysSwings() {
         TestCloud.start();
@@ -52,10 +60,7 @@ public class HistoryDayReportTest {
         swing(user, HistoryScreenTest.at(5, 10), 70, 24, 150, 0);
         swing(user, HistoryScreenTest.at(6, 10), 90, 40, 300, 0);
 
-        Activity history = HistoryScreenTest.history(Robolectric.buildActivity(MainActivity.class).setup().get());
-        Activity list = HistoryScreenTest.day(history, 2, 2, 3); // Nov 05, under Nov 06
-        seen(((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0)).performClick();
-        Activity report = HistoryScreenTest.open(shadowOf(list).getNextStartedActivity(), HistorySubDayReportDetailActivity.class);
+        Activity report = report(2, 2, 3); // Nov 05, under Nov 06
 
         assertEquals("Nov 05,2026", ((TextView) report.findViewById(R.id.tv_top_bar_title)).getText().toString().trim());
         assertEquals("2", ((TextView) report.findViewById(R.id.profile_left_value)).getText().toString());

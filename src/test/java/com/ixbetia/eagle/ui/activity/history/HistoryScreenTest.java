@@ -56,7 +56,7 @@ import unnamed.UnitUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryScreenTest {
 
-    static long at(int day, int hour) {
+    public static long at(int day, int hour) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(2026, Calendar.NOVEMBER, day, hour, 0);
