@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,6 +48,21 @@ public final class OnScreen {
             assertTrue(name + " reads (contrast " + String.format("%.1f", c) + ")", c >= 4.5);
         }
         return view;
+    }
+
+    /** What the window draws in the view's box, the view seen once a second of frames ran its slides and fades. */
+    public static Bitmap drawn(View view) {
+        View root = view.getRootView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(b));
+        }
+        seen(view);
+        root.draw(new Canvas(b));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return Bitmap.createBitmap(b, at[0], at[1], view.getWidth(), view.getHeight());
     }
 
     private static boolean inWindow(View v) {

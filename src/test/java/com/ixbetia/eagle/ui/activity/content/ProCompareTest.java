@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity.content;
 
+import static com.ixbetia.eagle.OnScreen.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ActivityLauncher;
 import unnamed.ProPackageLoader;
@@ -30,6 +32,7 @@ import unnamed.ProPackageLoader;
  * same JVM it would import no swings.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProCompareTest {
 
     private static Swing storeSwing(String firstName, String lastName) {
@@ -74,6 +77,8 @@ public class ProCompareTest {
         assertEquals(View.GONE, start.getVisibility());
         pick(screen, R.id.right_compare_user_photo, pro.getUser_id(), pro.getClient_created()); // a pro's swing
         assertEquals("Sam Rivera", ((TextView) screen.findViewById(R.id.right_compare_user_name)).getText().toString().trim());
+        View avatar = screen.findViewById(R.id.right_compare_user_photo).findViewById(R.id.sub_user_view);
+        assertEquals(0xFFC62829, drawn(avatar).getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2)); // the package's avatar.png
 
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).clearNextStartedActivities();

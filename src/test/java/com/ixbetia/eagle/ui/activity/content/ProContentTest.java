@@ -1,13 +1,20 @@
 package com.ixbetia.eagle.ui.activity.content;
 
+import static com.ixbetia.eagle.OnScreen.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.ixbetia.eagle.R;
 
@@ -15,11 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import cloud.TestCloud;
 
 import unnamed.ProPackageLoader;
 
 /** The pro content screens: a paid pro's content stays locked (the pro compare is in ProCompareTest). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProContentTest {
 
     private static String text(View root, int id) {
@@ -41,6 +52,12 @@ public class ProContentTest {
         assertEquals(screen.getString(R.string.s_pro_swings), ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("Side view", text(list.getChildAt(1), R.id.ftv_title_left));
         assertEquals("Bat path", text(list.getChildAt(3), R.id.ftv_title_left));
+        ImageView thumbnail = list.getChildAt(3).findViewById(R.id.iv_video_pic_left);
+        TestCloud.idleUntil(() -> thumbnail.getDrawable() instanceof GlideDrawable // the loaded picture (or its fade in)
+                || thumbnail.getDrawable() instanceof TransitionDrawable);
+        int shown = drawn(thumbnail).getPixel(thumbnail.getWidth() / 2, thumbnail.getHeight() / 2); // 16-bit, as Glide decodes
+        assertTrue("the package's video.png, #0075BD (" + Integer.toHexString(shown) + ")",
+                Color.red(shown) < 8 && Math.abs(Color.green(shown) - 0x75) < 8 && Math.abs(Color.blue(shown) - 0xBD) < 8);
 
         // the billing stand-in sells nothing: the content stays locked and the screen stays open saying so
         screen.findViewById(R.id.ftv_purchase).performClick();

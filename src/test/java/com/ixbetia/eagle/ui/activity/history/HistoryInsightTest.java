@@ -1,10 +1,13 @@
 package com.ixbetia.eagle.ui.activity.history;
 
+import static com.ixbetia.eagle.OnScreen.drawn;
 import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.ixbetia.ble.BleControllerTest;
+import com.ixbetia.eagle.OnScreen;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
@@ -40,8 +44,8 @@ import unnamed.HistoryInsightsAdapter;
 /**
  * The Insights tab of the history, from the main screen, after sensor swings over two weeks: this week's page shows
  * its recommended focus (the metric that fell against the week before) and its top stat (the one that rose most);
- * last week's, the first with swings, compares with no week. After one more swing the week's page shows the cloud's new
- * answer for the week.
+ * last week's, the first with swings, compares with no week. Before any swing the tab's count of the week's swings
+ * shows whole and reads; after one more swing the week's page shows the cloud's new answer for the week.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -174,6 +178,17 @@ public class HistoryInsightTest {
     @Test
     public void aWeeksPageShowsTheCloudsNewAnswerAfterOneMoreSwing() {
         MainActivity main = mainScreen();
+        Bitmap count = drawn(insights(main, 1).getChildAt(0).findViewById(R.id.swing_eval_counts_view)); // "0" of 30
+        int green = main.getResources().getColor(R.color.common_green), shown = 0;
+        for (int y = 0; y < count.getHeight(); y++) {
+            for (int x = 0; x < count.getWidth(); x++) {
+                if (count.getPixel(x, y) == green) {
+                    shown++;
+                    assertTrue("the count is drawn whole", x > 0 && y > 0 && x < count.getWidth() - 1 && y < count.getHeight() - 1);
+                }
+            }
+        }
+        assertTrue("the count reads", shown > 0 && OnScreen.contrast(green, count.getPixel(0, 0)) >= 4.5);
         HistoryScreenTest.swingScreen(main);
         swing(BleControllerTest.swing(), 1);
         assertEquals("Your bat speed at impact averaged 85.0 this week.", topStat(week(insights(main, 3), 2)));
