@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -107,6 +108,24 @@ public class CoachPlanTest {
         return null;
     }
 
+    /** A finger drags {@code list} up through the window (down, moves, held still, up) until its last row shows. */
+    public static RecyclerView draggedToEnd(Activity screen, RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.9f, to = at[1] + list.getHeight() * 0.1f;
+        for (int drags = 0; list.canScrollVertically(1); drags++) {
+            assertTrue("the list moves under the finger", drags < 10);
+            long t = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
     /** The text of {@code view} as the user reads it. */
     public static String seenText(View view) {
         return seen((TextView) view).getText().toString();
@@ -146,12 +165,12 @@ public class CoachPlanTest {
         rowOf(inList(focusList, "Bat speed")).performClick();
         CoachPlansActivity plans = next(focuses, CoachPlansActivity.class);
 
-        RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_recyclerView);
-        seen(inList(list, "Power path"));
-        seen(rowOf(inList(list, "Quick hands")).findViewById(R.id.tv_setPlan)).performClick();
-        assertEquals(1L, DBManager.getInstance().getLatestPlanHistory().getPlan_id().longValue());
+        RecyclerView list = draggedToEnd(plans, (RecyclerView) plans.findViewById(R.id.rv_recyclerView)); // the second plan
+        seen(find(list, "PRACTICE DRILLS (1)"));
+        seen(rowOf(seen(find(list, "Power path"))).findViewById(R.id.tv_setPlan)).performClick();
+        assertEquals(2L, DBManager.getInstance().getLatestPlanHistory().getPlan_id().longValue());
         MainActivity back = next(plans, MainActivity.class);
-        assertEquals("Quick hands", seenText(back.findViewById(R.id.tv_curPlanName)));
+        assertEquals("Power path", seenText(back.findViewById(R.id.tv_curPlanName)));
     }
 
     @Test
@@ -186,8 +205,8 @@ public class CoachPlanTest {
 
     @Test
     public void recommendMyFocusFromTheNextPlanRowRecommendsFromTenSwings() throws Exception {
-        CoachPlansActivity plan = currentPlan(2);
-        View choose = seen(find(rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan")), "Choose a plan"));
+        CoachPlansActivity plan = currentPlan(1); // two drills: its last row, the next plan, lies below the window
+        View choose = seen(find(rowOf(find(draggedToEnd(plan, plan.findViewById(R.id.rv_recyclerView)), "Next plan")), "Choose a plan"));
         tap((View) choose.getParent());
         TextView focus = ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor);
         assertEquals("Recommend My Focus", focus.getText().toString().trim());

@@ -5,11 +5,15 @@ import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.find;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.inList;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.next;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.rowOf;
+import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.seenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixbetia.eagle.OnScreen;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.DBManager;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,6 +74,7 @@ public class CoachTestReportTest {
         TestCloud.idleUntil(() -> ((GridView) history.findViewById(R.id.gridview)).getCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         seen(find(history.findViewById(R.id.gridview), "Total tests: 1"));
+        seen(find(history.findViewById(R.id.gridview), "Vertical angle")); // the grid's third cell
     }
 
     /** The test history, from the coach tab's history (top bar). */
@@ -113,14 +120,17 @@ public class CoachTestReportTest {
         next(list, TestReportActivity.class);
     }
 
-    /** A started plan's drill done: its drill-complete screen with the test button tapped (it answers touches). */
-    private static DrillCompleteActivity drillTestTapped(long planId, long drillId) {
-        DBManager.getInstance().startPlan(planId);
-        Intent intent = new Intent(ZeppApplication.getContext(), DrillCompleteActivity.class);
-        intent.putExtra("planHistoryLocalId", DBManager.getInstance().getLatestPlanHistory().get_id());
-        intent.putExtra("drillId", drillId);
-        intent.putExtra("planId", planId);
-        DrillCompleteActivity complete = Robolectric.buildActivity(DrillCompleteActivity.class, intent).setup().get();
+    /** The current plan's drill done, from the coach tab: its drill-complete screen with the test button tapped (it answers touches). */
+    private static DrillCompleteActivity drillTestTapped(long planId, String drillName) {
+        CoachPlansActivity plan = CoachPlanTest.currentPlan(planId);
+        rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), drillName)).performClick();
+        DrillDetailActivity drill = next(plan, DrillDetailActivity.class);
+        drill.findViewById(R.id.bt_practice_drill).performClick();
+        ActivityController<TaskDetailActivity> task = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(drill).getNextStartedActivity()).setup();
+        task.get().findViewById(R.id.bt_task_next).performClick(); // the drill's one task ended
+        DrillCompleteActivity complete = next(task.get(), DrillCompleteActivity.class);
+        task.pause().stop().destroy(); // it finished itself: destroyed, as on a phone, it lets go of the sensor's swings
+        assertEquals("Next drill", seenText(complete.findViewById(R.id.tv_drill_complete_or_next))); // the plan's other drill
         seen(find(complete.findViewById(R.id.click_zoom_test), "Take test"));
         CoachPlanTest.tap(complete.findViewById(R.id.click_zoom_test));
         return complete;
@@ -147,7 +157,8 @@ public class CoachTestReportTest {
     public void enteredResultsWithoutSensorMakeTheReportsStoredUploadedAndAveraged() {
         CloudServer cloud = TestCloud.start();
         TestCloud.signedIn("me@example.com", "secret");
-        DrillCompleteActivity complete = drillTestTapped(1, 12);
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        DrillCompleteActivity complete = drillTestTapped(1, "Soft toss");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_test_without_sensor).performClick();
         TrainingWithoutSensorActivity training = next(complete, TrainingWithoutSensorActivity.class);
         int[] hits = {6, 9}; // of 10 balls each
@@ -161,7 +172,14 @@ public class CoachTestReportTest {
             seen(result.findViewById(R.id.swing_view_testresult)); // the entered balls
             result.findViewById(R.id.bt_enter_test_report).performClick();
             TestWithoutSensorReportActivity report = next(result, TestWithoutSensorReportActivity.class);
-            seen(report.findViewById(R.id.swing_view_test_report)); // the score ring
+            View ring = seen(report.findViewById(R.id.swing_view_test_report));
+            Bitmap drawn = Bitmap.createBitmap(ring.getRootView().getWidth(), ring.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+            ring.getRootView().draw(new Canvas(drawn));
+            int[] at = new int[2];
+            ring.getLocationInWindow(at);
+            int lime = Color.rgb(175, 228, 68); // the ring's score colour
+            assertTrue("the score reads", OnScreen.contrast(lime, drawn.getPixel(at[0] + 1, at[1] + 1)) >= 4.5);
+            assertEquals("Next drill", seenText(report.findViewById(R.id.tv_next_drill)));
             seen(find(report.findViewById(R.id.click_zoom_share), "Share"));
             seen(find(report.findViewById(R.id.click_zoom_redo), "Redo"));
             int times = test;
