@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -172,13 +171,9 @@ public class CoachTestReportTest {
             seen(result.findViewById(R.id.swing_view_testresult)); // the entered balls
             result.findViewById(R.id.bt_enter_test_report).performClick();
             TestWithoutSensorReportActivity report = next(result, TestWithoutSensorReportActivity.class);
-            View ring = seen(report.findViewById(R.id.swing_view_test_report));
-            Bitmap drawn = Bitmap.createBitmap(ring.getRootView().getWidth(), ring.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
-            ring.getRootView().draw(new Canvas(drawn));
-            int[] at = new int[2];
-            ring.getLocationInWindow(at);
+            Bitmap ring = OnScreen.drawn(report.findViewById(R.id.swing_view_test_report));
             int lime = Color.rgb(175, 228, 68); // the ring's score colour
-            assertTrue("the score reads", OnScreen.contrast(lime, drawn.getPixel(at[0] + 1, at[1] + 1)) >= 4.5);
+            assertTrue("the score reads", OnScreen.contrast(lime, ring.getPixel(1, 1)) >= 4.5);
             assertEquals("Next drill", seenText(report.findViewById(R.id.tv_next_drill)));
             seen(find(report.findViewById(R.id.click_zoom_share), "Share"));
             seen(find(report.findViewById(R.id.click_zoom_redo), "Redo"));
