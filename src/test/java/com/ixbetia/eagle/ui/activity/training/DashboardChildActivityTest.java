@@ -13,6 +13,8 @@ import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ui.activity.history.HistoryInsightTest;
 import com.ixbetia.eagle.ui.widget.CombineLayout;
+import com.ixbetia.videoplayer.VideoPlayerActivity;
+import com.ixbetia.videoplayer.entity.VideoItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,10 +65,21 @@ public class DashboardChildActivityTest {
 
         TextView value = screen.findViewById(R.id.dashboard_child_impact_value);
         assertEquals("85", seen(value).getText().toString());
+        // its two training videos, the bat speed topic's for the user's sport (none set: baseball, 2)
+        assertEquals("Training video 1", seen((TextView) screen.findViewById(R.id.left_video_text)).getText().toString());
+        SwingScreensTest.tap(seen(screen.findViewById(R.id.left_video_play)));
+        assertEquals("https://videos.example/training/bat-speed-1.mp4", played(screen).getVideo_url());
+        assertEquals("Training video 2", seen((TextView) screen.findViewById(R.id.right_video_text)).getText().toString());
+        SwingScreensTest.tap(seen(screen.findViewById(R.id.right_video_play)));
+        assertEquals("https://videos.example/training/bat-speed-2.mp4", played(screen).getVideo_url());
 
         sensor.swing(HistoryInsightTest.earlyHit()); // slower at the hit
         TestCloud.idleUntil(() -> cloud.table("swings").size() == 2); // uploaded, after the screen's event
         assertEquals("68", seen(value).getText().toString());
         live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
+    }
+
+    private static VideoItem played(DashboardChildActivity screen) {
+        return (VideoItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra(VideoPlayerActivity.videoItemKey);
     }
 }
