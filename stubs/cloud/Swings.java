@@ -336,10 +336,14 @@ class Swings {
         return weeks;
     }
 
-    /** The insight metrics by the app's keys: the swing field, its name, and +1 where more is better, -1 where less. */
-    static final String[][] METRICS = {{"bat_speed_impact", "pre_impact_bat_vel", "bat speed at impact", "1"},
-            {"hand_speed_max", "max_hand_vel", "max hand speed", "1"}, {"attack_angle", "attack_angle", "attack angle", "1"},
-            {"time_to_impact", "time_to_impact", "time to impact", "-1"}};
+    /**
+     * The insight metrics by the app's keys: the swing field, its name, +1 where more is better, -1 where less,
+     * and its training videos' name (their unique_hash in the app's training_center/videos.en.js).
+     */
+    static final String[][] METRICS = {{"bat_speed_impact", "pre_impact_bat_vel", "bat speed at impact", "1", "bat-speed"},
+            {"hand_speed_max", "max_hand_vel", "max hand speed", "1", "hand-speed"},
+            {"attack_angle", "attack_angle", "attack angle", "1", "attack-angle"},
+            {"time_to_impact", "time_to_impact", "time to impact", "-1", "time-to-impact"}};
 
     static double average(List<JsonObject> swings, String field) {
         return swings.stream().mapToDouble(w -> Players.dbl(w, field)).average().orElse(0);
@@ -355,7 +359,7 @@ class Swings {
      * A week's Insight: its swings, scores, views, and from the metrics' week averages against the
      * week before (no comparison where that week has no swings): the top stat (the most improved,
      * with its last ten weeks' averages) and the recommended focus (the least improved of the
-     * others). Its monday is a yyyyMMdd number.
+     * others, with the first of its training videos for the player's sport). Its monday is a yyyyMMdd number.
      */
     static JsonObject insight(CloudServer s, JsonObject player, long monday) {
         Map<Long, List<JsonObject>> weeks = weeks(swings(s, player, w -> monday(created(w)) <= monday));
@@ -391,6 +395,9 @@ class Swings {
         }
         insight.addProperty("_top_stat_metric_values", trend.toString());
         insight.addProperty("recommended_focus", METRICS[focus][0]);
+        // the focus's first video for the player's sport (4 softball, else baseball)
+        boolean softball = Players.num(Accounts.settings(s, Players.id(player)), "primary_sport") == 4;
+        insight.addProperty("video_hash", METRICS[focus][4] + (softball ? "-softball" : "") + "-1");
         insight.addProperty("recommended_focus_description", String.format(Locale.US, "Work on your %s: it averaged %s this week" + against,
                 METRICS[focus][2], shown(METRICS[focus], swings), 100 * change[focus]));
         return insight;

@@ -34,6 +34,8 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.activity.profile.SubUserListTest;
 import com.ixbetia.eagle.ui.activity.training.SwingActivity;
+import com.ixbetia.videoplayer.VideoPlayerActivity;
+import com.ixbetia.videoplayer.entity.VideoItem;
 
 import cloud.CloudServer;
 import cloud.TestCloud;
@@ -43,7 +45,8 @@ import unnamed.HistoryInsightsAdapter;
 
 /**
  * The Insights tab of the history, from the main screen, after sensor swings over two weeks: this week's page shows
- * its recommended focus (the metric that fell against the week before) and its top stat (the one that rose most);
+ * its recommended focus (the metric that fell against the week before), whose video plays after "no", and its top
+ * stat (the one that rose most);
  * last week's, the first with swings, compares with no week. Before any swing the tab's count of the week's swings
  * shows whole and reads; after one more swing the week's page shows the cloud's new answer for the week.
  */
@@ -137,6 +140,12 @@ public class HistoryInsightTest {
         assertEquals("BAT SPEED AT IMPACT", seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_title_01)).getText().toString());
         assertEquals("Work on your bat speed at impact: it averaged 68.0 this week, -20% against the week before.",
                 seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_content)).getText().toString());
+        pager.getChildAt(0).findViewById(R.id.iv_no).performClick(); // no drill now: the focus's video shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Faster through the zone", seen((TextView) pager.getChildAt(0).findViewById(R.id.ftv_video_title)).getText().toString());
+        pager.getChildAt(0).findViewById(R.id.fl_video_container).performClick();
+        VideoItem played = (VideoItem) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra(VideoPlayerActivity.videoItemKey);
+        assertEquals("https://videos.example/training/bat-speed-1.mp4", played.getVideo_url());
         pager.setCurrentItem(1);
         assertEquals("TIME TO IMPACT", ((TextView) pager.getChildAt(1).findViewById(R.id.ftv_title_01)).getText().toString());
 
