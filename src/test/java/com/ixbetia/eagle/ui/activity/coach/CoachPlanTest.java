@@ -136,6 +136,16 @@ public class CoachPlanTest {
         return view;
     }
 
+    /** A plan row's drill count as the user reads it: its shown texts in a line. */
+    static String drillCount(View row) {
+        ViewGroup count = row.findViewById(R.id.layout_drillCount);
+        StringBuilder read = new StringBuilder();
+        for (int i = 0; i < count.getChildCount(); i++) {
+            if (count.getChildAt(i).isShown()) read.append(seenText(count.getChildAt(i)));
+        }
+        return read.toString();
+    }
+
     /** Taps a view that answers touches (a ClickZoomView). */
     public static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -176,9 +186,9 @@ public class CoachPlanTest {
     @Test
     public void drillDoneWithSensorSwingsCompletesThePlanStoredAndUploaded() throws Exception {
         CoachPlansActivity plan = currentPlan(2);
-        ViewGroup drills = plan.findViewById(R.id.layout_drillCount); // the current plan's drills: none done of 1
-        assertEquals("0/1 drills", seenText(drills.getChildAt(0)) + seenText(drills.getChildAt(1)) + seenText(drills.getChildAt(2)));
-        assertEquals("Start drills", seenText(rowOf(drills).findViewById(R.id.tv_setPlan)));
+        View drills = rowOf(plan.findViewById(R.id.layout_drillCount)); // the current plan's drills: none done of 1
+        assertEquals("0/1 drills", drillCount(drills));
+        assertEquals("Start drills", seenText(drills.findViewById(R.id.tv_setPlan)));
         // the page's last row: the plan that comes next
         View nextPlan = rowOf(inList((RecyclerView) plan.findViewById(R.id.rv_recyclerView), "Next plan"));
         seen(find(nextPlan, "Quick hands"));
@@ -227,18 +237,27 @@ public class CoachPlanTest {
 
     @Test
     public void coachHistoryListsTheStartedPlans() {
-        DBManager.getInstance().startPlan(1);
-        DBManager.getInstance().startPlan(2);
+        CoachPlansActivity current = currentPlan(1); // Quick hands; its next plan, Power path, is not started
+        View nextPlan = rowOf(find(draggedToEnd(current, current.findViewById(R.id.rv_recyclerView)), "Next plan"));
+        seen(find(nextPlan, "View this plan")).performClick();
+        CoachPlansActivity viewed = next(current, CoachPlansActivity.class);
+        View row = rowOf(seen(inList((RecyclerView) viewed.findViewById(R.id.rv_recyclerView), "Power path")));
+        assertEquals("1 drills", drillCount(row)); // no "/" before a count of done drills
+        assertEquals("Set as current plan", seenText(row.findViewById(R.id.tv_setPlan)));
+        row.findViewById(R.id.tv_setPlan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // "Yes, start the next plan"
+        MainActivity main = next(viewed, MainActivity.class);
         TestCloud.idleUntil(() -> cloud.table("plan_histories").size() == 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_top_bar_right).performClick();
         CoachHistoryActivity history = next(main, CoachHistoryActivity.class);
         TestCloud.idleUntil(() -> ((RecyclerView) history.findViewById(R.id.rv_recyclerView)).getAdapter().getItemCount() > 0);
 
         RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_recyclerView);
         seen(inList(list, "Quick hands"));
-        seen(inList(list, "Power path"));
+        seen(rowOf(seen(inList(list, "Power path"))).findViewById(R.id.iv_his_bg)).performClick();
         assertFalse(history.findViewById(R.id.tv_nodata).isShown()); // no empty text over the list
+        CoachPlansActivity started = next(history, CoachPlansActivity.class); // the started plan: none done of 1
+        assertEquals("0/1 drills", drillCount(rowOf(inList((RecyclerView) started.findViewById(R.id.rv_recyclerView), "Power path"))));
     }
 
     @Test
