@@ -19,6 +19,10 @@ import com.ixbetia.eagle.util.UserManager;
 import com.ixbetia.videoplayer.VideoPlayerActivity;
 import com.ixbetia.videoplayer.entity.VideoItem;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +59,10 @@ public class TrainingCenterTest {
         for (Fragment fragment : host.getFragmentManager().getFragments()) {
             if (fragment instanceof TrainingContentListFragment) topics = fragment.getView().findViewById(R.id.recyclerview);
         }
-        assertEquals(3, topics.getAdapter().getItemCount());
-        assertEquals("Bat speed", title(topics, 2));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < topics.getAdapter().getItemCount(); i++) titles.add(title(topics, i)); // each row seen
+        assertEquals(Arrays.asList("Pro swing analysis", "How to", "Bat speed", "Hand speed", "Time to impact",
+                "Attack angle", "Vertical angle"), titles);
 
         topics.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent route = shadowOf(host).getNextStartedActivity();

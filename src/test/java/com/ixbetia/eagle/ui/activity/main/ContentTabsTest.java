@@ -87,7 +87,7 @@ public class ContentTabsTest {
         open(R.id.rl_bottom_4);
         open(R.id.rl_bottom_3);
         page("Training center");
-        assertEquals(3, topics.getAdapter().getItemCount());
+        assertEquals(7, topics.getAdapter().getItemCount()); // the general topics and the five metric topics of softball
         assertEquals("Hand speed", seenText(topics, "Hand speed"));
     }
 
