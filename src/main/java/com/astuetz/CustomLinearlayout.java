@@ -68,14 +68,14 @@ public class CustomLinearlayout extends LinearLayout {
                 int left = (getScreenWidth() - currentChild.getMeasuredWidth()) / 2 + offset;
                 // Right edge equals left plus measured width, since (screen + w)/2 − (screen −
                 // w)/2 = w.
-                currentChild.layout(left, t, (getScreenWidth() + currentChild.getMeasuredWidth()) / 2 + offset, b);
+                currentChild.layout(left, 0, (getScreenWidth() + currentChild.getMeasuredWidth()) / 2 + offset, b - t);
             } else {
                 // start after previous child plus spacing
                 View prevChild = getChildAt(index - 1);
                 // Each child is placed from the previous child's right edge, so children must be
                 // laid out in index order.
-                currentChild.layout(prevChild.getRight() + childSpacing, t,
-                        prevChild.getRight() + childSpacing + currentChild.getMeasuredWidth(), b);
+                currentChild.layout(prevChild.getRight() + childSpacing, 0,
+                        prevChild.getRight() + childSpacing + currentChild.getMeasuredWidth(), b - t);
 
                 // Measured only once, from the first pair laid out; 0 means not yet known, so
                 // getChildCenterGap returns 0 before layout or with fewer than two children.
