@@ -38,9 +38,9 @@ public class SlidingTabWithIndicatorLayout extends AppBarLayout {
     private void init(Context context, AttributeSet attributeSet) {
         this.setBackgroundColor(getResources().getColor(R.color.common_bg));
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SlidingTabWithIndicatorLayout);
-        // -1 when the attribute is not set; each dot then gets that value as its background
+        // 0 when the attribute is not set; each dot then gets no background
         // resource.
-        indicatorRes = typedArray.getResourceId(R.styleable.SlidingTabWithIndicatorLayout_indicator, -1);
+        indicatorRes = typedArray.getResourceId(R.styleable.SlidingTabWithIndicatorLayout_indicator, 0);
         // Default tab height is 40dp converted to pixels.
         tabHeight = typedArray.getDimensionPixelOffset(R.styleable.SlidingTabWithIndicatorLayout_tab_height, dpToPx(40));
         typedArray.recycle();
