@@ -26,6 +26,7 @@ import com.ixbetia.z3a.common.ZPApplication;
 import com.ixbetia.z3a.common.net.request.SensorDeviceInfoRequest;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -752,7 +753,11 @@ public class BleController {
         if (firmwareLength == 0) {
             InputStream stream = null;
             try {
-                stream = new FileInputStream(FirmwareUtils.getFirmwarePath());
+                try {
+                    stream = new FileInputStream(FirmwareUtils.getFirmwarePath());
+                } catch (FileNotFoundException e) {
+                    stream = null;
+                }
                 if (stream == null) {
                     stream = context.getAssets().open("16.5.10.bin");
                 }
@@ -833,7 +838,11 @@ public class BleController {
             InputStream stream = null;
             try {
                 firmwareData = new byte[firmwareLength];
-                stream = new FileInputStream(FirmwareUtils.getFirmwarePath());
+                try {
+                    stream = new FileInputStream(FirmwareUtils.getFirmwarePath());
+                } catch (FileNotFoundException e) {
+                    stream = null;
+                }
                 if (stream == null) {
                     stream = context.getAssets().open("16.5.10.bin");
 
@@ -942,8 +951,8 @@ public class BleController {
     }
 
     public void readBatteryVoltage() {
-        // Battery is read only while the device reports connected and not syncing, as far as
-        // SportState says.
+        // Battery is read only while no firmware update runs (SportState.connected, set by the
+        // update screens) and no sensor reset runs (SportState.syncing, set by the reset screen).
         boolean canRead = !SportState.connected
                 && !SportState.syncing
                 && BthManager.getInstance().isConnected();
