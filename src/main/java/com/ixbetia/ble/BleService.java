@@ -308,6 +308,10 @@ public class BleService extends Service {
             bluetoothGatt.close();
             bluetoothGatt = null;
         }
+        // A write still pending on the closed handle gets no callback, so the single permit is
+        // restored here.
+        writeSemaphore.drainPermits();
+        writeSemaphore.release();
     }
 
     public void setConnState(ConnState status) {
@@ -329,7 +333,9 @@ public class BleService extends Service {
      * Silently does nothing when not connected or no write characteristic was found.
      */
     public void sendCommand(byte[] value) {
-        if (value != null && bluetoothGatt != null && writeCharacteristic != null) {
+        final BluetoothGatt gatt = bluetoothGatt;
+        final BluetoothGattCharacteristic characteristic = writeCharacteristic;
+        if (value != null && gatt != null && characteristic != null) {
             PacketBuffer buffer = new PacketBuffer(value.length);
             buffer.appendBytes(value);
             Logger2.log(logTag, "BleService sendcmd() starttttt");
@@ -344,10 +350,10 @@ public class BleService extends Service {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                writeCharacteristic.setValue(cmdline);
+                characteristic.setValue(cmdline);
                 // When the write cannot be queued no callback will come, so the permit is returned
                 // here; the chunk itself is dropped.
-                if (!bluetoothGatt.writeCharacteristic(writeCharacteristic)) {
+                if (!gatt.writeCharacteristic(characteristic)) {
                     writeSemaphore.release();
                 }
             }
