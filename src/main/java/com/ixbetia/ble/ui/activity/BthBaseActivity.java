@@ -65,7 +65,7 @@ public class BthBaseActivity extends FragmentActivity {
 				Logger2.debug(tag,"BaseBleLog isCONNECTING= " + (BthManager.getInstance().getConnState() != ConnState.CONNECTING));
 				// Attempts a connection only for a non-empty address and while the app is not in
 				// the background.
-				if (!TextUtils.isEmpty(address) && (!BthManager.getInstance().isConnected() || BthManager.getInstance().getConnState() != ConnState.CONNECTING)
+				if (!TextUtils.isEmpty(address) && (!BthManager.getInstance().isConnected() && BthManager.getInstance().getConnState() != ConnState.CONNECTING)
 						&& !SportState.isInBackground) {
 					Logger2.debug(tag,"BaseBleLog address= " + address + " =isAcme1= " + BleUtils.isMatchingAddress(address));
 					// When canConnect allows it, the given address is connected directly and the
@@ -178,6 +178,9 @@ public class BthBaseActivity extends FragmentActivity {
 		super.onDestroy();
 		Logger2.debug(tag,"BaseBleLog onDestroy");
 		// Drops pending checks so that none of them runs against a destroyed activity.
+		if (checkHandler.hasMessages(msgCheckWhat)) {
+			SensorConnectManager.getInstance().endCheck();
+		}
 		checkHandler.removeCallbacksAndMessages(null);
 	}
 
