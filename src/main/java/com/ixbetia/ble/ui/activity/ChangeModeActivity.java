@@ -183,6 +183,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
 
     @Override protected void onDestroy()
     {
+        dismissChangingDialog();
         super.onDestroy();
     }
 
