@@ -47,6 +47,7 @@ public class ChooseZeppSensorActivity extends BthBaseActivity implements View.On
         skipText = (TextView) findViewById(R.id.tv_top_bar_right);
         skipText.setVisibility(View.VISIBLE);
         skipText.setText(R.string.str_common_skip);
+        skipText.setOnClickListener(this);
 
         backIcon = (ImageView) findViewById(R.id.iv_top_bar_left);
         topRightLayout = findViewById(R.id.layout_top_right);
@@ -118,6 +119,10 @@ public class ChooseZeppSensorActivity extends BthBaseActivity implements View.On
             BthManager.getInstance().getListener().onStateChanged(BthManager.BthType.CLASSIC);
             return;
         }
+        if (intent == null)
+        {
+            return;
+        }
 
         intent.putExtra("key_page_from", pageFrom);
         startActivity(intent);
@@ -143,6 +148,10 @@ public class ChooseZeppSensorActivity extends BthBaseActivity implements View.On
         else if(pageFrom == PAGE_FROM_BLE)
         {
             BthManager.getInstance().getListener().onStateChanged(BthManager.BthType.BLE);
+            return;
+        }
+        if (intent == null)
+        {
             return;
         }
 
