@@ -83,6 +83,10 @@ public class MySensorActivity extends BthBaseActivity implements View.OnClickLis
 
 	@Override protected void onResume() {
 		super.onResume();
+		// onStart (BthBaseActivity) registers; this registers again after onPause, which unregisters.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// The icon is refreshed on every resume, so a sensor changed in SensorManageActivity shows
 		// up on return.
 		topBarRightIcon.setImageResource(ResourceUtil.getInstance().getManageSensorIcon());
