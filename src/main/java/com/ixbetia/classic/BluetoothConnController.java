@@ -1727,8 +1727,8 @@ public class BluetoothConnController implements Runnable {
             sensorState.swing_cnt = 0;
             OfflineDataActivity.offlineSyncState = 0;
 
-            ClassicBtManager.getInstance().setClearingFlash(false);
             if (ClassicBtManager.getInstance().isClearingFlash()) {
+                ClassicBtManager.getInstance().setClearingFlash(false);
                 ClassicBtManager.getInstance().setSwingOnline(false);
                 EventBus.getDefault().post(new ByteHolder((byte) 2));
 
@@ -1969,8 +1969,8 @@ public class BluetoothConnController implements Runnable {
                             swing_cnt_flash = 0;
                             synced_swing_cnt_flash = 0;
                             sensorState.swing_cnt = 0;
-                            ClassicBtManager.getInstance().setClearingFlash(false);
                             if (ClassicBtManager.getInstance().isClearingFlash()) {
+                                ClassicBtManager.getInstance().setClearingFlash(false);
                                 ClassicBtManager.getInstance().setSwingOnline(false);
                                 EventBus.getDefault().post(new ByteHolder((byte) 2));
                                 PerfTracer.end();
@@ -2238,7 +2238,7 @@ public class BluetoothConnController implements Runnable {
             Logger2.debug(TAG, "offlinedata sync the swing number: " + synced_swing_cnt_flash + " " + swing_cnt_flash);
             // convert the device time to phone time, falling back to the phone time if out of range
             swingInfo.timestamp += sys_time_phone - sys_time_device;
-            if (swingInfo.timestamp < 1356969600 || swingInfo.timestamp > 1672502400 || swingInfo.timestamp > sys_time_phone) {
+            if (swingInfo.timestamp < 1356969600 || swingInfo.timestamp > sys_time_phone) {
                 swingInfo.timestamp = sys_time_phone;
             }
         }
