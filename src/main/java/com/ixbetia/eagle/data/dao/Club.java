@@ -260,10 +260,27 @@ public class Club implements Serializable {
     public boolean equals(Object o) {
         if (o instanceof Club) {
             Club club = (Club) o;
-            return (getMaker_id().equals(club.getMaker_id()) && getModel_id().equals(club.getModel_id())
-                    && getType1().equals(club.getType1()) && getType2().equals(club.getType2()));
+            return (same(getMaker_id(), club.getMaker_id()) && same(getModel_id(), club.getModel_id())
+                    && same(getType1(), club.getType1()) && same(getType2(), club.getType2()));
         }
         // For any object that is not a Club, this falls back to Object identity, which is false.
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = hashOf(getMaker_id());
+        result = 31 * result + hashOf(getModel_id());
+        result = 31 * result + hashOf(getType1());
+        result = 31 * result + hashOf(getType2());
+        return result;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hashOf(Object o) {
+        return o == null ? 0 : o.hashCode();
     }
 }
