@@ -569,14 +569,14 @@ public class Swing implements Serializable {
     }
 
     /**
-     * Also writes maker_id. Unboxing makes a null argument throw NullPointerException, but only
-     * after club_maker_id has already been set to null, which leaves the two fields out of step.
+     * Also writes maker_id. A null argument sets maker_id to 0, the value of a new Swing with no
+     * club maker set.
      */
     public void setClub_maker_id(Integer club_maker_id) {
         this.club_maker_id = club_maker_id;
-        // Reads back the field just assigned, so maker_id equals the argument, e.g. 12 gives
-        // club_maker_id = 12 and maker_id = 12.
-        this.maker_id = this.club_maker_id;
+        // Reads back the field just assigned, so maker_id equals the argument (0 for null), e.g.
+        // 12 gives club_maker_id = 12 and maker_id = 12.
+        this.maker_id = this.club_maker_id == null ? 0 : this.club_maker_id;
     }
 
     public Integer getClub_model_id() {
@@ -584,12 +584,12 @@ public class Swing implements Serializable {
     }
 
     /**
-     * Also writes model_id. A null argument throws NullPointerException on unboxing, after
-     * club_model_id has already been set to null.
+     * Also writes model_id. A null argument sets model_id to 0, the value of a new Swing with no
+     * club model set.
      */
     public void setClub_model_id(Integer club_model_id) {
         this.club_model_id = club_model_id;
-        this.model_id = this.club_model_id;
+        this.model_id = this.club_model_id == null ? 0 : this.club_model_id;
     }
 
     /**
@@ -600,12 +600,11 @@ public class Swing implements Serializable {
     }
 
     /**
-     * Keeps s_id equal to id. A null id throws NullPointerException when unboxed into the long
-     * s_id, after id itself has already been set to null.
+     * Keeps s_id equal to id. A null id sets s_id to 0, the unset value of the long key.
      */
     public void setId(Long id) {
         this.id = id;
-        this.s_id=id;
+        this.s_id = id == null ? 0 : id;
     }
 
     public Long getClient_id() {
