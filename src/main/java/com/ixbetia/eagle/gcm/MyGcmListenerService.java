@@ -14,10 +14,10 @@ public class MyGcmListenerService  extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
 
-        // This can be null for some messages, and then startsWith throws.
+        // This can be null for some messages.
         String from = message.a();
 
-        if (from.startsWith("/topics/")) {
+        if (from != null && from.startsWith("/topics/")) {
             // message received from some topic.
         }
     }
