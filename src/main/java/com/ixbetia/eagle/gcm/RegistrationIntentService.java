@@ -113,6 +113,8 @@ public class RegistrationIntentService extends IntentService {
 						@Override
 						public void onError(Throwable e) {
 							Logger2.log(TAG, "register_android_registration_id register error");
+							PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+									.putBoolean("sentTokenToServer", false).apply();
 						}
 
 						@Override
