@@ -141,10 +141,10 @@ public abstract class AbsUserUpdateRequest {
         }
 
         /**
-         * Returns an int, so the boxed field is unboxed on every read.
+         * Returns an int; an unset (null) field reads as 0, like the primitive fields.
          */
         public int getIs_left_handed() {
-            return is_left_handed;
+            return is_left_handed == null ? 0 : is_left_handed;
         }
 
         public void setIs_left_handed(int is_left_handed) {
@@ -240,10 +240,10 @@ public abstract class AbsUserUpdateRequest {
         }
 
         /**
-         * Returns an int, so the boxed field is unboxed on every read.
+         * Returns an int; an unset (null) field reads as 0, like the primitive fields.
          */
         public int getRight_handed() {
-            return right_handed;
+            return right_handed == null ? 0 : right_handed;
         }
 
         /**
