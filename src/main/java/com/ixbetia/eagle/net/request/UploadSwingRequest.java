@@ -65,6 +65,7 @@ public class UploadSwingRequest extends BaseUploadSwingRequest{
         this.swing.is_favorite = swing.getIs_favorite();
         this.swing.pre_impact_bat_vel = swing.getPre_impact_bat_vel();
         this.swing.pre_impact_hand_vel = swing.getPre_impact_hand_vel();
+        this.swing.post_impact_hand_vel = swing.getPost_impact_hand_vel();
 
         this.swing.post_impact_bat_vel = swing.getPost_impact_bat_vel();
         this.swing.max_bat_vel = swing.getMax_bat_vel();
