@@ -135,8 +135,7 @@ public class FetchSwingsResponse extends BaseResponse {
                         } else {
                             // With more pages to come, the range stops at the oldest swing in this
                             // page, which the list appears to end with.
-                            begin = swings.get(swings.size() - 1)
-                                    .getClient_created();
+                            begin = lastClientCreated(swings);
                         }
 
                         end = since;
@@ -144,8 +143,7 @@ public class FetchSwingsResponse extends BaseResponse {
                     } else {
                         // Outside day mode a last page opens the range back to 0, so every older
                         // local swing not seen here can be deleted.
-                        begin = has_more ? swings.get(swings.size() - 1)
-                                .getClient_created() : 0;
+                        begin = has_more ? lastClientCreated(swings) : 0;
 
                         end = since;
                     }
@@ -165,10 +163,9 @@ public class FetchSwingsResponse extends BaseResponse {
                 if (callback != null) {
 
                     long tmpTime = System.currentTimeMillis();
-                    // Hands back the last swing's time as the next cursor, or the current time
+                    // Hands back the last timed swing's time as the next cursor, or the current time
                     // when the page was empty, along with whether more may follow.
-                    callback.onSuccess(swings.size() > 0 ? swings.get(
-                            swings.size() - 1).getClient_created() : tmpTime, has_more);
+                    callback.onSuccess(swings.size() > 0 ? lastClientCreated(swings) : tmpTime, has_more);
                 }
             }
         } else {
@@ -176,5 +173,15 @@ public class FetchSwingsResponse extends BaseResponse {
             if (callback != null)
                 callback.onFailure(since);
         }
+    }
+
+    private static long lastClientCreated(List<Swing> swings) {
+        for (int i = swings.size() - 1; i >= 0; i--) {
+            long created = swings.get(i).getClient_created();
+            if (created != 0) {
+                return created;
+            }
+        }
+        return 0;
     }
 }
