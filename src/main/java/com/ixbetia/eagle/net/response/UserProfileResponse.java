@@ -145,6 +145,7 @@ public class UserProfileResponse {
 		user.setHeight(this.user.height);
 		user.setGender(this.user.gender);
 		user.setEmail(this.user.email);
+		BaseballSettings baseball_settings = getBaseballSettings();
 		user.setS_id(baseball_settings.user_id);
 		user.setHanded(baseball_settings.is_left_handed);
 		user.setGoals(baseball_settings.goals);
@@ -158,7 +159,7 @@ public class UserProfileResponse {
 		}
 		
 		user.setUser_role(baseball_settings.user_role);
-		user.setReady_to_swing(this.user.extra.baseball_ready_to_swing);
+		user.setReady_to_swing(this.user.getExtraInstance().baseball_ready_to_swing);
 		
 		// The whole reply is kept as the raw profile JSON, including any empty sections the
 		// getters created.
