@@ -110,8 +110,8 @@ public class DrillCompleteActivity extends BaseActivity implements DrillComplete
     public void showChooseTestTypeDialog() {
         final ChooseTestTypeDialog dialog = new ChooseTestTypeDialog(this);
 
-        dialog.setFirstOptionText(StringUtils.format(getString(R.string.test_action)));
-        dialog.setSecondOptionText(StringUtils.format(getString(R.string.test_action_sensor)));
+        dialog.setFirstOptionText(StringUtils.format(getString(R.string.test_action_sensor)));
+        dialog.setSecondOptionText(StringUtils.format(getString(R.string.test_action)));
 
         dialog.setFirstOptionClickListener(new View.OnClickListener() {
             @Override
