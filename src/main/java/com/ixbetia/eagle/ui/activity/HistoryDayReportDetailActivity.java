@@ -81,17 +81,16 @@ public abstract class HistoryDayReportDetailActivity extends BaseActivity {
 					.queryClubsInRange(user.getId(), start, start + 24)
 					.size();
 		}
-		// When no swing count is passed, the date is split into calendar fields in the device's
-		// default time zone and the swings on that day are counted.
+		// When no swing count is passed, the date is split into year, month and day fields
+		// and the swings on that day are counted.
 		if (swingCount == -1) {
-			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis(date);
+			List<String> parts = DateFormatter.getYearMonthDay(date);
 			// These locals hide the year, month and day fields; those fields are only filled later
 			// in loadReportData.
-			int year = calendar.get(Calendar.YEAR);
-			// Calendar.MONTH is zero-based, so January is 0 here.
-			int month = calendar.get(Calendar.MONTH);
-			int day = calendar.get(Calendar.DAY_OF_MONTH);
+			int year = Integer.valueOf(parts.get(0));
+			// The month is passed one-based, as swings store it, so January is 1 here.
+			int month = Integer.valueOf(parts.get(1));
+			int day = Integer.valueOf(parts.get(2));
 			List<Swing> swings = DBManager.getInstance().querySwingsOnDate(user.getId(), year, month, day, 0);
 			// On a null result swingCount stays at -1 and is shown and shared as -1.
 			if (swings != null) {
