@@ -107,7 +107,7 @@ public class HistorySubDayReportDetailActivity extends HistoryDayReportDetailAct
                 for (Swing swing : swings) {
                     maxHandSpeedList.add(FloatUtils.toDisplaySpeed((float) swing.getMax_hand_vel()));
                 }
-                showShareDialog(maxHandSpeedList, handSpeedContainer, getString(R.string.max_handspeed).toUpperCase(), handSpeedText, getString(R.string.mph), String.format(getString(R.string.target), handSpeedTarget + FloatUtils.getSpeedUnit()), handSpeedColor, 0, 0);
+                showShareDialog(maxHandSpeedList, handSpeedContainer, getString(R.string.max_handspeed).toUpperCase(), handSpeedText, FloatUtils.getSpeedUnit(), String.format(getString(R.string.target), handSpeedTarget + FloatUtils.getSpeedUnit()), handSpeedColor, 0, 0);
             }
         });
         // The share value is the rounded display text parsed back, so it matches what the row
