@@ -308,7 +308,7 @@ public class LauncherActivity extends Activity {
 
     /**
      * Forwards the launch intent itself, so its extras reach the target. For
-     * SwingEvalCountActivity only extras are added and the class is left as is. Any other
+     * SwingEvalCountActivity extras are added along with the class. Any other
      * non-empty name restarts the intent unchanged.
      */
     private void jumpToTargetClass() {
@@ -320,6 +320,7 @@ public class LauncherActivity extends Activity {
                 if (FocusListActivity.class.getSimpleName().equals(jumpClass)){
                     intent.setClass(this,FocusListActivity.class);
                 } else if (SwingEvalCountActivity.class.getSimpleName().equals(jumpClass)){
+                    intent.setClass(this,SwingEvalCountActivity.class);
                     intent.putExtra("swingtotal",10);
                     intent.putExtra("flag",1);
                 } else if (DrillDetailActivity.class.getSimpleName().equals(jumpClass)){
