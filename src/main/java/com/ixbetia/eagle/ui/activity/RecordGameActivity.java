@@ -58,7 +58,7 @@ public class RecordGameActivity extends BaseActivity implements GameRecordView
      * Both day fields are used as day counts added to Jan 1 of the season year, not as calendar
      * dates. The wheel index and the date labels share the same value.
      */
-    int thisGameDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    int thisGameDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1;
     /**
      * If this value runs past the last day of the year, Calendar.add carries it into the next
      * year.
