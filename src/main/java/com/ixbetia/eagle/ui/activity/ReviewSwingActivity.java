@@ -291,12 +291,13 @@ public class ReviewSwingActivity extends BaseActivity implements SwingMenuListen
 
                 Bundle bundle = new Bundle();
                 bundle.putLong("request_user_id", user.getId());
-                // This dereferences swing without a null check, so it is only reached when a swing
-                // was found.
-                bundle.putLong("request_swing_id", swing.getL_id());
+                // The swing id is only passed when a swing was found.
+                if (!isSwingMissing()) {
+                    bundle.putLong("request_swing_id", swing.getL_id());
+                }
 
                 if (position == tabDashboard) {
-                    Logger.debug(logTag, "put Arguments swingIndex=%d, user id = %d, swing L id = %d", swingIndex, user.getId(), swing.getL_id());
+                    Logger.debug(logTag, "put Arguments swingIndex=%d, user id = %d, swing L id = %d", swingIndex, user.getId(), isSwingMissing() ? -1L : swing.getL_id());
                     bundle.putBoolean("KEY_DASHBOARD_FROM_REVIEW", true);
                     bundle.putInt("KEY_DASHBOARD_SWING_INDEX", swingIndex);
                 } else if (position == tabOpengl) {
@@ -738,9 +739,9 @@ public class ReviewSwingActivity extends BaseActivity implements SwingMenuListen
     private void shareSwing(Bitmap bitmap) {
         File swingFile = VideoFileUtils.getSwingFile(String.valueOf(swing.getUser_id()), String.valueOf(swing.getL_id()));
         // When a recorded swing file exists, the bitmap taken from it replaces the screenshot.
-        // Note that this lookup is keyed by the current user's id.
+        // Note that this lookup is keyed by the swing's user id.
         if (swingFile.exists() && swingFile.isFile()) {
-            bitmap = VideoFileUtils.getSwingBitmap(String.valueOf(UserManager.getInstance().getCurrentUser().getId()),
+            bitmap = VideoFileUtils.getSwingBitmap(String.valueOf(swing.getUser_id()),
                     String.valueOf(swing.getL_id()));
         }
         Logger.debug(logTag, "screenshot start share");
