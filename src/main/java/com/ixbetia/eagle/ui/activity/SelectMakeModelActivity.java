@@ -58,7 +58,16 @@ public class SelectMakeModelActivity extends Activity {
         type1 = getIntent().getIntExtra("type_1", -1);
         type2 = getIntent().getIntExtra("type_2", -1);
 
-        showMakeList();
+        if (savedInstanceState == null) {
+            showMakeList();
+        } else {
+            // updateTopBar sets the bar for the opposite level, so set level inverted first.
+            level = getFragmentManager().getBackStackEntryCount() > 0 ? 0 : 1;
+            updateTopBar();
+            level = 1 - level;
+            mIvRight.setVisibility(View.GONE);
+            iv_top_bar_right_tv.setVisibility(View.GONE);
+        }
     }
 
     @Override
