@@ -73,12 +73,14 @@ public class SensorHelpActivity extends BaseActivity {
 		};
 	}
 	private Map<Integer, Fragment> fragmentCache = new HashMap<>();
+	private Bundle restoredState;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sensor_help);
 		ButterKnife.inject(this);
+		restoredState = savedInstanceState;
 		initData();
 	}
 
@@ -113,7 +115,16 @@ public class SensorHelpActivity extends BaseActivity {
 				SensorIHelp5Fragment.class}; 
 		// A nonzero help index opens that single page directly and hides the Next button, so the
 		// back key and Next paging only apply when starting from page zero.
-		showPage(helpIndex);
+		if (restoredState != null) {
+			for (int i = 0; i < fragmentClasses.length; i++) {
+				Fragment restored = getFragmentManager().findFragmentByTag(fragmentClasses[i].getSimpleName());
+				if (restored != null) fragmentCache.put(i, restored);
+			}
+			currentIndex = restoredState.getInt("current_index", 0);
+			showPage(restoredState.getInt("last_index", helpIndex));
+		} else {
+			showPage(helpIndex);
+		}
 		if(helpIndex != 0) {
 			mBtnNext.setVisibility(View.GONE);
 		}
@@ -215,6 +226,13 @@ public class SensorHelpActivity extends BaseActivity {
 		EventBus.getDefault().post(new SensorHelpFinishedEvent(SensorHelpFinishedEvent.FINISHED));
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("current_index", currentIndex);
+		outState.putInt("last_index", lastIndex);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
