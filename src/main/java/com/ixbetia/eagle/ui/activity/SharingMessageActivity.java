@@ -54,9 +54,8 @@ public class SharingMessageActivity
   {
     if (event.success)
     {
-      // messages must hold at least one item here; a null or empty list throws before the database
-      // check.
-      if (!event.hasMore && DBManager.getInstance().isLastSharingMessage(this.messages.get(this.messages.size() - 1).sharingMessage.getId()))
+      // A null or empty messages list skips the database check and loads the current page.
+      if (!event.hasMore && (this.messages != null) && (this.messages.size() > 0) && DBManager.getInstance().isLastSharingMessage(this.messages.get(this.messages.size() - 1).sharingMessage.getId()))
       {
         this.hasMore = false;
         setHasMore(this.hasMore);
