@@ -57,7 +57,9 @@ public class SubUserListActivity extends BaseActivity {
 
         // Runs after the extras are read, because addFragment copies those fields into the
         // fragment arguments.
-        addFragment(new SubUserListFragment());
+        if (savedInstanceState == null) {
+            addFragment(new SubUserListFragment());
+        }
     }
 
     @Override
