@@ -135,8 +135,12 @@ public class SubUserProfileActivity extends BaseActivity implements ProfileView,
      */
     public void loadUser() {
         if (userId > 0L) {
-            // The row may be absent; user is then null and getUser_role below would throw.
+            // The row may be absent; the screen is then left.
             user = DBManager.getInstance().getUserById(userId);
+            if (user == null) {
+                goBack();
+                return;
+            }
             iv_top_bar_left.setImageResource(2130837844);
             profile_info_01_iv.setImageResource(2130838375);
             profile_info_01_tv.setText(2131231551);
