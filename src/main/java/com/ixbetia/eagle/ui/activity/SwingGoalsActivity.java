@@ -171,9 +171,10 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
         verticalAngleOptions = new String[]{"-50\u00B0", "-40\u00B0", "-30\u00B0", "-20\u00B0", "-10\u00B0", "0\u00B0", "10\u00B0"};
         if (goalsData != null) {
             currentLevel = goalsData.getLevel();
+        } else {
+            currentLevel = -1;
         }
-        // When goalsData is null, currentLevel keeps the static value left by an earlier instance
-        // of this screen.
+        // When goalsData is null, no level is chosen for this user.
         if (currentLevel >= 0) {
             // levels from 19 on fall back to level 6
             if (currentLevel >= 19) {
@@ -300,7 +301,7 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
 
     /**
      * A row reports a change here with the new level, and every row's current progress is copied
-     * into goalsData. Speeds go through convertSpeed, the same call used to fill the rows.
+     * into goalsData. Speeds are converted back to the stored unit, as in buildGoalsString.
      */
     @Override
     public void onGoalsProgressChanged(int option, int id) {
@@ -314,12 +315,22 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
         if (goalsData == null)
             goalsData = new GoalsData();
         goalsData.setLevel(currentLevel);
-        goalsData.setBatSpeed(FloatUtils.convertSpeed((float) mSpeedSwingGoalsValue.getGoals_progress()));
+        goalsData.setBatSpeed(toStoredSpeed(mSpeedSwingGoalsValue.getGoals_progress()));
         Logger.info("Goal", "[refreshGoalsValue] speed_swing_goals_value.getGoals_progress()=" + mSpeedSwingGoalsValue.getGoals_progress());
-        goalsData.setMaxHandSpeed(FloatUtils.convertSpeed((float) mHandSpeedMaxGoalsValue.getGoals_progress()));
+        goalsData.setMaxHandSpeed(toStoredSpeed(mHandSpeedMaxGoalsValue.getGoals_progress()));
         goalsData.setTimeToImpact(mTimeToImpactGoalsValue.getGoals_progress());
         goalsData.setAttackAngle(mAttackAngleGoalsValue.getGoals_progress());
         goalsData.setVerticalAngle(mBatVerticalAngleGoalsValue.getGoals_progress());
+    }
+
+    private double toStoredSpeed(double value) {
+        if (AppSettings.getInstance().getUnitType() == 0) {
+            return value;
+        }
+        if (FloatUtils.isMetersPerSecond()) {
+            return value / .449;
+        }
+        return value * .62137120962142940;
     }
 
     /**
