@@ -251,7 +251,10 @@ public class TestReportActivity extends BaseActivity {
             @Override
             public void onClick() {
                 // evalDetail is set only in showReport. Sharing before a report is shown, or when
-                // no detail matched the metric, reaches a null evalDetail.
+                // no detail matched the metric, does nothing.
+                if (evalDetail == null) {
+                    return;
+                }
                 EvalItem item = new EvalItem(MetricTextFormatter.getTitle(featuredMetric).
                         toUpperCase(), evalDetail.getData(), evalDetail.getUnit() == null ? "" : evalDetail.getUnit().toUpperCase(), valueDesc.toUpperCase(), evalDetail.getDataColor());
                 ShareTemplateManager.getInstance().share(TestReportActivity.this, item, ShareContentBuilder.getInstance().build(2, featuredMetric, dataValue),
