@@ -38,8 +38,8 @@ public class UpdateSubUserInfoActivity extends AbsSubUserInfoActivity {
 	@Override
 	public void setupViews() {
 		super.setupViews();
-		// Reloads the login user from the database by id, replacing whatever the base class set.
-		currentUser = DBManager.getInstance().getUserById(UserManager.getInstance().getLoginUser().getId());
+		// Reloads the chosen (selected) user from the database by id.
+		currentUser = DBManager.getInstance().getUserById(UserManager.getInstance().getSelectedUser().getId());
 		Logger.debug("UpdateSubUserInfoActivity", "user_id= " + currentUser.getId());
 	}
 
