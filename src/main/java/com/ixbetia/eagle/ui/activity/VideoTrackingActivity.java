@@ -468,8 +468,13 @@ public class VideoTrackingActivity extends BaseActivity implements CameraSurface
 
 		ImpactDetectorContext detectorContext = new ImpactDetectorContext(modelContextMap, pixelFormatType);
 
-		// Each call builds a new detector and replaces the field, and a new session starts at the
-		// end of this method. onStop cancels only the session held by the current one.
+		// Each call cancels the session of the previous detector, builds a new detector and replaces
+		// the field, and a new session starts at the end of this method. onStop cancels only the
+		// session held by the current one.
+		if (impactDetector != null)
+		{
+			impactDetector.cancelCurrentSession();
+		}
 		impactDetector = ImpactDetector.createImpactDetector(detectorContext, detectionListener);
 		impactDetector.setDetectionModel(ImpactDetectionModelType.BASEBALL_FRONT);
 
