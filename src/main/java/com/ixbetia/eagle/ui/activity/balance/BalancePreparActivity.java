@@ -149,7 +149,7 @@ public class BalancePreparActivity extends SensorBaseActivity {
                 return;
             }
             // club length converted from centimetres to inches
-            if (Math.round(club.getLength().doubleValue() / 2.54f) > 35) {
+            if (club != null && Math.round(club.getLength().doubleValue() / 2.54f) > 35) {
                 MessageDialogs.showToast(this, R.drawable.toast_warning, getString(R.string.str_max_length));
                 return;
             }
