@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,8 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
 
     private LeaderBoardAdapter adapter;
 
+    private Subscription leaderboardSubscription;
+
     /**
      * Only sets up the static chrome and logs the page view; the data load happens in onResume so
      * it reruns every time the screen returns.
@@ -79,6 +82,14 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
         // which this screen starts and then returns to.
         showFilterName();
         loadLeaderboard();
+    }
+
+    @Override public void onPause() {
+        if (leaderboardSubscription != null) {
+            leaderboardSubscription.unsubscribe();
+            leaderboardSubscription = null;
+        }
+        super.onPause();
     }
 
     /**
@@ -135,7 +146,7 @@ public class LeaderBoardSummaryActivity extends BaseActivity implements
             list2.add(ce.challenge_id);
         }
 
-        CloudService.getInstance()
+        leaderboardSubscription = CloudService.getInstance()
                 .fetchLeaderboardSummary(DateUtils.getCurrentYearMonthCode(),
                         list2)
                 .subscribeOn(Schedulers.io())
