@@ -780,9 +780,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                             msg.thumbData = imageData;
                         }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
-                        // The full image is sent as the fixed share.png under ROOT_DIR, not as
-                        // imageUri.
-                        imgObj.setImagePath(StorageConfig.ROOT_DIR + "share.png");
+                        // The full image is sent as the file of the current imageUri.
+                        imgObj.setImagePath(imageUri.getPath());
                         msg.mediaObject = imgObj;
                         req.transaction = buildTransactionId("img");
                         msg.description = content;
@@ -830,9 +829,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         } else if (imageUri != null) {
             Logger2.info("ShareActivity", "[addData2Intent] bitmap uri : " + imageUri);
             intent.setType("image/*");
-            // The stream is always ROOT_DIR/share.png. imageUri only decides whether an image is
-            // attached.
-            intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(StorageConfig.ROOT_DIR, "/share.png")));
+            // The stream is the current imageUri. A bare path is turned into a file URI.
+            Uri streamUri = imageUri.getScheme() == null ? Uri.fromFile(new File(imageUri.getPath())) : imageUri;
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, streamUri);
         }
     }
 
@@ -869,6 +868,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         // The first remaining target becomes the chooser's main intent. The rest are added as
         // extra entries.
+        if (infoIntently.isEmpty()) {
+            isSharing = false;
+            return;
+        }
         Intent chooserIntent = Intent.createChooser(infoIntently.remove(0), "Share");
         if (chooserIntent != null) {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, infoIntently.toArray(new Parcelable[]{}));
