@@ -124,6 +124,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
                 if (modeType == 1) {
                     AnalyticsConfig.inputSource = "Sensor";
                     OfflineSwingProcessor.getInstance().onAddress(TaskDetailActivity.class.getSimpleName());
+                    ImpactAudioRecorder.getInstance().stopRecording();
                     presenter.setControlsEnabled(true);
                 } else if (modeType == 2) {
                     OfflineSwingProcessor.getInstance().removeAddress(TaskDetailActivity.class.getSimpleName());
@@ -133,6 +134,7 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
                 } else {
                     AnalyticsConfig.inputSource = "Video detection";
                     OfflineSwingProcessor.getInstance().removeAddress(TaskDetailActivity.class.getSimpleName());
+                    ImpactAudioRecorder.getInstance().stopRecording();
                 }
                 AppPreferences.getInstance().setModeType(modeType);
             }
@@ -184,15 +186,14 @@ public class TaskDetailActivity extends SensorBaseActivity implements TaskDetail
     }
 
     /**
-     * Only the single RECORD_AUDIO permission is requested with code 123, so grantResults[0] is
-     * read directly. An empty array, which happens when the request is cancelled, would throw
-     * here.
+     * Only the single RECORD_AUDIO permission is requested with code 123, so only grantResults[0]
+     * is read. An empty array, which happens when the request is cancelled, is treated as denied.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 123:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ImpactAudioRecorder.getInstance().initRecorder().startRecording();
                 } else {
                     MessageDialogs.showToast(this, R.drawable.toast_warning, "record audio denied");
