@@ -244,11 +244,11 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
                         @Override
                         public void onClubSelected(Club club) {
                             // The holder may have been recycled or the list changed before the
-                            // callback, so the position is checked and the model is read again by
-                            // current position. The row is not redrawn here; the image appears on
+                            // callback, so the position is checked and the model bound for this
+                            // request is updated. The row is not redrawn here; the image appears on
                             // the next bind.
                             if (contentHolder.getAdapterPosition() > -1 && contentHolder.getAdapterPosition() < models.size()) {
-                                TestHistoryModel finalModel = models.get(contentHolder.getAdapterPosition());
+                                TestHistoryModel finalModel = model;
                                 if (club != null) {
                                     finalModel.setClubImage(club.getThumbnail_url());
                                 }
@@ -266,15 +266,17 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
                 // goes in the unit view beside the value.
                 if (model.getUnit() == R.string.str_unit_percent
                         || model.getUnit() == R.string.str_report_degree) {
-                    // Views hidden here are never shown again in this method, so a recycled holder
-                    // keeps the hidden state for later rows.
+                    // Each branch sets the visibility of both unit views, so a recycled holder
+                    // does not keep the state of an earlier row.
                     contentHolder.ftv_unit.setVisibility(View.GONE);
                     contentHolder.tv_right_unit.setVisibility(View.VISIBLE);
                     if (model.getUnit() != 0) {
                         contentHolder.tv_right_unit.setText(model.getUnit());
                     }
                 } else {
+                    contentHolder.tv_right_unit.setVisibility(View.GONE);
                     if (model.getUnit() != 0) {
+                        contentHolder.ftv_unit.setVisibility(View.VISIBLE);
                         contentHolder.ftv_unit.setText(model.getUnit());
                     } else {
                         contentHolder.ftv_unit.setVisibility(View.GONE);
