@@ -223,8 +223,11 @@ public class TestReportActivity extends BaseActivity {
 			@Override
 			public void onClick() {
                 // evalDetail is only assigned once a report has been shown, so a share tap before
-                // that dereferences null. valueDesc stays empty until the personal-best result
+                // that does nothing. valueDesc stays empty until the personal-best result
                 // arrives.
+                if (evalDetail == null) {
+                    return;
+                }
                 ShareTemplateManager.ShareItem shareItem = new ShareTemplateManager.ShareItem(
                         MetricSummaryProvider.getMetricName(featuredMetric).toUpperCase(),
                         evalDetail.getData(),
