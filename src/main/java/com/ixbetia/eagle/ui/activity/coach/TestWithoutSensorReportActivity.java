@@ -90,6 +90,10 @@ public class TestWithoutSensorReportActivity extends BaseActivity implements Dri
         planId = getIntent().getLongExtra("planId", 0);
         hitTimes = getIntent().getIntExtra("hitTimes", 0);
         testWithoutSensor = CoachManager.getInstance().getNonSensorTestById(testWithoutSensorId);
+        if (testWithoutSensor == null) {
+            finish();
+            return;
+        }
         stats = CoachManager.getInstance().getTestSummary((int)testWithoutSensor.getId());
         swings = testWithoutSensor.getSwings();
         // avoid dividing by zero when computing the score
