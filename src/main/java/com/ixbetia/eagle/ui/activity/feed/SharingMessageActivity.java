@@ -78,9 +78,9 @@ public class SharingMessageActivity extends AbsRecylerActivity implements Sharin
 
     @Override public void onMessagesLoaded(SharingMessageFetchedEvent event) {
         if (event.success) {
-            // This reads messages without a null or empty check, so it needs an earlier load to
-            // have filled the list whenever hasMore is false.
-            if (!event.hasData && DBManager.getInstance().isSharingMessagesEmpty(
+            // The last loaded message is only read once an earlier load has filled the list.
+            if (!event.hasData && messages != null && !messages.isEmpty()
+                    && DBManager.getInstance().isSharingMessagesEmpty(
                     messages.get(messages.size() - 1).sharingMessage.getId())) {
                 hasMoreMessages = false;
                 updateLoadMoreState(hasMoreMessages);
