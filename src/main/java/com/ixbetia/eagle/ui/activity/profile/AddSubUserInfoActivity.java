@@ -74,7 +74,7 @@ public class AddSubUserInfoActivity extends AbsSubUserInfoActivity {
             // to the presenter.
             user.setCreated_at(DateUtils.formatIsoDateTime(System.currentTimeMillis()));
             presenter.followUser(user);
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_OK);
             goBack();
         }
     }
