@@ -190,10 +190,9 @@ public class SensorHelpActivity extends BaseActivity {
                         pageClasses.length, getString(pageTitleIds[index])));
             }
 
-            // This checks the previous page, so "Done" shows when moving from index 4 to 5. From
-            // any other page, index + 1 must be in range; for example, opening straight at index 5
-            // reads pageTitleIds[6] and throws.
-            if (currentPage == pageClasses.length - 2) {
+            // This checks the previous page, so "Done" shows when moving from index 4 to 5. It also
+            // shows whenever the last page itself is shown, so index + 1 is only read when in range.
+            if (currentPage == pageClasses.length - 2 || index == pageClasses.length - 1) {
                 mBtnNext.setText(getResources().getString(R.string.s_done));
             } else {
                 mBtnNext.setText(String.format("%s : %s", getResources().getString(R.string.s_next), getResources()
