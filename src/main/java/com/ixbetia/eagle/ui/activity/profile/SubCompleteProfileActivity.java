@@ -33,6 +33,7 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         user = (User) getIntent().getSerializableExtra("request_user");
         if (user == null) {
             goBack();
+            return;
         }
 
         List<Club> clubList = DBManager.getInstance().getClubsByUserId(user.getS_id());
@@ -53,6 +54,10 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
     @Override
     protected void fillViews() {
         super.fillViews();
+        // Without a user initData has already left the screen.
+        if (user == null) {
+            return;
+        }
 
         // Zero or negative stored grip values mean unset and fall back to the BaseballSettings2
         // thresholds.
@@ -118,7 +123,6 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
             }
         } else {
             swingGoal = GoalsData.presetString.get(GoalsData.getDefaultGoal().getLevel());
-            user.setGoals(GoalsData.getDefaultGoal().toString());
         }
 
         tv_goal_value.setText(swingGoal);
