@@ -61,7 +61,7 @@ public class SubUserListActivity extends BaseActivity {
         Fragment fragment = new SubUserListFragment();
         // Arguments are built from the intent extras read above, so the fragment is added only
         // after they are set.
-        addFragment(fragment);
+        if (savedInstanceState == null) addFragment(fragment);
     }
 
     @Override
