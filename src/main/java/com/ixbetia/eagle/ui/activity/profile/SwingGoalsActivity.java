@@ -49,8 +49,8 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
 
     /**
      * This field is static, so the chosen level is shared by every instance and stays set after
-     * the activity finishes. Each launch overwrites it only when stored goals exist; otherwise the
-     * last level carries over. A value of -1 means no preset has been chosen.
+     * the activity finishes. Each launch overwrites it from the stored goals, or with -1 when none
+     * exist. A value of -1 means no preset has been chosen.
      */
     public static int presetLevel = -1;
 
@@ -166,6 +166,8 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
 
             if (goalsData != null) {
                 presetLevel = goalsData.getLevel();
+            } else {
+                presetLevel = -1;
             }
 
             // A stored level of 19 or above is clamped to 6, the custom level, because
@@ -336,13 +338,23 @@ public class SwingGoalsActivity extends BaseActivity implements View.OnClickList
             goalsData = new GoalsData();
         }
         goalsData.setLevel(presetLevel);
-        goalsData.setBatSpeed(UnitUtils.toDisplaySpeedFloat((float)mSpeedSwingGoalsValue.getGoals_progress()));
+        goalsData.setBatSpeed(toStoredSpeed(mSpeedSwingGoalsValue.getGoals_progress()));
         Logger2.info("Goal", "[refreshGoalsValue] speed_swing_goals_value.getGoals_progress()="
                 + mSpeedSwingGoalsValue.getGoals_progress());
-        goalsData.setMaxHandSpeed(UnitUtils.toDisplaySpeedFloat((float)mHandSpeedMaxGoalsValue.getGoals_progress()));
+        goalsData.setMaxHandSpeed(toStoredSpeed(mHandSpeedMaxGoalsValue.getGoals_progress()));
         goalsData.setTimeToImpact(mTimeToImpactGoalsValue.getGoals_progress());
         goalsData.setAttackAngle(mAttackAngleGoalsValue.getGoals_progress());
         goalsData.setVerticalAngle(mBatVerticalAngleGoalsValue.getGoals_progress());
+    }
+
+    private double toStoredSpeed(double displaySpeed) {
+        if (AppPreferences.getInstance().getUnitConfig() == 0) {
+            return displaySpeed;
+        }
+        if (UnitUtils.isJapaneseLocale()) {
+            return displaySpeed / 0.449;
+        }
+        return displaySpeed * 0.6213712096214294;
     }
 
     /**
