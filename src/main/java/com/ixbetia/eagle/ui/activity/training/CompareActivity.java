@@ -190,9 +190,24 @@ public class CompareActivity extends BaseActivity implements CustomeRadioGroup.O
 
 		try
 		{
-			Fragment fragment = fragments.get(tab);
-
 			FragmentTransaction transaction = getFragmentManager().beginTransaction();
+
+			// take over fragments the framework restored after the activity was recreated
+			for(int i = 0; i < fragmentClasses.length; i++)
+			{
+				if(fragments.get(i) == null)
+				{
+					Fragment restored = getFragmentManager().findFragmentByTag(fragmentClasses[i].getSimpleName());
+					if(restored != null)
+					{
+						fragments.put(i, restored);
+						if(i != tab)
+							transaction.hide(restored);
+					}
+				}
+			}
+
+			Fragment fragment = fragments.get(tab);
 
 			// hide current
 			if(currentTab != -1)
