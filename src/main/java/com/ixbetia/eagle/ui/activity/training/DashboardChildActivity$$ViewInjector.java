@@ -64,10 +64,10 @@ public class DashboardChildActivity$$ViewInjector
 		paramDashboardChildActivity.dashboardChildImpactBtn = ((RadioButton)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_impact_btn, "field 'dashboardChildImpactBtn'"));
 		paramDashboardChildActivity.dashboardChildGraphic = ((RadioGroup)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_graphic, "field 'dashboardChildGraphic'"));
 		paramDashboardChildActivity.leftVideoThumb = ((CircleImageView)paramFinder.findRequiredView(paramObject, R.id.left_video_thumb, "field 'leftVideoThumb'"));
-		// The left play icon is the view wired to left_video_click; the thumbnail and caption have
-		// no click handler here.
-		localView = paramFinder.findRequiredView(paramObject, R.id.left_video_play, "field 'leftVideoPlay' and method 'left_video_click'");
-		paramDashboardChildActivity.leftVideoPlay = ((ImageView)localView);
+		// The left video container is the view wired to left_video_click, so taps on the thumbnail
+		// and caption reach it.
+		localView = paramFinder.findRequiredView(paramObject, R.id.left_video, "field 'leftVideo' and method 'left_video_click'");
+		paramDashboardChildActivity.leftVideo = ((LinearLayout)localView);
 		localView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			public void doClick(View paramAnonymousView)
@@ -76,11 +76,11 @@ public class DashboardChildActivity$$ViewInjector
 			}
 		});
 		paramDashboardChildActivity.leftVideoText = ((TextView)paramFinder.findRequiredView(paramObject, R.id.left_video_text, "field 'leftVideoText'"));
-		paramDashboardChildActivity.leftVideo = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.left_video, "field 'leftVideo'"));
+		paramDashboardChildActivity.leftVideoPlay = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.left_video_play, "field 'leftVideoPlay'"));
 		paramDashboardChildActivity.rightVideoThumb = ((CircleImageView)paramFinder.findRequiredView(paramObject, R.id.right_video_thumb, "field 'rightVideoThumb'"));
-		// The right play icon is the view wired to right_video_click, matching the left side.
-		localView = paramFinder.findRequiredView(paramObject, R.id.right_video_play, "field 'rightVideoPlay' and method 'right_video_click'");
-		paramDashboardChildActivity.rightVideoPlay = ((ImageView)localView);
+		// The right video container is the view wired to right_video_click, matching the left side.
+		localView = paramFinder.findRequiredView(paramObject, R.id.right_video, "field 'rightVideo' and method 'right_video_click'");
+		paramDashboardChildActivity.rightVideo = ((LinearLayout)localView);
 		localView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			public void doClick(View paramAnonymousView)
@@ -89,7 +89,7 @@ public class DashboardChildActivity$$ViewInjector
 			}
 		});
 		paramDashboardChildActivity.rightVideoText = ((TextView)paramFinder.findRequiredView(paramObject, R.id.right_video_text, "field 'rightVideoText'"));
-		paramDashboardChildActivity.rightVideo = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.right_video, "field 'rightVideo'"));
+		paramDashboardChildActivity.rightVideoPlay = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.right_video_play, "field 'rightVideoPlay'"));
 		paramDashboardChildActivity.videoInstruction = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.video_instruction, "field 'videoInstruction'"));
 		paramDashboardChildActivity.dashboard_child_chart_view = ((DashboardChildSpeedChartView)paramFinder.findRequiredView(paramObject, R.id.dashboard_child_chart_view, "field 'dashboard_child_chart_view'"));
 		paramDashboardChildActivity.dashboad_child_value_top_view = ((LinearLayout)paramFinder.findRequiredView(paramObject, R.id.dashboad_child_value_top_view, "field 'dashboad_child_value_top_view'"));

@@ -67,10 +67,10 @@ public class DashboardChildActivityTest {
         assertEquals("85", seen(value).getText().toString());
         // its two training videos, the bat speed topic's for the user's sport (none set: baseball, 2)
         assertEquals("Training video 1", seen((TextView) screen.findViewById(R.id.left_video_text)).getText().toString());
-        SwingScreensTest.tap(seen(screen.findViewById(R.id.left_video_play)));
+        SwingScreensTest.tap(seen(screen.findViewById(R.id.left_video))); // its box: picture, play icon, title
         assertEquals("https://videos.example/training/bat-speed-1.mp4", played(screen).getVideo_url());
         assertEquals("Training video 2", seen((TextView) screen.findViewById(R.id.right_video_text)).getText().toString());
-        SwingScreensTest.tap(seen(screen.findViewById(R.id.right_video_play)));
+        SwingScreensTest.tap(seen(screen.findViewById(R.id.right_video)));
         assertEquals("https://videos.example/training/bat-speed-2.mp4", played(screen).getVideo_url());
 
         sensor.swing(HistoryInsightTest.earlyHit()); // slower at the hit
