@@ -350,11 +350,10 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 				fragment = (Fragment) tabFragmentClasses[index].newInstance();
 				Bundle arg = new Bundle();
 				arg.putLong("request_user_id", mUser.getId());
-				// This dereferences swing, so opening a tab for the first time with a null swing
-				// would throw here.
-				arg.putLong("request_swing_id", swing.getL_id());
+				// A null swing passes -1, the same value as a missing swing id.
+				arg.putLong("request_swing_id", swing == null ? -1 : swing.getL_id());
 				if (index == TAB_DASHBOARD) {
-					Logger2.info(TAG, "put Arguments swingIndex=%d, user id = %d, swing L id = %d", mCurrentSwingIndex, mUser.getId(), swing.getL_id());
+					Logger2.info(TAG, "put Arguments swingIndex=%d, user id = %d, swing L id = %d", mCurrentSwingIndex, mUser.getId(), swing == null ? -1 : swing.getL_id());
 					arg.putBoolean("KEY_DASHBOARD_FROM_REVIEW", true);
 					arg.putInt("KEY_DASHBOARD_SWING_INDEX", mCurrentSwingIndex);
 				} else if (index == TAB_OPENGL) {
@@ -608,8 +607,8 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 				fragment = (Fragment) tabFragmentClasses[index].newInstance();
 				Bundle arg = new Bundle();
 				arg.putLong("request_user_id", mUser.getId());
-				arg.putLong("request_swing_id", swing.getL_id());
-				Logger2.info(TAG, "put Arguments user id=%d, swing id = %d", mUser.getId(), swing.getL_id());
+				arg.putLong("request_swing_id", swing == null ? -1 : swing.getL_id());
+				Logger2.info(TAG, "put Arguments user id=%d, swing id = %d", mUser.getId(), swing == null ? -1 : swing.getL_id());
 				if (index == TAB_DASHBOARD) {
 					Logger2.info(TAG, "put Arguments swingIndex=%d", mCurrentSwingIndex);
 					arg.putBoolean("KEY_DASHBOARD_FROM_REVIEW", true);
