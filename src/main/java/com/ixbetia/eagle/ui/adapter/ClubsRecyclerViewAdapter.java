@@ -284,8 +284,7 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 						Logger2.i("ClubsRecyclerViewAdapter", "DELETE club:onCompleted club s id = %d", club.getS_id());
 						dialog.dismiss();
 
-						// The list is rebuilt from the database only on success; onError just
-						// reports a network failure.
+						// The list is rebuilt from the database on success and on error.
 						dataSet = buildDataSet(user, true);
 						 notifyDataSetChanged();
 
@@ -296,6 +295,8 @@ public class ClubsRecyclerViewAdapter extends BaseRecyclerAdapter {
 						Logger2.i("ClubsRecyclerViewAdapter", "DELETE club:onError club S id = %d, error = %s", club.getS_id(), e.getMessage());
 
 						dialog.dismiss();
+						dataSet = buildDataSet(user, true);
+						notifyDataSetChanged();
 						MessageDialogs.showMessage(context, R.drawable.common_exclamationmark, R.string.str_error_network_conn);
 					}
 
