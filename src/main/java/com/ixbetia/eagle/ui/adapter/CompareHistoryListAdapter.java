@@ -94,6 +94,7 @@ public class CompareHistoryListAdapter extends HistoryBaseRecyclerViewAdapter {
         // text. Without video, the badge drawable is used as the placeholder.
         if (swingItem.has3d){
             commonItemViewHolder.mFlLeftContainer.setVisibility(View.VISIBLE);
+            commonItemViewHolder.mLlLeftTextContainer.setVisibility(View.VISIBLE);
             if (swingItem.hasVideo){
                 commonItemViewHolder.ftv_unit.setTextColor(Color.WHITE);
                 // A user with an s_id of 0 or less gets the fixed green instead of a colour
