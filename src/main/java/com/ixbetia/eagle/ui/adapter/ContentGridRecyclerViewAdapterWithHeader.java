@@ -26,13 +26,13 @@ import unnamed.ColumnItemAdapter;
  */
 public class ContentGridRecyclerViewAdapterWithHeader extends ColumnItemAdapter {
     /**
-     * Nothing here assigns context, so it must be set through the base class or elsewhere before
-     * the first onCreateViewHolder, or the inflater call fails.
+     * Taken from the parent view in onCreateViewHolder before any layout is inflated.
      */
     private Context context;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // The view type is the ordinal-like value from getItemViewType, so toEnum and toInt must
         // stay inverse for the three layouts to match the binding branches.
         ContentListItemType type = ContentListItemType.toEnum(viewType);
