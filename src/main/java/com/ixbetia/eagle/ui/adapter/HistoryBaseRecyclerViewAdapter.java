@@ -331,6 +331,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                 if(BthManager.getInstance().getSportType() == SportType.GOLF) {
                     circleProgressView.setVisibility(View.GONE);
                 }
+                itemHolder.mCivLeftPic.setVisibility(View.VISIBLE);
                 itemHolder.mCivLeftPic.setAlpha(0.6f);
                 itemHolder.mLlLeftTextContainer.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(itemModel.leftImageUri)) {
