@@ -118,8 +118,11 @@ public class ModelListAdapter
                 public void onClick(View paramAnonymousView)
                 {
                     // getAdapterPosition is NO_POSITION (-1) while a layout change is pending, and
-                    // then bats.get throws. The selection event is posted before the selection
+                    // then the tap is ignored. The selection event is posted before the selection
                     // changes.
+                    if (ViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventBus.getDefault().post(new ModelSelectedEvent((FetchModelListResponse.Bats)ModelListAdapter.this.bats.get(ViewHolder.this.getAdapterPosition())));
                     Logger2.debug("ViewHolder", "old pos = %d, onClick pos=%d, model id = %d", ModelListAdapter.this.selectedPosition, ViewHolder.this.getAdapterPosition(), ((FetchModelListResponse.Bats)ModelListAdapter.this.bats.get(ViewHolder.this.getAdapterPosition())).getModel_id());
                     // Both the new and the previous positions are refreshed, so the check moves
