@@ -172,6 +172,7 @@ public class TrainingAndRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             // Zero completed drills means the plan has not started; completed equal to total means
             // it is finished and the button is hidden. The finished case covers a plan with zero
             // drills, which takes the first branch.
+            holder.tv_PlanComplete.setVisibility(View.GONE);
             if (planInfo.getCompleteDrillCount() == 0) {
                 holder.tv_setPlan.setText(R.string.s_start_drills);
             } else if (planInfo.getCompleteDrillCount() == planInfo.getTotalDrill()) {
@@ -344,10 +345,11 @@ public class TrainingAndRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
                     .error(CoachManager.getInstance().getImageDrawable(drillInfo.getDrillImage()))
                     .fitCenter()
                     .into(holder.iv_image);
-            // The completed background is only set, never reset, so a recycled holder can keep it
-            // for an unfinished drill.
+            // The completed background is set for a finished drill and cleared otherwise.
             if (drillInfo.getDrillStatus() == CoachManager.STATUS_FINISHED) {
                 holder.iv_completebg.setBackgroundResource(R.drawable.myzeppcoach_drillcompleted_inlist);
+            } else {
+                holder.iv_completebg.setBackgroundResource(0);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
