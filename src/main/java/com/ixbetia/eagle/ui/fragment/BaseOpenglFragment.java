@@ -253,6 +253,14 @@ public abstract class BaseOpenglFragment extends BaseFragment {
                 long uid = getArguments().getLong("request_user_id");
                 long sid = getArguments().getLong("request_swing_id");
                 Swing swing = DBManager.getInstance().getSwing(uid, sid);
+                if (swing == null) {
+                    // No stored swing: the list holds only the placeholder, as in live mode.
+                    swingDataList.clear();
+                    swingDataList.add(new SwingData(true, null));
+                    currentIndex = 0;
+                    hideSwingControls();
+                    return;
+                }
                 List<Swing> swingList = DBManager.getInstance().getSwingsOfDay(uid, swing.getYear(), swing.getMonth(), swing.getDay());
 
                 // Clamped to the last swing of the day. For example, an index of 5 with 3 swings
