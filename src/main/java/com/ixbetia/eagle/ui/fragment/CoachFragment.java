@@ -278,6 +278,10 @@ public abstract class CoachFragment extends BaseFragment implements Refreshable 
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        ButterKnife.reset(this);
         super.onDestroy();
     }
 }
