@@ -95,8 +95,8 @@ public abstract class HistorySwingListFragment extends
 			onRequestFailed();
 		}
 
-		// The page index advances only while more pages remain, including after a failure.
-		if (hasMore) {
+		// The page index advances only after a successful load while more pages remain.
+		if (result.success && hasMore) {
 			pageIndex++;
 		}
 
@@ -151,7 +151,7 @@ public abstract class HistorySwingListFragment extends
 		swings = dataSource.queryItemsBetween(0, 0);
 		updateNoDataView();
 
-		if (swings.size() != 0) {
+		if (swings != null && swings.size() != 0) {
 			notifyAdapter();
 		}
 	}
