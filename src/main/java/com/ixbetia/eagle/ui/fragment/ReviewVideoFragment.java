@@ -1,5 +1,8 @@
 package com.ixbetia.eagle.ui.fragment;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -207,9 +210,9 @@ public class ReviewVideoFragment extends BaseFragment implements DownloadListene
                 no_swing_video_tv.setVisibility(View.VISIBLE);
             } else {
                 // The manual download button is shown only when the Wi-Fi-only setting is on and
-                // no network is connected; in every other case the download starts at once.
+                // Wi-Fi is not connected; in every other case the download starts at once.
                 if (AppSettings.getInstance().isDownloadOnlyWifi()
-                        && !NetworkChecker.isNetworkConnected(getActivity())){
+                        && !isWifiConnected()){
                     no_swing_video_directions.setVisibility(View.VISIBLE);
                     download_video_btn.setVisibility(View.VISIBLE);
                     review_video_pro_view.setVisibility(View.GONE);
@@ -457,6 +460,12 @@ public class ReviewVideoFragment extends BaseFragment implements DownloadListene
         if (swing!=null && swing.getS_id() > 0) {
             presenter.loadVideo(swing);
         }
+    }
+
+    private boolean isWifiConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     private void showDownloadingState() {
