@@ -198,9 +198,15 @@ public class SubUserListFragment extends BaseFragment implements SubUserListView
             } else {
                 updateEmptyView(true);
                 // adapter is only set by loadUsers when data existed; if the first load was empty,
-                // this line throws.
-                adapter.setData(subUserDataList);
-                adapter.refresh();
+                // it is created here.
+                if (adapter == null) {
+                    adapter = new SubUserRecyclerViewAdapter(getActivity(), subUserDataList, this,
+                            shouldContainMasterUser, compareMode, pageJumpFlag);
+                    sub_user_recycler_view.setAdapter(adapter);
+                } else {
+                    adapter.setData(subUserDataList);
+                    adapter.refresh();
+                }
             }
         } else {
             if (TextUtils.isEmpty(message)) {
