@@ -71,7 +71,7 @@ public class TrainingCenterFragment extends BaseFragment {
 		// Page 0 is selected first and onPageSelected is not called for it, so the bar is shown
 		// here.
 		ll_bottom_compare.setVisibility(View.VISIBLE);
-		pagerAdapter = new TitledPagerAdapter(mActivity.getFragmentManager());
+		pagerAdapter = new TitledPagerAdapter(getChildFragmentManager());
 		pagerAdapter.addFragment(CompareChooseProFragment.newInstance(), getString(R.string.compare_compare));
 		pagerAdapter.addFragment(TrainingContentListFragment.newInstance(1), getString(R.string.training_content));
 		pagerAdapter.addFragment(new TrainingPlanListFragment(), getString(R.string.training_plan));
