@@ -82,7 +82,7 @@ public class TrainingContentListFragment extends BaseFragment implements Compare
 	}
 
 	public void refresh() {
-		// Always reloads type 1, whatever contentType came from the arguments.
-		presenter.loadContents(1);
+		// Reloads the contentType that came from the arguments.
+		presenter.loadContents(contentType);
 	}
 }
