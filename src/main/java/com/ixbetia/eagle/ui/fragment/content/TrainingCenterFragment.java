@@ -76,9 +76,9 @@ public class TrainingCenterFragment extends LoggingFragment2 {
         // The compare bar is always hidden, so compareSwings cannot be reached from the screen as
         // set up here.
         ll_bottom_compare.setVisibility(View.GONE);
-        // Uses the activity's fragment manager, so the child fragments belong to MainActivity
-        // rather than to this fragment.
-        pagerAdapter = new TabPagerAdapter(mainActivity.getFragmentManager());
+        // Uses this fragment's child fragment manager, so the child fragments belong to this
+        // fragment rather than to MainActivity.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // Tab order sets the pager positions: 0 is training content, 1 is the coach plans.
         pagerAdapter.addFragment(TrainingContentListFragment.newInstance(1), getString(R.string.str_common_training_center));
         pagerAdapter.addFragment(new TrainingPlanListFragment(), getString(R.string.s_my_zepp_coach));

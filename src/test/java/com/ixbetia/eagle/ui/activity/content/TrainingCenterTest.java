@@ -56,8 +56,10 @@ public class TrainingCenterTest {
         host.findViewById(R.id.rl_bottom_3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView topics = null;
-        for (Fragment fragment : host.getFragmentManager().getFragments()) {
-            if (fragment instanceof TrainingContentListFragment) topics = fragment.getView().findViewById(R.id.recyclerview);
+        for (Fragment tab : host.getFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) { // a tab's pages
+                if (fragment instanceof TrainingContentListFragment) topics = fragment.getView().findViewById(R.id.recyclerview);
+            }
         }
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < topics.getAdapter().getItemCount(); i++) titles.add(title(topics, i)); // each row seen

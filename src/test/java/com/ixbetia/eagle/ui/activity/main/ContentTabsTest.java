@@ -44,8 +44,10 @@ public class ContentTabsTest {
     }
 
     private View page(Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.getView();
+        for (Fragment tab : main.getFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) { // a tab's pages
+                if (type.isInstance(fragment)) return fragment.getView();
+            }
         }
         return null;
     }
