@@ -78,7 +78,7 @@ public class TrainingContentListFragment extends LoggingFragment2 implements Foc
     }
     
     public void reloadContent() {
-        // Always reloads type 1, whatever contentType this fragment was created with.
-        presenter4.selectItem(1);
+        // Reloads the contentType this fragment was created with.
+        presenter4.selectItem(contentType);
     }
 }
