@@ -154,9 +154,9 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
     public void loadData() {
         items = presenter5.getItemsForDay(0, 0);
         updateNoDataView();
-        // Throws if loadRecentSwings returns null, because updateNoDataView has already replaced
+        // Skipped if the range query returns null, because updateNoDataView has already replaced
         // items before this check.
-        if (items.size() != 0) {
+        if (items != null && items.size() != 0) {
             notifyAdapter();
         }
     }
