@@ -128,8 +128,8 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
     }
 
     public void refreshSubUsers() {
-        // The adapter is rebuilt on every refresh; onDataResult later relies on it, which assumes
-        // a non-empty list arrived earlier.
+        // The adapter is rebuilt on every refresh; onDataResult creates it if no non-empty list
+        // arrived earlier.
         subUserDataList = presenter6.getSubUsers(shouldContainMasterUser, compareMode);
 
         userList = new ArrayList<>();
@@ -207,7 +207,11 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
                 setContentVisible(false);
             } else {
                 setContentVisible(true);
-                // adapter stays null if no refresh ever found users, and then this call throws.
+                // adapter is created here if no refresh has found users yet.
+                if (adapter == null) {
+                    adapter = new SubUserRecyclerViewAdapter(getActivity(), subUserDataList, this, shouldContainMasterUser, compareMode, jumpFlag);
+                    sub_user_recycler_view.setAdapter(adapter);
+                }
                 adapter.setSubUsers(this.subUserDataList);
                 adapter.refreshAfterRemoval();
             }
