@@ -250,8 +250,8 @@ public abstract class BaseOpenglFragment extends LoggingFragment2 {
 
         refreshConnectionText();
 
-        // A single entry means only the "swing now" placeholder exists, so the GL view is cleared.
-        if (swingDataList.size() == 1 && glView != null) {
+        // When the only entry is the "swing now" placeholder, the GL view is cleared.
+        if (swingDataList.size() == 1 && swingDataList.get(0).isSwingNow && glView != null) {
             glView.playSwing((Swing) null);
         }
     }
