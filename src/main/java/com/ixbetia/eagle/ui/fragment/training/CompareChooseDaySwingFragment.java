@@ -178,7 +178,9 @@ public class CompareChooseDaySwingFragment extends AbsRecylerFragment implements
      */
     @Override public void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override public void onStop() {
