@@ -630,13 +630,15 @@ public class CompareVideoFragment extends LoggingFragment2 implements
     }
 
     /**
-     * Setup is repeated only once both files are on disk; until then the download progress view
-     * stays.
+     * Setup is repeated once each side is either on disk or has no video at all, with at least one
+     * file present; until then the download progress view stays.
      */
     @Override
     public void onDownloadComplete(String video_key) {
         checkVideoFiles(leftVideoPath, rightVideoPath);
-        if (leftVideoExists && rightVideoExists) {
+        boolean leftReady = leftVideoExists || !DBManager.getInstance().getSwingByUserAndLId(requestUserId, requestSwingId).getHas_video();
+        boolean rightReady = rightVideoExists || !DBManager.getInstance().getSwingByUserAndLId(compareUserId, compareSwingId).getHas_video();
+        if ((leftVideoExists || rightVideoExists) && leftReady && rightReady) {
             Logger2.log(logTag, "initView");
             setupVideoViews();
         }
