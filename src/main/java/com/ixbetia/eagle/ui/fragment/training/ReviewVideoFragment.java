@@ -105,8 +105,8 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 
 	/**
 	 * Time of the last jog-wheel seek. It holds defaultTimestamp (-1) until the first scroll after
-	 * a new path is set. Consecutive scrolls step from here rather than from the player's reported
-	 * position.
+	 * a new path is set or the wheel is touched. Consecutive scrolls step from here rather than
+	 * from the player's reported position.
 	 */
 	private int lastSeekTimestamp;
 	private final int defaultTimestamp = -1;
@@ -391,6 +391,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 									review_video_jogWheel
 											.setEnableFrameSeekingTrigger(
 													true);
+									lastSeekTimestamp = defaultTimestamp;
 								}
 
 								@Override
@@ -398,8 +399,8 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 										JogWheel jogWheel,
 										int frameCount) {
 									if (review_video_playView != null) {
-										// The first scroll after a new path anchors at the current
-										// playback position. Later scrolls accumulate from the
+										// The first scroll after a new path or wheel touch anchors at
+										// the current playback position. Later scrolls accumulate from the
 										// previous target, so rapid scrolls are not lost to seek
 										// lag.
 										if (lastSeekTimestamp == defaultTimestamp) {
