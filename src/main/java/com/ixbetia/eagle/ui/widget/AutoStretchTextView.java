@@ -73,6 +73,7 @@ public class AutoStretchTextView extends TextView
         int myWidth = getWidth();
         int myHeight = getHeight();
         TextPaint paint = getPaint();
+        float originalSize = paint.getTextSize();
 
         String text = getText().toString();
 
@@ -88,8 +89,8 @@ public class AutoStretchTextView extends TextView
             lastCharWidth = paint.measureText(chars, chars.length - 1, 1);
         }
 
-        // Shrinks 1px at a time until at least one last-character width is free. The smaller size
-        // stays on the shared paint, so later draws start from it and text never grows back.
+        // Shrinks 1px at a time until at least one last-character width is free. The original size
+        // is put back on the shared paint after drawing, so later draws start from it again.
         if( (myWidth - length) < lastCharWidth ) {
             while( (myWidth - length) < lastCharWidth ) {
                 if( getTextSize() <= minTextSize ) {
@@ -147,6 +148,7 @@ public class AutoStretchTextView extends TextView
                 canvas.drawText(text, startX, textY, paint);
             }
         }
+        paint.setTextSize(originalSize);
     }
 
     private void readAttributes( AttributeSet attrs )
