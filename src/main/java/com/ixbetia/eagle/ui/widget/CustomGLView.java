@@ -220,7 +220,7 @@ public class CustomGLView extends FrameLayout {
                                 return Observable.just((SwingOriginData) null);
                             }
                         } else {
-                            return null;
+                            return Observable.just((SwingOriginData) null);
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
