@@ -334,7 +334,7 @@ public class CustomSeekBar extends View {
     public void setProgress(double progress) {
         double nomalizedProgress = valueToNormalized(progress);
 
-        if (nomalizedProgress > maxValue || nomalizedProgress < minValue)
+        if (nomalizedProgress > 1d || nomalizedProgress < 0d)
             throw new IllegalArgumentException("Value should be in the middle of max and min value");
 
         normalizedValue = nomalizedProgress;
