@@ -115,6 +115,9 @@ public class CustomeRadioGroup extends RadioGroup {
             ((RadioButton)child).setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() != MotionEvent.ACTION_UP) {
+                        return true;
+                    }
                     // 设置RadioButton的选中状态
                     ((RadioButton) child).setChecked(true);
                     // 取消其他RadioButton的选中状态
@@ -125,7 +128,7 @@ public class CustomeRadioGroup extends RadioGroup {
                         changeListener.onCheckedIdChanged(CustomeRadioGroup.this, child.getId());
                     }
                     // Returning true consumes every touch event, so the button's own click
-                    // handling does not run. Checking happens here on each event, from down to up.
+                    // handling does not run. Checking happens here only on ACTION_UP.
                     return true;
                 }
             });
@@ -139,14 +142,18 @@ public class CustomeRadioGroup extends RadioGroup {
                     final RadioButton button = (RadioButton) view;
 
                     // Nested buttons get no CheckedChangeHandler because the hierarchy handler
-                    // only hooks direct children, so touching them does not update checkedId.
+                    // only hooks direct children, so their touch listeners set checkedId themselves.
                     button.setOnTouchListener(new OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
+                            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                                return true;
+                            }
                             // 设置RadioButton的选中状态
                             button.setChecked(true);
                             // 取消其他RadioButton的选中状态
                             uncheckOthers(button);
+                            setCheckedId(button.getId());
                             // 调用RadioGroup监听接口
                             if (changeListener != null) {
                                 changeListener.onCheckedIdChanged(CustomeRadioGroup.this, button.getId());
@@ -176,6 +183,7 @@ public class CustomeRadioGroup extends RadioGroup {
                                 button.setChecked(true);
                                 // 取消其他RadioButton的选中状态
                                 uncheckOthers(button);
+                                setCheckedId(button.getId());
                                 // 调用RadioGroup监听接口
                                 if (changeListener != null) {
                                     changeListener.onCheckedIdChanged(CustomeRadioGroup.this, button.getId());
