@@ -153,7 +153,7 @@ public class LabelView extends TextView {
                             // Each rule slot that points at the target's id is pointed at the
                             // wrapper instead, so siblings keep their placement.
                             for (int j = 0; j < params.getRules().length; j++) {
-                                if (params.getRules()[j] == target.getId()) {
+                                if (target.getId() != View.NO_ID && params.getRules()[j] == target.getId()) {
                                     params.getRules()[j] = anchorId;
                                 }
                             }
@@ -194,7 +194,7 @@ public class LabelView extends TextView {
 
     private void positionLabel(int width, int translate, Gravity gravity, int parentSize, boolean isDp) {
         // translate
-        final int translateOffset = dpToPx(translate);
+        final int translateOffset = translate;
 
         // position of the parent relative to label
         int parentDp = parentSize;
