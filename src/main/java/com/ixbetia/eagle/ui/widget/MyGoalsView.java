@@ -80,6 +80,7 @@ public class MyGoalsView extends View {
 
     public MyGoalsView(Context context) {
         super(context);
+        init(context);
     }
 
     public void setScrollView(MyScrollView svTest) {
@@ -92,6 +93,10 @@ public class MyGoalsView extends View {
 
     public MyGoalsView(Context _context, AttributeSet attrs) {
         super(_context, attrs);
+        init(_context);
+    }
+
+    private void init(Context _context) {
         context = _context;
 
         pointBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_goals_point);
@@ -131,16 +136,17 @@ public class MyGoalsView extends View {
 
     public MyGoalsView(Context _context, AttributeSet attrs, int defStyle) {
         super(_context, attrs, defStyle);
-        context = _context;
+        init(_context);
     }
 
 
     public void configure(String[] labels, double maxValue, double minValue, double labelStep, int subdivisions, double goalsProgress, int type, boolean disabled) {
         // A disabled configure swaps both bitmaps for the disabled images. An enabled configure
-        // loads the tip only when none has been loaded yet.
+        // loads both when none has been loaded yet or the view was disabled.
         if (!disabled) {
-            if (this.tipBitmap == null) {
+            if (this.tipBitmap == null || this.disabled) {
                 this.tipBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_goals_tip);
+                this.pointBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_goals_point);
             }
         } else {
             this.tipBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_goals_tip_disable);
@@ -336,6 +342,9 @@ public class MyGoalsView extends View {
                 } else {
                     // A down outside the tip is refused, so this view gets no further events for
                     // that gesture.
+                    if (scrollView != null) {
+                        scrollView.setFocusChanged(false);
+                    }
                     return false;
                 }
 
@@ -351,6 +360,7 @@ public class MyGoalsView extends View {
                     return false;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Logger2.log(tag, "goal_touch_up");
                 if (scrollView != null) {
