@@ -55,18 +55,18 @@ public class MyGoalsViewLayout extends LinearLayout {
     }
 
     /**
-     * attrs is read without a null check, so the one-argument constructor, which passes null,
-     * throws here.
+     * attrs is null from the one-argument constructor; the custom attributes are then treated as
+     * absent.
      */
     private void init(Context context, AttributeSet attrs) {
         View view = inflate(context, R.layout.layout_mygoalsview, null);
         ButterKnife.inject(this, view);
 
-        String title = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "speed_title");
+        String title = attrs != null ? attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "speed_title") : null;
         speedTitle.setText(resolveText(title));
 
         // Only value 1 sets a unit label; 0 or any other value leaves the inflated text as it is.
-        int unit = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "speed_units", 0);
+        int unit = attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "speed_units", 0) : 0;
         switch (unit) {
             case 1:
                 speedUnits.setText("(" + context.getString(UnitUtils.getSpeedUnitLabelRes()) + ")");
