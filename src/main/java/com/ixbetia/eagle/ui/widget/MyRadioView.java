@@ -115,6 +115,10 @@ public class MyRadioView extends LinearLayout implements View.OnClickListener {
         ButterKnife.inject(this, view);
         addView(view);
         setClickListeners();
+        if (attrs == null) {
+            setSelected(0);
+            return;
+        }
 
         // Defaults to 0, which clears every check mark.
         int value = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "radio_selected", 0);
