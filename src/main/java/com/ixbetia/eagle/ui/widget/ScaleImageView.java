@@ -45,7 +45,7 @@ public class ScaleImageView extends ImageView {
 
         Matrix matrix = new Matrix();
         matrix.postScale(s, s);
-        Bitmap scaled = Bitmap.createScaledBitmap(bmp, (int) (bmp.getWidth() * scale), (int) (bmp.getHeight() * scale), true);
+        Bitmap scaled = Bitmap.createScaledBitmap(bmp, Math.max(w, (int) (bmp.getWidth() * scale)), Math.max(h, (int) (bmp.getHeight() * scale)), true);
         // The crop is taken from the top-left corner and is exactly view-sized, so getWidth() and
         // getHeight() must be non-zero, which means the view has to be laid out first.
         Bitmap cropped = Bitmap.createBitmap(scaled, 0, 0, getWidth(), getHeight());
