@@ -42,6 +42,7 @@ public class TaskSensorModeSelectDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        context = getContext();
     }
 
     protected TaskSensorModeSelectDialog()
