@@ -197,12 +197,12 @@ public class TaskSensorModeStepDialog extends Dialog {
                 mTvModeStep.setText(R.string.s_s2_video);
                 mTvModeDesc.setText(R.string.s_or_click_here_to_track_swings);
                 mTvPage.setText(R.string.s_s2_of_3);
-                // Two highlight views put page three on the second one; otherwise index 2 is read,
-                // which assumes at least three views.
+                // Two highlight views put page three on the second one; otherwise index 2 is read
+                // when views are set, which assumes at least three views.
                 if (highlightViews != null && highlightViews.length == 2) {
                     positionTriangle(highlightViews[1]);
                 } else {
-                    if (highlightViews[2] != null) {
+                    if (highlightViews != null && highlightViews[2] != null) {
                         positionTriangle(highlightViews[2]);
                     }
                 }
