@@ -446,10 +446,11 @@ public interface VideoVirtualPlayer {
             target = Math.max(0, target);
 
             // Past the overlap only the longest clip has frames; its local time is the timeline
-            // minus soloDuration.
+            // minus soloDuration, unless it is also the leading clip.
             if (target > this.combinedDuration) {
 
-                this.longestPlayer.seekTo(target - this.soloDuration);
+                this.longestPlayer.seekTo(this.longestPlayer == this.leadingPlayer
+                        ? target : target - this.soloDuration);
 
             } else if (target <= this.soloDuration
                     && (target >= this.soloDuration || this.syncedPosition <= this.soloDuration)) {
@@ -496,7 +497,8 @@ public interface VideoVirtualPlayer {
             } else if (target > this.combinedDuration
                     && (target <= this.combinedDuration || this.syncedPosition >= this.combinedDuration)) {
 
-                this.longestPlayer.seekTo(target - this.soloDuration);
+                this.longestPlayer.seekTo(this.longestPlayer == this.leadingPlayer
+                        ? target : target - this.soloDuration);
 
             } else {
 
