@@ -161,6 +161,8 @@ public class UserManager {
         // removed.
         AppPreferences.getInstance().clearRetrofitCookie(null);
         AppPreferences.getInstance().saveCurrentUser(null);
+        currentUser = null;
+        subUser = null;
         AppPreferences.getInstance().clearHitClubPrefs();
         DBManager.getInstance().deleteAllChallengeReports();
 
@@ -256,9 +258,9 @@ public class UserManager {
                 localUser = DBManager.getInstance().getUserById(user.getId());
             }
 
-            // The insert path is taken whenever the incoming id is null, even if a row matched by
-            // s_id. A non-null id with no matching row is cleared so the DB assigns a fresh one.
-            if (localUser == null || user.getId() == null) {
+            // The insert path is taken only when no local row matched by id or s_id. A non-null id
+            // with no matching row is cleared so the DB assigns a fresh one.
+            if (localUser == null) {
                 if (user.getId() != null) {
                     user.setId(null);
                 }
@@ -356,7 +358,8 @@ public class UserManager {
     }
 
     // The call sites reach the members above under these names too: the current user is the
-    // player in use; the player picked for a screen is the sub (selected, active) user.
+    // player in use; the player picked for a screen is the sub (selected) user, which
+    // setActiveUser sets; getActiveUser answers the signed-in account.
     public User getUser() { return getCurrentUser(); }
     public User getMasterUser() { return getMainUser(); }
     public User getLoginUser() { return getMainUser(); }
