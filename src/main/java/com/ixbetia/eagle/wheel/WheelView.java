@@ -119,6 +119,14 @@ public class WheelView extends View {
         scrollListeners.add(scrollingListener);
     }
 
+    public void addScrollingListener(WheelScrollListener listener) {
+        scrollStateListeners.add(listener);
+    }
+
+    public void addClickingListener(WheelClickedListener listener) {
+        itemChangeListeners.add(listener);
+    }
+
     protected void notifyScrollListeners(int oldValue, int newValue) {
         for (WheelChangedListener listener : scrollListeners) {
             listener.onChanged(this, oldValue, newValue);
