@@ -57,7 +57,7 @@ public class FramePlayer {
     /** The frame at the given position, or null when the clip has none there. */
     public Bitmap getFrameAt(int position) {
         return retriever == null ? null
-                : retriever.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                : retriever.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
     }
 
     public String getFilePath() {
