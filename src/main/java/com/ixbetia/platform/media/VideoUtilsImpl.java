@@ -282,6 +282,7 @@ public class VideoUtilsImpl extends VideoUtils {
         // A one-element array, so that the anonymous listener can set the result from the callback
         // thread.
         boolean[] returnCode = {true};
+        boolean[] finished = {false};
         try {
             ComposerListener listener = new ComposerListener() {
                 @Override
@@ -294,9 +295,10 @@ public class VideoUtilsImpl extends VideoUtils {
 
                 @Override
                 public void onMediaDone() {
-                    // Locks on the listener itself, the same monitor the caller waits on. A done
-                    // callback that arrives before the wait is entered would not be seen.
+                    // Locks on the listener itself, the same monitor the caller waits on. The flag
+                    // lets a done callback that arrives before the wait is entered still be seen.
                     synchronized (this) {
+                        finished[0] = true;
                         notify();
                     }
                 }
@@ -315,6 +317,7 @@ public class VideoUtilsImpl extends VideoUtils {
                     // once it returns.
                     returnCode[0] = false;
                     synchronized (this) {
+                        finished[0] = true;
                         notify();
                     }
                 }
@@ -364,7 +367,9 @@ public class VideoUtilsImpl extends VideoUtils {
             // listener object. Do not call this from a thread the composer needs for its
             // callbacks.
             synchronized (listener) {
-                listener.wait();
+                while (!finished[0]) {
+                    listener.wait();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
