@@ -33,6 +33,7 @@ import com.ixbetia.videoplayer.entity.VideoItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.CallbackManager2;
@@ -91,6 +92,7 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
     private View flagImage;
     private View closeButton;
     private boolean showTag = false;
+    private final ExecutorService seekExecutor = Executors.newSingleThreadExecutor();
     // update the video play progress.
     private Handler handler = new Handler() {
         @Override
@@ -125,6 +127,8 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
                         if (subtitleText.getVisibility() == View.GONE)
                             subtitleText.setVisibility(View.VISIBLE);
                         subtitleText.setText(text);
+                    } else if (" ".equals(text)) {
+                        subtitleText.setText("");
                     }
                     // This is a 100 ms polling loop, finer than the progress loop, so cue changes
                     // line up with playback. It also pauses while the seek bar is being dragged.
@@ -284,22 +288,23 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
     }
 
     /**
-     * Exactly one branch runs. At the first index only "previous" is touched, and at the last only
-     * "next" is touched.
+     * "previous" is disabled at the first index and "next" at the last; otherwise each is enabled.
      */
     private void updateNavButtons() {
         if (currentIndex == 0) {// the first one.
             previousButton.setBackgroundResource(R.drawable.common_video_previous);
             previousButton.setAlpha(0.2f);
             previousButton.setEnabled(false);
-        } else if (currentIndex == videoList.size() - 1) {// the last one.
-            nextButton.setBackgroundResource(R.drawable.common_video_next);
-            nextButton.setAlpha(0.2f);
-            nextButton.setEnabled(false);
         } else {
             previousButton.setBackgroundResource(R.drawable.common_video_previous);
             previousButton.setAlpha(1f);
             previousButton.setEnabled(true);
+        }
+        if (currentIndex == videoList.size() - 1) {// the last one.
+            nextButton.setBackgroundResource(R.drawable.common_video_next);
+            nextButton.setAlpha(0.2f);
+            nextButton.setEnabled(false);
+        } else {
             nextButton.setBackgroundResource(R.drawable.common_video_next);
             nextButton.setAlpha(1f);
             nextButton.setEnabled(true);
@@ -681,7 +686,7 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
                     // In portrait the subtitle is placed just below the centred video: the offset
                     // is the video height plus half the leftover screen height, minus the status
                     // bar, plus 18 dp.
-                    params.setMargins((int) DeviceUtils.dpToPx(this, 15), targetHeight + (this.screenHeight - targetHeight) / 2 - DeviceUtils.getStatusBarHeight(this) + (int) DeviceUtils.dpToPx(this, 18), (int) DeviceUtils.dpToPx(this, 15), 0);
+                    params.setMargins((int) DeviceUtils.dpToPx(this, 15), height + (this.screenHeight - height) / 2 - DeviceUtils.getStatusBarHeight(this) + (int) DeviceUtils.dpToPx(this, 18), (int) DeviceUtils.dpToPx(this, 15), 0);
                     subtitleText.setLayoutParams(params);
                 }
             } else if (targetWidth * height < width * targetHeight) {
@@ -712,7 +717,7 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
             public void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
                 Log.e(logTag, "video start seek ：" + progress + " buffer status :" + isBuffering);
                 if (fromUser) {
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    seekExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             videoView.seekTo(progress);
@@ -843,8 +848,9 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
         super.onPause();
         cancelHideControls();
         scheduleHideControls();
-        // Flips the play state like a button press. The position is saved for onResume.
-        togglePlayPause();
+        // Pauses like a button press when playing. The position is saved for onResume.
+        if (isPlaying)
+            togglePlayPause();
         savedPosition = videoView.getCurrentPosition();
     }
 
@@ -902,6 +908,9 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
         if (subtitles != null) {
             subtitles.clear();
         }
+        subtitleStart = 0;
+        subtitleEnd = 0;
+        currentSubtitle = null;
         if (videoList != null && videoList.size() > currentIndex && videoList.get(currentIndex) != null
                 && videoList != null && videoList.get(currentIndex) != null
                 && !TextUtils.isEmpty(videoList.get(currentIndex).getUnique_hashString())) {
@@ -960,6 +969,7 @@ public class VideoPlayerActivity extends BthBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        seekExecutor.shutdownNow();
         videoView.release();
         // Stops the polling loops and the auto-hide timer from firing after destroy.
         if (handler != null) {
