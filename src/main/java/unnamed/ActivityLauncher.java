@@ -213,11 +213,12 @@ public class ActivityLauncher {
     Logger2.log(TAG, "Ccontext_name= " + context.getClass().getName());
     // Only an Activity can receive a result, so the show-down flag and request code 3000 apply
     // only in that branch. Any other context launches plainly without the flag, and that path
-    // needs FLAG_ACTIVITY_NEW_TASK on the context.
+    // adds FLAG_ACTIVITY_NEW_TASK to the intent.
     if (context instanceof Activity) {
       intent.putExtra("is_show_down_btn", isShowDown);
       ((Activity) context).startActivityForResult(intent, 3000);
     } else {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
 
@@ -320,14 +321,12 @@ public class ActivityLauncher {
       MixpanelTracker.trackVideoTitle("event.first_watch_video", videoTitle);
       AppPreferences.getInstance().markFirstWatchVideo();
     }
-    // This logs the same event on every call, so the first watch is recorded twice.
-    MixpanelTracker.trackVideoTitle("event.first_watch_video", videoTitle);
     VideoItem videoItem = new VideoItem();
     videoItem.setVideo_url(videoUrl);
-    // The md5 branch runs only when fileName is null or empty; otherwise fileName itself is used
-    // as the unique hash.
+    // fileName is already the video's unique hash and is used as it is; only a null or empty one
+    // is replaced by the md5 of the URL.
     if (TextUtils.isEmpty(fileName)) {
-      videoItem.setUnique_hashString(Md5Util.md5Hex(fileName));
+      videoItem.setUnique_hashString(Md5Util.md5Hex(videoUrl));
     } else {
       videoItem.setUnique_hashString(fileName);
     }
