@@ -81,6 +81,9 @@ public class BalanceHitChallengePresenter {
 
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
     }
 
     public boolean hasCountdown(BalanceHitClubBean.ChallengesEntity challenge) {
@@ -240,6 +243,7 @@ public class BalanceHitChallengePresenter {
         displayValue = "0";
         countdownMs = 0;
         tickCount = 0;
+        countdownFinished = false;
         challengeLogicId = challenge.challenge_logic_id;
 
         // These start values must match BAT_SPEED_GOAL, TIME_GOAL and the timeRemaining budget.
