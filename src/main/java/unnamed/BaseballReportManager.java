@@ -511,8 +511,8 @@ public class BaseballReportManager {
                             result = ZeppApplication.getContext().getString(R.string.s_better_than_your_lifetime_average);
                         }
                     } else {
-                        // For speeds, a rounded current above best is a new personal best.
-                        if (Math.round(current) > Math.abs(best)) {
+                        // For speeds, a current above best is a new personal best.
+                        if (current > Math.abs(best)) {
                             result = ZeppApplication.getContext().getString(R.string.s_new_personal_best);
                         } else if (Math.round(current) == Math.round(best)) {
                             result = ZeppApplication.getContext().getString(R.string.s_matched_your_personal_best);
