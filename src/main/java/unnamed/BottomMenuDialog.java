@@ -110,11 +110,11 @@ public class BottomMenuDialog extends Dialog implements View.OnClickListener {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!TextUtils.isEmpty(s)){
                     if(!speedLimited){
-                        if(Integer.parseInt(s.toString())>241){
+                        if(Double.parseDouble(s.toString())>241){
                             editText.setText("241");
                         }
                     }else{
-                        if(Integer.parseInt(s.toString())>150){
+                        if(Double.parseDouble(s.toString())>150){
                             editText.setText("150");
                         }
                     }
