@@ -68,6 +68,13 @@ public class BthConnection {
                     return;
                 }
                 synchronized (BthConnection.this) {
+                    if (BthConnection.this.thread != this) {
+                        try {
+                            s.close();
+                        } catch (IOException ignored) {
+                        }
+                        return;
+                    }
                     socket = s;
                 }
                 setState(STATE_CONNECTED);
@@ -133,6 +140,7 @@ public class BthConnection {
     }
 
     private void close() {
+        thread = null;
         if (socket != null) {
             try {
                 socket.close();
