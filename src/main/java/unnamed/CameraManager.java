@@ -159,10 +159,9 @@ public class CameraManager {
                         // open another camera
                         camera = Camera.open(camIdx);
                         // The facing constant is passed as the camera id here, which matches the
-                        // opened index only when ids follow facing order. The local profile
-                        // shadows the field, so getVideo* keep reporting the profile from
-                        // openCamera.
-                        CamcorderProfile profile = CamcorderProfile.get(Camera.CameraInfo.CAMERA_FACING_FRONT, CamcorderProfile.QUALITY_HIGH);
+                        // opened index only when ids follow facing order. The profile is stored
+                        // in the field, so getVideo* report the profile of the opened camera.
+                        profile = CamcorderProfile.get(Camera.CameraInfo.CAMERA_FACING_FRONT, CamcorderProfile.QUALITY_HIGH);
                         previewSize = selectVideoSize(profile, camera.getParameters());
 
                         Camera.Parameters cp = camera.getParameters();
@@ -199,7 +198,7 @@ public class CameraManager {
                         camera = Camera.open(camIdx);
                         // Read only for the debug log below.
                         List<Size> sizeList = camera.getParameters().getSupportedPreviewSizes();
-                        CamcorderProfile profile = CamcorderProfile.get(Camera.CameraInfo.CAMERA_FACING_BACK, CamcorderProfile.QUALITY_HIGH);
+                        profile = CamcorderProfile.get(Camera.CameraInfo.CAMERA_FACING_BACK, CamcorderProfile.QUALITY_HIGH);
                         previewSize = selectVideoSize(profile, camera.getParameters());
 
                         Camera.Parameters cp = camera.getParameters();
