@@ -398,8 +398,8 @@ public class CloudSyncManager {
     private void updateLocalSeason(Season s) {
         Season cs = DBManager.getInstance().getSeason(s.getSeason(), 1);
         if (cs != null) {
-            // replaced only when the stored season has the later timestamp
-            if (cs.getUpdated_at_ts() > s.getUpdated_at_ts()) {
+            // replaced only when the server season has the later timestamp
+            if (cs.getUpdated_at_ts() < s.getUpdated_at_ts()) {
                 DBManager.getInstance().updateSeason(s);
             }
         } else {
