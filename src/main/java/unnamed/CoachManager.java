@@ -207,7 +207,7 @@ public class CoachManager {
                 // An id is stored only the first time it appears, so earlier rows take precedence
                 // over later ones.
                 for (Integer[] row : bs) {
-                    for (int i = 0; i < row.length; i++) {
+                    for (int i = 0; i + 1 < row.length; i++) {
                         if (planSequence.size() <= 0 || planSequence.get(String.valueOf(row[i])) == null) {
                             planSequence.put(String.valueOf(row[i]), row[i + 1]);
                             Logger2.log(TAG, " plan id : " + row[i]);
@@ -535,7 +535,7 @@ public class CoachManager {
                     return null;
                 }
 
-                if (drillStatus.get(nextDrill.getId()) != CoachManager.STATUS_FINISHED) {
+                if (drillStatus.get(nextDrill.getId()) == null || drillStatus.get(nextDrill.getId()) != CoachManager.STATUS_FINISHED) {
                     return nextDrill;
                 } else {
                     currentDrillId = nextDrill.getId();
@@ -618,17 +618,23 @@ public class CoachManager {
         }
 
         int localCount = drillHistories.size();
-        int serverCount = tmpList.size();
-        int size = Math.max(localCount, serverCount);
+        int serverCount = tmpList == null ? 0 : tmpList.size();
+        List<Long> drillIds = new ArrayList<Long>(localDrillHistories.keySet());
+        for (Long drillId : serverDrillHistories.keySet()) {
+            if (!localDrillHistories.containsKey(drillId)) {
+                drillIds.add(drillId);
+            }
+        }
+        int size = drillIds.size();
 
         for (int i = 0; i < size; i++) {
             DrillHistory localDrill = null;
             DrillHistory serverDrill = null;
-            if (i < localCount) {
-                localDrill = localDrillHistories.get(i);
+            if (localCount > 0) {
+                localDrill = localDrillHistories.get(drillIds.get(i));
             }
-            if (i < serverCount) {
-                serverDrill = serverDrillHistories.get(i);
+            if (serverCount > 0) {
+                serverDrill = serverDrillHistories.get(drillIds.get(i));
             }
 
             // A drill that exists only on the server is adopted locally under this plan history. A
@@ -796,7 +802,7 @@ public class CoachManager {
 
         // ratio is pooled across all attempts. For example, 6/10 and 2/10 give 8/20 = 0.4, not the
         // mean of the per-test scores.
-        ratio = featuredCount * 1f / totalCount;
+        ratio = totalCount > 0 ? featuredCount * 1f / totalCount : 0;
         result.ratio = ratio;
         return result;
     }
@@ -853,7 +859,7 @@ public class CoachManager {
         result.latestScore = latestScore;
         result.testTimes = testTimes;
 
-        ratio = featuredCount * 1f / totalCount;
+        ratio = totalCount > 0 ? featuredCount * 1f / totalCount : 0;
         result.ratio = ratio;
         result.latestTestAt = latestAt;
         return result;
