@@ -75,8 +75,8 @@ public class CoachPlanPresenter implements CoachPlanView {
 		// Build plan detail
 		PlanInfoBean planInfo = new PlanInfoBean();
 		List<CoachPlanItem> drillItems = new ArrayList<>();
-		// When the history id is nonzero, drillHistories is dereferenced below without a null
-		// check.
+		// When the history id is nonzero, drillHistories may be null, and then no drill rows or
+		// total are set.
 		if (planHistoryId != 0) {
 			int completeCount = 0;
 			List<DrillHistory> drillHistories = DBManager.getInstance().getDrillHistories(planHistoryId);
@@ -112,7 +112,9 @@ public class CoachPlanPresenter implements CoachPlanView {
 				}
 			}
 			planInfo.setCompleteDrillCount(completeCount);
-			planInfo.setTotalDrill(drillHistories.size());
+			if (drillHistories != null) {
+				planInfo.setTotalDrill(drillHistories.size());
+			}
 		} else {
 			List<Drill> drills = plan.getDrills();
 			if (drills != null) {
@@ -191,10 +193,11 @@ public class CoachPlanPresenter implements CoachPlanView {
 			onFirstPlan(plan);
 		}
 
-		// plans is iterated without the null check used above, so getPlansByFocus must not return
-		// null here.
-		for (Plan plan : plans) {
-			addPlanItems(0, plan.getId(), planListItems, CoachPlanItem.ItemType.PLAN_LIST);
+		// When getPlansByFocus returns null, the plan list stays empty.
+		if (plans != null) {
+			for (Plan plan : plans) {
+				addPlanItems(0, plan.getId(), planListItems, CoachPlanItem.ItemType.PLAN_LIST);
+			}
 		}
 
 	}
