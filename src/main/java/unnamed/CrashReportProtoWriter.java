@@ -95,8 +95,8 @@ class CrashReportProtoWriter {
     }
 
     /**
-     * Writes device info as field 9. Manufacturer and both model strings may be null; the models
-     * are only written when present.
+     * Writes device info as field 9. Manufacturer and both model strings may be null; each is
+     * only written when present.
      */
     public static void writeDeviceInfo(final CodedOutputStream out, final String arch, final int processor, final String manufacturer, final int platform, final long ram, final long disk, final boolean simulator, final Map<DeviceIdentifierType, String> deviceId, final int state, final String deviceModel, final String buildModel) throws Exception {
         final ByteData barch = ByteData.fromString(arch);
@@ -107,7 +107,9 @@ class CrashReportProtoWriter {
         out.f(sizeOfDeviceInfo(processor, barch, bmanufacturer, platform, ram, disk, simulator, deviceId, state, bdeviceModel, bbuildModel));
         out.a(1, barch);
         out.b(3, processor);
-        out.a(4, bmanufacturer);
+        if (bmanufacturer != null) {
+            out.a(4, bmanufacturer);
+        }
         out.a(5, platform);
         out.a(6, ram);
         out.a(7, disk);
