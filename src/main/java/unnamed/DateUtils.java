@@ -386,9 +386,8 @@ public class DateUtils {
     }
 
     /**
-     * Builds a yyyyMMddHH-shaped number, but the month is added 0-based. The hour comes from the
-     * current clock, not from timeStamp. For example, a timestamp on 7 March 2015 read at 14:xx
-     * gives 2015020714.
+     * Builds a yyyyMMddHH-shaped number, but the month is added 0-based. The hour comes from
+     * timeStamp. For example, a timestamp at 14:xx on 7 March 2015 gives 2015020714.
      */
     public static long toDateKey(long timeStamp) {
         Calendar calendar = Calendar.getInstance();
@@ -397,9 +396,7 @@ public class DateUtils {
         long yearMonth = calendar.get(Calendar.YEAR) * 1000000l + calendar.get(Calendar.MONTH) * 10000l;
         yearMonth += calendar.get(Calendar.DAY_OF_MONTH) * 100l;
 
-        Calendar calendarHour = Calendar.getInstance();
-
-        yearMonth += calendarHour.get(Calendar.HOUR_OF_DAY);
+        yearMonth += calendar.get(Calendar.HOUR_OF_DAY);
 
         return yearMonth;
     }
