@@ -64,8 +64,8 @@ public class DayReportFragment extends HistoryCheckableListFragment {
         startTime = calendar.getTimeInMillis();
         lastUpdateTime = startTime;
 
-        // A known total is stored only once per user; a stale count for that user is kept.
-        if (!swingCountByDay.containsKey(activity.userId) && total != -1) {
+        // A known total replaces any count stored for that user.
+        if (total != -1) {
             swingCountByDay.put(activity.userId, total);
         }
         presenter5.loadHistory(HistoryRequestType.DAY_REPORT, user, startTime, page);
