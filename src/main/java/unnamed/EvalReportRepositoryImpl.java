@@ -136,7 +136,7 @@ public class EvalReportRepositoryImpl implements EvalReportRepository {
                                     case 200:
                                         Logger2.debug(tag, "evalreport delete success");
                                         //Delete eval in database
-                                        DBManager.getInstance().deleteEvalById(lastEvalId);
+                                        DBManager.getInstance().deleteEvalById(eval.get_id());
 
                                         //Notify that the deletion succeeded
                                         EventBus.getDefault().post(new EvalReportEvent(true));
