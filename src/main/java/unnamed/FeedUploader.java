@@ -376,11 +376,13 @@ public class FeedUploader {
                         }
 
                         public void handleResponse(EvalReportUploadResponse response) {
-                            // Any response counts as success; the status is not checked before the
-                            // feed is deleted.
-                            eval.setEval_id(response.getId());
-                            DBManager.getInstance().updateEval(eval);
-                            DBManager.getInstance().deleteActionFeed(eval.getUser_id(), 7, eval.get_id());
+                            // Only a 200 status stores the server id and clears the feed; any
+                            // other status leaves the feed for a retry.
+                            if (response.getStatus() == 200) {
+                                eval.setEval_id(response.getId());
+                                DBManager.getInstance().updateEval(eval);
+                                DBManager.getInstance().deleteActionFeed(eval.getUser_id(), 7, eval.get_id());
+                            }
                         }
                     }, new Action1<Throwable>() {
                         @Override
