@@ -212,12 +212,18 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                     newItems = presenter5.getHistoryItems();
                 }
 
-                // When nothing is left, showEmptyState and goBack are called from the background
-                // thread.
+                // When nothing is left, showEmptyState and goBack are called on the main thread.
                 if(newItems.size() == 0) {
 
-                    showEmptyState();
-                    activity.goBack();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            activity.dismissLoadingDialog();
+                            showEmptyState();
+                            activity.goBack();
+                        }
+                    });
 
                 } else {
                     activity.runOnUiThread(new Runnable() {
