@@ -141,10 +141,10 @@ public class HistorySwingRepositoryImpl implements HistorySwingBaseRepository {
                                             // Local evals inside this page's time window that the
                                             // server did not return are deleted.
                                             if (!TextUtils.isEmpty(serverEvalsString) && eval.getEval_id() != 0) {
-                                                // This is a substring test on the joined ID list, so
-                                                // local ID 5 counts as present when the server
-                                                // returned 15.
-                                                if (!serverEvalsString.contains(String.valueOf(eval.getEval_id()))) {
+                                                // Each ID is matched whole against the comma-joined
+                                                // ID list, so local ID 5 does not match a returned
+                                                // 15.
+                                                if (!("," + serverEvalsString).contains("," + eval.getEval_id() + ",")) {
                                                     DBManager.getInstance().deleteEvalByEvalId(eval.getEval_id());
                                                 }
                                             }
