@@ -53,12 +53,12 @@ public class HistorySwingsAdapter extends HistoryBaseRecyclerViewAdapter {
                         public void onClubSelected(Club club) {
                             // The callback may arrive after the holder is recycled or the list has
                             // changed. The model is therefore looked up again by the holder's
-                            // current position, which is range-checked, and type-checked before it
-                            // is updated.
+                            // current position, which is range-checked, and is updated only if it
+                            // is still the swing this fetch was made for.
                             if (commonItemViewHolder.getAdapterPosition() > -1 && commonItemViewHolder.getAdapterPosition() < items.size()) {
                                 CommonListItemModel changedModel = items.get(commonItemViewHolder.getAdapterPosition());
 
-                                if (changedModel instanceof HistorySwingsListItemModel) {
+                                if (changedModel == itemModel && changedModel instanceof HistorySwingsListItemModel) {
                                     HistorySwingsListItemModel changedSwingModel = (HistorySwingsListItemModel) changedModel;
                                     // Only the model is updated; the holder is not refreshed here,
                                     // so the new title and image appear on a later bind. A null
