@@ -43,6 +43,7 @@ public abstract class HistorySwingsBaseAdapter extends HistoryBaseRecyclerViewAd
                 if (!TextUtils.isEmpty(itemModel.titleImageUrl) && !itemModel.titleImageUrl.equals( "default")) {
                     Glide.with(context).load(itemModel.titleImageUrl).into(commonItemViewHolder.mIvTitle);
                 } else {
+                    Glide.with(context).load((String) null).into(commonItemViewHolder.mIvTitle);
 
                     Map<String, Integer> clubAttr = new ClubMatcher().match(itemModel.maker_id, itemModel.model_id, itemModel.type1, itemModel.type2);
                     CloudService.getInstance().fetchSingleBats(clubAttr, new ClubListener() {
@@ -55,7 +56,7 @@ public abstract class HistorySwingsBaseAdapter extends HistoryBaseRecyclerViewAd
                             if (commonItemViewHolder.getAdapterPosition() > -1 && commonItemViewHolder.getAdapterPosition() < items.size()) {
                                 CommonListItemModel changedModel = items.get(commonItemViewHolder.getAdapterPosition());
 
-                                if (changedModel instanceof HistorySwingsListItemModel) {
+                                if (changedModel == itemModel) {
                                     HistorySwingsListItemModel changedSwingModel = (HistorySwingsListItemModel) changedModel;
                                     if (club != null) {
                                         changedSwingModel.titleImageUrl = club.getThumbnail_url();
