@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class LocationHelper implements LocationListener {
         // enabled provider with the smallest accuracy radius wins, defaulting to "gps" if none has
         // a fix.
         if ((mostAccurateLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)) != null) {
-            locationManager.requestLocationUpdates("gps", 0, 0, this);
+            locationManager.requestLocationUpdates("gps", 0, 0, this, Looper.getMainLooper());
         } else {
             for (String provider : locationProviders) {
                 Location location = locationManager.getLastKnownLocation(provider);
@@ -98,7 +99,7 @@ public class LocationHelper implements LocationListener {
                 }
             }
             // Updates with zero time and distance mean every change is delivered.
-            locationManager.requestLocationUpdates(mostAccurateLocationProvider, 0, 0, this);
+            locationManager.requestLocationUpdates(mostAccurateLocationProvider, 0, 0, this, Looper.getMainLooper());
             mostAccurateLocation = lastLocation;
         }
         return mostAccurateLocation;
