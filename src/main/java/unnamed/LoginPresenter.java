@@ -31,6 +31,7 @@ public class LoginPresenter implements ActivityPresenter {
 
 	@Override
 	public void showAlert(String account, String password) {
+		loginType = 0;
 		loginView.showLoading();
 		loginModel.signIn(account, password);
 	}
