@@ -176,6 +176,9 @@ public class OfflineSwingProcessor implements FlashListener {
                         // save swing
                         if (UserManager.getInstance().getCurrentUser().getConnected() == 2) {
                             EventBus.getDefault().post(new NewSwingEvent(0, 0, 0));
+                            if (!sportData.online) {
+                                BthManager.getInstance().startSync();
+                            }
                             return;
                         } else {
                             PerfTracer.beginSwingInsert();
@@ -248,6 +251,9 @@ public class OfflineSwingProcessor implements FlashListener {
                         }
                     } else {
                         Logger2.debug(logTag, "no swing, no event");
+                        if (!sportData.online) {
+                            BthManager.getInstance().startSync();
+                        }
                     }
                 } else {
                     Logger2.info(logTag, "invalid swing!!! meta= %s, motion= %d",
