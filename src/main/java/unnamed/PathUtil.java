@@ -13,6 +13,9 @@ public class PathUtil {
             return "";
         }
         String[] segments = path.split("/");
+        if (segments.length == 0) {
+            return "";
+        }
         return segments[segments.length - 1];
     }
 
