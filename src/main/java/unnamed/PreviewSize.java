@@ -19,9 +19,17 @@ public class PreviewSize implements Comparable {
         return compareSizes((PreviewSize) o);
     }
 
+    private static int rank(PreviewSize s) {
+        int shortSide = Math.min(s.width, s.height);
+        if (shortSide > 720) {
+            return 0;
+        }
+        return Math.max(s.width, s.height) * 9 == shortSide * 16 ? 2 : 1;
+    }
+
     /**
-     * Only this object's dimensions choose the branch, so the result need not be the negation of
-     * aw.compareSizes(this); sort order can depend on input order.
+     * This object's dimensions choose the branch, but aw is ranked whatever its orientation, so the
+     * result is the negation of aw.compareSizes(this); sort order does not depend on input order.
      */
     public int compareSizes(PreviewSize aw) {
         if (width == aw.width && height == aw.height) {
@@ -31,47 +39,48 @@ public class PreviewSize implements Comparable {
             if (width >= height) {
                 if (height > 720) {
                     Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,-1", width, height, aw.width, aw.height));
-                    return -1;
-                } else if (aw.height > 720) {
+                    return rank(aw) == 0 ? Integer.compare(width * height, aw.width * aw.height) : -1;
+                } else if (rank(aw) == 0) {
                     Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,1", width, height, aw.width, aw.height));
                     return 1;
                 } else {
                     if (width * 9 == height * 16
-                            && aw.width * 9 == aw.height * 16) {
+                            && rank(aw) == 2) {
                         Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d, compare", width, height, aw.width, aw.height));
-                        return width * height <= aw.width * aw.height ? -1 : 1;
+                        return Integer.compare(width * height, aw.width * aw.height);
                     } else if (width * 9 == height * 16) {
                         Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,1", width, height, aw.width, aw.height));
                         return 1;
                     } else {
                         Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,-1", width, height, aw.width, aw.height));
-                        return width * height <= aw.width * aw.height ? -1 : 1;
+                        return rank(aw) == 2 ? -1 : Integer.compare(width * height, aw.width * aw.height);
                     }
                 }
             } else {
                 if (height > width) {
                     if (width > 720) {
                         Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,-1", width, height, aw.width, aw.height));
-                        return -1;
-                    } else if (aw.width > 720) {
+                        return rank(aw) == 0 ? Integer.compare(width * height, aw.width * aw.height) : -1;
+                    } else if (rank(aw) == 0) {
                         Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,1", width, height, aw.width, aw.height));
                         return 1;
                     } else {
                         if (height * 9 == width * 16
-                                && aw.height * 9 == aw.width * 16) {
+                                && rank(aw) == 2) {
                             Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,com", width, height, aw.width, aw.height));
-                            return height * width <= aw.height * aw.width ? -1 : 1;
+                            return Integer.compare(height * width, aw.height * aw.width);
                         } else if (height * 9 == width * 16) {
                             Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,1", width, height, aw.width, aw.height));
                             return 1;
                         } else {
                             Logger2.d(tag, String.format("w,h, aw,ah, return = %d,%d,%d,%d,-1", width, height, aw.width, aw.height));
-                            return width * height <= aw.width * aw.height ? -1 : 1;
+                            return rank(aw) == 2 ? -1 : Integer.compare(width * height, aw.width * aw.height);
                         }
                     }
                 } else {
-                    // Equal width and height with a different size from aw still count as equal.
-                    return 0;
+                    // A square size is never 16:9; it ranks by its short side and area like any other.
+                    return rank(this) != rank(aw) ? Integer.compare(rank(this), rank(aw))
+                            : Integer.compare(width * height, aw.width * aw.height);
                 }
             }
         }
