@@ -56,11 +56,13 @@ public class ProPackageLoader {
                 AlgoTrace.deleteDirectory(proPackagesDir); //delete old dir
             }
             copyAssetFile("pro_packages.zip");
-            unzipProPackages();
-            try {
-                new File(copyCompleteFlagPath).createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (new File(filesDirPath + "pro_packages.zip").exists()) {
+                unzipProPackages();
+                try {
+                    new File(copyCompleteFlagPath).createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // The pro list has to be loaded before the swing import, because the old swings are
@@ -343,8 +345,8 @@ public class ProPackageLoader {
 
     /**
      * Copies the asset to a file of the same name under filesDir, 1 KB at a time. On an
-     * IOException the error is only logged, so a partial file can remain and the unzip will run on
-     * whatever was written.
+     * IOException the error is logged and the partial file is deleted, so no incomplete archive
+     * remains to be unzipped.
      */
     private static void copyAssetFile(String filepath) {
         InputStream fileInputStream = null;
@@ -363,6 +365,7 @@ public class ProPackageLoader {
             }
         } catch (IOException e) {
             Logger2.error(TAG, e.getMessage());
+            new File(ZeppApplication.getContext().getFilesDir(), filepath).delete();
         } finally {
             if (fileInputStream != null) {
                 try {
