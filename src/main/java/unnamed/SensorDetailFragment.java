@@ -61,6 +61,7 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         btnEditName = layout.findViewById(R.id.btn_edit_name);
         tvSensorModeName = ((TextView) layout.findViewById(R.id.tv_sensor_mode_name));
         layoutFirmwareUpdate = layout.findViewById(R.id.layout_firmware_update);
+        firmwareUpdateHeight = layoutFirmwareUpdate.getLayoutParams().height;
         layoutSensorMode = layout.findViewById(R.id.layout_sensor_mode);
         ivCenterImage = layout.findViewById(R.id.iv_center_image);
         tvBatteryLevel = (TextView) layout.findViewById(R.id.tv_battery_level);
@@ -93,6 +94,7 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
     View btnEditName;
     View layoutSensorMode;
     View layoutFirmwareUpdate;
+    private int firmwareUpdateHeight;
     TextView tvSensorModeName;
     TextView tvBatteryPercent;
     View ivCenterImage;
@@ -189,7 +191,9 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         // When not ready, the row is collapsed by zeroing its height, and its visibility is left
         // as is.
         if (SportState.isClassicOrBleReady()) {
+            layoutFirmwareUpdate.getLayoutParams().height = firmwareUpdateHeight;
             layoutFirmwareUpdate.setVisibility(View.VISIBLE);
+            layoutFirmwareUpdate.requestLayout();
         } else {
             layoutFirmwareUpdate.getLayoutParams().height = 0;
         }
