@@ -54,9 +54,8 @@ public class SensorDialogHelper {
      * 首次提示Sensor模式
      */
     public void showSensorModeTip(ImageView female) {
-        // Uses the context stored by showConnectSensorDialog, and casts it to Activity without a
-        // type check.
-        if (context != null && !((Activity) context).isFinishing() && AppPreferences.getInstance().isSensorTip()) {
+        // Uses the context stored by showConnectSensorDialog, and only when it is an Activity.
+        if (context instanceof Activity && !((Activity) context).isFinishing() && AppPreferences.getInstance().isSensorTip()) {
             TaskSensorModeStepDialog dialog = new TaskSensorModeStepDialog(context, TaskSensorModeStepDialog.Type.SENSOR_TIPS);
             dialog.showHighlight(female);
 
