@@ -85,9 +85,10 @@ public class ShareFeedFragment extends AbsRecylerFragment implements FeedView, Z
       MessageDialogs.showToast(getActivity(), com.ixbetia.eagle.R.drawable.toast_warning, R.string.str_error_network_conn);
     }
 
-    // Reads the last loaded sharing's id, so sharings must already hold at least one item here; if
-    // null or empty this throws.
-    if (!(event.hasData || DBManager.getInstance().hasSharingAfter(sharings.get(sharings.size() - 1).getId()))) {
+    // Reads the last loaded sharing's id; while sharings is null or empty the data is read as for a
+    // new page.
+    if (sharings != null && !sharings.isEmpty()
+        && !(event.hasData || DBManager.getInstance().hasSharingAfter(sharings.get(sharings.size() - 1).getId()))) {
       // Paging stops only when neither the server nor the local store has anything after the last
       // item.
       hasMore = false;
