@@ -64,7 +64,7 @@ public class SharingMessagePresenter implements SharingMessageContract {
                     result.add(shareDatalItem0);
                     index++;
                     isOlder = false;
-                } else if (isRencent) {
+                } else if (isRencent && response.getId() <= this.lastReadId) {
                     SharingMessageData shareDatalItem1 = new SharingMessageData();
                     shareDatalItem1.header_name = ZeppApplication.getContext().getString(R.string.s_older);
                     shareDatalItem1.sharingMessage = response;
