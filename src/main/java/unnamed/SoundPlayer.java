@@ -186,6 +186,7 @@ public class SoundPlayer {
         // Creates a separate prepared player only to read the duration in milliseconds.
         MediaPlayer mp = MediaPlayer.create(ZPApplication.getAppContext(), uri);
         int duration = mp.getDuration();
+        mp.release();
         return duration;
     }
 
