@@ -36,7 +36,7 @@ public class SubUserPresenter implements SubUserContract {
             int index = 0;
             for (int i = 0; i < subUsers.size(); i++) {
                 User sub_user = subUsers.get(i);
-                // Display name: empty if both parts are empty, the first name alone if either is
+                // Display name: empty if both parts are empty, the non-empty part alone if either is
                 // empty, else "first last".
                 String username = "";
                 if (TextUtils.isEmpty(sub_user.getFirst_name())
@@ -45,9 +45,9 @@ public class SubUserPresenter implements SubUserContract {
                 } else {
                     if (TextUtils.isEmpty(sub_user.getFirst_name())
                             || TextUtils.isEmpty(sub_user.getLast_name())) {
-                        // If only the last name is present, this gives the empty or null first
-                        // name.
-                        username = sub_user.getFirst_name();
+                        // If only the last name is present, this gives the last name.
+                        username = TextUtils.isEmpty(sub_user.getFirst_name())
+                                ? sub_user.getLast_name() : sub_user.getFirst_name();
                     } else {
                         username = sub_user.getFirst_name() + " " + sub_user.getLast_name();
                     }
