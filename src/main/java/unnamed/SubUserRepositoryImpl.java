@@ -59,9 +59,10 @@ public class SubUserRepositoryImpl implements SubUserWriteRepository {
                             user.setS_id(response.new_user_id);
                             DBManager.getInstance().insertUser(user);
 
-                            // Clubs are stored only after a non-null response; their user_id was
-                            // taken from user.getS_id() before the server id was assigned.
+                            // Clubs are stored only after a non-null response; their user_id is
+                            // set to the server-assigned id before the insert.
                             for (Club club : clubs) {
+                                club.setUser_id(user.getS_id());
                                 DBManager.getInstance().insertClub(club);
                             }
                         }
