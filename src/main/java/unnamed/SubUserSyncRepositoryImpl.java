@@ -15,9 +15,11 @@ import com.ixbetia.eagle.net.response.SubUserResponse;
 import com.ixbetia.eagle.util.UserManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Reads sub-users from the local database and reconciles them with the server.
@@ -82,13 +84,20 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                         // the fetch ran.
                         if (UserManager.getInstance().isLoggedIn()) {
                             if (response != null && response.groups != null && response.groups.size() > 0) {
+                                Set<Long> allMemberIds = new HashSet<>();
+                                for (SubUserResponse.Group g : response.groups) {
+                                    if (g.members != null) {
+                                        for (SubUserResponse.Group.Member m : g.members) {
+                                            allMemberIds.add(m.generated_id);
+                                        }
+                                    }
+                                }
                                 for (SubUserResponse.Group group : response.groups) {
                                     List<SubUserResponse.Group.Member> members = group.members;
                                     if (members != null && members.size() > 0) {
-                                        // Local sub-users are reloaded for every non-empty group,
-                                        // so a sub-user absent from one group's members is deleted
-                                        // while that group is processed even if it belongs to
-                                        // another group.
+                                        // Local sub-users are reloaded for every non-empty group;
+                                        // a sub-user is deleted only when it is absent from the
+                                        // members of every group.
                                         List<User> subUsers = DBManager.getInstance()
                                                 .getUsersByMasterId(UserManager.getInstance().getMasterUserId());
                                         // Both maps are keyed by generated id; a duplicate
@@ -104,8 +113,8 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                                         }
 
                                         // Local users present on the server are overwritten with
-                                        // the server data; local users missing from it are deleted
-                                        // together with their feeds.
+                                        // the server data; local users missing from every group are
+                                        // deleted together with their feeds.
                                         for (Long key : userMaps.keySet()) {
                                             if (memberMaps.containsKey(key)) {
                                                 SubUserResponse.Group.Member member = memberMaps.get(key);
@@ -139,7 +148,7 @@ public class SubUserSyncRepositoryImpl implements SubUserReadRepository {
                                                     subUser.setId(_user.getId());
                                                     DBManager.getInstance().updateUser(subUser);
                                                 }
-                                            } else {
+                                            } else if (!allMemberIds.contains(key)) {
                                                 DBManager.getInstance().deleteUserById(userMaps.get(key).getId());
                                                 DBManager.getInstance().deleteFeedsByUser(userMaps.get(key).getId());
                                             }
