@@ -90,6 +90,7 @@ public class SubtitleParser {
                             style  = xpp.getAttributeValue(null, "id");
                         } else if ("p".equals(xpp.getName())) {
                             subtitle = new Subtitle();
+                            content = "";
                             startTime = xpp.getAttributeValue(null, "begin");
                             subtitle.setBegin(startTime);
                             subtitle.setEnd(xpp.getAttributeValue(null, "end"));
@@ -123,9 +124,8 @@ public class SubtitleParser {
                             subtitle.setText(content);
                             subtitles.add(subtitle);
                             subtitle = null;
-                            // Resetting content here keeps text outside p elements from leaking
-                            // into the next subtitle only if it comes after a p; text before the
-                            // first p is prepended to it.
+                            // Resetting content here and at each opening p keeps text outside p
+                            // elements from leaking into the next subtitle.
                             content = "";
                         }
                         break;
