@@ -40,7 +40,7 @@ public class SwingVideoPresenter implements SwingVideoRepository2 {
 
 	@Override
 	public void onStop() {
-		EventBus.getDefault().register(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class SwingVideoPresenter implements SwingVideoRepository2 {
 
 	@Override
 	public void onStart() {
-
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
