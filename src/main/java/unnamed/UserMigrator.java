@@ -103,6 +103,7 @@ public class UserMigrator extends BaseMigrationTask {
                 // The default clubs are stored locally only after the server accepted the sub
                 // user.
                 for(Club club: clubs) {
+                    club.setUser_id(user.getS_id());
                     DBManager.getInstance().insertClub(club);
                 }
 
@@ -120,9 +121,8 @@ public class UserMigrator extends BaseMigrationTask {
             Logger2.info(TAG, "start to upload portrait %d", user.getId());
             String token = UserManager.getInstance().getCurrentUser().getAuthentication_token();
 
-            // The uploaded file is the user's sub directory as returned by getOrCreateSubDir, not
-            // the portrait_new file.
-            File file = new File(FileHelper.getOrCreateSubDir(String.valueOf(user.getId())));
+            // The uploaded file is the portrait_new file.
+            File file = portrait_new;
             String lang = DeviceIdProvider.getDeviceId(ZeppApplication.getContext(),
                     "Baseball");
             Logger2.debug(TAG, "deviceId=%s, file=%s", lang, file.getAbsolutePath());
@@ -165,8 +165,8 @@ public class UserMigrator extends BaseMigrationTask {
                 DbColumns.SwingColumns.COLUMNS, "s_id <= 0 and user_id = ? ",
                 new String[]{String.valueOf(old_user_id)}, null, null,
                 "client_created");
-        // No cursor or no rows means there is nothing to migrate. The cursors in this method are
-        // never closed.
+        // No cursor or no rows means there is nothing to migrate. The swings cursor in this method
+        // is never closed.
         if(cursor == null || !cursor.moveToFirst() || cursor.getCount() <= 0) {
             return;
         }
@@ -199,10 +199,9 @@ public class UserMigrator extends BaseMigrationTask {
                     video.setVideo_file_size(videocursor.getInt(videocursor.getColumnIndex("video_file_size")));
 
                     String old_path = videocursor.getString(videocursor.getColumnIndex("video_full_path"));
-                    // Only a single-digit folder number is matched by \d. A path such as
-                    // files/12/video/ is left unchanged. For example, files/3/video/a.mp4 becomes
-                    // files/15/video/a.mp4 for user 15.
-                    String new_path = old_path.replaceFirst("com.ixbetia.baseball/files/\\d/video/",
+                    // A folder number of any length is matched by \d+. For example,
+                    // files/3/video/a.mp4 becomes files/15/video/a.mp4 for user 15.
+                    String new_path = old_path.replaceFirst("com.ixbetia.baseball/files/\\d+/video/",
                             "com.ixbetia.baseball/files/" + user.getId() + "/video/");
                     video.setVideo_full_path(new_path);
                     // The screenshot URL points to the video file under the old user id and old
@@ -212,7 +211,7 @@ public class UserMigrator extends BaseMigrationTask {
                     video.setVideo_type(videocursor.getInt(videocursor.getColumnIndex("video_type")));
 
                     String old_url = videocursor.getString(videocursor.getColumnIndex("video_url"));
-                    String new_url = old_url.replaceFirst("com.ixbetia.baseball/files/\\d/video/",
+                    String new_url = old_url == null ? null : old_url.replaceFirst("com.ixbetia.baseball/files/\\d+/video/",
                             "com.ixbetia.baseball/files/" + user.getId() + "/video/");
 
                     video.setVideo_url(new_url);
@@ -229,6 +228,9 @@ public class UserMigrator extends BaseMigrationTask {
                     feedIds.add(video_feed_id);
 
                     Logger2.info(TAG, "insert video: swing id = %d, video id = %d ", old_swing_lid, video_id);
+                }
+                if(videocursor != null) {
+                    videocursor.close();
                 }
             }
 
@@ -321,6 +323,7 @@ public class UserMigrator extends BaseMigrationTask {
                 } else {
                     Logger2.info(TAG, "insert origin: not found; swing id = %d", old_swing_lid);
                 }
+                origincursor.close();
             }
 
             Logger2.info(TAG, "insert new swing id= %d, client created= %d, sensor created = %d, l id = %d, user id = %d,s user id = %d, " +
