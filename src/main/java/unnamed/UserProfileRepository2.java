@@ -87,7 +87,9 @@ public class UserProfileRepository2 implements UserProfileRepository {
             user.setPrimary_sport(settings.primary_sport);
         }
         user.setUser_role(settings.user_role);
-        user.setReady_to_swing(userEntity.extra.baseball_ready_to_swing);
+        if (userEntity.extra != null) {
+            user.setReady_to_swing(userEntity.extra.baseball_ready_to_swing);
+        }
         user.setProfile(new Gson().toJson(profileResponse));
         DBManager.getInstance().updateUser(user);
     }
