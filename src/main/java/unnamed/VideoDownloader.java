@@ -3,8 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,7 +19,7 @@ import java.util.concurrent.FutureTask;
 
 /**
  * Downloads keyed by tempPath. The shared maps are plain LinkedHashMaps, written from pool threads
- * and read from callers without locking.
+ * and read from callers while holding the instance lock.
  */
 public class VideoDownloader {
 
@@ -58,7 +60,7 @@ public class VideoDownloader {
         public int progress;
     }
 
-    public void download(final String urlString, final String tempPath, final String savePath) {
+    public synchronized void download(final String urlString, final String tempPath, final String savePath) {
         if (TextUtils.isEmpty(urlString) || TextUtils.isEmpty(tempPath) || TextUtils.isEmpty(savePath)) {
             if (listener != null) {
                 listener.onError(tempPath);
@@ -77,6 +79,7 @@ public class VideoDownloader {
 
             return;
         } else Log.i(TAG, "down video");
+        downloadStates.put(tempPath, new DownloadState(true, 0));
 
         try {
             final FutureTask<Integer> task = new FutureTask<Integer>(new Callable<Integer>() {
@@ -85,26 +88,31 @@ public class VideoDownloader {
                     if (listener != null) {
                         listener.onStart(tempPath);
                     }
-                    // The state is registered only when the task starts to run. Until then, a
-                    // duplicate request for the same tempPath is not caught.
+                    // The state is registered when the request is accepted and replaced here when
+                    // the task starts to run.
                     DownloadState downloadState = new DownloadState(true, 0);
-                    downloadStates.put(tempPath, downloadState);
+                    synchronized (VideoDownloader.this) {
+                        downloadStates.put(tempPath, downloadState);
+                    }
 
+                    HttpURLConnection urlConnection = null;
+                    InputStream inputStream = null;
+                    FileOutputStream outputStream = null;
                     try {
                         URL url = new URL(urlString);
                         Log.i(TAG, "openConnection");
-                        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                        urlConnection = (HttpURLConnection) url.openConnection();
                         if (urlConnection == null) {
                             return -1;
                         }
 
                         Log.i(TAG, "getInputStream");
-                        InputStream inputStream = urlConnection.getInputStream();
+                        inputStream = urlConnection.getInputStream();
                         int fileLength = urlConnection.getContentLength();
                         Log.i(TAG, "total_Lenght= " + fileLength);
                         File file = new File(tempPath);
                         file.createNewFile();
-                        FileOutputStream outputStream = new FileOutputStream(file);
+                        outputStream = new FileOutputStream(file);
                         byte data[] = new byte[1024];
                         int downloadSize = 0;
                         int count = 0;
@@ -120,7 +128,7 @@ public class VideoDownloader {
                             }
 
                             Log.i(TAG, "total_Lenght= " + fileLength + " =download_size= " + downloadSize + " =pro=" + progress);
-                            downloadStates.get(tempPath).progress = progress;
+                            downloadState.progress = progress;
 
                             if (listener != null) {
                                 listener.onProgress(tempPath);
@@ -130,7 +138,7 @@ public class VideoDownloader {
                         // tempPath afterwards finds no file.
                         FileUtil.renameFile(tempPath, savePath);
                         Log.i(TAG, "temp_file_name : " + tempPath + " ,save_file_name : " + savePath);
-                        downloadStates.get(tempPath).downloading = false;
+                        downloadState.downloading = false;
 
                         if (listener != null) {
                             listener.onComplete(tempPath);
@@ -138,13 +146,21 @@ public class VideoDownloader {
                         outputStream.close();
                         FileUtil.deleteFile(tempPath);
 
-                        tasks.remove(tempPath);
-                        downloadStates.remove(tempPath);
+                        synchronized (VideoDownloader.this) {
+                            tasks.remove(tempPath);
+                            downloadStates.remove(tempPath);
+                        }
                     }  catch(Exception e){
                         e.printStackTrace();
                         onDownloadFailed(tempPath);
 
                         return -1;
+                    } finally {
+                        closeQuietly(outputStream);
+                        closeQuietly(inputStream);
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     }
 
                     return 0;
@@ -152,8 +168,8 @@ public class VideoDownloader {
             });
             executor.execute(task);
 
-            // The task is recorded after it is submitted. A fast task may remove its entry before
-            // this put runs, which leaves a stale entry.
+            // The task is recorded after it is submitted, while the lock is held, so the task
+            // cannot remove its entry before this put runs.
             tasks.put(tempPath, task);
         } catch(Exception e) {
             e.printStackTrace();
@@ -162,7 +178,7 @@ public class VideoDownloader {
         }
     }
 
-    public DownloadState getState(String filename) {
+    public synchronized DownloadState getState(String filename) {
         if(!TextUtils.isEmpty(filename) && downloadStates.containsKey(filename)) {
             return downloadStates.get(filename);
         }
@@ -170,7 +186,7 @@ public class VideoDownloader {
         return null;
     }
 
-    public int getProgress(String filename) {
+    public synchronized int getProgress(String filename) {
         if(!TextUtils.isEmpty(filename) && downloadStates.containsKey(filename)) {
             return downloadStates.get(filename).progress;
         }
@@ -179,10 +195,10 @@ public class VideoDownloader {
     }
 
     /**
-     * Assumes a state exists for filename. It is called from the outer catch before any state is
-     * registered, so get() can return null there.
+     * Assumes a state exists for filename. download() registers the state before the outer catch
+     * can call it.
      */
-    private void onDownloadFailed(String filename) {
+    private synchronized void onDownloadFailed(String filename) {
         downloadStates.get(filename).downloading  = false;
         downloadStates.remove(filename);
         if (listener != null) {
@@ -190,6 +206,16 @@ public class VideoDownloader {
         }
 
         FileUtil.deleteFile (filename);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public interface Listener {
