@@ -44,7 +44,7 @@ public class VideoWatermarker {
 
     /**
      * Runs the watermarking on the io scheduler and reports the boolean result on the main thread.
-     * Errors go to the empty onError, so the listener is not called when one occurs.
+     * Errors go to onError, which reports a false result to the listener.
      */
     public void addWatermark(final Context context, final String inputPath, final String outputPath, final String watermarkRes, final WatermarkListener listener) {
         Logger2.debug(tag, "startWatermark");
@@ -81,8 +81,10 @@ public class VideoWatermarker {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        Logger2.debug(tag, "error= " + e);
+                        if (listener != null) {
+                            listener.onResult(false);
+                        }
                     }
 
                     @Override
