@@ -38,9 +38,9 @@ public class ViewVisibilityAnimator {
             @Override
             public void onAnimationEnd(Animation animation) {
                 int x = view.getLeft();
-                // The view is moved to where the animation ended and laid out one height lower, so
-                // it doesn't snap back to where it started. A later layout pass can reset it.
-                int y = view.getTop() + view.getHeight();
+                // The view is hidden and laid out at its original bounds, so a later slide-in
+                // starts from and returns to the place where it started.
+                int y = view.getTop();
                 int w = view.getWidth();
                 int h = view.getHeight();
                 view.clearAnimation();
