@@ -80,10 +80,10 @@ public class SensorHelpActivity extends BaseActivity {
         setContentView(R.layout.activity_sensorhelp);
         ButterKnife.inject(this);
 
-        initPages();
+        initPages(savedInstanceState);
     }
 
-    private void initPages() {
+    private void initPages(Bundle savedInstanceState) {
         mTopLine.setVisibility(View.VISIBLE);
         mIvBack.setImageResource(R.drawable.common_topnav_back);
         // A non-zero start index opens a single page: the Next button is hidden, back handling
@@ -100,7 +100,18 @@ public class SensorHelpActivity extends BaseActivity {
             pageClasses = classes;
         }
 
-        showPage(startIndex);
+        // After a re-creation the fragment manager has put the pages back; they are cached again and
+        // the page that showed is shown, rather than adding the start page a second time.
+        if (savedInstanceState != null) {
+            for (int i = 0; i < pageClasses.length; i++) {
+                Fragment restored = getFragmentManager().findFragmentByTag(pageClasses[i].getSimpleName());
+                if (restored != null) fragmentCache.put(i, restored);
+            }
+            pageIndex = savedInstanceState.getInt("page_index", 0);
+            showPage(savedInstanceState.getInt("current_page", startIndex));
+        } else {
+            showPage(startIndex);
+        }
         if (startIndex != 0) {
             mBtnNext.setVisibility(View.GONE);
         }
@@ -211,6 +222,13 @@ public class SensorHelpActivity extends BaseActivity {
         EventBus.getDefault().post(new SizeHolder(SizeHolder.defaultSize));
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("page_index", pageIndex);
+        outState.putInt("current_page", currentPage);
+    }
 
     @Override
     public void onDestroy() {
