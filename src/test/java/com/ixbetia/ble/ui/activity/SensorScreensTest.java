@@ -304,6 +304,28 @@ public class SensorScreensTest {
     }
 
     @Test
+    public void anInactivePlayersOfflineSwingsAreReadOffAndTheSyncEnds() throws Exception {
+        TestCloud.start();
+        User user = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
+        user.setConnected(2); // an inactive player: swings are not kept for them
+        sensor.storeSwing(BleControllerTest.swing());
+        sensor.storeSwing(BleControllerTest.swing());
+        connectedMySensor();
+        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class,
+                new Intent(app, OfflineDataActivity.class)).setup().get();
+        idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // sync now
+
+        for (int i = 0; i < 30 && !offline.isFinishing(); i++) {
+            Thread.sleep(100); // the swings are parsed on a thread of their own
+            idle(1);
+        }
+        assertTrue(offline.isFinishing());
+        assertTrue(BthManager.getInstance().isConnected()); // both read off: the sync ended, no dropped link
+        assertEquals(0, shadowOf(offline).getResultIntent().getIntExtra(OfflineDataActivity.validSwingCountExtra, -1));
+    }
+
+    @Test
     public void resetStepsReachTheSensorAndEndWithItsFactorsWritten() throws Exception {
         connectedMySensor();
         // as the settings' reset entry starts it
