@@ -69,6 +69,7 @@ public class SwingScreensTest {
         sensor.swing(BleControllerTest.swing());
         Swing swing = BleControllerTest.awaitSwings(user.getId(), 1).get(0);
         TestCloud.idleUntil(() -> cloud.table("swings").size() == 1); // uploaded, after the screen's event
+        assertEquals(swing.getPost_impact_hand_vel(), cloud.table("swings").get(0).get("post_impact_hand_vel").getAsDouble(), 0.001);
         CombineLayout batSpeed = screen.findViewById(R.id.layout_bat_speed); // on the 3D tab
         assertEquals(NumberFormatter.formatFloat(UnitUtils.toDisplaySpeedFloat((float) swing.getPre_impact_bat_vel())),
                 seen(batSpeed.getValue()).getText().toString());
