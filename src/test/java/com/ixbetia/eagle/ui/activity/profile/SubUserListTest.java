@@ -20,6 +20,9 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.util.UserManager;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +128,26 @@ public class SubUserListTest {
 
         SubUserListActivity players = openPlayers(profileTab()).get();
         TestCloud.idleUntil(() -> row(players, "Ann Lee") != null && row(players, "Bob Lee") != null);
+    }
+
+    @Test
+    public void playersOfTwoTeamsKeepTheirRowsOnThePhone() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("coach@example.com", "secret");
+        ActivityController<SubUserListActivity> list = openPlayers(profileTab());
+        addPlayer(list, "Ann");
+        addPlayer(list, "Bob");
+        List<Long> ids = DBManager.getInstance().getUsersByMasterId(me.getId()).stream().map(User::getId).sorted().collect(Collectors.toList());
+        JsonObject team = new JsonObject();
+        team.addProperty("title", "Team 2");
+        long coach = cloud.userByEmail("coach@example.com").get("id").getAsLong();
+        JsonObject bob = cloud.users.values().stream().filter(u -> u.has("first_name") && "Bob".equals(u.get("first_name").getAsString())).findFirst().get();
+        bob.add("baseball_team_id", cloud.insert("teams", coach, team).get("id")); // Bob plays in a second team
+        bob.addProperty("first_name", "Rob");
+
+        openPlayers(profileTab()); // the list syncs the players of both teams
+        TestCloud.idleUntil(() -> DBManager.getInstance().getUsersByMasterId(me.getId()).stream().anyMatch(u -> "Rob".equals(u.getFirst_name())));
+        assertEquals(ids, DBManager.getInstance().getUsersByMasterId(me.getId()).stream().map(User::getId).sorted().collect(Collectors.toList()));
     }
 
     @Test
