@@ -542,8 +542,8 @@ public class CloudSyncManager {
                     for (PlanHistory ph : planHistories) {
                         ph.setUser_id(UserManager.getInstance().getUserId());
 
-                        // Ids are joined into a comma-separated string; the contains check below
-                        // is a substring match, so for example id 12 matches inside 112.
+                        // Ids are joined into a comma-separated string; the check below matches
+                        // each id whole, so for example id 12 does not match 112.
                         serverIds.append(ph.getId()).append(",");
 
                         PlanHistory localPh = DBManager.getInstance().getPlanHistoryById(ph.getId());
@@ -568,7 +568,7 @@ public class CloudSyncManager {
                     // delete local histories not exist remote
                     if (remoteHistories != null) {
                         for (PlanHistory ph : remoteHistories) {
-                            if (!serverIds.toString().contains(String.valueOf(ph.getId()))) {
+                            if (!("," + serverIds).contains("," + ph.getId() + ",")) {
                                 DBManager.getInstance().deletePlanHistory(ph.get_id());
                             }
                         }
