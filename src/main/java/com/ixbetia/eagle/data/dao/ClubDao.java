@@ -166,8 +166,7 @@ public class ClubDao extends AbstractDao<Club, Long> {
  
         Integer maker_id = entity.getMaker_id();
         if (maker_id != null) {
-            // maker_id, model_id, type1 and type2 can be stored as NULL here. Club.equals throws
-            // on those nulls, so a row read back with them unset cannot be compared.
+            // maker_id, model_id, type1 and type2 can be stored as NULL here.
             stmt.bindLong(14, maker_id);
         }
  
