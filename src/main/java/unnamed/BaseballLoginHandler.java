@@ -47,8 +47,8 @@ public class BaseballLoginHandler extends LoginHelper {
             user.setReady_to_swing(user.getExtra().getBaseball_ready_to_swing());
         }
 
-        // Clearing the id makes saveUser treat this as a new record rather than overwriting by
-        // local key.
+        // Clearing the id makes saveUser find the stored row by s_id (or insert a new one) rather
+        // than overwriting by local key.
         user.setId(null);
         UserManager.getInstance().saveUser(user);
         FetchClubsResponse.Bats[] bats = response.getBaseball_bats();
