@@ -400,8 +400,8 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
     }
 
     /**
-     * Each call builds a new detector and starts a new session without cancelling the one it
-     * replaces. It needs the camera to be open, since it reads the preview format.
+     * Each call cancels the session of the detector it replaces, builds a new detector and starts
+     * a new session. It needs the camera to be open, since it reads the preview format.
      */
     public void startDetector(){
         ImpactDetectionModelType type = ImpactDetectionModelType.BASEBALL_FRONT;
@@ -425,6 +425,9 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             iosPixelFormat = PixelFormatType.RGB24;
         }
 
+        if (impactDetector != null) {
+            impactDetector.cancelCurrentSession();
+        }
         impactDetector = ImpactDetector.createImpactDetector(new ImpactDetectorContext(impactModelContextMap, iosPixelFormat), detectionHelper);
         impactDetector.setDetectionModel(type);
         // Frames are handed over as the sensor delivers them, so the detector is told to expect a
