@@ -875,7 +875,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 						loadingDialog4.getContentView().setVisibility(View.GONE);
 						loadingDialog4.show();
 					}
-					Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
+					Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(swing.getUser_id()), String.valueOf(swing.getL_id()));
 					String shareFileName = BaseballStorage.SHARE_DIR + "share.mp4";
 					// The watermarked file is copied to a fixed share.mp4 path, so each share
 					// overwrites the previous one.
@@ -892,13 +892,13 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 						@Override public void onResult(boolean result) {
 							Logger2.info(TAG, "water_mark_result= " + result);
 							if(result) {
-								Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
+								Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(swing.getUser_id()), String.valueOf(swing.getL_id()));
 								File water_mark_file = VideoClipUtil.getWaterMarkFile(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
 								String shareFileName = BaseballStorage.SHARE_DIR + "share.mp4";
 								FileHelper.copyFile(water_mark_file.getPath(), shareFileName);
 								shareHelper.shareSwing(ReviewSwingActivity.this, swing, mp4Bitmap, shareFileName);
 							} else {
-								Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
+								Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(swing.getUser_id()), String.valueOf(swing.getL_id()));
 								shareHelper.shareSwing(ReviewSwingActivity.this, swing, mp4Bitmap, "");
 							}
 						}
@@ -908,7 +908,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 			}
 		} else {
 			if (mp4_file.exists() && mp4_file.isFile()) {
-				Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(swing.getL_id()));
+				Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(swing.getUser_id()), String.valueOf(swing.getL_id()));
 				shareHelper.shareSwing(ReviewSwingActivity.this, swing, mp4Bitmap, "");
 				return;
 			}
