@@ -161,6 +161,26 @@ public class SwingScreensTest {
     }
 
     @Test
+    public void reviewsVideoTabStaysAfterLeavingTheAppTwice() {
+        TestCloud.start();
+        storedSwing(TestCloud.signedIn("me@example.com", "secret1"), 1000L, 60.0);
+        Activity list = HistoryScreenTest.day(HistoryScreenTest.history(Robolectric.buildActivity(MainActivity.class).setup().get()), 1, 1, 2);
+        View row = ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(1).findViewById(R.id.swipelayout);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // a tap on the swing's row
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ActivityController<ReviewSwingActivity> review = Robolectric.buildActivity(ReviewSwingActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        seen(review.get().findViewById(R.id.rl_bottom_3)).performClick(); // the Video tab
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            review.pause().stop().restart().start().resume(); // to the home screen and back
+        }
+        View video = review.get().getFragmentManager().findFragmentByTag("ReviewVideoFragment").getView();
+        assertEquals("No video for this swing", seen((TextView) video.findViewById(R.id.no_swing_video_tv)).getText().toString());
+        review.pause().stop().destroy();
+    }
+
+    @Test
     public void compareShowsTwoSwingsSideBySide() {
         TestCloud.start();
         User user = TestCloud.signedIn("me@example.com", "secret1");
