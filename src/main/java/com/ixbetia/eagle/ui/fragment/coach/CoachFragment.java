@@ -99,6 +99,9 @@ public abstract class CoachFragment extends LoggingFragment2 implements MainActi
   }
 
   @Override public void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
     super.onDestroy();
   }
 
