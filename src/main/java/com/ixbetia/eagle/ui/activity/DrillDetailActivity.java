@@ -189,8 +189,8 @@ public class DrillDetailActivity extends BaseActivity implements DrillDetailView
 
         final ChooseTestTypeDialog dialog = new ChooseTestTypeDialog(this);
 
-        dialog.setFirstOptionText(StringUtils.format(getString(R.string.test_action)));
-        dialog.setSecondOptionText(StringUtils.format(getString(R.string.test_action_sensor)));
+        dialog.setFirstOptionText(StringUtils.format(getString(R.string.test_action_sensor)));
+        dialog.setSecondOptionText(StringUtils.format(getString(R.string.test_action)));
 
         dialog.setFirstOptionClickListener(new View.OnClickListener() {
             @Override
