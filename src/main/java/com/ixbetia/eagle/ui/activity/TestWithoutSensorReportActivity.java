@@ -87,8 +87,11 @@ public class TestWithoutSensorReportActivity extends BaseActivity implements Tes
         planId = getIntent().getLongExtra("planId", 0);
         hitTimes = getIntent().getIntExtra("hitTimes",0);
         testWithoutSensor = PlanManager.getInstance().getTestWithoutSensor(testWithoutSensorId);
-        // This dereferences testWithoutSensor before the null check below, so an id that resolves
-        // to nothing throws here.
+        // An id that resolves to nothing closes the screen.
+        if (testWithoutSensor == null) {
+            finish();
+            return;
+        }
         scoreInfo = PlanManager.getInstance().getTestScore((int) testWithoutSensor.getId());
         totalSwings = testWithoutSensor.getSwings();
         // A test that reports 0 swings is treated as 1 to avoid dividing by zero. Any hit count
