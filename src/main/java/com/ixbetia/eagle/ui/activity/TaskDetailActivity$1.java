@@ -1,5 +1,6 @@
 package com.ixbetia.eagle.ui.activity;
 
+import unnamed.AudioDetectionManager;
 import unnamed.SwingSessionManager;
 import unnamed.SwingModeSelectedListener;
 import unnamed.AppSettings;
@@ -26,6 +27,7 @@ class TaskDetailActivity$1
         if (swingMode == 1)
         {
             SwingSessionManager.getInstance().register(TaskDetailActivity.class.getSimpleName());
+            AudioDetectionManager.getInstance().stopDetect();
             activity.presenter.setSensorModeEnabled(true);
         } else
         if (swingMode == 2)
@@ -37,6 +39,7 @@ class TaskDetailActivity$1
         } else
         {
             SwingSessionManager.getInstance().unregister(TaskDetailActivity.class.getSimpleName());
+            AudioDetectionManager.getInstance().stopDetect();
         }
         // The new mode is saved last, after all the side effects, so getSwingMode still returns
         // the previous mode while they run.
