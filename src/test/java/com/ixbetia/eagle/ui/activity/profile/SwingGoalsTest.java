@@ -1,11 +1,13 @@
 package com.ixbetia.eagle.ui.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.ixbetia.eagle.R;
@@ -58,5 +60,34 @@ public class SwingGoalsTest {
         again.findViewById(R.id.rl_bottom_5).performClick();
         TestCloud.idleUntil(() -> "Ann".equals(DBManager.getInstance().getUserById(me.getId()).getFirst_name()));
         assertEquals(level, GoalsData.fromString(DBManager.getInstance().getUserById(me.getId()).getGoals()).getLevel());
+    }
+
+    @Test
+    public void theNextAccountSignedInOnThePhoneGetsNoPresetOfTheOneBefore() {
+        CloudServer cloud = TestCloud.start();
+        User me = TestCloud.signedIn("me@example.com", "secret");
+        SwingGoalsActivity activity = goalsOfTheProfileTab(me);
+        activity.findViewById(R.id.layout_preset).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.iv_top_bar_left).performClick();
+        TestCloud.idleUntil(() -> cloud.settings.get(me.getS_id()).has("goals"));
+
+        User other = TestCloud.signedIn("other@example.com", "secret");
+        activity = goalsOfTheProfileTab(other);
+        assertEquals(activity.getString(R.string.str_common_goals), ((TextView) activity.findViewById(R.id.tv_preset)).getText().toString());
+        assertFalse(activity.findViewById(R.id.layout_goals).isShown()); // no preset's goals
+        activity.findViewById(R.id.iv_top_bar_left).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(TextUtils.isEmpty(DBManager.getInstance().getUserById(other.getId()).getGoals()));
+    }
+
+    private static SwingGoalsActivity goalsOfTheProfileTab(User user) {
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bottom_5).performClick();
+        TestCloud.idleUntil(() -> DBManager.getInstance().getUserById(user.getId()).getProfile() != null); // the tab's profile fetch
+        main.findViewById(R.id.profile_info_02_view).performClick(); // the goals tile
+        return Robolectric.buildActivity(SwingGoalsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }
