@@ -22,7 +22,6 @@ import com.ixbetia.eagle.util.ShareTemplateManager;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import unnamed.DayReportPopWindow;
@@ -68,8 +67,8 @@ public abstract class HistoryDayReportDetailActivity extends BaseActivity {
         ButterKnife.inject(this);
         // The intent must carry a User; it is dereferenced unguarded below and in loadData.
         user = (User) getIntent().getSerializableExtra("USER");
-        // date is -1 when the extra is absent. It is used both as a timestamp and, divided by 100,
-        // as an hour-range key, so callers must pass a value fitting both uses.
+        // date is -1 when the extra is absent. It is a client hour, yyyyMMddHH (e.g. 2023051417),
+        // split into its date parts and, divided by 100, used as an hour-range key.
         date = getIntent().getLongExtra("date", -1);
         swingCount = getIntent().getIntExtra("swing_count", -1);
         clubCount = getIntent().getIntExtra("club_count", -1);
@@ -85,12 +84,11 @@ public abstract class HistoryDayReportDetailActivity extends BaseActivity {
         // -1 means no swing count was passed. If the database returns null, swingCount stays -1
         // and the header and share text show -1.
         if (swingCount == -1) {
-            Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(date);
-            int year = instance.get(Calendar.YEAR);
-            int month = instance.get(Calendar.MONTH);
-            int day = instance.get(Calendar.DAY_OF_MONTH);
-            // Calendar.MONTH is zero-based, so month here runs 0 to 11.
+            List<String> dateParts = DateUtils.splitDateParts(date);
+            int year = Integer.valueOf(dateParts.get(0));
+            int month = Integer.valueOf(dateParts.get(1));
+            int day = Integer.valueOf(dateParts.get(2));
+            // The month is one-based (1 to 12), as swings store it.
             List<Swing> swings = DBManager.getInstance().getSwingsByDate(user.getId(), year, month, day, 0);
             if (swings != null) {
                 swingCount = swings.size();
