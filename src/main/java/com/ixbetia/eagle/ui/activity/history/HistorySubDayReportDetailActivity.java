@@ -147,10 +147,8 @@ public class HistorySubDayReportDetailActivity extends
 				for (Swing swing : swings) {
 					tempList.add(UnitUtils.toDisplaySpeedFloat((float) swing.getMax_hand_vel()));
 				}
-				// The unit passed for display here is the mph string resource, while the goal text
-				// uses the converted speed unit.
 				showReportShare(tempList, reportLayout2, getString(R.string.str_common_handspeedmax).toUpperCase(),
-						handSpeedImpactString, getString(R.string.str_common_mph),
+						handSpeedImpactString, UnitUtils.getSpeedUnitLabel(),
 						String.format(getString(R.string.s_your_goal_is), userGoalValue3 + UnitUtils.getSpeedUnitLabel()),
 						handSpeedScoreColor, 0, 0);
 			}
