@@ -166,9 +166,13 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 	{
 		if (userId > 0)
 		{
-			// The role switch below assumes this row exists; a missing row would throw on the
-			// switch.
+			// The row may be absent; the screen is then left.
 			subUser = DBManager.getInstance().getUserById(userId);
+			if (subUser == null)
+			{
+				goBack();
+				return;
+			}
 
 			iv_top_bar_left.setImageResource(R.drawable.common_topnav_back);
 
