@@ -51,6 +51,11 @@ public class SelectMakeModelActivity extends com.ixbetia.eagle.ui.activity.base.
         type2 = getIntent().getIntExtra("type_2", -1);
 
         setupViews();
+        // Restored on the model list: updateTopBar sets that page's bar while currentPage is still 0.
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            updateTopBar();
+            currentPage = 1;
+        }
 
     }
 
@@ -81,12 +86,15 @@ public class SelectMakeModelActivity extends com.ixbetia.eagle.ui.activity.base.
         mIvRight.setVisibility(View.GONE);
         iv_top_bar_right_tv.setVisibility(View.GONE);
 
-        MakeListFragment fragment = MakeListFragment.newInstance(type1, type2);
+        // A restored screen already holds its list, so the make list is added on a first start only.
+        if (getFragmentManager().findFragmentById(R.id.make_model_container) == null) {
+            MakeListFragment fragment = MakeListFragment.newInstance(type1, type2);
 
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.make_model_container, fragment, "MakeListFragment");
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.make_model_container, fragment, "MakeListFragment");
 
-        transaction.commit();
+            transaction.commit();
+        }
 
         // Page 0 is the make list and page 1 is the model list.
         currentPage = 0;
