@@ -4,6 +4,7 @@ import static com.ixbetia.eagle.OnScreen.seen;
 import static com.ixbetia.eagle.ui.activity.balance.BalanceIntroductionTest.row;
 import static com.ixbetia.eagle.ui.activity.coach.CoachPlanTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -96,6 +98,32 @@ public class BatsAndPositionsTest {
         ShadowLooper.idleMainLooper();
         shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         return add;
+    }
+
+    @Test
+    public void thePickerTurnedOnTheModelsStaysOnThemAndBackGoesToTheMakes() {
+        ClubsActivity clubs = bats(SubUserListTest.profileTab());
+        clubs.findViewById(R.id.iv_top_bar_right).performClick();
+        AddEditClubActivity add = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(clubs).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.club_type1_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.club_model_tv).performClick();
+        ActivityController<SelectMakeModelActivity> pick = Robolectric.buildActivity(SelectMakeModelActivity.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup();
+        RecyclerView makes = pick.get().findViewById(R.id.make_list_recycler_view);
+        TestCloud.idleUntil(() -> makes.getChildCount() > 0);
+        makes.getChildAt(0).performClick();
+        TestCloud.idleUntil(() -> pick.get().findViewById(R.id.club_make) != null);
+
+        pick.recreate(); // the phone turned
+        ShadowLooper.idleMainLooper();
+        TextView title = pick.get().findViewById(R.id.tv_top_bar_title);
+        assertEquals("Select model", seen(title).getText().toString());
+        pick.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(pick.get().isFinishing());
+        assertEquals("Select make", seen(title).getText().toString());
     }
 
     @Test
