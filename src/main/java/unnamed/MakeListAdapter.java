@@ -72,6 +72,10 @@ public class MakeListAdapter extends RecyclerView.Adapter<MakeListAdapter.MakeVi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap while a layout change is pending (NO_POSITION) is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The event is posted before the selection changes, so listeners see the new
                     // maker id while selectedPosition still holds the old row.
                     EventBus.getDefault().post(new PositionEvent(items.get(getAdapterPosition()).getMaker_id()));
