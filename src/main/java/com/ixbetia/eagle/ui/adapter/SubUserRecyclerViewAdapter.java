@@ -244,7 +244,11 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition reflects the current layout position, unlike the stored
-                    // position field. It is -1 while the holder is detached.
+                    // position field. It is -1 while the holder is detached; the tap is then
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     showRemoveConfirm(getAdapterPosition());
                 }
             });
@@ -257,6 +261,9 @@ public class SubUserRecyclerViewAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void onItemClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             UserManager.getInstance().setActiveUser(DBManager.getInstance().getUserById(subUsers.get(getAdapterPosition()).getUser().getId()));
 
