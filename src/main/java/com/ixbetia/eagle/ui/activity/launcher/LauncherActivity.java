@@ -634,9 +634,8 @@ public class LauncherActivity extends Activity {
 
     /**
      * This reuses the launch intent and its extras. The jumpClass extra is compared with simple
-     * class names, and a missing or empty value opens nothing. An unmatched name, and the
-     * SwingEvalCountActivity case, keep the intent's existing target and only add the count extras
-     * there.
+     * class names, and a missing or empty value opens nothing. An unmatched name keeps the
+     * intent's existing target; SwingEvalCountActivity also gets the count extras.
      */
     private void jumpToRequestedClass() {
 
@@ -650,6 +649,7 @@ public class LauncherActivity extends Activity {
             if (FocusListActivity.class.getSimpleName().equals(jumpClass)) {
                 intent.setClass(this, FocusListActivity.class);
             } else if (SwingEvalCountActivity.class.getSimpleName().equals(jumpClass)) {
+                intent.setClass(this, SwingEvalCountActivity.class);
                 intent.putExtra("swingtotal", 10);
                 intent.putExtra("flag", 1);
             } else if (DrillDetailActivity.class.getSimpleName().equals(jumpClass)) {
