@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -137,8 +138,8 @@ public class MainActivity extends BaseActivity implements TabPresenter {
         super.onStart();
         // Registered in onStart and removed in onStop, so it receives broadcasts only while
         // visible.
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver,
-                new IntentFilter());
+        registerReceiver(networkReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
     private void refreshUserData(){
         planPresenter.loadPlan(UserManager.getInstance().getCurrentUser());
@@ -262,7 +263,7 @@ public class MainActivity extends BaseActivity implements TabPresenter {
     @Override
     protected void onStop() {
         super.onStop();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+        unregisterReceiver(networkReceiver);
     }
 
     @Override
