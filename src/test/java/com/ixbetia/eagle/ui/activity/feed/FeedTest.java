@@ -86,11 +86,12 @@ public class FeedTest {
     public void messagesAreListedUnderTheirPosts() {
         long other = TestCloud.account("other@example.com", "pw").get("id").getAsLong();
         message(post("My first swing"), other, "Other likes your post");
+        openMessages(2); // seen once
         message(post("Long drive"), other, "Other comments on your post");
         RecyclerView list = openMessages(4);
 
         assertEquals(messages.getString(R.string.s_notification), ((TextView) messages.findViewById(R.id.tv_top_bar_title)).getText().toString());
-        // Newest first: the first message under "recent", the next ones under "older".
+        // Newest first: the message that came since the last visit under "recent", the one seen before under "older".
         assertEquals(messages.getString(R.string.s_recent), text(list, 0, R.id.tv_head));
         assertEquals("Other comments on your post", text(list, 1, R.id.ftv_type_string));
         assertEquals("Long drive", text(list, 1, R.id.ftv_content));
