@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.google.gson.JsonObject;
@@ -21,6 +22,8 @@ import com.ixbetia.eagle.ui.activity.history.HistoryDayReportTest;
 import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +96,31 @@ public class ShareTest {
         String key = sharing.get("image_url").getAsString().replaceAll(".*/sharing/", "");
         assertTrue(cloud.objects.keySet().stream().anyMatch(k -> k.endsWith(key)));
         TestCloud.idleUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void dayReportSharedToTwitterCarriesItsImage() throws Exception {
+        ZeppApplication app = (ZeppApplication) ZeppApplication.getContext();
+        ComponentName twitter = new ComponentName("com.twitter.android", "com.twitter.android.composer.ComposerActivity");
+        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(twitter);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(twitter, filter);
+
+        HistoryDayReportTest.swing(me, HistoryScreenTest.at(5, 9), 60, 20, 100, 3);
+        Activity report = HistoryDayReportTest.report(1, 1, 2);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        seen(report.findViewById(R.id.tv_share)).performClick();
+        TestCloud.idleUntil(() -> Shadows.shadowOf(report).peekNextStartedActivity() != null);
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, Shadows.shadowOf(report).getNextStartedActivity()).setup();
+        seen(controller.get().findViewById(R.id.iv_share_first)).performClick();
+
+        Intent sent = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(twitter, sent.getComponent());
+        Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(image.getPath()).length() > 0); // the report's picture, as the preview shows it
+        controller.pause().stop().destroy(); // the screen closed: it takes no later share's upload
     }
 }
