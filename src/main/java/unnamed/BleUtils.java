@@ -360,7 +360,7 @@ public class BleUtils {
             } else {
                 SportState.deviceMode = 0;
             }
-            SportState.startTimeMillis = bytesToUnsignedInt(new byte[] {hwVersion[0], hwVersion[1], hwVersion[2], 0});
+            SportState.sensorSoftwareVersion = bytesToUnsignedInt(new byte[] {hwVersion[0], hwVersion[1], hwVersion[2], 0});
             SportState.dataBuffer = hwVersion;
         }
 

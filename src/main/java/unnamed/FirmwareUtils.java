@@ -49,7 +49,7 @@ public class FirmwareUtils {
 
     /**
      * Uses the bundled default firmware unless the update JSON names a firmware whose long version
-     * is at least SportState.startTimeMillis. In that case the update path is built from the last
+     * is at least SportState.sensorSoftwareVersion. In that case the update path is built from the last
      * segment of its URL.
      */
     public static String getFirmwarePath() {
@@ -61,11 +61,11 @@ public class FirmwareUtils {
             String jsonStr = readFile(jsonfile);
             FirmwareResponse response = parseResponse(jsonStr);
             Firmware firmware = (response == null) ? null : response.getMaxVesionFirmware();
-            if (firmware == null || firmware.getLongVersion() < SportState.startTimeMillis) {
+            if (firmware == null || firmware.getLongVersion() < SportState.sensorSoftwareVersion) {
                 Logger2.info(tag, "firmware ==== " + firmware);
                 if(firmware != null){
                     Logger2.info(tag, firmware.getLongVersion() + "  === firmware.getLongVersion() ,,, SensorState.sSensorSoftwareVersionLong === "
-                            + SportState.startTimeMillis);
+                            + SportState.sensorSoftwareVersion);
                 }
                 updateFWPath = getDefaultFirmwarePath();
             } else {
@@ -93,11 +93,11 @@ public class FirmwareUtils {
             String jsonStr = readFile(jsonfile);
             FirmwareResponse response = parseResponse(jsonStr);
             Firmware firmware = (response == null) ? null : response.getMaxVesionFirmware();
-            if (firmware == null || firmware.getLongVersion() < SportState.startTimeMillis) {
+            if (firmware == null || firmware.getLongVersion() < SportState.sensorSoftwareVersion) {
                 Logger2.info(tag, "firmware ==== " + firmware);
                 if(firmware != null){
                     Logger2.info(tag, firmware.getLongVersion() + "  === firmware.getLongVersion() ,,, SensorState.sSensorSoftwareVersionLong === "
-                            + SportState.startTimeMillis);
+                            + SportState.sensorSoftwareVersion);
                 }
                 crc = BthDefaults.EMPTY_BYTES;
             } else {

@@ -6,7 +6,7 @@ import com.ixbetia.BthManager;
  * Process-wide mutable state held in static fields. These fields are not synchronized.
  */
 public class SportState {
-    public static long startTimeMillis;
+    public static long sensorSoftwareVersion;
     public static String deviceAddress;
     public static long offlineAddingTime = 0L;
     public static long onlineAddingTime = 0L;
@@ -67,7 +67,7 @@ public class SportState {
 
     /**
      * Returns false when the connection type is neither CLASSIC nor BLE. For BLE, the result
-     * compares BthDefaults.defaultLongA against startTimeMillis.
+     * compares BthDefaults.defaultLongA against sensorSoftwareVersion.
      */
     public static boolean isClassicOrBleReady() {
         boolean connected = false;
@@ -75,7 +75,7 @@ public class SportState {
         if (connectedDeviceType == BthManager.BthType.CLASSIC) {
             connected = ClassicBtManager.getInstance().isReady();
         } else if (connectedDeviceType == BthManager.BthType.BLE) {
-            connected = BthDefaults.defaultLongA > startTimeMillis ? true : false;
+            connected = BthDefaults.defaultLongA > sensorSoftwareVersion ? true : false;
         }
         return connected;
     }
@@ -90,7 +90,7 @@ public class SportState {
         if (connectedDeviceType == BthManager.BthType.CLASSIC) {
             dataReady = ClassicBtManager.getInstance().isDataReady();
         } else if (connectedDeviceType == BthManager.BthType.BLE) {
-            dataReady = BthDefaults.defaultLongB > startTimeMillis;
+            dataReady = BthDefaults.defaultLongB > sensorSoftwareVersion;
         }
         return dataReady;
     }
@@ -103,7 +103,7 @@ public class SportState {
         initialized = true;
         invalidValue = -100;
         dataBuffer = null;
-        startTimeMillis = 0;
+        sensorSoftwareVersion = 0;
         lastTimeMillis = 0;
         offlineAddingTime = 0;
         onlineAddingTime = 0;

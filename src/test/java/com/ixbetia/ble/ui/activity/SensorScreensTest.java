@@ -357,13 +357,13 @@ public class SensorScreensTest {
             idle(1);
         }
         assertEquals(View.VISIBLE, update.findViewById(R.id.success).getVisibility());
-        assertEquals(0x10050a, SportState.startTimeMillis); // the bundled firmware 16.5.10
+        assertEquals(0x10050a, SportState.sensorSoftwareVersion); // the bundled firmware 16.5.10
     }
 
     @Test
     public void firmwareUpdateSendsTheNewFirmwareAndTheSensorReportsItsVersion() throws Exception {
         MySensorActivity mySensor = connectedMySensor();
-        assertEquals(0x100503, SportState.startTimeMillis);
+        assertEquals(0x100503, SportState.sensorSoftwareVersion);
         assertEquals(View.VISIBLE, mySensor.findViewById(R.id.layout_firmware_update).getVisibility());
         assertTrue(mySensor.findViewById(R.id.layout_firmware_update).getHeight() > 0); // offered: older than the bundled one
 
