@@ -348,20 +348,20 @@ public class BleUtils {
         return packageName;
     }
 
-    public static void handleSensorVersion(byte[] hwVersion) {
-        Logger2.info(TAG, "sensor software version ==== " + BleUtils.bytesToHex(hwVersion, " "));
-        if (hwVersion != null && hwVersion.length == 4) {
-            if (hwVersion[3] == 0x01) {
+    public static void handleSensorVersion(byte[] softwareVersion) {
+        Logger2.info(TAG, "sensor software version ==== " + BleUtils.bytesToHex(softwareVersion, " "));
+        if (softwareVersion != null && softwareVersion.length == 4) {
+            if (softwareVersion[3] == 0x01) {
                 SportState.deviceMode = 1;
-            } else if (hwVersion[3] == 0x02) {
+            } else if (softwareVersion[3] == 0x02) {
                 SportState.deviceMode = 2;
-            } else if (hwVersion[3] == 0x03) {
+            } else if (softwareVersion[3] == 0x03) {
                 SportState.deviceMode = 3;
             } else {
                 SportState.deviceMode = 0;
             }
-            SportState.sensorSoftwareVersion = bytesToUnsignedInt(new byte[] {hwVersion[0], hwVersion[1], hwVersion[2], 0});
-            SportState.dataBuffer = hwVersion;
+            SportState.sensorSoftwareVersion = bytesToUnsignedInt(new byte[] {softwareVersion[0], softwareVersion[1], softwareVersion[2], 0});
+            SportState.sensorSoftwareVersionBytes = softwareVersion;
         }
 
     }

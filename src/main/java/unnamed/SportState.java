@@ -15,7 +15,7 @@ public class SportState {
     public static boolean bleEnabled = true;
     public static byte deviceMode = 0x03;
     public static byte sampleRate = 0x10;
-    public static byte[] dataBuffer;
+    public static byte[] sensorSoftwareVersionBytes;
     public static int invalidValue = -100;
     public static boolean recording = false;
     public static boolean paused = false;
@@ -102,7 +102,7 @@ public class SportState {
     public static void resetState() {
         initialized = true;
         invalidValue = -100;
-        dataBuffer = null;
+        sensorSoftwareVersionBytes = null;
         sensorSoftwareVersion = 0;
         lastTimeMillis = 0;
         offlineAddingTime = 0;

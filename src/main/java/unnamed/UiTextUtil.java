@@ -60,13 +60,13 @@ public class UiTextUtil {
         StringBuilder builder = new StringBuilder();
         builder.append(ZeppApplication.getContext().getString(R.string.str_var_help_version, AppVersionInfo.getVersionName(context)));
 
-        if (SportState.dataBuffer != null && SportState.dataBuffer.length == 4) {
+        if (SportState.sensorSoftwareVersionBytes != null && SportState.sensorSoftwareVersionBytes.length == 4) {
             builder.append(" "); // white space
             builder.append("(");
-            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.dataBuffer[3]})).append(".");
-            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.dataBuffer[2]})).append(".");
-            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.dataBuffer[1]})).append(".");
-            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.dataBuffer[0]})).append(")");
+            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.sensorSoftwareVersionBytes[3]})).append(".");
+            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.sensorSoftwareVersionBytes[2]})).append(".");
+            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.sensorSoftwareVersionBytes[1]})).append(".");
+            builder.append(BleUtils.bytesToHexNoSeparator(new byte[]{SportState.sensorSoftwareVersionBytes[0]})).append(")");
         }
 
         String buildInfo = System.getProperty("build.version");
