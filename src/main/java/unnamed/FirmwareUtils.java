@@ -81,14 +81,14 @@ public class FirmwareUtils {
     }
 
     /**
-     * Applies the same selection as getFirmwarePath. EMPTY_BYTES stands for the default firmware,
+     * Applies the same selection as getFirmwarePath. DEFAULT_FIRMWARE_CRC stands for the default firmware,
      * and the hex CRC from the JSON is used for an update.
      */
     public static byte[] getFirmwareCrc() {
         byte[] crc = null;
         File jsonfile = new File(getUpdateDir() + "jsonfile");
         if (jsonfile == null || !jsonfile.exists()) {
-            crc = BthDefaults.EMPTY_BYTES;
+            crc = BthDefaults.DEFAULT_FIRMWARE_CRC;
         } else {
             String jsonStr = readFile(jsonfile);
             FirmwareResponse response = parseResponse(jsonStr);
@@ -99,7 +99,7 @@ public class FirmwareUtils {
                     Logger2.info(tag, firmware.getLongVersion() + "  === firmware.getLongVersion() ,,, SensorState.sSensorSoftwareVersionLong === "
                             + SportState.sensorSoftwareVersion);
                 }
-                crc = BthDefaults.EMPTY_BYTES;
+                crc = BthDefaults.DEFAULT_FIRMWARE_CRC;
             } else {
                 String crcString = firmware.getCrc();
                 Logger2.info(tag, "crcString === " + crcString);
@@ -141,14 +141,14 @@ public class FirmwareUtils {
     }
 
     /**
-     * Recopies the bundled asset whenever the file's CRC hex differs from the hex of EMPTY_BYTES,
+     * Recopies the bundled asset whenever the file's CRC hex differs from the hex of DEFAULT_FIRMWARE_CRC,
      * which includes a missing file, where the CRC is null. Returns null if the file still does
      * not exist.
      */
     public static String getDefaultFirmwarePath() {
         String updateFWPath = getFirmwareDir() + "default.bin";
         String crc = computeCrc(updateFWPath);
-        if (!BleUtils.bytesToHexNoSeparator(BthDefaults.EMPTY_BYTES).equalsIgnoreCase(crc)) {
+        if (!BleUtils.bytesToHexNoSeparator(BthDefaults.DEFAULT_FIRMWARE_CRC).equalsIgnoreCase(crc)) {
             ensureDefaultFirmware(true);
         }
 

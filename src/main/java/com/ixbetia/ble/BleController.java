@@ -710,7 +710,7 @@ public class BleController {
 
         byte[] crcBytes = FirmwareUtils.getFirmwareCrc();
         if (crcBytes == null) {
-            crcBytes = BthDefaults.EMPTY_BYTES;
+            crcBytes = BthDefaults.DEFAULT_FIRMWARE_CRC;
         }
 
         // The CRC bytes are written to 4..7 in reversed order. This needs crcBytes to have at
@@ -730,7 +730,7 @@ public class BleController {
                 FirmwareUtils.getFirmwarePath());
 
         Logger2.d(tag, "default bin file's crc === " +
-                BleUtils.bytesToHex(BthDefaults.EMPTY_BYTES, " "));
+                BleUtils.bytesToHex(BthDefaults.DEFAULT_FIRMWARE_CRC, " "));
 
         // When the firmware file can't be read, listeners get a 0x21 BthCommand instead of a queued
         // command.
