@@ -67,7 +67,7 @@ public class SportState {
 
     /**
      * Returns false when the connection type is neither CLASSIC nor BLE. For BLE, the result
-     * compares BthDefaults.defaultLongA against sensorSoftwareVersion.
+     * compares BthDefaults.defaultFirmwareVersion against sensorSoftwareVersion.
      */
     public static boolean isClassicOrBleReady() {
         boolean connected = false;
@@ -75,7 +75,7 @@ public class SportState {
         if (connectedDeviceType == BthManager.BthType.CLASSIC) {
             connected = ClassicBtManager.getInstance().isReady();
         } else if (connectedDeviceType == BthManager.BthType.BLE) {
-            connected = BthDefaults.defaultLongA > sensorSoftwareVersion ? true : false;
+            connected = BthDefaults.defaultFirmwareVersion > sensorSoftwareVersion ? true : false;
         }
         return connected;
     }
