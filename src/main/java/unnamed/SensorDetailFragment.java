@@ -188,9 +188,9 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         EventBus.getDefault().register(this);
 
 
-        // When not ready, the row is collapsed by zeroing its height, and its visibility is left
-        // as is.
-        if (SportState.isClassicOrBleReady()) {
+        // When no update is offered, the row is collapsed by zeroing its height, and its
+        // visibility is left as is.
+        if (SportState.canUpdateFirmware()) {
             layoutFirmwareUpdate.getLayoutParams().height = firmwareUpdateHeight;
             layoutFirmwareUpdate.setVisibility(View.VISIBLE);
             layoutFirmwareUpdate.requestLayout();

@@ -66,22 +66,23 @@ public class SportState {
     }
 
     /**
-     * Returns false when the connection type is neither CLASSIC nor BLE. For BLE, the result
-     * compares BthDefaults.defaultFirmwareVersion against sensorSoftwareVersion.
+     * Whether the firmware update is offered. Returns false when the connection type is neither
+     * CLASSIC nor BLE. For BLE, the result compares BthDefaults.defaultFirmwareVersion against
+     * sensorSoftwareVersion.
      */
-    public static boolean isClassicOrBleReady() {
-        boolean connected = false;
+    public static boolean canUpdateFirmware() {
+        boolean canUpdate = false;
         BthManager.BthType connectedDeviceType = BthManager.getInstance().getBthType();
         if (connectedDeviceType == BthManager.BthType.CLASSIC) {
-            connected = ClassicBtManager.getInstance().isReady();
+            canUpdate = ClassicBtManager.getInstance().isReady();
         } else if (connectedDeviceType == BthManager.BthType.BLE) {
-            connected = BthDefaults.defaultFirmwareVersion > sensorSoftwareVersion ? true : false;
+            canUpdate = BthDefaults.defaultFirmwareVersion > sensorSoftwareVersion ? true : false;
         }
-        return connected;
+        return canUpdate;
     }
 
     /**
-     * Uses the same type dispatch as isClassicOrBleReady, but for BLE it compares against
+     * Uses the same type dispatch as canUpdateFirmware, but for BLE it compares against
      * BthDefaults.defaultLongB instead.
      */
     public static boolean isDataReady() {
