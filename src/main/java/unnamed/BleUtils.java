@@ -504,50 +504,50 @@ public class BleUtils {
     }
 
     public static void applySensorOffsets(float[] offsets) {
-        SportState.velocityX = offsets[0];
-        SportState.velocityY = offsets[1];
-        SportState.velocityZ = offsets[2];
-        SportState.positionX = offsets[3];
-        SportState.positionY = offsets[4];
-        SportState.positionZ = offsets[5];
-        SportState.offsetX = offsets[6];
-        SportState.offsetY = offsets[7];
-        SportState.gravity = offsets[8];
-        SportState.packetCount = (int) offsets[9];
-        SportState.sequenceNo = (int) offsets[10];
-        SportState.retryCount = (int) offsets[11];
+        SportState.lAccPlusX = offsets[0];
+        SportState.lAccPlusY = offsets[1];
+        SportState.lAccPlusZ = offsets[2];
+        SportState.lAccMultiX = offsets[3];
+        SportState.lAccMultiY = offsets[4];
+        SportState.lAccMultiZ = offsets[5];
+        SportState.lAccOffsetX = offsets[6];
+        SportState.lAccOffsetY = offsets[7];
+        SportState.lAccOffsetZ = offsets[8];
+        SportState.lGyroOffsetX = (int) offsets[9];
+        SportState.lGyroOffsetY = (int) offsets[10];
+        SportState.lGyroOffsetZ = (int) offsets[11];
     }
 
     public static void applySensorConfig(float[] config) {
-        SportState.biasX = (float) config[0];
-        SportState.biasY = (float) config[1];
-        SportState.biasZ = (float) config[2];
-        SportState.angleX = (float) config[3];
-        SportState.angleY = (float) config[4];
-        SportState.angleZ = (float) config[5];
+        SportState.hAccPlusX = (float) config[0];
+        SportState.hAccPlusY = (float) config[1];
+        SportState.hAccPlusZ = (float) config[2];
+        SportState.hAccMultiX = (float) config[3];
+        SportState.hAccMultiY = (float) config[4];
+        SportState.hAccMultiZ = (float) config[5];
 
 
-        SportState.velocityX = (float) config[6];
-        SportState.velocityY = (float) config[7];
-        SportState.velocityZ = (float) config[8];
-        SportState.positionX = (float) config[9];
-        SportState.positionY = (float) config[10];
-        SportState.positionZ = (float) config[11];
+        SportState.lAccPlusX = (float) config[6];
+        SportState.lAccPlusY = (float) config[7];
+        SportState.lAccPlusZ = (float) config[8];
+        SportState.lAccMultiX = (float) config[9];
+        SportState.lAccMultiY = (float) config[10];
+        SportState.lAccMultiZ = (float) config[11];
 
-        SportState.scaleX = (float) config[12];
-        SportState.scaleY = (float) config[13];
-        SportState.scaleZ = (float) config[14];
-        SportState.offsetX = (float) config[15];
-        SportState.offsetY = (float) config[16];
-        SportState.gravity = (float) config[17];
+        SportState.hAccOffsetX = (float) config[12];
+        SportState.hAccOffsetY = (float) config[13];
+        SportState.hAccOffsetZ = (float) config[14];
+        SportState.lAccOffsetX = (float) config[15];
+        SportState.lAccOffsetY = (float) config[16];
+        SportState.lAccOffsetZ = (float) config[17];
 
-        SportState.frameIndex = (int) config[18];
-        SportState.frameCount = (int) config[19];
-        SportState.errorCount = (int) config[20];
+        SportState.hGyroOffsetX = (int) config[18];
+        SportState.hGyroOffsetY = (int) config[19];
+        SportState.hGyroOffsetZ = (int) config[20];
 
-        SportState.packetCount = (int) config[21];
-        SportState.sequenceNo = (int) config[22];
-        SportState.retryCount = (int) config[23];
+        SportState.lGyroOffsetX = (int) config[21];
+        SportState.lGyroOffsetY = (int) config[22];
+        SportState.lGyroOffsetZ = (int) config[23];
     }
 
     public static void sendCalibrationInfo(final CalibRawResult result, final int triggerType) {

@@ -747,7 +747,7 @@ public class DataProcessor {
         // fields are updated.
         if (!SportState.syncing) {
             BleUtils.applySensorConfig(factors);
-            Logger2.infoFormat(tag, "Zero offsets h acc= %f, %f, %f; l acc = %f, %f, %f; h gyro = %d, %d, %d; l gyro = %d, %d, %d", SportState.scaleX, SportState.scaleY, SportState.scaleZ, SportState.offsetX, SportState.offsetY, SportState.gravity, SportState.frameIndex, SportState.frameCount, SportState.errorCount, SportState.packetCount, SportState.sequenceNo, SportState.retryCount);
+            Logger2.infoFormat(tag, "Zero offsets h acc= %f, %f, %f; l acc = %f, %f, %f; h gyro = %d, %d, %d; l gyro = %d, %d, %d", SportState.hAccOffsetX, SportState.hAccOffsetY, SportState.hAccOffsetZ, SportState.lAccOffsetX, SportState.lAccOffsetY, SportState.lAccOffsetZ, SportState.hGyroOffsetX, SportState.hGyroOffsetY, SportState.hGyroOffsetZ, SportState.lGyroOffsetX, SportState.lGyroOffsetY, SportState.lGyroOffsetZ);
 
             byte[] manufacture_id = new byte[4];
             rawBuffer.buffer.position(140);

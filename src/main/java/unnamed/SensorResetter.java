@@ -41,18 +41,17 @@ public class SensorResetter implements SportEventListener {
      * Loads the stored sensor state into the calibrator as its factor context before a session.
      */
     public void applyCalibContext(){
-        com.ixbetia.platform.Vector3 bias =  new Vector3(SportState.biasX, SportState.biasY, SportState.biasZ);
-        Vector3 angle =  new Vector3(SportState.angleX, SportState.angleY, SportState.angleZ);
-        Vector3 velocity =  new Vector3(SportState.velocityX, SportState.velocityY, SportState.velocityZ);
-        Vector3 position =  new Vector3(SportState.positionX, SportState.positionY, SportState.positionZ);
-        Vector3 scale =  new Vector3(SportState.scaleX, SportState.scaleY, SportState.scaleZ);
-        // The third offset component holds gravity, not an offset.
-        Vector3 offset = new Vector3(SportState.offsetX, SportState.offsetY, SportState.gravity);
-        Vector3 frame =  new Vector3(SportState.frameIndex, SportState.frameCount, SportState.errorCount);
-        Vector3 packet = new Vector3(SportState.packetCount, SportState.sequenceNo, SportState.retryCount);
+        com.ixbetia.platform.Vector3 hAccPlusFactors =  new Vector3(SportState.hAccPlusX, SportState.hAccPlusY, SportState.hAccPlusZ);
+        Vector3 hAccMultiplyFactors =  new Vector3(SportState.hAccMultiX, SportState.hAccMultiY, SportState.hAccMultiZ);
+        Vector3 lAccPlusFactors =  new Vector3(SportState.lAccPlusX, SportState.lAccPlusY, SportState.lAccPlusZ);
+        Vector3 lAccMultiplyFactors =  new Vector3(SportState.lAccMultiX, SportState.lAccMultiY, SportState.lAccMultiZ);
+        Vector3 hAccOffsets =  new Vector3(SportState.hAccOffsetX, SportState.hAccOffsetY, SportState.hAccOffsetZ);
+        Vector3 lAccOffsets = new Vector3(SportState.lAccOffsetX, SportState.lAccOffsetY, SportState.lAccOffsetZ);
+        Vector3 hGyroOffsets =  new Vector3(SportState.hGyroOffsetX, SportState.hGyroOffsetY, SportState.hGyroOffsetZ);
+        Vector3 lGyroOffsets = new Vector3(SportState.lGyroOffsetX, SportState.lGyroOffsetY, SportState.lGyroOffsetZ);
 
-        com.ixbetia.platform.SensorFactorContext context = new com.ixbetia.platform.SensorFactorContext(bias, angle, velocity,
-        position, scale, offset, frame, packet);
+        com.ixbetia.platform.SensorFactorContext context = new com.ixbetia.platform.SensorFactorContext(hAccPlusFactors, hAccMultiplyFactors, lAccPlusFactors,
+        lAccMultiplyFactors, hAccOffsets, lAccOffsets, hGyroOffsets, lGyroOffsets);
         calibrator.setCalibSensorFactorContext(context);
     }
 
