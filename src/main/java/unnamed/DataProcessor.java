@@ -498,8 +498,8 @@ public class DataProcessor {
             byte[] paramTotal = new byte[4];
             rawBuffer.buffer.position(96);
             rawBuffer.buffer.get(paramTotal, 0, 4);
-            SportState.lastTimeMillis = BleUtils.bytesToUnsignedInt(paramTotal);
-            Logger2.debug(tag, ",,,, read ram ack  sensor error log num ==== " + SportState.lastTimeMillis);
+            SportState.errorLogCount = BleUtils.bytesToUnsignedInt(paramTotal);
+            Logger2.debug(tag, ",,,, read ram ack  sensor error log num ==== " + SportState.errorLogCount);
 
             BleController.getInstance().startErrorLog();
             collectHighDeviceInfo();

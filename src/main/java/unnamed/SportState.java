@@ -10,7 +10,7 @@ public class SportState {
     public static String deviceAddress;
     public static long offlineAddingTime = 0L;
     public static long onlineAddingTime = 0L;
-    public static long lastTimeMillis;
+    public static long errorLogCount;
     public static boolean autoSyncEnabled = true;
     public static boolean bleEnabled = true;
     public static byte deviceMode = 0x03;
@@ -105,7 +105,7 @@ public class SportState {
         invalidValue = -100;
         sensorSoftwareVersionBytes = null;
         sensorSoftwareVersion = 0;
-        lastTimeMillis = 0;
+        errorLogCount = 0;
         offlineAddingTime = 0;
         onlineAddingTime = 0;
         syncing = false;

@@ -397,11 +397,11 @@ public class BleController {
         boolean isStartStep = false;
         if (initStep == Init_Step._30_READ_MAC_HIGH) {
             initStep = Init_Step._40_ERROR_LOG;
-            // The error log is requested only when SportState.lastTimeMillis is set. Clearing it
+            // The error log is requested only when SportState.errorLogCount is set. Clearing it
             // stops the same log from being requested again on the next connect.
-            if (SportState.lastTimeMillis > 0) {
+            if (SportState.errorLogCount > 0) {
                 sendErrorLogRequest();
-                SportState.lastTimeMillis = 0;
+                SportState.errorLogCount = 0;
             } else {
                 // When the error log is skipped, init goes straight to the next step from here.
                 startSetPowerOnTime();
