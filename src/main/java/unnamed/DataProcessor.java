@@ -378,10 +378,10 @@ public class DataProcessor {
                 }
                 break;
             case 40:
-                SportState.invalidValue = BleUtils.bytesToFirstByte(data);
+                SportState.batteryLevel = BleUtils.bytesToFirstByte(data);
                 SportState.batteryFlag = BleUtils.isSensorFrame(data);
                 //broadcast battery state
-                EventBus.getDefault().post(new CountFlag(SportState.invalidValue, SportState.batteryFlag));
+                EventBus.getDefault().post(new CountFlag(SportState.batteryLevel, SportState.batteryFlag));
                 break;
         }
 
@@ -468,7 +468,7 @@ public class DataProcessor {
             rawBuffer.buffer.position(20);
             rawBuffer.buffer.get(batteryVelatage, 0, 4);
 
-            SportState.invalidValue = BleUtils.bytesToFirstByte(batteryVelatage);
+            SportState.batteryLevel = BleUtils.bytesToFirstByte(batteryVelatage);
             SportState.batteryFlag = BleUtils.isSensorFrame(batteryVelatage);
             Logger2.debug(tag, ",,,, read ram ack  batteryVelatage ==== " + BleUtils.bytesToHex(batteryVelatage, " "));
 

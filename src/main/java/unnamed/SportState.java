@@ -16,7 +16,7 @@ public class SportState {
     public static byte deviceMode = 0x03;
     public static byte sampleRate = 0x10;
     public static byte[] sensorSoftwareVersionBytes;
-    public static int invalidValue = -100;
+    public static int batteryLevel = -100;
     public static boolean recording = false;
     public static boolean paused = false;
     public static boolean connected = false;
@@ -102,7 +102,7 @@ public class SportState {
      */
     public static void resetState() {
         initialized = true;
-        invalidValue = -100;
+        batteryLevel = -100;
         sensorSoftwareVersionBytes = null;
         sensorSoftwareVersion = 0;
         errorLogCount = 0;

@@ -287,7 +287,7 @@ public class BthManager {
         if (bthType == BthType.CLASSIC) {
             return ClassicBtManager.getInstance().getSignalLevel();
         } else if (bthType == BthType.BLE) {
-            return SportState.invalidValue;
+            return SportState.batteryLevel;
         } else {
             return 0;
         }

@@ -241,13 +241,13 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 		// Above 50 shows in green; 1 to 50 shows in red with a charger prompt. Zero or below hides
 		// the battery rows and shrinks the start view to 65% of its height, e.g. 400 px becomes
 		// 260 px. The shrink is applied once, from onCreate.
-		if (SportState.invalidValue > 50) {
+		if (SportState.batteryLevel > 50) {
 			chargeText.setTextColor(getResources().getColor(R.color.green_blue));
-			chargeText.setText(getString(R.string.end_with_percent_for_d, SportState.invalidValue));
+			chargeText.setText(getString(R.string.end_with_percent_for_d, SportState.batteryLevel));
 			goText.setText(getString(R.string.str_common_good_go));
-		} else if (SportState.invalidValue > 0){
+		} else if (SportState.batteryLevel > 0){
 			chargeText.setTextColor(getResources().getColor(R.color.report_red));
-			chargeText.setText(getString(R.string.end_with_percent_for_d, SportState.invalidValue));
+			chargeText.setText(getString(R.string.end_with_percent_for_d, SportState.batteryLevel));
 			goText.setText(getString(R.string.str_connect_charger));
 		} else {
 			chargeText.setVisibility(View.GONE);
