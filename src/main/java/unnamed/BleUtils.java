@@ -232,13 +232,13 @@ public class BleUtils {
         return ret;
     }
 
-    public static boolean isSensorFrame(byte[] frame) {
-        boolean isSensor = false;
-        if (frame != null && frame.length == 4) {
-            isSensor = (frame[1] == 0x21);
+    public static boolean isCharging(byte[] battery) {
+        boolean charging = false;
+        if (battery != null && battery.length == 4) {
+            charging = (battery[1] == 0x21);
         }
 
-        return isSensor;
+        return charging;
     }
 
     public static String parseDeviceName(byte[] bytes) {

@@ -379,9 +379,9 @@ public class DataProcessor {
                 break;
             case 40:
                 SportState.batteryLevel = BleUtils.bytesToFirstByte(data);
-                SportState.batteryFlag = BleUtils.isSensorFrame(data);
+                SportState.batteryCharging = BleUtils.isCharging(data);
                 //broadcast battery state
-                EventBus.getDefault().post(new CountFlag(SportState.batteryLevel, SportState.batteryFlag));
+                EventBus.getDefault().post(new CountFlag(SportState.batteryLevel, SportState.batteryCharging));
                 break;
         }
 
@@ -469,7 +469,7 @@ public class DataProcessor {
             rawBuffer.buffer.get(batteryVelatage, 0, 4);
 
             SportState.batteryLevel = BleUtils.bytesToFirstByte(batteryVelatage);
-            SportState.batteryFlag = BleUtils.isSensorFrame(batteryVelatage);
+            SportState.batteryCharging = BleUtils.isCharging(batteryVelatage);
             Logger2.debug(tag, ",,,, read ram ack  batteryVelatage ==== " + BleUtils.bytesToHex(batteryVelatage, " "));
 
             byte[] offLineSwingCount = new byte[4];

@@ -46,7 +46,7 @@ public class SportState {
     public static float lAccMultiX = 0.0F;
     public static float lAccMultiY = 0.0F;
     public static float lAccMultiZ = 0.0F;
-    public static boolean batteryFlag = false;
+    public static boolean batteryCharging = false;
     public static int signalLevel = 0;
     public static boolean isInBackground = false;
     public static String macAddress;
