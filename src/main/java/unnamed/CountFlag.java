@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Mutable pair of a count and a flag.
+ * Event with the sensor's battery level and whether it is charging.
  */
 public class CountFlag {
-    public int count;
-    public boolean flag;
+    public int batteryLevel;
+    public boolean charging;
 
-    public CountFlag(int count, boolean flag) {
-        this.count = count;
-        this.flag = flag;
+    public CountFlag(int batteryLevel, boolean charging) {
+        this.batteryLevel = batteryLevel;
+        this.charging = charging;
     }
 }

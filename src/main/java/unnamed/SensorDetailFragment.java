@@ -133,13 +133,13 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
     }
 
     /**
-     * A null event is ignored. The battery view is refreshed before the count and charging flag
+     * A null event is ignored. The battery view is refreshed before the level and charging flag
      * are logged.
      */
     public void onEventMainThread(CountFlag countFlag) {
         if (countFlag != null) {
             refreshBattery();
-            Logger2.logMessage(tag, countFlag.count + " ==== battery remain,,, charging === " + countFlag.flag);
+            Logger2.logMessage(tag, countFlag.batteryLevel + " ==== battery remain,,, charging === " + countFlag.charging);
         }
     }
 
