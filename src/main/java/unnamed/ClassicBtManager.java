@@ -93,7 +93,7 @@ public class ClassicBtManager {
         return controller == null ? 0 : controller.getStatusByte();
     }
 
-    public int getSignalLevel() {
+    public int getBatteryLevel() {
         return SportState.signalLevel;
     }
 

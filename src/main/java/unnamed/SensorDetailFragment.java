@@ -236,7 +236,7 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         // Reset to green-blue first, so red from an earlier call does not stick once the level
         // recovers.
         tvBatteryPercent.setTextColor(getResources().getColor(R.color.green_blue));
-        int battery = BthManager.getInstance().getSignalLevel();
+        int battery = BthManager.getInstance().getBatteryLevel();
         if (battery >= 0) {
             if (BthManager.getInstance().getBthType()== BthManager.BthType.BLE) {
                 tvBatteryPercent.setText(getString(R.string.end_with_percent_for_d, battery));

@@ -283,9 +283,9 @@ public class BthManager {
         return bthType == BthType.BLE;
     }
 
-    public int getSignalLevel() {
+    public int getBatteryLevel() {
         if (bthType == BthType.CLASSIC) {
-            return ClassicBtManager.getInstance().getSignalLevel();
+            return ClassicBtManager.getInstance().getBatteryLevel();
         } else if (bthType == BthType.BLE) {
             return SportState.batteryLevel;
         } else {

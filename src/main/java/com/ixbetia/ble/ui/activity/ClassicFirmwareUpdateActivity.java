@@ -151,7 +151,7 @@ public class ClassicFirmwareUpdateActivity extends BthBaseActivity implements Vi
 
 		// A negative level means unknown and shows the placeholder text. When isClassicIndexValid
 		// returns true, the level is shown as low in red.
-		int batteryIndex = BthManager.getInstance().getSignalLevel();
+		int batteryIndex = BthManager.getInstance().getBatteryLevel();
 		if (batteryIndex >= 0) {
 			if (BleUtils.isClassicIndexValid(batteryIndex) ) {
 				chargeLevelText.setTextColor(getResources().getColor(R.color.zepp_red));
