@@ -94,7 +94,7 @@ public class ClassicBtManager {
     }
 
     public int getBatteryLevel() {
-        return SportState.signalLevel;
+        return SportState.classicBatteryLevel;
     }
 
     public byte getDeviceType() {

@@ -47,7 +47,7 @@ public class SportState {
     public static float lAccMultiY = 0.0F;
     public static float lAccMultiZ = 0.0F;
     public static boolean batteryCharging = false;
-    public static int signalLevel = 0;
+    public static int classicBatteryLevel = 0;
     public static boolean isInBackground = false;
     public static String macAddress;
     public static float accPlusX, accPlusY, accPlusZ;
