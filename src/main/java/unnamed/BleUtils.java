@@ -425,19 +425,19 @@ public class BleUtils {
         return ret;
     }
 
-    public static boolean isBleIndexValid(int index) {
-        return index <= 20;
+    public static boolean isBleBatteryLow(int level) {
+        return level <= 20;
     }
 
-    public static boolean isClassicIndexValid(int index) {
-        return index < 370;
+    public static boolean isClassicBatteryLow(int level) {
+        return level < 370;
     }
 
-    public static boolean isValidIndex(final BthManager.BthType bthType, final int index) {
+    public static boolean isBatteryLow(final BthManager.BthType bthType, final int level) {
         if (bthType == BthManager.BthType.BLE) {
-            return isBleIndexValid(index);
+            return isBleBatteryLow(level);
         } else if (bthType == BthManager.BthType.CLASSIC) {
-            return isClassicIndexValid(index);
+            return isClassicBatteryLow(level);
         }
 
         return false;

@@ -240,11 +240,11 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         if (battery >= 0) {
             if (BthManager.getInstance().getBthType()== BthManager.BthType.BLE) {
                 tvBatteryPercent.setText(getString(R.string.end_with_percent_for_d, battery));
-                if (BleUtils.isBleIndexValid(battery)) {
+                if (BleUtils.isBleBatteryLow(battery)) {
                     tvBatteryPercent.setTextColor(getResources().getColor(R.color.zepp_red));
                 }
             } else {
-                if (BleUtils.isClassicIndexValid(battery)) {
+                if (BleUtils.isClassicBatteryLow(battery)) {
                     tvBatteryPercent.setTextColor(getResources().getColor(R.color.zepp_red));
                     tvBatteryPercent.setText(R.string.str_common_low);
                 } else {

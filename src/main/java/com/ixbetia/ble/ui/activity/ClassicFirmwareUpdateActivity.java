@@ -149,11 +149,11 @@ public class ClassicFirmwareUpdateActivity extends BthBaseActivity implements Vi
 	private void updateBatteryText() {
 		chargeLevelText.setTextColor(getResources().getColor(R.color.green_blue));
 
-		// A negative level means unknown and shows the placeholder text. When isClassicIndexValid
+		// A negative level means unknown and shows the placeholder text. When isClassicBatteryLow
 		// returns true, the level is shown as low in red.
-		int batteryIndex = BthManager.getInstance().getBatteryLevel();
-		if (batteryIndex >= 0) {
-			if (BleUtils.isClassicIndexValid(batteryIndex) ) {
+		int batteryLevel = BthManager.getInstance().getBatteryLevel();
+		if (batteryLevel >= 0) {
+			if (BleUtils.isClassicBatteryLow(batteryLevel) ) {
 				chargeLevelText.setTextColor(getResources().getColor(R.color.zepp_red));
 				chargeLevelText.setText(R.string.str_common_low);
 			} else {
