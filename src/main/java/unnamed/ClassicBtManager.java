@@ -98,7 +98,7 @@ public class ClassicBtManager {
     }
 
     public byte getDeviceType() {
-        return SportState.sampleRate;
+        return SportState.sensorMode;
     }
 
     /** Connected and through the init steps (bit 5 of the status byte). */

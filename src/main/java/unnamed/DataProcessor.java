@@ -406,7 +406,7 @@ public class DataProcessor {
         Logger2.debug(tag, "0x12 data ==== " + BleUtils.bytesToHex(data, " "));
 
         if (addr == 54) {
-            SportState.sampleRate = data[0];
+            SportState.sensorMode = data[0];
             EventBus.getDefault().post(new ByteWrapper(data[0]));
         } else if (addr == 38) {
             BleController.getInstance().finishInit();
@@ -492,7 +492,7 @@ public class DataProcessor {
             byte[] sportType = new byte[4];
             rawBuffer.buffer.position(76);
             rawBuffer.buffer.get(sportType, 0, 4);
-            SportState.sampleRate = sportType[0];
+            SportState.sensorMode = sportType[0];
             Logger2.debug(tag, ",,,, read ram ack  sportType ==== " + BleUtils.bytesToHex(sportType, " "));
 
             byte[] paramTotal = new byte[4];

@@ -64,12 +64,12 @@ public class PacketTypes {
     /** Whether the mode the sensor reported is one of the modes of the app's sport. */
     public static boolean isValid() {
         SportType type = BthManager.getInstance().getSportType();
-        return SportState.sampleRate == getPracticeType(type) || SportState.sampleRate == getTrackingType(type);
+        return SportState.sensorMode == getPracticeType(type) || SportState.sensorMode == getTrackingType(type);
     }
 
     /** Whether the sensor is in the practice mode of the app's sport. */
     public static boolean isModeMatched() {
-        return SportState.sampleRate == getPracticeType(BthManager.getInstance().getSportType());
+        return SportState.sensorMode == getPracticeType(BthManager.getInstance().getSportType());
     }
 
     public static boolean isSportTypeValid(byte deviceType, byte value) {

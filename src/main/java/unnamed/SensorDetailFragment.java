@@ -207,13 +207,13 @@ public class SensorDetailFragment extends LoggingFragment implements View.OnClic
         // Renaming is offered only for BLE sensors.
         btnEditName.setVisibility(BthManager.getInstance().isBle() ? View.VISIBLE : View.GONE);
 
-        // Stays a double hyphen unless the sample rate matches the sport's tracking or practice
+        // Stays a double hyphen unless the sensor mode matches the sport's tracking or practice
         // type. Tracking is checked first, so it wins if both types are equal.
         int modeName = R.string.double_hyphen;
 
-        if (SportState.sampleRate == PacketTypes.getTrackingType(BthManager.getInstance().getSportType())) {
+        if (SportState.sensorMode == PacketTypes.getTrackingType(BthManager.getInstance().getSportType())) {
             modeName = R.string.str_tracking;
-        } else if (SportState.sampleRate == PacketTypes.getPracticeType(BthManager.getInstance().getSportType())) {
+        } else if (SportState.sensorMode == PacketTypes.getPracticeType(BthManager.getInstance().getSportType())) {
             modeName = R.string.str_practice;
         } else {
             if (PacketTypes.isValid()) {

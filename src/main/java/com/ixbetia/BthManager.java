@@ -294,13 +294,13 @@ public class BthManager {
     }
 
     /**
-     * 0x10 is returned when nothing is connected; for BLE the sample rate stands in for the type.
+     * 0x10 is returned when nothing is connected; for BLE the sensor mode stands in for the type.
      */
     public byte getDeviceType() {
         if (bthType == BthType.CLASSIC) {
             return ClassicBtManager.getInstance().getDeviceType();
         } else if (bthType == BthType.BLE) {
-            return SportState.sampleRate;
+            return SportState.sensorMode;
         } else {
             return 0x10;
         }

@@ -97,17 +97,17 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
     }
 
     /**
-     * The check marks follow SportState.sampleRate; the current sample rate is compared with each
+     * The check marks follow SportState.sensorMode; the current sensor mode is compared with each
      * mode type for the current sport.
      */
     private void refreshModeViews()
     {
         SportType type = BthManager.getInstance().getSportType();
         trackingCheck.setVisibility(
-            (SportState.sampleRate == PacketTypes.getTrackingType(type)) ? View.VISIBLE
+            (SportState.sensorMode == PacketTypes.getTrackingType(type)) ? View.VISIBLE
                 : View.GONE);
         practiceCheck.setVisibility(
-            (SportState.sampleRate == PacketTypes.getPracticeType(type)) ? View.VISIBLE
+            (SportState.sensorMode == PacketTypes.getPracticeType(type)) ? View.VISIBLE
                 : View.GONE);
     }
 
@@ -119,7 +119,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
         if (wrapper != null)
         {
             SportState.initialized = true;
-            SportState.sampleRate = wrapper.value;
+            SportState.sensorMode = wrapper.value;
             refreshModeViews();
 
             dismissChangingDialog();
@@ -152,7 +152,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
             // the check marks.
             if (info.first == 2 && info.second == 0x36)
             {
-                // Clearing initialized marks the cached sample rate as unconfirmed after a failed
+                // Clearing initialized marks the cached sensor mode as unconfirmed after a failed
                 // change.
                 SportState.initialized = false;
                 MessageDialogs.show(this, R.drawable.common_exclamationmark,
@@ -198,7 +198,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
      */
     public void switchToPractice()
     {
-        if (SportState.sampleRate != PacketTypes.getPracticeType(
+        if (SportState.sensorMode != PacketTypes.getPracticeType(
             BthManager.getInstance().getSportType()))
         {
             showChangingDialog();
@@ -211,7 +211,7 @@ public class ChangeModeActivity extends BthBaseActivity implements View.OnClickL
 
     public void switchToTracking()
     {
-        if (SportState.sampleRate != PacketTypes.getTrackingType(
+        if (SportState.sensorMode != PacketTypes.getTrackingType(
             BthManager.getInstance().getSportType()))
         {
             showChangingDialog();

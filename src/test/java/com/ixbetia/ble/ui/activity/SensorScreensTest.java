@@ -232,7 +232,7 @@ public class SensorScreensTest {
         assertEquals(View.VISIBLE, mode.findViewById(R.id.practice_check).getVisibility());
         mode.findViewById(R.id.tracking).performClick();
         idle(1);
-        assertEquals(PacketTypes.getTrackingType(SportType.BASEBALL), SportState.sampleRate);
+        assertEquals(PacketTypes.getTrackingType(SportType.BASEBALL), SportState.sensorMode);
         assertEquals(View.VISIBLE, mode.findViewById(R.id.tracking_check).getVisibility());
         assertEquals(View.GONE, mode.findViewById(R.id.practice_check).getVisibility());
 
