@@ -14,7 +14,7 @@ public class SportState {
     public static boolean autoSyncEnabled = true;
     public static boolean bleEnabled = true;
     public static byte deviceMode = 0x03;
-    public static byte sensorMode = 0x10;
+    public static byte sensorMode = PacketTypes.MODE_PRACTICE;
     public static byte[] sensorSoftwareVersionBytes;
     public static int batteryLevel = -100;
     public static boolean recording = false;

@@ -16,6 +16,7 @@ import unnamed.ConnHistoryManager;
 import unnamed.ConnectionInfo;
 import unnamed.FlashListener;
 import unnamed.Logger;
+import unnamed.PacketTypes;
 import unnamed.SensorConnectManager;
 import unnamed.SensorConnectionManager;
 import unnamed.SportDataListener;
@@ -294,7 +295,8 @@ public class BthManager {
     }
 
     /**
-     * 0x10 is returned when nothing is connected; for BLE the sensor mode stands in for the type.
+     * The practice mode (0x10) is returned when nothing is connected; for BLE the sensor mode
+     * stands in for the type.
      */
     public byte getDeviceType() {
         if (bthType == BthType.CLASSIC) {
@@ -302,7 +304,7 @@ public class BthManager {
         } else if (bthType == BthType.BLE) {
             return SportState.sensorMode;
         } else {
-            return 0x10;
+            return PacketTypes.MODE_PRACTICE;
         }
     }
 
