@@ -415,7 +415,7 @@ public class SensorListFragment extends LoggingFragment implements View.OnClickL
                 public void onClick(View v) {
                     dialog.dismiss();
                     connectingDialog.show();
-                    BthManager.getInstance().connect2(address);
+                    BthManager.getInstance().connect(address);
                     handler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, 40000);
                 }
             });
@@ -431,7 +431,7 @@ public class SensorListFragment extends LoggingFragment implements View.OnClickL
 
         } else {
             connectingDialog.show();
-            BthManager.getInstance().connect2(address);
+            BthManager.getInstance().connect(address);
             handler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, 40000);
         }
     }

@@ -112,7 +112,7 @@ public class BthManager {
     }
 
     // bth type判断上大量逻辑用于判断当前使用的是Classic还是BLE
-    public void connect2(String address) {
+    public void connect(String address) {
         Logger.info(tag, "connect() address === " + address);
         if (!TextUtils.isEmpty(address)) {
             // An empty or null address does nothing: no CONNECTING event is posted and bthType is
@@ -204,7 +204,7 @@ public class BthManager {
     }
 
     /**
-     * bthType is derived from the address again here, so the type is right even if connect2 was
+     * bthType is derived from the address again here, so the type is right even if connect was
      * not called first.
      */
     public void onConnected2(String address) {

@@ -116,7 +116,7 @@ public class BleControllerTest {
         sensor.advertise();
         DeviceInfo found = SensorConnectManager.getInstance().getDeviceMap().get("C4:BE:84:0A:0B:0C");
         assertNotNull(found);
-        BthManager.getInstance().connect2(found.getAddress());
+        BthManager.getInstance().connect(found.getAddress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -72,19 +72,19 @@ public class BthBaseActivity extends FragmentActivity {
 					// retry count is reset.
 					if (SensorConnectManager.getInstance().canConnect(address)) {
 						retryCount = 0;
-						BthManager.getInstance().connect2(address);
+						BthManager.getInstance().connect(address);
 						return;
 					}
 					if (BleUtils.isMatchingAddress(address)) {
 					    retryCount = 0;
-						BthManager.getInstance().connect2(address);
+						BthManager.getInstance().connect(address);
 					} else {
 						String nextSensorAddress = SensorConnectionManager.getInstance().getNextSensorAddress();
 						// Falls back to the next known sensor address; address cannot be null here
 						// because it was checked as non-empty above.
 						if (nextSensorAddress != null || address == null) {
 							Logger2.debug(tag,"BaseBleLog nextAcme1Address= " + nextSensorAddress);
-							BthManager.getInstance().connect2(nextSensorAddress);
+							BthManager.getInstance().connect(nextSensorAddress);
 						} else {
 							// Retries every 7 seconds, up to 3 times, then posts DISCONNECTED for
 							// the address.

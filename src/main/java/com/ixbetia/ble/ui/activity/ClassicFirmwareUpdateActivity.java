@@ -380,7 +380,7 @@ public class ClassicFirmwareUpdateActivity extends BthBaseActivity implements Vi
 			switch(msg.what) {
 			case MSG_RECONNECT:
 				if (!BthManager.getInstance().isConnected()) {
-					BthManager.getInstance().connect2(address);
+					BthManager.getInstance().connect(address);
 				}
 				break;
 			case MSG_FINISH:

@@ -140,7 +140,7 @@ public class SingleSensorActivity extends BthBaseActivity implements View.OnClic
         dialog.show();
       } else {
         loadingDialog.show();
-        BthManager.getInstance().connect2(sensorAddress);
+        BthManager.getInstance().connect(sensorAddress);
         handler.sendEmptyMessageDelayed(MSG_TIMEOUT_DISCONNECT, 40000);
       }
     }
@@ -331,7 +331,7 @@ public class SingleSensorActivity extends BthBaseActivity implements View.OnClic
           finish();
           break;
         case MSG_CONNECT_START:
-          BthManager.getInstance().connect2(sensorAddress);
+          BthManager.getInstance().connect(sensorAddress);
           break;
       }
     }

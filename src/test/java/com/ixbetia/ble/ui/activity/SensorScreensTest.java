@@ -200,7 +200,7 @@ public class SensorScreensTest {
     private MySensorActivity connectedMySensor() {
         SensorConnectManager.getInstance().startScan();
         sensor.advertise();
-        BthManager.getInstance().connect2(ADDRESS);
+        BthManager.getInstance().connect(ADDRESS);
         idle(1);
         MySensorActivity mySensor = Robolectric.buildActivity(MySensorActivity.class).setup().get();
         idle(0);
@@ -378,7 +378,7 @@ public class SensorScreensTest {
         connectedMySensor();
         BleController.getInstance().sendMagicHandshake(); // the sensor reboots into upgrade mode
         idle(1);
-        BthManager.getInstance().connect2(ADDRESS);
+        BthManager.getInstance().connect(ADDRESS);
         idle(2);
         // the Bluetooth layer opens the screen once the sensor in upgrade mode is connected
         ReUpdateFirmwareActivity reUpdate = next(app, ReUpdateFirmwareActivity.class);
