@@ -207,7 +207,7 @@ public class BthManager {
      * bthType is derived from the address again here, so the type is right even if connect was
      * not called first.
      */
-    public void onConnected2(String address) {
+    public void onConnected(String address) {
         Logger.info(tag, "onConnected() === " + address);
         if (BleUtils.isMatchingAddress(address)) {
             bthType = BthType.CLASSIC;
@@ -238,7 +238,7 @@ public class BthManager {
         ResourceUtil.getInstance().resetBthType();
         bthType = BthType.NONE;
         EventBus.getDefault().post(new ConnectionInfo(address, ConnState.DISCONNECTED));
-        // As in onConnected2, a listener must be set or this throws.
+        // As in onConnected, a listener must be set or this throws.
         BthManager.getInstance().getListener().release();
         AlgoSettings.getInstance().resetSession();
         if (disconnectHandler != null) {

@@ -1133,7 +1133,7 @@ public class BleController {
         // 上传数据
         sensorDataHandler.uploadDeviceInfo();
 
-        BthManager.getInstance().onConnected2(sensorAddress);
+        BthManager.getInstance().onConnected(sensorAddress);
     }
 
     private void onServicesDiscovered() {

@@ -1382,7 +1382,7 @@ public class BluetoothConnController implements Runnable {
                 bth_total_len = 0;
                 bth_state = Init_step.init_finished;
                 isInited = true;
-                BthManager.getInstance().onConnected2(deviceAddress);
+                BthManager.getInstance().onConnected(deviceAddress);
                 SportState.deviceMode = 3;
                 if (battery_timer_flag != 1 && battery_timer_flag != 0) {
                     break;
@@ -2151,7 +2151,7 @@ public class BluetoothConnController implements Runnable {
                         EventBus.getDefault().post(new FirmwareUpdateEvent());
                         break;
                     }
-                    BthManager.getInstance().onConnected2(deviceAddress);
+                    BthManager.getInstance().onConnected(deviceAddress);
                     SportState.deviceMode = 1;
                     // Named, not linked: the sensor screens come into the build separately.
                     Intent intent = new Intent(context, ReUpdateFirmwareActivity.class);
