@@ -233,7 +233,7 @@ public class BthManager {
      * bthType goes to NONE before listeners run, so getAddress() and the other queries return
      * their defaults inside those callbacks.
      */
-    public void onDisconnected2(String address) {
+    public void onDisconnected(String address) {
         Logger.info(tag, "onDisconnected() address === " + address);
         ResourceUtil.getInstance().resetBthType();
         bthType = BthType.NONE;

@@ -1124,7 +1124,7 @@ public class BleController {
         Logger2.d(tag, "onDisConnected()...");
 
         // Notified before the reset so that sensorAddress is still set.
-        BthManager.getInstance().onDisconnected2(sensorAddress);
+        BthManager.getInstance().onDisconnected(sensorAddress);
         resetConnectionState();
     }
 

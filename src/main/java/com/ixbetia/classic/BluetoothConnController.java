@@ -333,7 +333,7 @@ public class BluetoothConnController implements Runnable {
                 break;
             case 10: {
                 Logger2.debug(TAG, "bluetooth connection lost");
-                BthManager.getInstance().onDisconnected2(deviceAddress);
+                BthManager.getInstance().onDisconnected(deviceAddress);
                 triggerRequest = null;
                 deviceAddress = null;
                 targetAddress = null;
