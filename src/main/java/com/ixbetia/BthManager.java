@@ -447,7 +447,7 @@ public class BthManager {
         // Classic connections do nothing here.
         if (bthType == BthType.CLASSIC) {
         } else if (bthType == BthType.BLE) {
-            BleController.getInstance().readRam2((byte) 0x00);
+            BleController.getInstance().readRam((byte) 0x00);
         }
     }
 

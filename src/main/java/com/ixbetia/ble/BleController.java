@@ -377,7 +377,7 @@ public class BleController {
         boolean isStartStep = false;
         if (initStep == Init_Step._10_READ_SENSOR_MODE) {
             initStep = Init_Step._20_READ_MAC_LOW;
-            readRam2((byte) 0);
+            readRam((byte) 0);
             isStartStep = true;
         }
         return isStartStep;
@@ -387,7 +387,7 @@ public class BleController {
         boolean isStartStep = false;
         if (initStep == Init_Step._20_READ_MAC_LOW) {
             initStep = Init_Step._30_READ_MAC_HIGH;
-            readRam2((byte) 38);
+            readRam((byte) 38);
             isStartStep = true;
         }
         return isStartStep;
@@ -546,7 +546,7 @@ public class BleController {
         }
     }
 
-    public void readRam2(byte addr) {
+    public void readRam(byte addr) {
         byte[] data = {
                 addr,
                 0x00,
