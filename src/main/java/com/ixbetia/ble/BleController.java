@@ -704,7 +704,7 @@ public class BleController {
 
     int firmwareLength;
 
-    public void sendFirmwareLength2() {
+    public void sendFirmwareLength() {
         byte[] buff = new byte[16];
         fillHeader(buff, (byte) 0x21);
 

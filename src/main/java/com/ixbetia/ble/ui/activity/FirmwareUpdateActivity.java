@@ -411,7 +411,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 				break;
 			case MSG_RESUME_UPDATE:
 				state = STATE_RESUMING;
-				BleController.getInstance().sendFirmwareLength2();
+				BleController.getInstance().sendFirmwareLength();
 				break;
 			case MSG_FINISH:
 				finish();
