@@ -815,7 +815,7 @@ public class BleController {
     byte[] firmwareData;
     int sendCount;
 
-    public void transferFirmwarePackage2(int pktIndex) {
+    public void transferFirmwarePackage(int pktIndex) {
         // Index 0 marks a new transfer and restarts the counter used for logging.
         if (pktIndex == 0) {
             sendCount = 0;

@@ -288,7 +288,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 			updateStateViews();
 			Logger2.logMessage(TAG, "firm ware length event");
 			updateProgress(0);
-			BleController.getInstance().transferFirmwarePackage2(0);
+			BleController.getInstance().transferFirmwarePackage(0);
 		}
 
 	}
@@ -420,7 +420,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 			case MSG_SEND_PACKET:
 				Logger2.logMessage(TAG, "MSG_UPDATE firmwareupdate mIndex == " + fileIndex + "  ,,,, time ========= "
 						+ System.currentTimeMillis());
-				BleController.getInstance().transferFirmwarePackage2(fileIndex);
+				BleController.getInstance().transferFirmwarePackage(fileIndex);
 				break;
 			default:
 				break;
