@@ -489,7 +489,7 @@ public class BleController {
             } else {
                 retryTimeoutMs = 2 * 1000L;
             }
-            sendCmd2(cmdQueue.peek().data);
+            sendCmd(cmdQueue.peek().data);
         }
     }
 
@@ -659,7 +659,7 @@ public class BleController {
 
             Logger2.d(tag, "writeSensorResetData,,,, cmd === " + BleUtils.bytesToHex(buff, " "));
 
-            sendCmd2(buff);
+            sendCmd(buff);
         }
     }
 
@@ -1250,7 +1250,7 @@ public class BleController {
         if (bleService != null) bleService.disconnect2();
     }
 
-    private void sendCmd2(byte[] data) {
+    private void sendCmd(byte[] data) {
         if (data != null) {
             Logger2.d(tag, "cmdtime sendCmd( ) time ===== " +
                     System.currentTimeMillis() +
