@@ -1247,7 +1247,7 @@ public class BleController {
 
     public void completeInitStep() {
         // Any init step failure ends the connection. Disconnect events then reset the state.
-        if (bleService != null) bleService.disconnect2();
+        if (bleService != null) bleService.disconnect();
     }
 
     private void sendCmd(byte[] data) {

@@ -61,13 +61,13 @@ public class BleService extends Service {
                 boolean success = bluetoothGatt.discoverServices();
                 Logger2.log(logTag, "Attempting to start service discovery:" + success);
             } else if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_DISCONNECTED) {
-                disconnect2();
+                disconnect();
                 setConnState(ConnState.DISCONNECTED);
                 Logger2.log(logTag, "Disconnected from GATT server.");
                 broadcastAction("com.ixbetia.ble.ACTION_GATT_DISCONNECTED");
                 close();
             } else {
-                disconnect2();
+                disconnect();
                 setConnState(ConnState.ERROR);
                 broadcastAction("com.ixbetia.ble.ACTION_GATT_ERROR");
                 close();
@@ -99,7 +99,7 @@ public class BleService extends Service {
                 // A service with fewer than 8 characteristics is rejected as not the expected
                 // device.
                 if (service == null || service.getCharacteristics().size() < 8) {
-                    disconnect2();
+                    disconnect();
                     setConnState(ConnState.ERROR);
                     broadcastAction("com.ixbetia.ble.ACTION_GATT_ERROR");
                     close();
@@ -159,7 +159,7 @@ public class BleService extends Service {
                 if (writeCharacteristic != null) {
                     broadcastAction("com.ixbetia.ble.ACTION_GATT_SERVICES_DISCOVERED");
                 } else {
-                    disconnect2();
+                    disconnect();
                 }
             }
         }
@@ -291,7 +291,7 @@ public class BleService extends Service {
     /**
      * Requests a disconnect but keeps the GATT handle; close() must follow to release it.
      */
-    public void disconnect2() {
+    public void disconnect() {
         Logger2.log(logTag, bluetoothGatt + " === mBluetoothGatt,,, disconnect(),,, mBluetoothAdapter === " + bluetoothAdapter);
         setConnState(ConnState.DISCONNECTED);
         if (bluetoothGatt != null) {
