@@ -185,7 +185,7 @@ public class BleUtils {
         return intToBytesBigEndian(temp);
     }
 
-    public static byte[] generatePowerOnTime2() {
+    public static byte[] generatePowerOnTime() {
         int month, day, hour, minute, second;
         int year = 0;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(setting("powerOnTime.formatPattern", ""));

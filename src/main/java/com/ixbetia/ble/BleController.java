@@ -617,7 +617,7 @@ public class BleController {
 
     public void setPowerOnTime() {
         Logger2.d(tag, "set power on time !!!");
-        writeRegister((byte) 0x26, BleUtils.generatePowerOnTime2());
+        writeRegister((byte) 0x26, BleUtils.generatePowerOnTime());
     }
 
     // cmd type 0x05, sensor reset data.
