@@ -161,7 +161,7 @@ public class AlgoTrace {
                 try {
                     // Write temporary file first, after writing successfully, then rename the temp file name to the target file name.
                     String tempOutFile = desPath + ".copy";
-                    is = ZPApplication.b().getAssets().open(assetFilePath);
+                    is = ZPApplication.getAppContext().getAssets().open(assetFilePath);
                     // Data goes to desPath + ".copy" and is then renamed, so a failed copy leaves
                     // any existing desPath untouched. Success is the result of that rename.
                     fos = new FileOutputStream(tempOutFile);
@@ -200,7 +200,7 @@ public class AlgoTrace {
         InputStream is = null;
         try {
             if (assetFilePath != null) {
-                is = ZPApplication.b().getAssets().open(assetFilePath);
+                is = ZPApplication.getAppContext().getAssets().open(assetFilePath);
                 // The buffer is sized from available(). The bytes are decoded with the platform
                 // default charset. A null path or an IOException gives null.
                 byte[] buffer = new byte[is.available()];
@@ -446,7 +446,7 @@ public class AlgoTrace {
         // Returns null on an IOException.
         String[] nameList = null;
         try {
-            nameList = ZPApplication.b().getAssets().list(sourcePath);
+            nameList = ZPApplication.getAppContext().getAssets().list(sourcePath);
             // Robolectric, the host here, lists a folder's files recursively ("1/info.en.json"), a
             // device its children ("1"): keep each entry's first name once.
             java.util.Set<String> children = new java.util.LinkedHashSet<String>();

@@ -48,8 +48,4 @@ public abstract class ZPApplication extends Application {
     public static Context getContext() {
         return appContext;
     }
-
-    public static Context b() {
-        return appContext;
-    }
 }

@@ -40,7 +40,7 @@ public class ZPApplicationTest {
     public void applicationGivesItsContext() {
         assertSame(RuntimeEnvironment.getApplication(), ZPApplication.getInstance());
         assertSame(RuntimeEnvironment.getApplication(), ZPApplication.getAppContext());
-        assertNotNull(ZPApplication.b().getAssets());
+        assertNotNull(ZPApplication.getAppContext().getAssets());
     }
 
     @Test
