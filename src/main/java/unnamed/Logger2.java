@@ -31,7 +31,6 @@ public final class Logger2 {
     public static void v(String debugTag, String format, Object... params) { logVerbose(debugTag, format, params); }
     public static void verbose(String debugTag, String format, Object... params) { logVerbose(debugTag, format, params); }
     public static void d(String debugTag, String format, Object... params) { logDebug(debugTag, format, params); }
-    public static void c(String debugTag, String format, Object... params) { logDebug(debugTag, format, params); }
     public static void debug(String debugTag, String format, Object... params) { logDebug(debugTag, format, params); }
     public static void debugFormat(String debugTag, String format, Object... params) { logDebug(debugTag, format, params); }
     public static void log(String debugTag, String format, Object... params) { logDebug(debugTag, format, params); }

@@ -94,7 +94,7 @@ public abstract class AbsRecylerFragment extends LoggingFragment2 {
    */
   public void setHasMore(boolean hasMore) {
     if (null != mRecyclerview) {
-      Logger2.c(logTag ,"hasMore= " + hasMore);
+      Logger2.d(logTag ,"hasMore= " + hasMore);
       if (!hasMore) {
         mRecyclerview.b();
       } else {
