@@ -82,7 +82,7 @@ public class AutofitTextHelper {
         // Searches only when the text overflows at maxTextSize. Otherwise the view is set back to
         // maxTextSize, so text grows again when it fits.
         if ((maxLines == 1 && paint.measureText(text, 0, text.length()) > targetWidth)
-                || getLineCount2(text, paint, size, targetWidth, displayMetrics) > maxLines) {
+                || getLineCount(text, paint, size, targetWidth, displayMetrics) > maxLines) {
             size = findBestSize(text, paint, targetWidth, maxLines, low, high, precision, displayMetrics);
         }
 
@@ -164,7 +164,7 @@ public class AutofitTextHelper {
     }
 
     @SuppressWarnings("deprecation")
-    private static int getLineCount2(CharSequence text, TextPaint paint, float size, float width, DisplayMetrics displayMetrics) {
+    private static int getLineCount(CharSequence text, TextPaint paint, float size, float width, DisplayMetrics displayMetrics) {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, displayMetrics));
 
         StaticLayout layout = new StaticLayout(text, paint, (int)width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
