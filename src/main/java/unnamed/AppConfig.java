@@ -13,7 +13,7 @@ public class AppConfig {
     public static long SAMPLE_INTERVAL = 100L;
 
     public static int MODE_ONE = 1;
-    public static int MODE_TWO = 2;
+    public static int RESULT_OFFLINE_SYNC_DONE = 2;
 
     public static long ONE_DAY_MILLIS = 1000 * 60 * 60 * 24;
 

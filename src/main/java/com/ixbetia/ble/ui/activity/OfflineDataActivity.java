@@ -320,7 +320,7 @@ public class OfflineDataActivity extends BthBaseActivity {
 					intent.putExtra(validSwingCountExtra, validSwingCount);
 					intent.putExtra("sensor_sync_mode", syncMode);
 					intent.putExtra(firstSwingLidExtra, firstSwingLid);
-					setResult(AppConfig.MODE_TWO, intent);
+					setResult(AppConfig.RESULT_OFFLINE_SYNC_DONE, intent);
 					finish();
 					clearOnFinish = false;
 				}
