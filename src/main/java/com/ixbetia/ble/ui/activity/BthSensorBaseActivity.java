@@ -19,6 +19,7 @@ import com.ixbetia.ResourceUtil;
 import com.ixbetia.ble.ConnState;
 import com.ixbetia.ble.R;
 
+import unnamed.AppConfig;
 import unnamed.BitmapEncoder;
 import unnamed.ByteHolder;
 import unnamed.ByteWrapper;
@@ -413,7 +414,7 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request 1 with result 2 is the sync result: a positive count is reported if subclasses
 		// accept it, and zero or less gives the no-new-swing message.
-		if (requestCode == 1 && resultCode == 2) {
+		if (requestCode == 1 && resultCode == AppConfig.RESULT_OFFLINE_SYNC_DONE) {
 			if (data != null) {
 				int swings = data.getIntExtra(OfflineDataActivity.validSwingCountExtra, 0);
 				if (swings > 0) {
