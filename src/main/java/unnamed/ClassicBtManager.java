@@ -110,8 +110,8 @@ public class ClassicBtManager {
         return isReady() && controller.getSwingCntFlash() > 0;
     }
 
-    public void sendByte(byte index) {
-        controller().writeSportType(index);
+    public void setSensorMode(byte mode) {
+        controller().writeSportType(mode);
     }
 
     /** Test commands 0 start, 1 stop, 2 pause, 3 resume: a manual calibration step. */

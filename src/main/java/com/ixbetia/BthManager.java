@@ -150,13 +150,13 @@ public class BthManager {
         return sportType;
     }
 
-    public void sendByte(byte index) {
+    public void setSensorMode(byte mode) {
         // Sets paused before routing, so it is set even when bthType is NONE.
         SportState.paused = true;
         if (bthType == BthType.CLASSIC) {
-            ClassicBtManager.getInstance().sendByte(index);
+            ClassicBtManager.getInstance().setSensorMode(mode);
         } else if (bthType == BthType.BLE) {
-            BleController.getInstance().setSensorMode(index);
+            BleController.getInstance().setSensorMode(mode);
         }
     }
 
@@ -216,7 +216,7 @@ public class BthManager {
         }
         ResourceUtil.getInstance().resetBthType();
 
-        // paused is cleared here; sendByte is what sets it.
+        // paused is cleared here; setSensorMode is what sets it.
         SportState.paused = false;
         SensorConnectManager.getInstance().reset();
         ConnHistoryManager.getInstance().saveHistory(address,
