@@ -113,7 +113,7 @@ public class BthManager {
     }
 
     // bth type判断上大量逻辑用于判断当前使用的是Classic还是BLE
-    public void connect2(String address) {
+    public void connect(String address) {
         Logger.info(tag, "connect() address === " + address);
         if (!TextUtils.isEmpty(address)) {
             // An empty or null address does nothing: no CONNECTING event is posted and bthType is
@@ -151,13 +151,13 @@ public class BthManager {
         return sportType;
     }
 
-    public void sendByte(byte index) {
+    public void setSensorMode(byte mode) {
         // Sets paused before routing, so it is set even when bthType is NONE.
         SportState.paused = true;
         if (bthType == BthType.CLASSIC) {
-            ClassicBtManager.getInstance().sendByte(index);
+            ClassicBtManager.getInstance().setSensorMode(mode);
         } else if (bthType == BthType.BLE) {
-            BleController.getInstance().setSensorMode(index);
+            BleController.getInstance().setSensorMode(mode);
         }
     }
 
@@ -205,10 +205,10 @@ public class BthManager {
     }
 
     /**
-     * bthType is derived from the address again here, so the type is right even if connect2 was
+     * bthType is derived from the address again here, so the type is right even if connect was
      * not called first.
      */
-    public void onConnected2(String address) {
+    public void onConnected(String address) {
         Logger.info(tag, "onConnected() === " + address);
         if (BleUtils.isMatchingAddress(address)) {
             bthType = BthType.CLASSIC;
@@ -217,7 +217,7 @@ public class BthManager {
         }
         ResourceUtil.getInstance().resetBthType();
 
-        // paused is cleared here; sendByte is what sets it.
+        // paused is cleared here; setSensorMode is what sets it.
         SportState.paused = false;
         SensorConnectManager.getInstance().reset();
         ConnHistoryManager.getInstance().saveHistory(address,
@@ -234,12 +234,12 @@ public class BthManager {
      * bthType goes to NONE before listeners run, so getAddress() and the other queries return
      * their defaults inside those callbacks.
      */
-    public void onDisconnected2(String address) {
+    public void onDisconnected(String address) {
         Logger.info(tag, "onDisconnected() address === " + address);
         ResourceUtil.getInstance().resetBthType();
         bthType = BthType.NONE;
         EventBus.getDefault().post(new ConnectionInfo(address, ConnState.DISCONNECTED));
-        // As in onConnected2, a listener must be set or this throws.
+        // As in onConnected, a listener must be set or this throws.
         BthManager.getInstance().getListener().release();
         AlgoSettings.getInstance().resetSession();
         if (disconnectHandler != null) {
@@ -449,7 +449,7 @@ public class BthManager {
         // Classic connections do nothing here.
         if (bthType == BthType.CLASSIC) {
         } else if (bthType == BthType.BLE) {
-            BleController.getInstance().readRam2((byte) 0x00);
+            BleController.getInstance().readRam((byte) 0x00);
         }
     }
 

@@ -377,7 +377,7 @@ public class BleController {
         boolean isStartStep = false;
         if (initStep == Init_Step._10_READ_SENSOR_MODE) {
             initStep = Init_Step._20_READ_MAC_LOW;
-            readRam2((byte) 0);
+            readRam((byte) 0);
             isStartStep = true;
         }
         return isStartStep;
@@ -387,7 +387,7 @@ public class BleController {
         boolean isStartStep = false;
         if (initStep == Init_Step._20_READ_MAC_LOW) {
             initStep = Init_Step._30_READ_MAC_HIGH;
-            readRam2((byte) 38);
+            readRam((byte) 38);
             isStartStep = true;
         }
         return isStartStep;
@@ -489,7 +489,7 @@ public class BleController {
             } else {
                 retryTimeoutMs = 2 * 1000L;
             }
-            sendCmd2(cmdQueue.peek().data);
+            sendCmd(cmdQueue.peek().data);
         }
     }
 
@@ -546,7 +546,7 @@ public class BleController {
         }
     }
 
-    public void readRam2(byte addr) {
+    public void readRam(byte addr) {
         byte[] data = {
                 addr,
                 0x00,
@@ -617,7 +617,7 @@ public class BleController {
 
     public void setPowerOnTime() {
         Logger2.d(tag, "set power on time !!!");
-        writeRegister((byte) 0x26, BleUtils.generatePowerOnTime2());
+        writeRegister((byte) 0x26, BleUtils.generatePowerOnTime());
     }
 
     // cmd type 0x05, sensor reset data.
@@ -659,7 +659,7 @@ public class BleController {
 
             Logger2.d(tag, "writeSensorResetData,,,, cmd === " + BleUtils.bytesToHex(buff, " "));
 
-            sendCmd2(buff);
+            sendCmd(buff);
         }
     }
 
@@ -704,7 +704,7 @@ public class BleController {
 
     int firmwareLength;
 
-    public void sendFirmwareLength2() {
+    public void sendFirmwareLength() {
         byte[] buff = new byte[16];
         fillHeader(buff, (byte) 0x21);
 
@@ -815,7 +815,7 @@ public class BleController {
     byte[] firmwareData;
     int sendCount;
 
-    public void transferFirmwarePackage2(int pktIndex) {
+    public void transferFirmwarePackage(int pktIndex) {
         // Index 0 marks a new transfer and restarts the counter used for logging.
         if (pktIndex == 0) {
             sendCount = 0;
@@ -1124,7 +1124,7 @@ public class BleController {
         Logger2.d(tag, "onDisConnected()...");
 
         // Notified before the reset so that sensorAddress is still set.
-        BthManager.getInstance().onDisconnected2(sensorAddress);
+        BthManager.getInstance().onDisconnected(sensorAddress);
         resetConnectionState();
     }
 
@@ -1133,7 +1133,7 @@ public class BleController {
         // 上传数据
         sensorDataHandler.uploadDeviceInfo();
 
-        BthManager.getInstance().onConnected2(sensorAddress);
+        BthManager.getInstance().onConnected(sensorAddress);
     }
 
     private void onServicesDiscovered() {
@@ -1247,10 +1247,10 @@ public class BleController {
 
     public void completeInitStep() {
         // Any init step failure ends the connection. Disconnect events then reset the state.
-        if (bleService != null) bleService.disconnect2();
+        if (bleService != null) bleService.disconnect();
     }
 
-    private void sendCmd2(byte[] data) {
+    private void sendCmd(byte[] data) {
         if (data != null) {
             Logger2.d(tag, "cmdtime sendCmd( ) time ===== " +
                     System.currentTimeMillis() +

@@ -288,7 +288,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 			updateStateViews();
 			Logger2.logMessage(TAG, "firm ware length event");
 			updateProgress(0);
-			BleController.getInstance().transferFirmwarePackage2(0);
+			BleController.getInstance().transferFirmwarePackage(0);
 		}
 
 	}
@@ -411,7 +411,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 				break;
 			case MSG_RESUME_UPDATE:
 				state = STATE_RESUMING;
-				BleController.getInstance().sendFirmwareLength2();
+				BleController.getInstance().sendFirmwareLength();
 				break;
 			case MSG_FINISH:
 				finish();
@@ -420,7 +420,7 @@ public class FirmwareUpdateActivity extends BthBaseActivity implements View.OnCl
 			case MSG_SEND_PACKET:
 				Logger2.logMessage(TAG, "MSG_UPDATE firmwareupdate mIndex == " + fileIndex + "  ,,,, time ========= "
 						+ System.currentTimeMillis());
-				BleController.getInstance().transferFirmwarePackage2(fileIndex);
+				BleController.getInstance().transferFirmwarePackage(fileIndex);
 				break;
 			default:
 				break;
