@@ -28,8 +28,8 @@ public interface BaseballStorage extends StorageConfig {
         public static int STATE_IDLE = 0;
         public static int STATE_ACTIVE = 1;
 
-        public static int LEVEL_LOW = 0;
-        public static int LEVEL_HIGH = 1;
+        public static int HANDED_RIGHT = 0;
+        public static int HANDED_LEFT = 1;
 
         public static int RANK_FIRST = 1;
         public static int RANK_SECOND = 2;

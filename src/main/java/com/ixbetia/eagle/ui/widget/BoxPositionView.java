@@ -61,7 +61,7 @@ public class BoxPositionView extends View {
      */
     public void updateForUser(User user){
         this.user = user;
-        if (user.getHanded() == BaseballStorage.BaseballSettings2.LEVEL_LOW){
+        if (user.getHanded() == BaseballStorage.BaseballSettings2.HANDED_RIGHT){
             backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ct_4_bat_right_0);
             overlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ct_4_bat_right_0_0);
         } else {
@@ -109,7 +109,7 @@ public class BoxPositionView extends View {
         }
 
         if (overlayBitmap != null) {
-            if (user.getHanded() == BaseballStorage.BaseballSettings2.LEVEL_LOW){
+            if (user.getHanded() == BaseballStorage.BaseballSettings2.HANDED_RIGHT){
                 // Low handedness moves the overlay left as column grows; other values mirror it to
                 // the right. Row and column are 1-based, so (1,1) draws at the starting corner.
                 canvas.drawBitmap(overlayBitmap, backgroundWidth*0.54404145f - overlayBitmap.getWidth()-(column-1)*stepX,  backgroundHeight*0.048309177f+(row-1)*stepY, paint);

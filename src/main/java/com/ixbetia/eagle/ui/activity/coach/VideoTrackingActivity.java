@@ -193,11 +193,11 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 if (id == R.id.camera_perspective_back) {
                     takeVideoFrameGuideView.updateGuide(true, CameraPerspective.BACK, true,
-                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT);
                     AppPreferences.getInstance().setVideoPerspective(CameraPerspective.toInt(CameraPerspective.BACK));
                 } else {
                     takeVideoFrameGuideView.updateGuide(true, CameraPerspective.FACE_ON, true,
-                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+                            UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT);
                     AppPreferences.getInstance().setVideoPerspective(CameraPerspective.toInt(CameraPerspective.FACE_ON));
                 }
                 if (sessionStarted) {
@@ -241,14 +241,14 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
     @Override
     public void onSelected(View view, int select) {
         if (view.getId() == R.id.camera_handed_view) {
-            // select 1 means right-handed and any other value means left. The choice is saved to
+            // select 1 is the Left button and any other value means right. The choice is saved to
             // the database right away and also drives the frame guide and detector hand.
             if (select == 1) {
-                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.BaseballSettings2.HANDED_LEFT);
             } else {
-                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.BaseballSettings2.LEVEL_LOW);
+                UserManager.getInstance().getCurrentUser().setHanded(BaseballStorage.BaseballSettings2.HANDED_RIGHT);
             }
-            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT);
             DBManager.getInstance().updateUser(UserManager.getInstance().getCurrentUser());
             // The detector takes handedness only when it is created, so it has to be rebuilt for
             // the new hand to take effect.
@@ -266,7 +266,7 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             } else {
                 takeVideoFrameGuideView.setVisibility(View.GONE);
             }
-            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+            takeVideoFrameGuideView.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT);
             AppPreferences.getInstance().setFrameGuideEnabled(open);
         }
     }
@@ -440,9 +440,9 @@ public class VideoTrackingActivity extends BaseActivity implements ImpactDetecti
             impactDetector.setCameraPosition(CameraPosition.BACK);
         }
 
-        // The hand is deliberately mirrored: a right-handed user is passed to the detector as
-        // HandSide.LEFT, and a left-handed user as RIGHT.
-        if (UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH) {
+        // The detector is given the user's own hand: a left-handed user is passed to it as
+        // HandSide.LEFT, and a right-handed user as RIGHT.
+        if (UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT) {
             impactDetector.setPlayerPreferredHand(HandSide.LEFT);
         } else {
             impactDetector.setPlayerPreferredHand(HandSide.RIGHT);

@@ -167,10 +167,10 @@ public abstract class BaseAccountActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 if (index == 1) {
 
-                    handed = BaseballStorage.BaseballSettings2.LEVEL_LOW;
+                    handed = BaseballStorage.BaseballSettings2.HANDED_RIGHT;
                 } else if (index == 2) {
 
-                    handed = BaseballStorage.BaseballSettings2.LEVEL_HIGH;
+                    handed = BaseballStorage.BaseballSettings2.HANDED_LEFT;
                 }
                 // Unlike gender and role, handedness is written to user immediately.
                 user.setHanded(handed);

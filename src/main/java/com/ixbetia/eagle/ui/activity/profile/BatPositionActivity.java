@@ -37,7 +37,7 @@ public class BatPositionActivity extends BaseActivity{
 	
 	private Integer[] postureImages;
 
-	private int hand = BaseballStorage.BaseballSettings2.LEVEL_LOW;
+	private int hand = BaseballStorage.BaseballSettings2.HANDED_RIGHT;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class BatPositionActivity extends BaseActivity{
 		
 		// Defaults to 9 when the caller sends no position.
 		position = getIntent().getIntExtra("request_bat_position", 9);
-		hand = getIntent().getIntExtra("request_hand", BaseballStorage.BaseballSettings2.LEVEL_LOW);
+		hand = getIntent().getIntExtra("request_hand", BaseballStorage.BaseballSettings2.HANDED_RIGHT);
 
 		initTopBar();
 	}
@@ -69,7 +69,7 @@ public class BatPositionActivity extends BaseActivity{
 	}
 	
 	/**
-	 * Clamps position to 1..10 and picks the image set by hand. LEVEL_LOW selects the right-hand
+	 * Clamps position to 1..10 and picks the image set by hand. HANDED_RIGHT selects the right-hand
 	 * images.
 	 */
 	public void loadPostureImages(){
@@ -80,7 +80,7 @@ public class BatPositionActivity extends BaseActivity{
 			position = 10;
 		}
 		
-		if (hand == BaseballStorage.BaseballSettings2.LEVEL_LOW) {
+		if (hand == BaseballStorage.BaseballSettings2.HANDED_RIGHT) {
 			postureImages = new Integer[] { R.drawable.ct_4_bat_right_1, R.drawable.ct_4_bat_right_2, R.drawable.ct_4_bat_right_3,
 					R.drawable.ct_4_bat_right_4, R.drawable.ct_4_bat_right_5, R.drawable.ct_4_bat_right_6, R.drawable.ct_4_bat_right_7,
 					R.drawable.ct_4_bat_right_8, R.drawable.ct_4_bat_right_9, R.drawable.ct_4_bat_right_10 };
@@ -112,7 +112,7 @@ public class BatPositionActivity extends BaseActivity{
 	}
 
 	private boolean isRightHand() {
-		return hand == BaseballStorage.BaseballSettings2.LEVEL_LOW;
+		return hand == BaseballStorage.BaseballSettings2.HANDED_RIGHT;
 	}
 	
 	@OnClick(R.id.left_btn)

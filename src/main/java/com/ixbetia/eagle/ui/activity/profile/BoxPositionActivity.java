@@ -74,10 +74,10 @@ public class BoxPositionActivity extends BaseActivity implements View.OnClickLis
     private int gripYValue;
 
     /**
-     * LEVEL_LOW picks the layout with the right-hand pitcher and catcher labels and a mirrored
+     * HANDED_RIGHT picks the layout with the right-hand pitcher and catcher labels and a mirrored
      * left/right button mapping. Any other value takes the opposite branch.
      */
-    private int hand = BaseballStorage.BaseballSettings2.LEVEL_LOW;
+    private int hand = BaseballStorage.BaseballSettings2.HANDED_RIGHT;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class BoxPositionActivity extends BaseActivity implements View.OnClickLis
         // Defaults give x=7, y=2 when the caller passes no position.
         gripPosition = getIntent().getFloatExtra(gripPositionExtra, 7F);
         gripYPosition = getIntent().getFloatExtra(gripYPositionExtra, 2F);
-        hand = getIntent().getIntExtra(handExtra, BaseballStorage.BaseballSettings2.LEVEL_LOW);
+        hand = getIntent().getIntExtra(handExtra, BaseballStorage.BaseballSettings2.HANDED_RIGHT);
         // These run after ButterKnife.inject, because the injected views are null before it.
         setupTopBar();
         bindGripButtons();
@@ -113,7 +113,7 @@ public class BoxPositionActivity extends BaseActivity implements View.OnClickLis
      */
     public void refreshBoxPosition() {
         int x, y;
-        if (hand == BaseballStorage.BaseballSettings2.LEVEL_LOW) {
+        if (hand == BaseballStorage.BaseballSettings2.HANDED_RIGHT) {
             right_pitcher.setVisibility(View.VISIBLE);
             right_catcher.setVisibility(View.VISIBLE);
             left_pitcher.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class BoxPositionActivity extends BaseActivity implements View.OnClickLis
         }
         // Top and down always move x (top is toward 1). Left and right move y, and which of them
         // increments y swaps with the hand setting.
-        if (hand == BaseballStorage.BaseballSettings2.LEVEL_LOW) {
+        if (hand == BaseballStorage.BaseballSettings2.HANDED_RIGHT) {
             switch (v.getId()) {
                 case R.id.grip_top_btn:
                     if (gripXValue <= 1) {
@@ -284,7 +284,7 @@ public class BoxPositionActivity extends BaseActivity implements View.OnClickLis
             grip_down_btn.setVisibility(View.INVISIBLE);
         }
 
-        if (hand == BaseballStorage.BaseballSettings2.LEVEL_LOW) {
+        if (hand == BaseballStorage.BaseballSettings2.HANDED_RIGHT) {
             if (mSelectImpactZone == 1) {//最外侧
                 grip_right_btn.setVisibility(View.INVISIBLE);
             }

@@ -167,10 +167,10 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
             camera_perspective_face_on.setChecked(true);
         }
 
-        // LEVEL_HIGH maps to index 1 and any other value to index 2, which matches the write side
+        // HANDED_LEFT maps to index 1 and any other value to index 2, which matches the write side
         // in onSelected.
         if (UserManager.getInstance().getCurrentUser().getHanded() ==
-                BaseballStorage.BaseballSettings2.LEVEL_HIGH) {
+                BaseballStorage.BaseballSettings2.HANDED_LEFT) {
             camera_handed_view.setChecked(1);
         } else {
             camera_handed_view.setChecked(2);
@@ -216,10 +216,10 @@ public class CameraSettingsActivity extends BaseActivity implements SettingSwitc
                     // The handed change is saved to the local database at once; the cloud sync
                     // waits for goBack.
                     UserManager.getInstance().getCurrentUser().setHanded(
-                            BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+                            BaseballStorage.BaseballSettings2.HANDED_LEFT);
                 } else {
                     UserManager.getInstance().getCurrentUser().setHanded(
-                            BaseballStorage.BaseballSettings2.LEVEL_LOW);
+                            BaseballStorage.BaseballSettings2.HANDED_RIGHT);
                 }
                 handedChanged = true;
                 DBManager.getInstance().updateUser(UserManager.getInstance().getCurrentUser());

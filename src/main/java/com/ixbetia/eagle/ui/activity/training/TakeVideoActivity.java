@@ -453,8 +453,8 @@ public class TakeVideoActivity extends SensorBaseActivity
 		boolean showFrame = CameraSettingsProvider.getInstance().isGridEnabled();
 		if (showFrame) {
 			take_video_frame_guide_view.setVisibility(View.VISIBLE);
-			// The frame guide is mirrored when the user's handedness equals LEVEL_HIGH.
-			take_video_frame_guide_view.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.LEVEL_HIGH);
+			// The frame guide is mirrored when the user's handedness equals HANDED_LEFT.
+			take_video_frame_guide_view.showFrameGuide(UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT);
 		} else {
 			take_video_frame_guide_view.setVisibility(View.GONE);
 		}

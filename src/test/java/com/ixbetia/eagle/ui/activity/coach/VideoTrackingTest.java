@@ -42,7 +42,7 @@ public class VideoTrackingTest {
         seen(screen.findViewById(R.id.surface_camera_preview)); // the camera's picture
         TextView second = screen.findViewById(R.id.camera_handed_view).findViewById(R.id.setting_check_text_02);
         seen(second).performClick();
-        assertEquals(BaseballStorage.BaseballSettings2.LEVEL_LOW,
+        assertEquals(BaseballStorage.BaseballSettings2.HANDED_RIGHT,
                 DBManager.getInstance().getUserById(user.getId()).getHanded());
     }
 }
