@@ -25,8 +25,8 @@ public interface BaseballStorage extends StorageConfig {
     }
 
     class BaseballSettings2 {
-        public static int STATE_IDLE = 0;
-        public static int STATE_ACTIVE = 1;
+        public static int GENDER_MALE = 0;
+        public static int GENDER_FEMALE = 1;
 
         public static int HANDED_RIGHT = 0;
         public static int HANDED_LEFT = 1;

@@ -155,10 +155,10 @@ public abstract class BaseAccountActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 if (index == 1) {
 
-                    gender = BaseballStorage.BaseballSettings2.STATE_IDLE;
+                    gender = BaseballStorage.BaseballSettings2.GENDER_MALE;
                 } else if (index == 2) {
 
-                    gender = BaseballStorage.BaseballSettings2.STATE_ACTIVE;
+                    gender = BaseballStorage.BaseballSettings2.GENDER_FEMALE;
                 }
             }
         });
