@@ -36,9 +36,9 @@ public interface BaseballStorage extends StorageConfig {
         public static int RANK_THIRD = 3;
         public static int RANK_FOURTH = 4;
 
-        public static float THRESHOLD_PRIMARY = 7.0F;
-        public static float THRESHOLD_SECONDARY = 2.0F;
-        public static float THRESHOLD_TERTIARY = 5.0F;
+        public static float DEFAULT_GRIP_POSITION = 7.0F;
+        public static float DEFAULT_GRIP_POSITION_Y = 2.0F;
+        public static float DEFAULT_GRIP_POSTURE = 5.0F;
         public static float THRESHOLD_QUATERNARY = 7.0F;
         public static float THRESHOLD_QUINARY = 5.0F;
 

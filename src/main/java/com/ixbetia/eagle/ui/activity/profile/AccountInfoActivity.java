@@ -91,17 +91,17 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
         // A stored value of zero or less means unset, so each grip value falls back to its
         // BaseballSettings default.
         if (user.getGrip_position() <= 0) {
-            gripPosition = BaseballSettings2.THRESHOLD_PRIMARY;
+            gripPosition = BaseballSettings2.DEFAULT_GRIP_POSITION;
         } else {
             gripPosition = user.getGrip_position();
         }
         if (user.getGrip_position_y() <= 0) {
-            gripPositionY = BaseballSettings2.THRESHOLD_SECONDARY;
+            gripPositionY = BaseballSettings2.DEFAULT_GRIP_POSITION_Y;
         } else {
             gripPositionY = user.getGrip_position_y();
         }
         if (user.getGrip_posture() <= 0) {
-            gripPosture = BaseballSettings2.THRESHOLD_TERTIARY;
+            gripPosture = BaseballSettings2.DEFAULT_GRIP_POSTURE;
         } else {
             gripPosture = user.getGrip_posture();
         }
@@ -208,15 +208,15 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
         // Request 1001 returns a box position and 1002 a bat position. Each extra falls back to
         // its default and is truncated to an int.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            gripPosition = data.getIntExtra(BoxPositionActivity.gripPositionExtra, (int) BaseballSettings2.THRESHOLD_PRIMARY);
-            gripPositionY = data.getIntExtra(BoxPositionActivity.gripYPositionExtra, (int) BaseballSettings2.THRESHOLD_SECONDARY);
+            gripPosition = data.getIntExtra(BoxPositionActivity.gripPositionExtra, (int) BaseballSettings2.DEFAULT_GRIP_POSITION);
+            gripPositionY = data.getIntExtra(BoxPositionActivity.gripYPositionExtra, (int) BaseballSettings2.DEFAULT_GRIP_POSITION_Y);
             m3DView.setArrawText1((int) gripPosition + "_" + (int) gripPositionY);
             user.setGrip_position(gripPosition);
             user.setGrip_position_y(gripPositionY);
         } else if (resultCode == RESULT_OK && requestCode == 1002) {
             // The bat result uses a literal extra key instead of a constant from
             // BoxPositionActivity.
-            gripPosture = data.getIntExtra("request_bat_position", (int) BaseballSettings2.THRESHOLD_TERTIARY);
+            gripPosture = data.getIntExtra("request_bat_position", (int) BaseballSettings2.DEFAULT_GRIP_POSTURE);
             m3DView.setArrawText2(String.valueOf((int) gripPosture));
             user.setGrip_posture(gripPosture);
         } else if (resultCode == RESULT_OK) {

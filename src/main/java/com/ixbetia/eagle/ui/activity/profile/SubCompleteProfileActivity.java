@@ -60,21 +60,21 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         }
 
         // Zero or negative stored grip values mean unset and fall back to the BaseballSettings2
-        // thresholds.
+        // grip defaults.
         if (user.getGrip_position() <= 0) {
-            defaultMaxValue = BaseballStorage.BaseballSettings2.THRESHOLD_PRIMARY;
+            defaultMaxValue = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION;
         } else {
             defaultMaxValue = user.getGrip_position();
         }
 
         if (user.getGrip_position_y() <= 0) {
-            sportRating = BaseballStorage.BaseballSettings2.THRESHOLD_SECONDARY;
+            sportRating = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y;
         } else {
             sportRating = user.getGrip_position_y();
         }
 
         if (user.getGrip_posture() <= 0) {
-            defaultMinValue = BaseballStorage.BaseballSettings2.THRESHOLD_TERTIARY;
+            defaultMinValue = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE;
         } else {
             defaultMinValue = user.getGrip_posture();
         }
@@ -139,9 +139,9 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         // goals; any other result is ignored.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             defaultMaxValue = data.getIntExtra(
-                    BoxPositionActivity.gripPositionExtra, (int) BaseballStorage.BaseballSettings2.THRESHOLD_PRIMARY);
+                    BoxPositionActivity.gripPositionExtra, (int) BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION);
             sportRating = data.getIntExtra(
-                    BoxPositionActivity.gripYPositionExtra, (int) BaseballStorage.BaseballSettings2.THRESHOLD_SECONDARY);
+                    BoxPositionActivity.gripYPositionExtra, (int) BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y);
 
             m3DView.setArrawText1((int) defaultMaxValue + "_" + (int) sportRating);
             user.setGrip_position(defaultMaxValue);
@@ -149,7 +149,7 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         } else if (resultCode == RESULT_OK && requestCode == 1002) {
 
             defaultMinValue = data.getIntExtra(
-                    "request_bat_position", (int) BaseballStorage.BaseballSettings2.THRESHOLD_TERTIARY);
+                    "request_bat_position", (int) BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE);
 
             m3DView.setArrawText2(String.valueOf((int) defaultMinValue));
             user.setGrip_posture(defaultMinValue);
