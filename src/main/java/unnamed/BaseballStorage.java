@@ -49,7 +49,7 @@ public interface BaseballStorage extends StorageConfig {
         public static int COUNT_B = 0;
         public static int COUNT_C = 0;
 
-        public static String TYPE_CODE_TWO = "2";
-        public static String TYPE_CODE_FOUR = "4";
+        public static String SPORT_BASEBALL = "2";
+        public static String SPORT_SOFTBALL = "4";
     }
 }

@@ -105,8 +105,8 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
         } else {
             gripPosture = user.getGrip_posture();
         }
-        // Sport position 1 matches TYPE_CODE_TWO, and every other stored sport selects position 2.
-        if (user.getPrimary_sport() == Integer.parseInt(BaseballSettings2.TYPE_CODE_TWO)) {
+        // Sport position 1 matches SPORT_BASEBALL, and every other stored sport selects position 2.
+        if (user.getPrimary_sport() == Integer.parseInt(BaseballSettings2.SPORT_BASEBALL)) {
             setSportSelection(1);
         } else {
             setSportSelection(2);
@@ -147,9 +147,9 @@ public abstract class AccountInfoActivity extends BaseAccountActivity {
             public void onItemSelected(int which) {
                 // Any selection other than 1 or 2 leaves primarySportId unchanged.
                 if (which == 1) {
-                    primarySportId = BaseballSettings2.TYPE_CODE_TWO;
+                    primarySportId = BaseballSettings2.SPORT_BASEBALL;
                 } else if (which == 2){
-                    primarySportId = BaseballSettings2.TYPE_CODE_FOUR;
+                    primarySportId = BaseballSettings2.SPORT_SOFTBALL;
                 }
             }
         });
