@@ -32,9 +32,9 @@ import unnamed.UserView;
 public abstract class CompleteProfileActivity extends BaseAccountActivity implements MyAccountSession {
     private static final int REQUEST_SWING_GOALS = 1005;
 
-    protected float sportRating;
-    protected float defaultMaxValue = 10F;
-    protected float defaultMinValue = 3F;
+    protected float gripPositionY;
+    protected float gripPosition = 10F;
+    protected float gripPosture = 3F;
 
     @InjectView(R.id.view_3D)
     MyRadioView m3DView;

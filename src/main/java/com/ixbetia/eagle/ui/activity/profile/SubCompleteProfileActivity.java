@@ -62,21 +62,21 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         // Zero or negative stored grip values mean unset and fall back to the BaseballSettings2
         // grip defaults.
         if (user.getGrip_position() <= 0) {
-            defaultMaxValue = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION;
+            gripPosition = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION;
         } else {
-            defaultMaxValue = user.getGrip_position();
+            gripPosition = user.getGrip_position();
         }
 
         if (user.getGrip_position_y() <= 0) {
-            sportRating = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y;
+            gripPositionY = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y;
         } else {
-            sportRating = user.getGrip_position_y();
+            gripPositionY = user.getGrip_position_y();
         }
 
         if (user.getGrip_posture() <= 0) {
-            defaultMinValue = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE;
+            gripPosture = BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE;
         } else {
-            defaultMinValue = user.getGrip_posture();
+            gripPosture = user.getGrip_posture();
         }
 
         // Primary sport codes are 2 and 4; 0 means unset and is saved as 2.
@@ -91,8 +91,8 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         m3DView.setArraw1Resource(R.drawable.common_switcharrow_right);
         m3DView.setArraw2Resource(R.drawable.common_switcharrow_right);
         // The first arrow label joins the two grip coordinates, e.g. 3 and 5 give "3_5".
-        m3DView.setArrawText1((int) defaultMaxValue + "_" + (int) sportRating);
-        m3DView.setArrawText2(String.valueOf((int) defaultMinValue));
+        m3DView.setArrawText1((int) gripPosition + "_" + (int) gripPositionY);
+        m3DView.setArrawText2(String.valueOf((int) gripPosture));
 
         tv_clubs.setText(TextFormat.toTitleCase(getString(R.string.str_common_bats)));
     }
@@ -138,21 +138,21 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
         // Request 1001 returns both grip coordinates, 1002 the bat posture, and 1005 the swing
         // goals; any other result is ignored.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            defaultMaxValue = data.getIntExtra(
+            gripPosition = data.getIntExtra(
                     BoxPositionActivity.gripPositionExtra, (int) BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION);
-            sportRating = data.getIntExtra(
+            gripPositionY = data.getIntExtra(
                     BoxPositionActivity.gripYPositionExtra, (int) BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y);
 
-            m3DView.setArrawText1((int) defaultMaxValue + "_" + (int) sportRating);
-            user.setGrip_position(defaultMaxValue);
-            user.setGrip_position_y(sportRating);
+            m3DView.setArrawText1((int) gripPosition + "_" + (int) gripPositionY);
+            user.setGrip_position(gripPosition);
+            user.setGrip_position_y(gripPositionY);
         } else if (resultCode == RESULT_OK && requestCode == 1002) {
 
-            defaultMinValue = data.getIntExtra(
+            gripPosture = data.getIntExtra(
                     "request_bat_position", (int) BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE);
 
-            m3DView.setArrawText2(String.valueOf((int) defaultMinValue));
-            user.setGrip_posture(defaultMinValue);
+            m3DView.setArrawText2(String.valueOf((int) gripPosture));
+            user.setGrip_posture(gripPosture);
         } else if (resultCode == RESULT_OK && requestCode == 1005) {
             String swingGoal = data.getStringExtra("swing_goals");
             // An empty goals result leaves the current goals and label unchanged.
@@ -175,10 +175,10 @@ public class SubCompleteProfileActivity extends CompleteProfileActivity {
                 // posture screen.
                 if (id == 1) {
                     ActivityLauncher.openBoxPosition(
-                            SubCompleteProfileActivity.this, defaultMaxValue, sportRating, handed);
+                            SubCompleteProfileActivity.this, gripPosition, gripPositionY, handed);
                 } else {
                     ActivityLauncher.openBatPosition(
-                            SubCompleteProfileActivity.this, defaultMinValue, handed);
+                            SubCompleteProfileActivity.this, gripPosture, handed);
                 }
             }
         });
