@@ -10,6 +10,7 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.data.entity.GoalsData;
 import com.ixbetia.eagle.util.UserManager;
 
+import unnamed.BaseballStorage;
 import unnamed.BitmapEncoder;
 import unnamed.DateUtils;
 import unnamed.MessageDialogs;
@@ -52,9 +53,9 @@ public class AddSubUserInfoActivity extends AbsSubUserInfoActivity {
         user.setHeight(183);
         user.setGender(0);
         user.setHanded(0);
-        user.setGrip_position(7);
-        user.setGrip_posture(5);
-        user.setGrip_position_y(2);
+        user.setGrip_position(BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION);
+        user.setGrip_posture(BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE);
+        user.setGrip_position_y(BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y);
         user.setPrimary_sport(2);
         user.setUser_role(1);
         user.setGoals("");
