@@ -27,6 +27,7 @@ import com.ixbetia.eagle.util.UserManager;
 
 import java.util.List;
 
+import unnamed.BaseballStorage;
 import unnamed.CountEvent;
 import unnamed.CoachManager;
 import unnamed.DrillActionPresenter;
@@ -122,7 +123,7 @@ public class TestWithoutSensorReportActivity extends BaseActivity implements Dri
 
         if (testWithoutSensor != null){
             // handed 1 uses the left-handed cover
-            if (UserManager.getInstance().getSubUser().getHanded() == 1) {
+            if (UserManager.getInstance().getSubUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT) {
                 loadCoverDecoration(testWithoutSensor.getLeft_handed());
             } else {
                 loadCoverDecoration(testWithoutSensor.getRight_handed());

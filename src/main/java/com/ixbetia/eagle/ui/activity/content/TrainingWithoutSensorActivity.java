@@ -26,6 +26,7 @@ import com.ixbetia.eagle.util.UserManager;
 
 import java.util.List;
 
+import unnamed.BaseballStorage;
 import unnamed.CoachManager;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.Glide;
@@ -196,7 +197,7 @@ public class TrainingWithoutSensorActivity extends BaseActivity implements Train
     @Override
     public void showTest(TestWithoutSensor testWithoutSensor) {
         // bind without sensor test
-        if (UserManager.getInstance().getCurrentUser().getHanded() == 1) {
+        if (UserManager.getInstance().getCurrentUser().getHanded() == BaseballStorage.BaseballSettings2.HANDED_LEFT) {
             bindTest(testWithoutSensor.getId(), testWithoutSensor.getLeft_handed());
         } else {
             bindTest(testWithoutSensor.getId(), testWithoutSensor.getRight_handed());

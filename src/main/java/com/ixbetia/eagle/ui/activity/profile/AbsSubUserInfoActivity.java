@@ -16,6 +16,7 @@ import com.ixbetia.eagle.util.UserManager;
 
 import javax.inject.Inject;
 
+import unnamed.BaseballStorage;
 import unnamed.DaggerSubUserInfoComponent;
 import unnamed.FollowerView;
 import unnamed.LoadingDialog;
@@ -149,10 +150,10 @@ public abstract class AbsSubUserInfoActivity extends AccountInfoActivity impleme
             user.setGrip_position_y(super.gripPositionY);
             user.setGrip_posture(super.gripPosture);
             // Any value other than 1 is stored as 0.
-            if (1 == super.handed) {
-                user.setHanded(1);
+            if (BaseballStorage.BaseballSettings2.HANDED_LEFT == super.handed) {
+                user.setHanded(BaseballStorage.BaseballSettings2.HANDED_LEFT);
             } else {
-                user.setHanded(0);
+                user.setHanded(BaseballStorage.BaseballSettings2.HANDED_RIGHT);
             }
 
             // A non-empty email marks the user as synced (1); without one it stays local (0).

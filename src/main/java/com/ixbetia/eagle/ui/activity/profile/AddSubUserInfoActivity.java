@@ -51,8 +51,8 @@ public class AddSubUserInfoActivity extends AbsSubUserInfoActivity {
         User user = new User();
         user.setBirth_year(1987);
         user.setHeight(183);
-        user.setGender(0);
-        user.setHanded(0);
+        user.setGender(BaseballStorage.BaseballSettings2.GENDER_MALE);
+        user.setHanded(BaseballStorage.BaseballSettings2.HANDED_RIGHT);
         user.setGrip_position(BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION);
         user.setGrip_posture(BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSTURE);
         user.setGrip_position_y(BaseballStorage.BaseballSettings2.DEFAULT_GRIP_POSITION_Y);

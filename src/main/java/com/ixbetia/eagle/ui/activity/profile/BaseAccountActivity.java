@@ -129,17 +129,17 @@ public abstract class BaseAccountActivity extends BaseActivity {
      * selection unchanged.
      */
     private void setGenderSelection(int property) {
-        if (property == 0) {
+        if (property == BaseballStorage.BaseballSettings2.GENDER_MALE) {
             mGenderView.setSelected(1);
-        } else if (1 == property) {
+        } else if (BaseballStorage.BaseballSettings2.GENDER_FEMALE == property) {
             mGenderView.setSelected(2);
         }
     }
 
     private void setHandedSelection(int handed) {
-        if (handed == 0) {
+        if (handed == BaseballStorage.BaseballSettings2.HANDED_RIGHT) {
             mHandedView.setSelected(1);
-        } else if (1 == handed) {
+        } else if (BaseballStorage.BaseballSettings2.HANDED_LEFT == handed) {
             mHandedView.setSelected(2);
         }
     }

@@ -19,6 +19,7 @@ import com.ixbetia.eagle.util.UserManager;
 import javax.inject.Inject;
 
 import unnamed.ActivityLauncher;
+import unnamed.BaseballStorage;
 import unnamed.DaggerMyAccountComponent;
 import unnamed.MessageDialogs;
 import unnamed.MyAccountModule;
@@ -130,10 +131,10 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
             } else {
                 user.setUser_role(role);
                 // Any handed value other than 1 is stored as 0.
-                if (1 == handed) {
-                    user.setHanded(1);
+                if (BaseballStorage.BaseballSettings2.HANDED_LEFT == handed) {
+                    user.setHanded(BaseballStorage.BaseballSettings2.HANDED_LEFT);
                 } else {
-                    user.setHanded(0);
+                    user.setHanded(BaseballStorage.BaseballSettings2.HANDED_RIGHT);
                 }
                 user.setReady_to_swing(1);
                 presenter.showUser(user);

@@ -23,6 +23,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import unnamed.BaseballStorage;
 import unnamed.MyAccountSession;
 import unnamed.AnalyticsConfig;
 import unnamed.ConfirmDialog2;
@@ -178,10 +179,10 @@ public class MyAccountActivity extends AccountInfoActivity implements MyAccountS
             } else {
                 user.setUser_role(role);
                 // Any handed value other than 1 is stored as 0.
-                if (1 == handed) {
-                    user.setHanded(1);
+                if (BaseballStorage.BaseballSettings2.HANDED_LEFT == handed) {
+                    user.setHanded(BaseballStorage.BaseballSettings2.HANDED_LEFT);
                 } else {
-                    user.setHanded(0);
+                    user.setHanded(BaseballStorage.BaseballSettings2.HANDED_RIGHT);
                 }
 
                 // 更新用户数据
