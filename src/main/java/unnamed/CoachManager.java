@@ -54,14 +54,9 @@ public class CoachManager {
     public static String OUTDOOR = "Outdoor";
 
     /**
-     * The TYPE, STATUS, RESULT and LEVEL groups are plain public static ints, so nothing stops
+     * The STATUS, RESULT and LEVEL groups are plain public static ints, so nothing stops
      * callers from reassigning them.
-     */
-    public static int TYPE_1 = 1;
-    public static int TYPE_2 = 2;
-    public static int TYPE_3 = 3;
-
-    /**
+     *
      * Drill and plan status values rise as work advances, and the merge code relies on that
      * ordering: a higher number always wins.
      */

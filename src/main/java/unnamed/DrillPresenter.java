@@ -66,7 +66,7 @@ public class DrillPresenter implements SwingControlView {
             // The plan is marked finished only when its result is RESULT_COMPLETE.
             // updatePlanHistory is still called when planHistory is null.
             if (planHistory != null && planResult == CoachManager.RESULT_COMPLETE) {
-                planHistory.setPlan_status(CoachManager.TYPE_3);
+                planHistory.setPlan_status(CoachManager.STATUS_FINISHED);
                 planHistory.setFinished_at(System.currentTimeMillis());
                 planHistory.setSport_type(ShareTemplateHelper.getPrimarySportCode());
             }

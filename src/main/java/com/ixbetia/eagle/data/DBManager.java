@@ -1443,7 +1443,7 @@ public class DBManager {
 		List<PlanHistory> planHistories = null;
 		PlanHistoryDao planHistoryDao = ZeppApplication.getDaoSession().getPlanHistoryDao();
 		QueryBuilder<PlanHistory> qb = planHistoryDao.queryBuilder();
-		qb.where(PlanHistoryDao.Properties.Plan_status.eq(CoachManager.TYPE_3));
+		qb.where(PlanHistoryDao.Properties.Plan_status.eq(CoachManager.STATUS_FINISHED));
 		qb.where(PlanHistoryDao.Properties.User_id.eq(UserManager.getInstance().getCurrentUserId()));
 		qb.where(PlanHistoryDao.Properties.Sport_type.eq(ShareTemplateHelper.getPrimarySportCode()));
 		planHistories = qb.list();
@@ -1468,20 +1468,20 @@ public class DBManager {
 	}
 	
 	/**
-	 * The latest plan moves to TYPE_2 unless it is already TYPE_3, and is saved (and uploaded)
-	 * before the new TYPE_1 plan is created.
+	 * The latest plan moves to STATUS_IN_PROGRESS unless it is already STATUS_FINISHED, and is
+	 * saved (and uploaded) before the new STATUS_NOT_STARTED plan is created.
 	 */
 	public void startPlan(long planId) {
 		PlanHistory oldHistory = getLatestPlanHistory();
 		if (oldHistory != null){
-			if (oldHistory.getPlan_status() != CoachManager.TYPE_3){
-				oldHistory.setPlan_status(CoachManager.TYPE_2);
+			if (oldHistory.getPlan_status() != CoachManager.STATUS_FINISHED){
+				oldHistory.setPlan_status(CoachManager.STATUS_IN_PROGRESS);
 			}
 			savePlanHistory(oldHistory);
 		}
 		
 		PlanHistory newHistory = new PlanHistory();
-		newHistory.setPlan_status(CoachManager.TYPE_1);
+		newHistory.setPlan_status(CoachManager.STATUS_NOT_STARTED);
 		long time = System.currentTimeMillis();
 		newHistory.setClient_created(time);
 		// client_hour is given the formatted day key here, not a day*100+hour value.
