@@ -667,12 +667,12 @@ public class CoachManager {
     }
 
     /**
-     * Counts active histories per plan id, for example histories for plans 3, 3 and 5 give {3=2,
+     * Counts finished histories per plan id, for example histories for plans 3, 3 and 5 give {3=2,
      * 5=1}.
      */
     public Map<Long, Integer> countPlanHistories() {
         Map<Long, Integer> counter = new HashMap<Long, Integer>();
-        List<PlanHistory> planHistories = DBManager.getInstance().getActivePlanHistories();
+        List<PlanHistory> planHistories = DBManager.getInstance().getFinishedPlanHistories();
 
         if (planHistories != null) {
             for (PlanHistory ph : planHistories) {

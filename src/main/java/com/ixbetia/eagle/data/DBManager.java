@@ -1439,7 +1439,7 @@ public class DBManager {
 		return savePlanHistoryRecord(planHistory, true);
 	}
 	
-	public List<PlanHistory> getActivePlanHistories() {
+	public List<PlanHistory> getFinishedPlanHistories() {
 		List<PlanHistory> planHistories = null;
 		PlanHistoryDao planHistoryDao = ZeppApplication.getDaoSession().getPlanHistoryDao();
 		QueryBuilder<PlanHistory> qb = planHistoryDao.queryBuilder();
