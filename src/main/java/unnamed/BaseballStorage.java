@@ -25,20 +25,20 @@ public interface BaseballStorage extends StorageConfig {
     }
 
     class BaseballSettings2 {
-        public static int STATE_IDLE = 0;
-        public static int STATE_ACTIVE = 1;
+        public static int GENDER_MALE = 0;
+        public static int GENDER_FEMALE = 1;
 
-        public static int LEVEL_LOW = 0;
-        public static int LEVEL_HIGH = 1;
+        public static int HANDED_RIGHT = 0;
+        public static int HANDED_LEFT = 1;
 
         public static int RANK_FIRST = 1;
         public static int RANK_SECOND = 2;
         public static int RANK_THIRD = 3;
         public static int RANK_FOURTH = 4;
 
-        public static float THRESHOLD_PRIMARY = 7.0F;
-        public static float THRESHOLD_SECONDARY = 2.0F;
-        public static float THRESHOLD_TERTIARY = 5.0F;
+        public static float DEFAULT_GRIP_POSITION = 7.0F;
+        public static float DEFAULT_GRIP_POSITION_Y = 2.0F;
+        public static float DEFAULT_GRIP_POSTURE = 5.0F;
         public static float THRESHOLD_QUATERNARY = 7.0F;
         public static float THRESHOLD_QUINARY = 5.0F;
 
@@ -49,7 +49,7 @@ public interface BaseballStorage extends StorageConfig {
         public static int COUNT_B = 0;
         public static int COUNT_C = 0;
 
-        public static String TYPE_CODE_TWO = "2";
-        public static String TYPE_CODE_FOUR = "4";
+        public static String SPORT_BASEBALL = "2";
+        public static String SPORT_SOFTBALL = "4";
     }
 }

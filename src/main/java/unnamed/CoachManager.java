@@ -54,14 +54,9 @@ public class CoachManager {
     public static String OUTDOOR = "Outdoor";
 
     /**
-     * The TYPE, STATUS, RESULT and LEVEL groups are plain public static ints, so nothing stops
+     * The STATUS, RESULT and LEVEL groups are plain public static ints, so nothing stops
      * callers from reassigning them.
-     */
-    public static int TYPE_1 = 1;
-    public static int TYPE_2 = 2;
-    public static int TYPE_3 = 3;
-
-    /**
+     *
      * Drill and plan status values rise as work advances, and the merge code relies on that
      * ordering: a higher number always wins.
      */
@@ -672,12 +667,12 @@ public class CoachManager {
     }
 
     /**
-     * Counts active histories per plan id, for example histories for plans 3, 3 and 5 give {3=2,
+     * Counts finished histories per plan id, for example histories for plans 3, 3 and 5 give {3=2,
      * 5=1}.
      */
     public Map<Long, Integer> countPlanHistories() {
         Map<Long, Integer> counter = new HashMap<Long, Integer>();
-        List<PlanHistory> planHistories = DBManager.getInstance().getActivePlanHistories();
+        List<PlanHistory> planHistories = DBManager.getInstance().getFinishedPlanHistories();
 
         if (planHistories != null) {
             for (PlanHistory ph : planHistories) {

@@ -129,17 +129,17 @@ public abstract class BaseAccountActivity extends BaseActivity {
      * selection unchanged.
      */
     private void setGenderSelection(int property) {
-        if (property == 0) {
+        if (property == BaseballStorage.BaseballSettings2.GENDER_MALE) {
             mGenderView.setSelected(1);
-        } else if (1 == property) {
+        } else if (BaseballStorage.BaseballSettings2.GENDER_FEMALE == property) {
             mGenderView.setSelected(2);
         }
     }
 
     private void setHandedSelection(int handed) {
-        if (handed == 0) {
+        if (handed == BaseballStorage.BaseballSettings2.HANDED_RIGHT) {
             mHandedView.setSelected(1);
-        } else if (1 == handed) {
+        } else if (BaseballStorage.BaseballSettings2.HANDED_LEFT == handed) {
             mHandedView.setSelected(2);
         }
     }
@@ -155,10 +155,10 @@ public abstract class BaseAccountActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 if (index == 1) {
 
-                    gender = BaseballStorage.BaseballSettings2.STATE_IDLE;
+                    gender = BaseballStorage.BaseballSettings2.GENDER_MALE;
                 } else if (index == 2) {
 
-                    gender = BaseballStorage.BaseballSettings2.STATE_ACTIVE;
+                    gender = BaseballStorage.BaseballSettings2.GENDER_FEMALE;
                 }
             }
         });
@@ -167,10 +167,10 @@ public abstract class BaseAccountActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 if (index == 1) {
 
-                    handed = BaseballStorage.BaseballSettings2.LEVEL_LOW;
+                    handed = BaseballStorage.BaseballSettings2.HANDED_RIGHT;
                 } else if (index == 2) {
 
-                    handed = BaseballStorage.BaseballSettings2.LEVEL_HIGH;
+                    handed = BaseballStorage.BaseballSettings2.HANDED_LEFT;
                 }
                 // Unlike gender and role, handedness is written to user immediately.
                 user.setHanded(handed);

@@ -19,6 +19,7 @@ import com.ixbetia.eagle.util.UserManager;
 import javax.inject.Inject;
 
 import unnamed.ActivityLauncher;
+import unnamed.BaseballStorage;
 import unnamed.DaggerMyAccountComponent;
 import unnamed.MessageDialogs;
 import unnamed.MyAccountModule;
@@ -32,9 +33,9 @@ import unnamed.UserView;
 public abstract class CompleteProfileActivity extends BaseAccountActivity implements MyAccountSession {
     private static final int REQUEST_SWING_GOALS = 1005;
 
-    protected float sportRating;
-    protected float defaultMaxValue = 10F;
-    protected float defaultMinValue = 3F;
+    protected float gripPositionY;
+    protected float gripPosition = 10F;
+    protected float gripPosture = 3F;
 
     @InjectView(R.id.view_3D)
     MyRadioView m3DView;
@@ -130,10 +131,10 @@ public abstract class CompleteProfileActivity extends BaseAccountActivity implem
             } else {
                 user.setUser_role(role);
                 // Any handed value other than 1 is stored as 0.
-                if (1 == handed) {
-                    user.setHanded(1);
+                if (BaseballStorage.BaseballSettings2.HANDED_LEFT == handed) {
+                    user.setHanded(BaseballStorage.BaseballSettings2.HANDED_LEFT);
                 } else {
-                    user.setHanded(0);
+                    user.setHanded(BaseballStorage.BaseballSettings2.HANDED_RIGHT);
                 }
                 user.setReady_to_swing(1);
                 presenter.showUser(user);
