@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging: push, a service that can't
-// be had here). a() is the sender ("from") as the code calls it.
+// be had here). getFrom() is the sender ("from").
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ public class RemoteMessage {
         this.data = data == null ? Collections.<String, String>emptyMap() : data;
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 

@@ -15,7 +15,7 @@ public class MyGcmListenerService  extends FirebaseMessagingService {
         super.onMessageReceived(message);
 
         // This can be null for some messages.
-        String from = message.a();
+        String from = message.getFrom();
 
         if (from != null && from.startsWith("/topics/")) {
             // message received from some topic.
