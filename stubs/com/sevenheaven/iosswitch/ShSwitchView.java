@@ -1,6 +1,5 @@
 // Stand-in for com.sevenheaven.iosswitch.ShSwitchView (an iOS-style switch library, not served): a rounded
 // track with a knob; a tap flips it and tells the listener. setOn sets the state without telling.
-// OnSwitchStateChangeListener is also called by its short name a (method a) in the code.
 package com.sevenheaven.iosswitch;
 
 import android.content.Context;
@@ -15,15 +14,6 @@ public class ShSwitchView extends View {
 
     public interface OnSwitchStateChangeListener {
         void onSwitchStateChange(boolean isOn);
-    }
-
-    public interface a extends OnSwitchStateChangeListener {
-        void a(boolean isOn);
-
-        @Override
-        default void onSwitchStateChange(boolean isOn) {
-            a(isOn);
-        }
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

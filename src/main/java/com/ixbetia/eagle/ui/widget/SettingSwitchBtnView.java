@@ -31,10 +31,10 @@ public class SettingSwitchBtnView extends RelativeLayout {
         ButterKnife.inject(this);
         this.listener = listener;
         setting_left_tv.setText(label);
-        setting_switch_btn.setOnSwitchStateChangeListener(new ShSwitchView.a() {
+        setting_switch_btn.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
 
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 if (SettingSwitchBtnView.this.listener != null) {
                     SettingSwitchBtnView.this.listener.onStateChanged(SettingSwitchBtnView.this, isOn);
                 }

@@ -109,30 +109,30 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        mSyncView.setOnSwitchStateChangeListener(new ShSwitchView.a() {
+        mSyncView.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 AppPreferences.getInstance().setSyncWifi(isOn);
             }
         });
 
-        mVoiceView.setOnSwitchStateChangeListener(new ShSwitchView.a() {
+        mVoiceView.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 AppPreferences.getInstance().setFeatureEnabled(isOn);
             }
         });
 
-        mTaggingView.setOnSwitchStateChangeListener(new ShSwitchView.a() {
+        mTaggingView.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 AppPreferences.getInstance().setTaggingEnabled(isOn);
             }
         });
 
-        switch_sync_offline.setOnSwitchStateChangeListener(new ShSwitchView.a() {
+        switch_sync_offline.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 OfflineSyncSettings.getInstance(SettingActivity.this).setOfflineSync(isOn);
             }
         });

@@ -273,10 +273,10 @@ public class SubUserProfileActivity extends BaseActivity implements UserProfileV
 
 	public void bindSyncListeners()
 	{
-		player_switch_sync_swing.setOnSwitchStateChangeListener(new ShSwitchView.a()
+		player_switch_sync_swing.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener()
 		{
 			@Override
-			public void a(boolean value)
+			public void onSwitchStateChange(boolean value)
 			{
 				if (value)
 				{
