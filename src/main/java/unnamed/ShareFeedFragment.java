@@ -174,7 +174,7 @@ public class ShareFeedFragment extends AbsRecylerFragment implements FeedView, Z
       @Override public void onClick(View v) {
         // Tapping the tag scrolls the feed back to the top.
         mRecyclerview.smoothScrollToPosition(0);
-        mRecyclerview.d();
+        mRecyclerview.refresh();
       }
     });
   }

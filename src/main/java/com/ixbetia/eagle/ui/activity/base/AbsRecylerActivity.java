@@ -54,12 +54,12 @@ public abstract class AbsRecylerActivity extends BaseActivity {
             mRecyclerview.setPullRefreshEnabled(false);
             mRecyclerview.setLaodingMoreProgressStyle(-1);
 
-            mRecyclerview.setLoadingListener(new XRecyclerView.a() {
-                @Override public void a() {
+            mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
+                @Override public void onRefresh() {
 
                 }
 
-                @Override public void b() {
+                @Override public void onLoadMore() {
                     loadMore();
                 }
             });
@@ -76,9 +76,9 @@ public abstract class AbsRecylerActivity extends BaseActivity {
         if (mRecyclerview != null) {
             Logger.log(TAG, "hasMore= " + hasMore);
             if (!hasMore) {
-                mRecyclerview.b();
+                mRecyclerview.setNoMore(true);
             } else {
-                mRecyclerview.a();
+                mRecyclerview.loadMoreComplete();
             }
         }
     }

@@ -78,34 +78,34 @@ public abstract class AbsRecylerFragment extends LoggingFragment2 {
       // -1 is passed through to the list as is; its meaning is defined by XRecyclerView.
       mRecyclerview.setLaodingMoreProgressStyle(-1);
       mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
-        @Override public void a() {
-          onRefresh();
+        @Override public void onRefresh() {
+          AbsRecylerFragment.this.onRefresh();
         }
 
-        @Override public void b() {
-          onLoadMore();
+        @Override public void onLoadMore() {
+          AbsRecylerFragment.this.onLoadMore();
         }
       });
     }
   }
 
   /**
-   * hasMore false calls b() on the list and true calls a(); a no-op when the list is absent.
+   * hasMore false calls setNoMore(true) on the list and true calls loadMoreComplete(); a no-op when the list is absent.
    */
   public void setHasMore(boolean hasMore) {
     if (null != mRecyclerview) {
       Logger2.c(logTag ,"hasMore= " + hasMore);
       if (!hasMore) {
-        mRecyclerview.b();
+        mRecyclerview.setNoMore(true);
       } else {
-        mRecyclerview.a();
+        mRecyclerview.loadMoreComplete();
       }
     }
   }
 
   public void finishRefresh() {
     if (null != mRecyclerview) {
-      mRecyclerview.c();
+      mRecyclerview.refreshComplete();
     }
   }
 

@@ -263,17 +263,17 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
             mRecyclerview.setLayoutManager(layoutManager);
             mRecyclerview.setAdapter(adapter);
             mRecyclerview.setPullRefreshEnabled(false);
-            // Pull-to-refresh is off; the second listener callback drives paging through loadMore.
+            // Pull-to-refresh is off; onLoadMore drives paging through loadMore.
             mRecyclerview.setLaodingMoreProgressStyle(-1);
-            mRecyclerview.setLoadingListener(new XRecyclerView.a()
+            mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener()
             {
                 @Override
-                public void a()
+                public void onRefresh()
                 {
                 }
 
                 @Override
-                public void b()
+                public void onLoadMore()
                 {
                     loadMore();
                 }
@@ -300,11 +300,11 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
         {
             if (!hasMoreData)
             {
-                mRecyclerview.b();
+                mRecyclerview.setNoMore(true);
             }
             else
             {
-                mRecyclerview.a();
+                mRecyclerview.loadMoreComplete();
             }
         }
     }

@@ -100,7 +100,7 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
         notifyAdapter();
         onLoadComplete();
         if (!result.success) {
-            mRecyclerview.a();
+            mRecyclerview.loadMoreComplete();
         }
     }
     /** A load's result reloads the items and shows them, or the no-data view when there are none. */
