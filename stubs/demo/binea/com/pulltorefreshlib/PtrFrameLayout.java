@@ -1,6 +1,6 @@
 // Stand-in for demo.binea.com.pulltorefreshlib.PtrFrameLayout (a load-more fork of ultra-ptr, not served): the
 // served ultra-ptr frame does the pull down to refresh; this adds the fork's pull up to load more, released
-// past a small distance when the handler allows it. c() ends a refresh or a load-more, as the fork names it.
+// past a small distance when the handler allows it. completeRefreshOrLoadMore() ends a refresh or a load-more.
 package demo.binea.com.pulltorefreshlib;
 
 import android.content.Context;
@@ -45,7 +45,7 @@ public class PtrFrameLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
     }
 
     /** Ends the refresh or load-more in progress. */
-    public void c() {
+    public void completeRefreshOrLoadMore() {
         loadingMore = false;
         if (isRefreshing()) {
             refreshComplete();

@@ -196,7 +196,7 @@ public class CoachHistoryActivity extends BaseActivity implements CoachHistoryVi
 	@Override
 	public void stopRefresh()
 	{
-		ptrClassicFrameLayout.c();
+		ptrClassicFrameLayout.completeRefreshOrLoadMore();
 	}
 
 	@Override

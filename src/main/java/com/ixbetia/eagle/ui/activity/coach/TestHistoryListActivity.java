@@ -172,7 +172,7 @@ public class TestHistoryListActivity extends BaseActivity implements TestHistory
     @Override
     public void notifyMetricsChanged() {
         if (!isFinishing()) {
-            ptrClassicFrameLayout.c();
+            ptrClassicFrameLayout.completeRefreshOrLoadMore();
         }
     }
 
