@@ -1,6 +1,6 @@
 // Stand-in for com.prolificinteractive.materialcalendarview.CalendarDay of the fork of material-calendarview the
 // code was written against (its single-month MonthView view is not in the served artifact): one day (year, month,
-// day). The code calls a(Calendar) to make one and a_5() for its Calendar.
+// day). from(Calendar) makes one and getCalendar() gives its Calendar.
 package com.prolificinteractive.materialcalendarview;
 
 import java.util.Calendar;
@@ -16,12 +16,12 @@ public final class CalendarDay {
         this.day = day;
     }
 
-    public static CalendarDay a(Calendar calendar) {
+    public static CalendarDay from(Calendar calendar) {
         return new CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     /** A new Calendar at the start of this day. */
-    public Calendar a_5() {
+    public Calendar getCalendar() {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month, day);

@@ -1,8 +1,8 @@
 // Stand-in for com.prolificinteractive.materialcalendarview.MonthView of the fork of material-calendarview the
 // code was written against (not in the served artifact, whose MonthView is an internal page): a view showing one
-// month as a grid of day cells, weeks starting on Sunday. A tap on a day tells the listener (b.a); decorators
-// restyle the days they choose. The code calls a(decorator) to add one, a_4()/b_4() to show the month before/after
-// (returning its first day), setCurrentMonth to show a given month.
+// month as a grid of day cells, weeks starting on Sunday. A tap on a day tells the OnDateClickListener; decorators
+// restyle the days they choose. addDecorator adds one, showPreviousMonth()/showNextMonth() show the month
+// before/after (returning its first day), setCurrentMonth shows a given month.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
@@ -23,13 +23,13 @@ import unnamed.DayDecoration;
 
 public class MonthView extends LinearLayout {
 
-    public interface b {
-        void a(CalendarDay day);
+    public interface OnDateClickListener {
+        void onDateClick(CalendarDay day);
     }
 
     private final List<CalendarDayDecorator> decorators = new ArrayList<>();
     private final List<DayCell> cells = new ArrayList<>();
-    private b listener;
+    private OnDateClickListener listener;
     private int year;
     private int month;
 
@@ -53,11 +53,11 @@ public class MonthView extends LinearLayout {
         show(now.get(Calendar.YEAR), now.get(Calendar.MONTH));
     }
 
-    public void setOnDateClickListener(b listener) {
+    public void setOnDateClickListener(OnDateClickListener listener) {
         this.listener = listener;
     }
 
-    public void a(CalendarDayDecorator decorator) {
+    public void addDecorator(CalendarDayDecorator decorator) {
         decorators.add(decorator);
         show(year, month);
     }
@@ -70,16 +70,16 @@ public class MonthView extends LinearLayout {
         return new CalendarDay(year, month, 1);
     }
 
-    public CalendarDay a_4() {
+    public CalendarDay showPreviousMonth() {
         return step(-1);
     }
 
-    public CalendarDay b_4() {
+    public CalendarDay showNextMonth() {
         return step(1);
     }
 
     private CalendarDay step(int months) {
-        Calendar c = new CalendarDay(year, month, 1).a_5();
+        Calendar c = new CalendarDay(year, month, 1).getCalendar();
         c.add(Calendar.MONTH, months);
         show(c.get(Calendar.YEAR), c.get(Calendar.MONTH));
         return getCurrentMonth();
@@ -88,7 +88,7 @@ public class MonthView extends LinearLayout {
     private void show(int year, int month) {
         this.year = year;
         this.month = month;
-        Calendar c = new CalendarDay(year, month, 1).a_5();
+        Calendar c = new CalendarDay(year, month, 1).getCalendar();
         int lead = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 0; i < cells.size(); i++) {
@@ -130,7 +130,7 @@ public class MonthView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            if (day != null && listener != null) listener.a(day);
+            if (day != null && listener != null) listener.onDateClick(day);
         }
     }
 }

@@ -137,12 +137,12 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
     @Override
     public void onDataComplete() {
 
-        mCalendar.setOnDateClickListener(new MonthView.b() {
+        mCalendar.setOnDateClickListener(new MonthView.OnDateClickListener() {
             @Override
-            public void a(CalendarDay day) {
+            public void onDateClick(CalendarDay day) {
                 // The tapped day's millisecond value is both the fetch key and the id matched
                 // against the item models below.
-                final long msTime = day.a_5().getTimeInMillis();
+                final long msTime = day.getCalendar().getTimeInMillis();
                 final LoadingDialog dialog = new LoadingDialog(activity);
                 // The loading dialog stays modal while its content is hidden.
                 dialog.getRootView().setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
             @Override
             public void run() {
                 if (mCalendar != null) {
-                    mCalendar.a(new SwingDayDecorator(swingDays));
+                    mCalendar.addDecorator(new SwingDayDecorator(swingDays));
                 }
             }
         });
@@ -205,15 +205,14 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
 
     @OnClick(R.id.iv_previous_month)
     public void previousMonth() {
-        // a_4 and b_4 are used here as the months before and after the shown one.
-        CalendarDay day = mCalendar.a_4();
-        showMonth(day.a_5());
+        CalendarDay day = mCalendar.showPreviousMonth();
+        showMonth(day.getCalendar());
     }
 
     @OnClick(R.id.iv_next_month)
     public void nextMonth() {
-        CalendarDay day = mCalendar.b_4();
-        showMonth(day.a_5());
+        CalendarDay day = mCalendar.showNextMonth();
+        showMonth(day.getCalendar());
     }
 
     public void onEventMainThread(NamedUpdateEvent event) {
@@ -328,7 +327,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
             @Override
             public void run() {
                 mFtvTitle.setText(DateUtils.getShortMonthName(currentMonth) + "." +currentYear);
-                mCalendar.setCurrentMonth(CalendarDay.a(calendar));
+                mCalendar.setCurrentMonth(CalendarDay.from(calendar));
             }
         });
 
@@ -354,7 +353,7 @@ public class HistorySwingCalendarFragment extends HistoryBaseFragment {
         long time = DateUtils.parseCompactDate(day);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        CalendarDay dayObj = CalendarDay.a(calendar);
+        CalendarDay dayObj = CalendarDay.from(calendar);
 
         return dayObj;
     }
