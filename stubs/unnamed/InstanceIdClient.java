@@ -5,6 +5,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.iid.InstanceID;
+
 import java.io.IOException;
 
 public class InstanceIdClient {
@@ -19,6 +21,6 @@ public class InstanceIdClient {
         if (senderId == null || senderId.isEmpty()) {
             throw new IllegalArgumentException("no sender id");
         }
-        throw new IOException(InstanceIdProvider.ERROR_SERVICE_NOT_AVAILABLE);
+        throw new IOException(InstanceID.ERROR_SERVICE_NOT_AVAILABLE);
     }
 }

@@ -6,6 +6,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.iid.InstanceID;
+
 import java.io.IOException;
 import java.util.regex.Pattern;
 
@@ -21,6 +23,6 @@ public class TopicSubscriber {
     public void subscribe(String token, String topic, Bundle extras) throws IOException {
         if (token == null || token.isEmpty()) throw new IllegalArgumentException("no token");
         if (topic == null || !TOPIC.matcher(topic).matches()) throw new IllegalArgumentException("bad topic " + topic);
-        throw new IOException(InstanceIdProvider.ERROR_SERVICE_NOT_AVAILABLE);
+        throw new IOException(InstanceID.ERROR_SERVICE_NOT_AVAILABLE);
     }
 }

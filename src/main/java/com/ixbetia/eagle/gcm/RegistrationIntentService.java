@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import com.google.android.gms.iid.InstanceID;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
@@ -23,7 +24,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AppPreferences;
 import unnamed.InstanceIdClient;
-import unnamed.InstanceIdProvider;
 import unnamed.Logger2;
 import unnamed.LogUploader;
 import unnamed.SportResources;
@@ -49,7 +49,7 @@ public class RegistrationIntentService extends IntentService {
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            InstanceIdProvider instanceID = InstanceIdProvider.getInstance(this);
+            InstanceID instanceID = InstanceID.getInstance(this);
             // A new token is stored on every refresh, replacing the previous one.
             String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     "GCM", null);

@@ -104,7 +104,7 @@ public class MainScreenTest {
         Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(completed[0]);
-        // No push token can be had here (InstanceIdProvider's stand-in), and the program stores that none reached the cloud.
+        // No push token can be had here (InstanceID's stand-in), and the program stores that none reached the cloud.
         assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("sentTokenToServer", true));
     }
 

@@ -1,20 +1,19 @@
-// Stand-in for Google Play services' instance id (com.google.android.gms.iid.InstanceID, not served; named
-// unnamed.InstanceIdProvider in the code): push tokens come from Play services, which can't be had here, so
-// getToken fails the way it does on a device without them.
-package unnamed;
+// Stand-in for Google Play services' instance id (com.google.android.gms.iid.InstanceID, not served): push tokens
+// come from Play services, which can't be had here, so getToken fails the way it does on a device without them.
+package com.google.android.gms.iid;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import java.io.IOException;
 
-public class InstanceIdProvider {
+public class InstanceID {
     public static final String ERROR_SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE";
 
-    private static InstanceIdProvider instance;
+    private static InstanceID instance;
 
-    public static synchronized InstanceIdProvider getInstance(Context context) {
-        if (instance == null) instance = new InstanceIdProvider();
+    public static synchronized InstanceID getInstance(Context context) {
+        if (instance == null) instance = new InstanceID();
         return instance;
     }
 
