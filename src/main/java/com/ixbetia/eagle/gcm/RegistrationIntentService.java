@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.iid.InstanceID;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
@@ -27,7 +28,6 @@ import unnamed.InstanceIdClient;
 import unnamed.Logger2;
 import unnamed.LogUploader;
 import unnamed.SportResources;
-import unnamed.TopicSubscriber;
 import unnamed.ZeppApiService;
 
 public class RegistrationIntentService extends IntentService {
@@ -139,7 +139,7 @@ public class RegistrationIntentService extends IntentService {
      * @throws IOException if unable to reach the GCM PubSub service
      */
     private void subscribeTopics(String token) throws IOException {
-        TopicSubscriber pubSub = TopicSubscriber.getInstance(this);
+        GcmPubSub pubSub = GcmPubSub.getInstance(this);
         for (String topic : TOPICS) {
             // Topic names need the /topics/ prefix; onMessageReceived uses the same prefix to
             // detect topic messages.

@@ -1,7 +1,6 @@
-// Stand-in for Google Cloud Messaging's topic subscriber (com.google.android.gms.gcm.GcmPubSub, not served; named
-// unnamed.TopicSubscriber in the code): checks the topic name as the service would, then fails, as Play services
-// can't be had here.
-package unnamed;
+// Stand-in for Google Cloud Messaging's topic subscriber (com.google.android.gms.gcm.GcmPubSub, not served): checks
+// the topic name as the service would, then fails, as Play services can't be had here.
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,12 +10,12 @@ import com.google.android.gms.iid.InstanceID;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-public class TopicSubscriber {
+public class GcmPubSub {
     private static final Pattern TOPIC = Pattern.compile("/topics/[a-zA-Z0-9-_.~%]{1,900}");
-    private static TopicSubscriber instance;
+    private static GcmPubSub instance;
 
-    public static synchronized TopicSubscriber getInstance(Context context) {
-        if (instance == null) instance = new TopicSubscriber();
+    public static synchronized GcmPubSub getInstance(Context context) {
+        if (instance == null) instance = new GcmPubSub();
         return instance;
     }
 
