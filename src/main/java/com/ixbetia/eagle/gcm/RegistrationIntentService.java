@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GcmPubSub;
+import com.google.android.gms.iid.InstanceID;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.ZeppApplication;
 import com.ixbetia.eagle.data.DBManager;
@@ -23,11 +25,9 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AppPreferences;
 import unnamed.InstanceIdClient;
-import unnamed.InstanceIdProvider;
 import unnamed.Logger2;
 import unnamed.LogUploader;
 import unnamed.SportResources;
-import unnamed.TopicSubscriber;
 import unnamed.ZeppApiService;
 
 public class RegistrationIntentService extends IntentService {
@@ -49,7 +49,7 @@ public class RegistrationIntentService extends IntentService {
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            InstanceIdProvider instanceID = InstanceIdProvider.getInstance(this);
+            InstanceID instanceID = InstanceID.getInstance(this);
             // A new token is stored on every refresh, replacing the previous one.
             String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     "GCM", null);
@@ -139,7 +139,7 @@ public class RegistrationIntentService extends IntentService {
      * @throws IOException if unable to reach the GCM PubSub service
      */
     private void subscribeTopics(String token) throws IOException {
-        TopicSubscriber pubSub = TopicSubscriber.getInstance(this);
+        GcmPubSub pubSub = GcmPubSub.getInstance(this);
         for (String topic : TOPICS) {
             // Topic names need the /topics/ prefix; onMessageReceived uses the same prefix to
             // detect topic messages.
