@@ -23,8 +23,8 @@ public class CoachPlanListFragment extends PlanBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The search has to run before getPlans() so that the adapter receives that search's
         // results.
-        presenter2.searchPlans(coachActivity.focusKey);
-        planItems = presenter2.getPlans();
+        presenter.searchPlans(coachActivity.focusKey);
+        planItems = presenter.getPlans();
 
         adapter = new TrainingAndRecommendAdapter(coachActivity, planItems);
         // Mode 1 turns on the success dialog in the adapter.
@@ -44,8 +44,8 @@ public class CoachPlanListFragment extends PlanBaseFragment {
     protected void initViews() {
         // Only the local reference is updated. The adapter keeps the list it was built with, so
         // notifying it only shows changes made to that same list.
-        if (presenter2.getPlans() != null) {
-            planItems = presenter2.getPlans();
+        if (presenter.getPlans() != null) {
+            planItems = presenter.getPlans();
             adapter.notifyDataSetChanged();
         }
     }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects PlanBaseFragment: the parent's members first, then presenter2.
+ * Injects PlanBaseFragment: the parent's members first, then presenter.
  */
 public final class PlanBaseFragmentMembersInjector implements MembersInjector<PlanBaseFragment> {
 
@@ -35,7 +35,7 @@ public final class PlanBaseFragmentMembersInjector implements MembersInjector<Pl
             // The parent fields are injected before the subclass field, which matches the order of
             // class initialisation.
             parentInjector.injectMembers(instance);
-            instance.presenter2 = blProvider.get();
+            instance.presenter = blProvider.get();
         }
     }
 

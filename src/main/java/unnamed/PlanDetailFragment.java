@@ -53,8 +53,8 @@ public class PlanDetailFragment extends PlanBaseFragment {
     // With no history found, no load happens, but items kept from an earlier resume are still
     // shown.
     if (planHistory != null) {
-      presenter2.loadPlans(planHistory.get_id(), planHistory.getPlan_id());
-      planItems = presenter2.getSelectedPlans();
+      presenter.loadPlans(planHistory.get_id(), planHistory.getPlan_id());
+      planItems = presenter.getSelectedPlans();
     }
     if (planItems != null) {
       adapter.setItems(planItems);

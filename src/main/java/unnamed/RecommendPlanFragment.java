@@ -22,12 +22,12 @@ public class RecommendPlanFragment extends PlanBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter is built in loadData, not here. recyclerView must already exist when
         // loadData runs, because it is passed in as the focus layout.
-        presenter2.deletePlans(coachActivity.swingData);
+        presenter.deletePlans(coachActivity.swingData);
     }
 
     @Override
     protected void loadData() {
-        recommendItems = presenter2.getUpcomingPlans();
+        recommendItems = presenter.getUpcomingPlans();
         adapter = new RecommendReportAdapter(coachActivity, recommendItems, recyclerView);
         setupRecyclerView();
     }

@@ -56,8 +56,8 @@ public class SharablePlanFragment extends PlanBaseFragment {
         new AsyncTask<Void, Void, List<CoachPlanItem>>() {
             @Override
             protected List<CoachPlanItem> doInBackground(Void... params) {
-                presenter2.updatePlan(coachActivity.planHistoryServerId, planId);
-                List<CoachPlanItem> planItems = presenter2.getCompletedPlans();
+                presenter.updatePlan(coachActivity.planHistoryServerId, planId);
+                List<CoachPlanItem> planItems = presenter.getCompletedPlans();
                 return planItems;
             }
 

@@ -41,7 +41,7 @@ public abstract class PlanBaseFragment extends LoggingFragment2
   @InjectView(R.id.rv_recyclerView) protected RecyclerView recyclerView;
   @InjectView(R.id.iv_header) ImageView mIvHeader;
   @InjectView(R.id.bounce_scroll) BounceScroller mBounceScroll;
-  @Inject public CoachPlanView presenter2;
+  @Inject public CoachPlanView presenter;
   protected LinearLayoutManager layoutManager;
   public CoachPlansActivity coachActivity;
 
