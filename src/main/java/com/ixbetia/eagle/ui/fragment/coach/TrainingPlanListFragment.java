@@ -29,7 +29,7 @@ import unnamed.LoggingFragment2;
  */
 public class TrainingPlanListFragment extends LoggingFragment2 implements FocusView2, MainActivity.Refreshable {
 
-    private FocusView presenter3;
+    private FocusView presenter;
     private MainActivity mainActivity;
     private FocusListAdapter adapter;
     @InjectView(R.id.recyclerview)
@@ -50,7 +50,7 @@ public class TrainingPlanListFragment extends LoggingFragment2 implements FocusV
         View view = inflater.inflate(R.layout.fragment_recycler_view, null);
         ButterKnife.inject(this, view);
         // The presenter must exist before initRecyclerView, which reads focus items from it.
-        presenter3 = new FocusListPresenter(this);
+        presenter = new FocusListPresenter(this);
         initRecyclerView();
         return view;
     }
@@ -63,8 +63,8 @@ public class TrainingPlanListFragment extends LoggingFragment2 implements FocusV
         adapter = new FocusListAdapter(getActivity().getApplicationContext());
         // Focus is enabled before the first getFocusItems call, so the initial list is built with
         // it on.
-        presenter3.setFocusEnabled(true);
-        adapter.setItems(presenter3.getFocusItems());
+        presenter.setFocusEnabled(true);
+        adapter.setItems(presenter.getFocusItems());
         adapter.setItemClickListener(new FocusListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, String status) {
@@ -88,13 +88,13 @@ public class TrainingPlanListFragment extends LoggingFragment2 implements FocusV
     @Override
     public void refreshData() {
         // Replaces the whole list and redraws everything; no per-item change is signalled.
-        adapter.setItems(presenter3.getFocusItems());
+        adapter.setItems(presenter.getFocusItems());
         adapter.notifyDataSetChanged();
     }
     
     @Override
     public void refresh(){
     	// Only re-enables focus; the list itself changes when refreshData is called.
-    	presenter3.setFocusEnabled(true);
+    	presenter.setFocusEnabled(true);
     }
  }
