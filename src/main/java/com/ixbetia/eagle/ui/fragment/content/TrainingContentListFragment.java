@@ -24,7 +24,7 @@ import unnamed.TrainingContentListView;
  */
 public class TrainingContentListFragment extends LoggingFragment2 implements FocusView2 {
 
-    private TrainingContentListView presenter4;
+    private TrainingContentListView presenter;
 
     @InjectView(R.id.recyclerview)
     RecyclerView mRecyclerview;
@@ -52,9 +52,9 @@ public class TrainingContentListFragment extends LoggingFragment2 implements Foc
         // getArguments is null when the fragment is built without newInstance, and this line would
         // then throw.
         contentType = getArguments().getInt(contentTypeKey, 1);
-        presenter4 = new TrainingContentListPresenter(this);
+        presenter = new TrainingContentListPresenter(this);
         // The list is not built here; it appears only when the presenter calls refreshData.
-        presenter4.selectItem(contentType);
+        presenter.selectItem(contentType);
         setupViews();
         return view;
     }
@@ -67,7 +67,7 @@ public class TrainingContentListFragment extends LoggingFragment2 implements Foc
         LinearLayoutManager layoutManager = new LinearLayoutManager(mRecyclerview.getContext());
         mRecyclerview.setHasFixedSize(true);
         mRecyclerview.setLayoutManager(layoutManager);
-        mRecyclerview.setAdapter(new ContentLLRecyclerViewAdapter(getActivity(), presenter4.getContentItems(), contentType));
+        mRecyclerview.setAdapter(new ContentLLRecyclerViewAdapter(getActivity(), presenter.getContentItems(), contentType));
     }
 
     @Override
@@ -79,6 +79,6 @@ public class TrainingContentListFragment extends LoggingFragment2 implements Foc
     
     public void reloadContent() {
         // Reloads the contentType this fragment was created with.
-        presenter4.selectItem(contentType);
+        presenter.selectItem(contentType);
     }
 }
