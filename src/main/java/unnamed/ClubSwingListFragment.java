@@ -60,14 +60,14 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
             }
             // History is requested before super.bindData, so current club is in place for
             // loadData.
-            presenter5.loadHistory(HistoryRequestType.BAT_SWING_LIST, user, lastUpdateTime, page);
+            presenter.loadHistory(HistoryRequestType.BAT_SWING_LIST, user, lastUpdateTime, page);
             super.bindData();
         }
     }
 
     @Override public void loadData() {
         // Reads the current club set in bindData, so bindData must run first.
-        presenter5.loadBatSwingListData(user.getId(), lastUpdateTime, UserManager.getInstance().selectedClub, page);
+        presenter.loadBatSwingListData(user.getId(), lastUpdateTime, UserManager.getInstance().selectedClub, page);
         super.loadData();
     }
 
@@ -78,7 +78,7 @@ public class ClubSwingListFragment extends HistoryCheckableListFragment {
 
     @Override public void showLoadingIndicator() {
         super.showLoadingIndicator();
-        presenter5.dispatchHistoryRequest(HistoryRequestType.BAT_SWING_LIST, user, lastUpdateTime, page);
+        presenter.dispatchHistoryRequest(HistoryRequestType.BAT_SWING_LIST, user, lastUpdateTime, page);
     }
 
     @Override public void onEmptyData() {

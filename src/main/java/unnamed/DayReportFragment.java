@@ -68,11 +68,11 @@ public class DayReportFragment extends HistoryCheckableListFragment {
         if (total != -1) {
             swingCountByDay.put(activity.userId, total);
         }
-        presenter5.loadHistory(HistoryRequestType.DAY_REPORT, user, startTime, page);
+        presenter.loadHistory(HistoryRequestType.DAY_REPORT, user, startTime, page);
         // A total of -1 means unknown: it is counted from the loaded items, less one, and
         // overwrites the stored value.
         if (total == -1) {
-            total = presenter5.getItemsForPeriod(0, 0).size() - 1;
+            total = presenter.getItemsForPeriod(0, 0).size() - 1;
             swingCountByDay.put(activity.userId, total);
         }
 
@@ -80,7 +80,7 @@ public class DayReportFragment extends HistoryCheckableListFragment {
     }
 
     @Override public void loadData() {
-        presenter5.loadDayReportData(user.getId(), lastUpdateTime, page);
+        presenter.loadDayReportData(user.getId(), lastUpdateTime, page);
         super.loadData();
     }
 
@@ -93,7 +93,7 @@ public class DayReportFragment extends HistoryCheckableListFragment {
         super.showLoadingIndicator();
         // eventPage counts server pages separately from page and goes up only when a reply reports
         // another page.
-        presenter5.fetchSwingsByDate(user, lastUpdateTime, page, eventPage);
+        presenter.fetchSwingsByDate(user, lastUpdateTime, page, eventPage);
     }
 
     @Override public void showEmptyState() {

@@ -22,12 +22,12 @@ public class FavoriteSwingListFragment extends HistoryListBaseFragment {
   @Override public void bindData() {
     super.bindData();
     // The first load is anchored at the current time; later requests use lastUpdateTime.
-    presenter5.loadHistory(HistoryRequestType.BY_FAVORITE, user, System.currentTimeMillis(), page);
+    presenter.loadHistory(HistoryRequestType.BY_FAVORITE, user, System.currentTimeMillis(), page);
   }
 
   @Override public void showLoadingIndicator() {
     super.showLoadingIndicator();
-    presenter5.dispatchHistoryRequest(HistoryRequestType.BY_FAVORITE, user, lastUpdateTime, page);
+    presenter.dispatchHistoryRequest(HistoryRequestType.BY_FAVORITE, user, lastUpdateTime, page);
   }
 
   @Override public void onEmptyData() {
@@ -40,7 +40,7 @@ public class FavoriteSwingListFragment extends HistoryListBaseFragment {
 
   @Override public void loadData() {
     // Called before super.loadData, so the data is requested before the base class's own loading.
-    presenter5.loadFavoriteSwingData(user.getId(), lastUpdateTime, page);
+    presenter.loadFavoriteSwingData(user.getId(), lastUpdateTime, page);
     super.loadData();
   }
 }

@@ -23,12 +23,12 @@ public class HistoryBatsListFragment extends HistoryListBaseFragment {
     @Override public void bindData() {
         super.bindData();
         // The first load is anchored at the current time; later requests use lastUpdateTime.
-        presenter5.loadHistory(HistoryRequestType.BY_BATS, user, System.currentTimeMillis(), page);
+        presenter.loadHistory(HistoryRequestType.BY_BATS, user, System.currentTimeMillis(), page);
     }
 
     @Override public void showLoadingIndicator() {
         super.showLoadingIndicator();
-        presenter5.dispatchHistoryRequest(HistoryRequestType.BY_BATS, user, lastUpdateTime, page);
+        presenter.dispatchHistoryRequest(HistoryRequestType.BY_BATS, user, lastUpdateTime, page);
     }
 
     @Override public void onEmptyData() {

@@ -42,7 +42,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
         }
 
         // The day-report helper works on this list before the adapter is given a fresh copy below.
-        List<CommonListItemModel> itemList = presenter5.getItemsForDay(0L, 0L);
+        List<CommonListItemModel> itemList = presenter.getItemsForDay(0L, 0L);
 
         if(allLoaded) {
 
@@ -64,7 +64,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
         }
 
         // Fetched again so the adapter sees any changes the helper made.
-        adapter.setItems(presenter5.getItemsForDay(0, 0));
+        adapter.setItems(presenter.getItemsForDay(0, 0));
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                         // Posting this shows the progress UI through the EmptyResultEvent handler.
                         EventBus.getDefault().post(new EmptyResultEvent());
 
-                        List<CommonListItemModel> itemList = presenter5.getItemsForDay(0, 0);
+                        List<CommonListItemModel> itemList = presenter.getItemsForDay(0, 0);
                         List<Swing> checkedList = new ArrayList<>();
                         // Declared outside the loop, so a row of another type reuses the previous
                         // row's model and can be counted again.
@@ -204,12 +204,12 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
 
                 List<CommonListItemModel> newItems;
                 if(HistoryCheckableListFragment.this instanceof DayReportFragment) {
-                    presenter5.loadLocalHistory(HistoryRequestType.DAY_REPORT, user.getId(), startTime, page);
-                    newItems = presenter5.getItemsForRange(user.getId(), 0L);
+                    presenter.loadLocalHistory(HistoryRequestType.DAY_REPORT, user.getId(), startTime, page);
+                    newItems = presenter.getItemsForRange(user.getId(), 0L);
 
                 } else {
-                    presenter5.loadLocalHistory(HistoryRequestType.BAT_SWING_LIST, user.getId(), System.currentTimeMillis(), page);
-                    newItems = presenter5.getHistoryItems();
+                    presenter.loadLocalHistory(HistoryRequestType.BAT_SWING_LIST, user.getId(), System.currentTimeMillis(), page);
+                    newItems = presenter.getHistoryItems();
                 }
 
                 // When nothing is left, showEmptyState and goBack are called on the main thread.
@@ -239,7 +239,7 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
                             }
 
                             adapter.setEditMode(((HistoryDayReportListBaseActivity) activity).editMode);
-                            adapter.setItems(presenter5.getItemsForDay(0, 0));
+                            adapter.setItems(presenter.getItemsForDay(0, 0));
                             ((HistoryDayReportListBaseActivity) activity).hideDeleteButton();
                         }
                     });
@@ -281,6 +281,6 @@ public abstract class HistoryCheckableListFragment extends HistorySwingListFragm
     }
 
     public int getItemCount() {
-        return presenter5.getItemsForDay(0, 0).size();
+        return presenter.getItemsForDay(0, 0).size();
     }
 }

@@ -10,7 +10,7 @@ public class HistoryEvalsListFragment extends HistorySwingListFragment {
         super.bindData();
 
         // The current time is used as the request anchor together with the current page.
-        presenter5.loadHistory(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
+        presenter.loadHistory(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class HistoryEvalsListFragment extends HistorySwingListFragment {
     @Override
     public void onDataComplete() {
         // The 0L argument is passed the same way by the other list fragments.
-        items = presenter5.getItemsForUser(user, 0L);
+        items = presenter.getItemsForUser(user, 0L);
         adapter = new HistorySwingsAdapter(items, activity, user);
         setupRecyclerView();
     }
@@ -44,6 +44,6 @@ public class HistoryEvalsListFragment extends HistorySwingListFragment {
 
         // Showing the loading indicator also starts a refresh request, so bindData and loadMore
         // both cause a network call.
-        presenter5.dispatchHistoryRequest(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
+        presenter.dispatchHistoryRequest(HistoryRequestType.EVALS, user, System.currentTimeMillis(), page);
     }
 }

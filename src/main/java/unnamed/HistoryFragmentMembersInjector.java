@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects HistoryBaseFragment: first the parent type's members, then presenter5.
+ * Injects HistoryBaseFragment: first the parent type's members, then presenter.
  */
 public final class HistoryFragmentMembersInjector implements MembersInjector<HistoryBaseFragment> {
   private final MembersInjector<LoggingFragment2> superInjector;
@@ -31,9 +31,9 @@ public final class HistoryFragmentMembersInjector implements MembersInjector<His
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Parent members are injected first; presenter5 is set by this injector only.
+    // Parent members are injected first; presenter is set by this injector only.
     superInjector.injectMembers(instance);
-    instance.presenter5 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<HistoryBaseFragment> create(MembersInjector<LoggingFragment2> superInjector, Provider<HistoryDataLoader> presenterProvider) {    

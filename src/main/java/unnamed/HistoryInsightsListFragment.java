@@ -10,7 +10,7 @@ public class HistoryInsightsListFragment extends HistorySwingListFragment {
         // lastUpdateTime is today's compact date parsed as a long, so the format must stay purely
         // numeric or Long.valueOf throws.
         lastUpdateTime = Long.valueOf(DateUtils.formatCompactDate(System.currentTimeMillis()));
-        presenter5.loadHistory(HistoryRequestType.INSIGHTS, user, lastUpdateTime, page);
+        presenter.loadHistory(HistoryRequestType.INSIGHTS, user, lastUpdateTime, page);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class HistoryInsightsListFragment extends HistorySwingListFragment {
     @Override
     public void onDataComplete() {
         // Items are looked up by activity.userId rather than by user.
-        items = presenter5.getItemsForPeriod(activity.userId, 0L);
+        items = presenter.getItemsForPeriod(activity.userId, 0L);
         adapter = new HistoryInsightsAdapter(items, activity, user);
         setupRecyclerView();
     }
@@ -32,7 +32,7 @@ public class HistoryInsightsListFragment extends HistorySwingListFragment {
         super.showLoadingIndicator();
 
         lastUpdateTime = Long.valueOf(DateUtils.formatCompactDate(System.currentTimeMillis()));
-        presenter5.dispatchHistoryRequest(HistoryRequestType.INSIGHTS, user, lastUpdateTime, page);
+        presenter.dispatchHistoryRequest(HistoryRequestType.INSIGHTS, user, lastUpdateTime, page);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class SwingByDayFragment extends HistoryListBaseFragment implements Histo
     @Override public void bindData() {
         super.bindData();
         // The first load is anchored at the current time; later requests go from lastUpdateTime.
-        presenter5.loadHistory(HistoryRequestType.BY_DAY, user, System.currentTimeMillis(), page);
+        presenter.loadHistory(HistoryRequestType.BY_DAY, user, System.currentTimeMillis(), page);
     }
 
     @Override public void showLoadingIndicator() {
         super.showLoadingIndicator();
-        presenter5.dispatchHistoryRequest(HistoryRequestType.BY_DAY, user, lastUpdateTime, page);
+        presenter.dispatchHistoryRequest(HistoryRequestType.BY_DAY, user, lastUpdateTime, page);
     }
 
     @Override public void onEmptyData() {
@@ -49,7 +49,7 @@ public class SwingByDayFragment extends HistoryListBaseFragment implements Histo
 
     @Override public void loadData() {
         // Day summaries are loaded into the existing items list, unlike the other history lists.
-        presenter5.loadDaySummaryData(items, user.getId(), lastUpdateTime, page);
+        presenter.loadDaySummaryData(items, user.getId(), lastUpdateTime, page);
         super.loadData();
     }
 }

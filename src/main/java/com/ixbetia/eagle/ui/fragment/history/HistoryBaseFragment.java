@@ -60,7 +60,7 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
 
 
     @Inject
-    public HistoryDataLoader presenter5;
+    public HistoryDataLoader presenter;
 
     public boolean hasMoreData = true;
 
@@ -157,7 +157,7 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
     }
 
     /**
-     * Injection must run before refreshData, since loadData skips all work while presenter5 is
+     * Injection must run before refreshData, since loadData skips all work while presenter is
      * still null.
      */
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
@@ -181,9 +181,9 @@ public abstract class HistoryBaseFragment extends LoggingFragment2 implements Hi
         // Recorded before the null check, so the timestamp moves even when nothing is loaded.
         lastUpdateTime = System.currentTimeMillis();
 
-        if (null != presenter5)
+        if (null != presenter)
         {
-            presenter5.clearHistoryItems();
+            presenter.clearHistoryItems();
 
             // The source emits one item and then completes; delivery is on the main thread, so
             // onNext always runs bindData before onDataComplete.

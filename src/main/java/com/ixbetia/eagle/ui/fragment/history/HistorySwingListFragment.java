@@ -52,7 +52,7 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
      */
     public void updateNoDataView() {
 
-        items = presenter5.getItemsForRange(user.getId(), lastUpdateTime);
+        items = presenter.getItemsForRange(user.getId(), lastUpdateTime);
 
         if (items == null || items.size() == 0) {
             if (mLlNoDataContainer != null) {
@@ -152,7 +152,7 @@ public abstract class HistorySwingListFragment extends HistoryBaseFragment {
 
     }
     public void loadData() {
-        items = presenter5.getItemsForDay(0, 0);
+        items = presenter.getItemsForDay(0, 0);
         updateNoDataView();
         // Skipped if the range query returns null, because updateNoDataView has already replaced
         // items before this check.
