@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the parent's members first, then presenter6 from the SubUserView provider.
+ * Injects the parent's members first, then presenter from the SubUserView provider.
  */
 public final class SubUserListMembersInjector implements MembersInjector<SubUserListFragment> {
   private final MembersInjector<LoggingFragment2> parentInjector;
@@ -28,9 +28,9 @@ public final class SubUserListMembersInjector implements MembersInjector<SubUser
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Parent injection must come first so the base fields are ready before presenter6.
+    // Parent injection must come first so the base fields are ready before presenter.
     parentInjector.injectMembers(instance);
-    instance.presenter6 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<SubUserListFragment> create(

@@ -50,7 +50,7 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
     private List<User> userList;
 
     @Inject
-    public SubUserView presenter6;
+    public SubUserView presenter;
 
     private boolean shouldContainMasterUser;
     private boolean firstLoad = true;
@@ -106,13 +106,13 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
     public void onStart() {
         super.onStart();
         // The presenter's lifecycle follows onStart and onStop.
-        presenter6.onStart();
+        presenter.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter6.onStop();
+        presenter.onStop();
     }
 
     @Override
@@ -123,14 +123,14 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
         // On the first resume only, clearSubUsers runs after the list has already been shown.
         if (firstLoad) {
             firstLoad = false;
-            presenter6.clearSubUsers();
+            presenter.clearSubUsers();
         }
     }
 
     public void refreshSubUsers() {
         // The adapter is rebuilt on every refresh; onDataResult creates it if no non-empty list
         // arrived earlier.
-        subUserDataList = presenter6.getSubUsers(shouldContainMasterUser, compareMode);
+        subUserDataList = presenter.getSubUsers(shouldContainMasterUser, compareMode);
 
         userList = new ArrayList<>();
         if (subUserDataList != null && subUserDataList.size() > 0) {
@@ -160,7 +160,7 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
                 // A generated id of 0 is skipped; every other user is requested again from the
                 // presenter.
                 if (user1.getGenerated_id() != 0) {
-                    presenter6.addSubUser(user1.getGenerated_id());
+                    presenter.addSubUser(user1.getGenerated_id());
                 }
             }
         }
@@ -202,7 +202,7 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
     @Override
     public void onDataResult(boolean success, String errorMessage) {
         if (success) {
-            this.subUserDataList = presenter6.getSubUsers(shouldContainMasterUser, compareMode);
+            this.subUserDataList = presenter.getSubUsers(shouldContainMasterUser, compareMode);
             if (this.subUserDataList == null || this.subUserDataList.size() == 0) {
                 setContentVisible(false);
             } else {
@@ -227,6 +227,6 @@ public class SubUserListFragment extends LoggingFragment2 implements SubUserList
     @Override
     public void onUserRemoved(User user1) {
         // Removal is keyed by the generated id, not by getId.
-        presenter6.removeSubUser(user1.getGenerated_id());
+        presenter.removeSubUser(user1.getGenerated_id());
     }
 }
