@@ -7,18 +7,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects ReviewVideoFragment's inherited members, then its presenter8 field.
+ * Injects ReviewVideoFragment's inherited members, then its presenter field.
  */
 public final class ReviewVideoFragmentMembersInjector implements MembersInjector<ReviewVideoFragment> {
   private final MembersInjector<LoggingFragment2> supertypeInjector;
-  private final Provider<SwingVideoRepository2> presenter8Provider;
+  private final Provider<SwingVideoRepository2> presenterProvider;
   
-  public ReviewVideoFragmentMembersInjector(MembersInjector<LoggingFragment2> supertypeInjector, Provider<SwingVideoRepository2> presenter8Provider) {  
+  public ReviewVideoFragmentMembersInjector(MembersInjector<LoggingFragment2> supertypeInjector, Provider<SwingVideoRepository2> presenterProvider) {  
     // These asserts only run when the JVM has assertions enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert presenter8Provider != null;
-    this.presenter8Provider = presenter8Provider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
@@ -29,10 +29,10 @@ public final class ReviewVideoFragmentMembersInjector implements MembersInjector
     // Superclass members are injected before the subclass field.
     supertypeInjector.injectMembers(instance);
     // A new get() call is made for each injection.
-    instance.presenter8 = presenter8Provider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<ReviewVideoFragment> create(MembersInjector<LoggingFragment2> supertypeInjector, Provider<SwingVideoRepository2> presenter8Provider) {  
-      return new ReviewVideoFragmentMembersInjector(supertypeInjector, presenter8Provider);
+  public static MembersInjector<ReviewVideoFragment> create(MembersInjector<LoggingFragment2> supertypeInjector, Provider<SwingVideoRepository2> presenterProvider) {  
+      return new ReviewVideoFragmentMembersInjector(supertypeInjector, presenterProvider);
   }
 }

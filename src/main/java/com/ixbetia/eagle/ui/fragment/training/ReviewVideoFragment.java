@@ -97,7 +97,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 	TextView review_video_draw_view_done;
 
 	@Inject
-	public SwingVideoRepository2 presenter8;
+	public SwingVideoRepository2 presenter;
 
 	private String videoKey;
 
@@ -130,7 +130,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 		View v = inflater.inflate(R.layout.fragment_review_video, null);
 		ButterKnife.inject(this, v);
 
-		// Injection runs before any lifecycle callback touches presenter8. onStart, onStop and the
+		// Injection runs before any lifecycle callback touches presenter. onStart, onStop and the
 		// draw and download handlers all dereference it.
 		DaggerReviewVideoComponent.builder().setZeppComponent(
 				((ZeppApplication) getActivity().getApplication())
@@ -157,7 +157,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 	@Override public void onStart() {
 		super.onStart();
 		Logger2.info(tag, "onStart");
-		presenter8.onStart();
+		presenter.onStart();
 	}
 
 	@Override public void onResume() {
@@ -167,7 +167,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 
 	@Override public void onStop() {
 		super.onStop();
-		presenter8.onStop();
+		presenter.onStop();
 		Logger2.info(tag, "onStop");
 	}
 
@@ -210,7 +210,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 					download_video_btn.setVisibility(View.GONE);
 					review_video_pro_view.setVisibility(View.VISIBLE);
 					no_swing_video_tv.setVisibility(View.GONE);
-					presenter8
+					presenter
 							.saveSwing(swing);
 
 				}
@@ -520,7 +520,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 			marks = TextUtils.isEmpty(marks) ? "" : marks;
 			swingVideo.setMarks(marks);
 
-			presenter8.updateSwingVideo(swingVideo, userId);
+			presenter.updateSwingVideo(swingVideo, userId);
 		}
 		// This fragment must be hosted by ReviewSwingActivity, or this cast throws.
 		ReviewSwingActivity parentActivity = (ReviewSwingActivity) getActivity();
@@ -532,7 +532,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 		Swing s = DBManager.getInstance().getSwingByUserAndLId(userId, swingId);
 		// The button only acts on swings that have a server id.
 		if (s != null && s.getS_id() > 0) {
-			presenter8.saveSwing(s);
+			presenter.saveSwing(s);
 		}
 	}
 
@@ -548,7 +548,7 @@ public class ReviewVideoFragment extends LoggingFragment2 implements
 	}
 
 	private void loadDrawMarks(int width, int height) {
-		swingVideo = presenter8.getSwingVideo(userId, swingId);
+		swingVideo = presenter.getSwingVideo(userId, swingId);
 		if (swingVideo != null) {
 			String marks = swingVideo.getMarks();
 			if (!TextUtils.isEmpty(marks)) {
