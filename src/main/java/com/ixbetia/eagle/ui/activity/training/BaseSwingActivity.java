@@ -169,7 +169,7 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
     private boolean hasNoSwing() {
         return currentSwing==null;
     }
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog loadingDialog;
 
 
     @Override
@@ -508,8 +508,8 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
         Logger2.info(logTag, "set swing fragment = %d",selectedTab);
         // The loading dialog opened for sharing is closed so it does not outlive the visible
         // activity.
-        if (loadingDialog3 != null)
-            loadingDialog3.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
     }
 
     @Override
@@ -1081,9 +1081,9 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                         }
 
                     } else if ((tabIndex == tabDashboardIndex || tabIndex == tabReviewIndex) && origins != null) {
-                        loadingDialog3 = new LoadingDialog(BaseSwingActivity.this);
-                        loadingDialog3.getMessageView().setVisibility(View.GONE);
-                        loadingDialog3.show();
+                        loadingDialog = new LoadingDialog(BaseSwingActivity.this);
+                        loadingDialog.getMessageView().setVisibility(View.GONE);
+                        loadingDialog.show();
 
                         CustomGLView view = CustomGLView.createSecondaryGLView(BaseSwingActivity.this);
 
@@ -1149,11 +1149,11 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
 
                 if (waterMarkFile.exists() && waterMarkFile.isFile()) {
                     // A new loading dialog is shown only when one already exists and is hidden.
-                    // When loadingDialog3 is null, none is shown.
-                    if (loadingDialog3 != null && !loadingDialog3.isShowing()) {
-                        loadingDialog3 = new LoadingDialog(BaseSwingActivity.this);
-                        loadingDialog3.getMessageView().setVisibility(View.GONE);
-                        loadingDialog3.show();
+                    // When loadingDialog is null, none is shown.
+                    if (loadingDialog != null && !loadingDialog.isShowing()) {
+                        loadingDialog = new LoadingDialog(BaseSwingActivity.this);
+                        loadingDialog.getMessageView().setVisibility(View.GONE);
+                        loadingDialog.show();
                     }
                     Bitmap thumbBitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(UserManager.getInstance().getCurrentUser().getId()), String.valueOf(currentSwing.getL_id()));
                     // Every share copies the video to the same share.mp4 file in the cache, so
@@ -1163,10 +1163,10 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                     SwingShare.shareSwing(this, currentSwing, thumbBitmap, sharePath);
 
                 } else {
-                    if (loadingDialog3 != null && !loadingDialog3.isShowing()) {
-                        loadingDialog3 = new LoadingDialog(BaseSwingActivity.this);
-                        loadingDialog3.getMessageView().setVisibility(View.GONE);
-                        loadingDialog3.show();
+                    if (loadingDialog != null && !loadingDialog.isShowing()) {
+                        loadingDialog = new LoadingDialog(BaseSwingActivity.this);
+                        loadingDialog.getMessageView().setVisibility(View.GONE);
+                        loadingDialog.show();
                     }
                     VideoWatermarker.getInstance().addWatermark(this, vidFile.getPath(),
                             VideoClipUtil.getWaterMarkFile(waterMark, clientId).getPath(),
