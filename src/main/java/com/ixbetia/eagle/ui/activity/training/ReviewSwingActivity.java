@@ -572,8 +572,8 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 
 	@Override protected void onStop() {
 		super.onStop();
-		if(loadingDialog4 != null) {
-			loadingDialog4.dismiss();
+		if(loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -802,9 +802,9 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 					} else {
 						if(type == 0 || type ==2 ) {
 							if(origins != null) {
-								loadingDialog4 = new LoadingDialog(ReviewSwingActivity.this);
-								loadingDialog4.getContentView().setVisibility(View.GONE);
-								loadingDialog4.show();
+								loadingDialog = new LoadingDialog(ReviewSwingActivity.this);
+								loadingDialog.getContentView().setVisibility(View.GONE);
+								loadingDialog.show();
 
 								CustomGLView openglView =  CustomGLView.createSecondaryGLView(ReviewSwingActivity.this);
 								FrameLayout fl = (FrameLayout) findViewById(R.id.temp_gl_container);
@@ -869,11 +869,11 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 				File water_mark_file = VideoClipUtil.getWaterMarkFile(userId, swingLId);
 				if (water_mark_file.exists() && water_mark_file.isFile()) {
 					// A new loading dialog is made only when one already exists and is not
-					// showing. A null loadingDialog4 gets no dialog here.
-					if (loadingDialog4 != null && !loadingDialog4.isShowing()) {
-						loadingDialog4 = new LoadingDialog(ReviewSwingActivity.this);
-						loadingDialog4.getContentView().setVisibility(View.GONE);
-						loadingDialog4.show();
+					// showing. A null loadingDialog gets no dialog here.
+					if (loadingDialog != null && !loadingDialog.isShowing()) {
+						loadingDialog = new LoadingDialog(ReviewSwingActivity.this);
+						loadingDialog.getContentView().setVisibility(View.GONE);
+						loadingDialog.show();
 					}
 					Bitmap mp4Bitmap = VideoClipUtil.getVideoThumbnail(String.valueOf(swing.getUser_id()), String.valueOf(swing.getL_id()));
 					String shareFileName = BaseballStorage.SHARE_DIR + "share.mp4";
@@ -883,10 +883,10 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 					shareHelper.shareSwing(ReviewSwingActivity.this, swing, mp4Bitmap, shareFileName);
 					return;
 				} else {
-					if (loadingDialog4 != null && !loadingDialog4.isShowing()) {
-						loadingDialog4 = new LoadingDialog(ReviewSwingActivity.this);
-						loadingDialog4.getContentView().setVisibility(View.GONE);
-						loadingDialog4.show();
+					if (loadingDialog != null && !loadingDialog.isShowing()) {
+						loadingDialog = new LoadingDialog(ReviewSwingActivity.this);
+						loadingDialog.getContentView().setVisibility(View.GONE);
+						loadingDialog.show();
 					}
 					VideoWatermarker.getInstance().addWatermark(ReviewSwingActivity.this, mp4_file.getPath(), VideoClipUtil.getWaterMarkFile(userId, swingLId).getPath(), videoPath, new VideoWatermarker.WatermarkListener() {
 						@Override public void onResult(boolean result) {
@@ -1060,7 +1060,7 @@ public class ReviewSwingActivity extends BaseActivity implements SourceValue, Sw
 	private List<SwingData> mTodaySwingDatas;
 	private int mCurrentSwingIndex;
 	private boolean mShowDownBtn;
-	private LoadingDialog loadingDialog4;
+	private LoadingDialog loadingDialog;
 
 	private String TAG = ReviewSwingActivity.class.getSimpleName();
 	/**
