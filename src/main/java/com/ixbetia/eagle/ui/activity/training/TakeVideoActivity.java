@@ -128,7 +128,7 @@ public class TakeVideoActivity extends SensorBaseActivity
     private boolean returnedFromSettings = false;
     private boolean normalTakeVideo = false;
 	private boolean stopped = false;
-	private LoadingDialog loadingDialog5;
+	private LoadingDialog loadingDialog;
 	private Club selectedClub;
 	private Bitmap lastThumbnail;
 
@@ -463,17 +463,17 @@ public class TakeVideoActivity extends SensorBaseActivity
 
 	@Override
 	public void showLoading2() {
-		if (this.loadingDialog5 == null) {
-			this.loadingDialog5 = new LoadingDialog(this);
+		if (this.loadingDialog == null) {
+			this.loadingDialog = new LoadingDialog(this);
 		}
-		this.loadingDialog5.show();
+		this.loadingDialog.show();
 	}
 
 	@Override
 	public void hideLoading2()
     {
-		if (this.loadingDialog5 != null) {
-			this.loadingDialog5.dismiss();
+		if (this.loadingDialog != null) {
+			this.loadingDialog.dismiss();
 		}
 	}
 
