@@ -82,7 +82,7 @@ public abstract class EvalReportActivity extends BaseActivity implements View.On
     protected User user;
     protected List<ShareTemplateManager.ShareItem> shareTemplates;
     private Plan plan;
-    private LoadingDialog loadingDialog7;
+    private LoadingDialog loadingDialog;
 
     protected abstract boolean isShareable();
 
@@ -337,16 +337,16 @@ public abstract class EvalReportActivity extends BaseActivity implements View.On
     public void showLoading() {
         // The dialog is created and shown only once. hideLoading keeps the instance, so later
         // calls do not show it again.
-        if (loadingDialog7 == null) {
-            loadingDialog7 = new LoadingDialog(this);
-            loadingDialog7.show();
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog7 != null) {
-            loadingDialog7.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
