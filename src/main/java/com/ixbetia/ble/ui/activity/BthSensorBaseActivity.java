@@ -43,7 +43,7 @@ import unnamed.BthCommand;
  * change, and reacts to Bluetooth and screen-off broadcasts.
  */
 public abstract class BthSensorBaseActivity extends BthBaseActivity {
-        private String  tag2 =BthSensorBaseActivity.class.getSimpleName();
+        private String  tag =BthSensorBaseActivity.class.getSimpleName();
 	/**
 	 * Waiting dialog shown while the sensor mode is being changed.
 	 */
@@ -395,7 +395,7 @@ public abstract class BthSensorBaseActivity extends BthBaseActivity {
 					// Reads the Bluetooth on setting, not the adapter state from the intent; it is
 					// forwarded only when bleEnabled.
 					boolean bool = Settings.System.getInt(context.getContentResolver(), Settings.Global.BLUETOOTH_ON, 0) == 1;
-					Logger2.info(tag2,""+SportState.bleEnabled+" ==== notify ,,,, bluetooth enabled === "+bool);
+					Logger2.info(tag,""+SportState.bleEnabled+" ==== notify ,,,, bluetooth enabled === "+bool);
 					if (SportState.bleEnabled) {
 						EventBus.getDefault().post(new FlagHolder(bool));
 					}
