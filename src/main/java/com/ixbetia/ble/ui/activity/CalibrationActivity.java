@@ -28,7 +28,7 @@ import unnamed.SoundPlayer;
 public class CalibrationActivity
     extends BthBaseActivity implements View.OnClickListener
 {
-  private String tag3 = this.getClass().getSimpleName();
+  private String tag = this.getClass().getSimpleName();
 
   private Handler handler;
   private TextView title;      // calibration title
@@ -247,7 +247,7 @@ public class CalibrationActivity
    */
   public void onEventMainThread(BleCalibrationEvent event)
   {
-    Logger2.d(tag3, "onEventMainThread cali result = " + event.calibrationResult);
+    Logger2.d(tag, "onEventMainThread cali result = " + event.calibrationResult);
     if (!calibrationSuccess)
     {
       calibrationSuccess =
