@@ -77,7 +77,7 @@ import unnamed.MainView;
  */
 public class MainActivity extends BaseActivity implements MainView {
 
-    private String tag4 = MainActivity.class.getSimpleName();
+    private String tag = MainActivity.class.getSimpleName();
 
     @InjectView(R.id.iv_top_bar_left)
     ImageView mIvLeft;
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements MainView {
             super.handleMessage(msg);
             switch (msg.what) {
                 case stopScanWhat:
-                    Logger2.info(tag4, "BaseBleLog main activity stopScan");
+                    Logger2.info(tag, "BaseBleLog main activity stopScan");
                     SensorConnectManager.getInstance().stopScan();
                     break;
                 case refreshWhat:
@@ -230,13 +230,13 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     public void onEventMainThread(ProfileRequestEvent event) {
-        Logger2.info(tag4, "[ProfileRequestEvent] event success ? %b", event.success);
+        Logger2.info(tag, "[ProfileRequestEvent] event success ? %b", event.success);
         if (event.success) {
         }
     }
 
     public void onEventMainThread(FlagEvent event) {
-        Logger2.debug(tag4, "[FetchClubsEvent] event.isSuccess=" + event.flag);
+        Logger2.debug(tag, "[FetchClubsEvent] event.isSuccess=" + event.flag);
 
         if (event.flag) {
         }
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements MainView {
         } else {
             boolean fromLogin = getIntent().getBooleanExtra("KEY_FROM_LOGIN", false);
             if (fromLogin) {
-                Logger2.info(tag4, "[onResume] come from Login, and User is NOT null, start fetch profile");
+                Logger2.info(tag, "[onResume] come from Login, and User is NOT null, start fetch profile");
             }
 
             // With no current plan stored locally, one page of plan histories is requested; on
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 CloudSyncManager.getInstance().syncPlanHistories(1, new PlanHistoryCallback<List<PlanHistory>>() {
                     @Override
                     public void onSuccess(List<PlanHistory> planHistories) {
-                        Logger2.info(tag4, "MainActivity onResume get current plan from server");
+                        Logger2.info(tag, "MainActivity onResume get current plan from server");
                         if (planHistories != null) {
                             handler.sendEmptyMessage(refreshWhat);
                         }
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     protected void onDestroy() {
-        Logger2.error(tag4, "MainActivity onDestoryyyy!!!!! ");
+        Logger2.error(tag, "MainActivity onDestoryyyy!!!!! ");
         super.onDestroy();
         // Clears the pending stop-scan and refresh messages so the handler does not act on a
         // destroyed activity.
