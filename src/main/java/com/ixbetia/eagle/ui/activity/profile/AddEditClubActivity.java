@@ -125,7 +125,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 	@InjectView(R.id.add_club_save_btn)
 	FontTextView addClubSaveBtn;
 
-	private String tag5 = AddEditClubActivity.class.getSimpleName();
+	private String tag = AddEditClubActivity.class.getSimpleName();
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -369,14 +369,14 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 					// The screen closes only after the delete stream completes. On error it stays
 					// open and shows the network message.
 					@Override public void onCompleted() {
-						Logger2.debug(tag5, "DELETE club:onCompleted club s id = %d", club.getS_id());
+						Logger2.debug(tag, "DELETE club:onCompleted club s id = %d", club.getS_id());
 						hideProgress();
 						// Go back to previous activity to reflect the change (deleted one club).
 						finish();
 					}
 
 					@Override public void onError(Throwable e) {
-						Logger2.debug(tag5, "DELETE club:onError club S id = %d, error = %s", club.getS_id(),
+						Logger2.debug(tag, "DELETE club:onError club S id = %d, error = %s", club.getS_id(),
 								e.getMessage());
 						hideProgress();
 						MessageDialogs.showMessage(AddEditClubActivity.this, R.drawable.common_exclamationmark,
@@ -385,7 +385,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 					}
 
 					public void handleDeleteClubResponse(DeleteClubResponse deleteClubResponse) {
-						Logger2.debug(tag5, "DELETE club:onNext  status = %d", deleteClubResponse.getStatus());
+						Logger2.debug(tag, "DELETE club:onNext  status = %d", deleteClubResponse.getStatus());
 						DBManager.getInstance().deleteClubBySId(club.getS_id());
 					}
 				});
@@ -544,7 +544,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 							double lengthInch = (index1 + 24) + (index2 / 4.0);
 							lengthInch = lengthInch * 2.54;
 							club.setLength(lengthInch);
-							Logger2.debug(tag5, "club length:" + club.getLength());
+							Logger2.debug(tag, "club length:" + club.getLength());
 							clubLengthTv.setText(UiTextUtil.formatLengthInches(club.getLength()));
 							dialog.dismiss();
 						}
@@ -653,10 +653,10 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 				// If no id comes back, the local club keeps server id 0 and its pending feed entry
 				// remains.
 				if (addClubResponse.bat_ids == null || addClubResponse.bat_ids.length <= 0) {
-					Logger2.debug(tag5, "addclub:onNext error club id = %d", club.getId());
+					Logger2.debug(tag, "addclub:onNext error club id = %d", club.getId());
 					return;
 				}
-				Logger2.debug(tag5, "addclub:onNext club s id = %d, status = %d", addClubResponse.bat_ids[0],
+				Logger2.debug(tag, "addclub:onNext club s id = %d, status = %d", addClubResponse.bat_ids[0],
 						addClubResponse.getStatus()
 				);
 				// Save the bat id returned by the server.
@@ -666,11 +666,11 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 			}
 
 			@Override public void onError(Throwable e) {
-				Logger2.debug(tag5, "addclub:onError club  id = %d, error = %s", club.getId(), e.getMessage());
+				Logger2.debug(tag, "addclub:onError club  id = %d, error = %s", club.getId(), e.getMessage());
 			}
 
 			@Override public void onCompleted() {
-				Logger2.debug(tag5, "addclub:onCompleted club s id = %d", club.getS_id());
+				Logger2.debug(tag, "addclub:onCompleted club s id = %d", club.getS_id());
 				// This event goes out whether or not an id was returned.
 				EventBus.getDefault().post(new ToggleEvent(true));
 			}
@@ -712,7 +712,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 					}
 
 					public void handleUpdateClubResponse(UpdateClubResponse response) {
-						Logger2.debug(tag5, "updateClubs:onNext club s id = %d, status = %d", club.getS_id(),
+						Logger2.debug(tag, "updateClubs:onNext club s id = %d, status = %d", club.getS_id(),
 								response.getStatus()
 						);
 						// Delete the feed after submission successfully.
@@ -721,13 +721,13 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 					}
 
 					@Override public void onError(Throwable e) {
-						Logger2.debug(tag5, "updateClubs:onError club s id = %d, error = %s", club.getS_id(),
+						Logger2.debug(tag, "updateClubs:onError club s id = %d, error = %s", club.getS_id(),
 								e.getMessage()
 						);
 					}
 
 					@Override public void onCompleted() {
-						Logger2.debug(tag5, "updateClubs:onCompleted club s id = %d", club.getS_id());
+						Logger2.debug(tag, "updateClubs:onCompleted club s id = %d", club.getS_id());
 					}
 				});
 		// The screen closes without waiting for the update result.
@@ -738,7 +738,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 	 * Insert add club actionfeed.
 	 */
 	private void saveAddClubFeed() {
-		Logger2.debug(tag5, "[insertAddClubFeed]");
+		Logger2.debug(tag, "[insertAddClubFeed]");
 		DBManager.getInstance().insertActionFeed(user.getId(), 9, club.getId());
 	}
 
@@ -746,7 +746,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 	 * Insert update club actionfeed.
 	 */
 	private void saveUpdateClubFeed() {
-		Logger2.debug(tag5, "[insertUpdateClubFeed]");
+		Logger2.debug(tag, "[insertUpdateClubFeed]");
 		DBManager.getInstance().insertActionFeed(user.getId(), 1, club.getS_id());
 	}
 
@@ -759,7 +759,7 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 			// The data from intent, a Model processed by SelectMakeModelActivity.
 			FetchModelListResponse.Bats bat =
 					(FetchModelListResponse.Bats) intent.getSerializableExtra("KEY_SELECTED_MODEL_CLUB");
-			Logger2.debug(tag5, "onActivityResult request = %d, result = %d, data = %s", requestCode, resultCode,
+			Logger2.debug(tag, "onActivityResult request = %d, result = %d, data = %s", requestCode, resultCode,
 					bat.getModel_name()
 			);
 			// Set this bat's parameter into the current club.
