@@ -57,7 +57,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
   private View cursorView2;
   private View cursorView3;
   private LinearLayout mainLayout;
-  private int retryCount2 = 0;
+  private int retryCount = 0;
   // 校准事件
   private SensorResetEvent resetEvent;
   // 校准时的坐标偏移数据
@@ -151,7 +151,7 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
       resetEvent = null;
       // Only the z-axis step clears the retry counter, so x and y readback retries share whatever
       // count is left from earlier steps.
-      retryCount2 = 0; // 检测重试次数
+      retryCount = 0; // 检测重试次数
       BthManager.getInstance().getReceiver().onStop();
       handler.sendEmptyMessageDelayed(2, 4000L);
     }
@@ -250,8 +250,8 @@ public class SensorResetActivity extends BthBaseActivity implements View.OnClick
       onResetStepPassed();
     } else {
       // 重测
-      if (retryCount2 < maxRetryCount) {
-        retryCount2++;
+      if (retryCount < maxRetryCount) {
+        retryCount++;
         scheduleResetCommands();
       } else {
         dismissLoading();
