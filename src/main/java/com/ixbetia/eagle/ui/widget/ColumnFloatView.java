@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.ixbetia.eagle.R;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -153,6 +154,36 @@ public class ColumnFloatView extends View {
             if (i == shown) {
                 canvas.drawText(format.format(value), slot * i + slot / 2, bottom - height - textHeight / 4, textPaint);
             }
+        }
+    }
+
+    /**
+     * A list of floats tied to the ColumnFloatView that created it; the owner is fixed at
+     * construction.
+     */
+    static class ColumnFloatViewClosure extends ArrayList<Float> {
+        final ColumnFloatView owner;
+
+        ColumnFloatViewClosure(ColumnFloatView columnfloatview) {
+            super();
+            owner = columnfloatview;
+        }
+    }
+
+    static class ColumnFloatViewClosure2 implements ValueAnimator.AnimatorUpdateListener {
+
+        final ColumnFloatView view;
+
+        ColumnFloatViewClosure2(ColumnFloatView v) {
+            view = v;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            // Stores the animation's progress, 0 to 1, on the view and forces a redraw so each frame
+            // is painted with the new value.
+            view.fraction = valueAnimator.getAnimatedFraction();
+            view.invalidate();
         }
     }
 }
