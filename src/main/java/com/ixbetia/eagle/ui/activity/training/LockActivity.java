@@ -1,8 +1,10 @@
 package com.ixbetia.eagle.ui.activity.training;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -122,7 +124,7 @@ public abstract class LockActivity extends SwipeBackActivity {
      * decor view, so each call replaces the last one.
      */
     public void expandViewTouchDelegate(View view) {
-        getWindow().getDecorView().post(new LockActivity$1(this, view));
+        getWindow().getDecorView().post(new TouchDelegateExpander(this, view));
     }
 
     public void onEventMainThread(NewSwingEvent swingEvent) {
@@ -161,5 +163,35 @@ public abstract class LockActivity extends SwipeBackActivity {
      */
     public void onEventMainThread(ConnectionInfo event){
         updateSwingView();
+    }
+
+    /**
+     * Enlarges a view's touch target through its window's decor view; it also re-enables the view.
+     */
+    static class TouchDelegateExpander implements Runnable {
+        final LockActivity activity;
+        final View view;
+        
+        TouchDelegateExpander(LockActivity activity, View view) {
+
+            this.activity = activity;
+            this.view = view;
+        }
+        
+        public void run() {
+
+            // Grows the view's touch area by 100px on each side.
+            Rect bounds = new Rect();
+            view.setEnabled(true);
+            view.getHitRect(bounds);
+            // A 40×40 hit rect at (200,300) becomes 240×240 starting at (100,200); the extra area can
+            // reach off screen.
+            bounds.left -= 100;
+            bounds.top -= 100;
+            bounds.right += 100;
+            bounds.bottom += 100;
+            TouchDelegate touchDelegate = new TouchDelegate(bounds, view);
+            activity.getWindow().getDecorView().setTouchDelegate(touchDelegate);
+        }
     }
 }
