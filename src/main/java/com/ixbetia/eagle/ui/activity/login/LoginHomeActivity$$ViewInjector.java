@@ -1,10 +1,12 @@
 package com.ixbetia.eagle.ui.activity.login;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the login screen views and attaches the two click handlers.
@@ -23,9 +25,9 @@ public class LoginHomeActivity$$ViewInjector
     // The click targets are bound to listeners only; no field keeps them, so reset has nothing to
     // clear for them.
     finder.findRequiredView(source, 2131624463, "method 'onLoginClick'")
-        .setOnClickListener(new LoginHomeActivity$$ViewInjector$1(target));
+        .setOnClickListener(new LoginClickListener(target));
     finder.findRequiredView(source, 2131624464, "method 'onSignUpClick'")
-        .setOnClickListener(new LoginHomeActivity$$ViewInjector$2(target));
+        .setOnClickListener(new SignUpClickListener(target));
   }
 
   /**
@@ -38,5 +40,45 @@ public class LoginHomeActivity$$ViewInjector
     target.mLayoutResetPassword = null;
     target.mIvBackground = null;
     target.mButtonLogin = null;
+  }
+
+  /**
+   * Click handler bound to the login button; debouncing ignores rapid repeat taps.
+   */
+  static final class LoginClickListener extends DebouncingOnClickListener
+  {
+    final LoginHomeActivity activity;
+
+    LoginClickListener(LoginHomeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      // Opens the login panel with an empty email.
+      this.activity.onLoginClick();
+    }
+  }
+
+  /**
+   * Click handler bound to the sign-up button; debouncing ignores rapid repeat taps.
+   */
+  static final class SignUpClickListener extends DebouncingOnClickListener
+  {
+    final LoginHomeActivity activity;
+
+    SignUpClickListener(LoginHomeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      // Opens the sign-up panel with an empty email.
+      this.activity.onSignUpClick();
+    }
   }
 }
