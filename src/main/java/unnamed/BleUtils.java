@@ -519,27 +519,27 @@ public class BleUtils {
     }
 
     public static void applySensorConfig(float[] config) {
-        SportState.hAccPlusX = (float) config[0];
-        SportState.hAccPlusY = (float) config[1];
-        SportState.hAccPlusZ = (float) config[2];
-        SportState.hAccMultiX = (float) config[3];
-        SportState.hAccMultiY = (float) config[4];
-        SportState.hAccMultiZ = (float) config[5];
+        SportState.hAccPlusX = config[0];
+        SportState.hAccPlusY = config[1];
+        SportState.hAccPlusZ = config[2];
+        SportState.hAccMultiX = config[3];
+        SportState.hAccMultiY = config[4];
+        SportState.hAccMultiZ = config[5];
 
 
-        SportState.lAccPlusX = (float) config[6];
-        SportState.lAccPlusY = (float) config[7];
-        SportState.lAccPlusZ = (float) config[8];
-        SportState.lAccMultiX = (float) config[9];
-        SportState.lAccMultiY = (float) config[10];
-        SportState.lAccMultiZ = (float) config[11];
+        SportState.lAccPlusX = config[6];
+        SportState.lAccPlusY = config[7];
+        SportState.lAccPlusZ = config[8];
+        SportState.lAccMultiX = config[9];
+        SportState.lAccMultiY = config[10];
+        SportState.lAccMultiZ = config[11];
 
-        SportState.hAccOffsetX = (float) config[12];
-        SportState.hAccOffsetY = (float) config[13];
-        SportState.hAccOffsetZ = (float) config[14];
-        SportState.lAccOffsetX = (float) config[15];
-        SportState.lAccOffsetY = (float) config[16];
-        SportState.lAccOffsetZ = (float) config[17];
+        SportState.hAccOffsetX = config[12];
+        SportState.hAccOffsetY = config[13];
+        SportState.hAccOffsetZ = config[14];
+        SportState.lAccOffsetX = config[15];
+        SportState.lAccOffsetY = config[16];
+        SportState.lAccOffsetZ = config[17];
 
         SportState.hGyroOffsetX = (int) config[18];
         SportState.hGyroOffsetY = (int) config[19];

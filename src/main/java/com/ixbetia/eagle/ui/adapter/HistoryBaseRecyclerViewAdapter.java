@@ -301,7 +301,7 @@ public abstract class HistoryBaseRecyclerViewAdapter extends RecyclerView.Adapte
                     itemHolder.mCivLeftPic.setVisibility(View.GONE);
 
                     int v = UserManager.getInstance().getUnitSetting().unit == UserManager.UNIT.IMPERIAL?BatSwingColors.colorForBatSpeedUser(user, itemModel.score):
-                            BatSwingColors.colorForBatSpeedUser(user, (float) UnitUtils.kilometersToMiles((double) itemModel.score));
+                            BatSwingColors.colorForBatSpeedUser(user, (float) UnitUtils.kilometersToMiles(itemModel.score));
 
                     // Levels 3, 2 and 1 map to red, yellow and green. Any other level falls back
                     // to gray.

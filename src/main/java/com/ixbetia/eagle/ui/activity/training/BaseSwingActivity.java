@@ -422,10 +422,10 @@ public class BaseSwingActivity extends SensorBaseActivity implements ViewPager.O
                 club.setThumbnail_url(summary.getThumbnail_url());
 
             } else {
-                club = DBManager.getInstance().getClubByMakerModelTypes((long) currentSwing.getMaker_id(),
-                        (long) currentSwing.getModel_id(),
-                        (long) currentSwing.getClub_type_1(),
-                        (long) currentSwing.getClub_type_2());
+                club = DBManager.getInstance().getClubByMakerModelTypes(currentSwing.getMaker_id(),
+                        currentSwing.getModel_id(),
+                        currentSwing.getClub_type_1(),
+                        currentSwing.getClub_type_2());
 
 
             }
