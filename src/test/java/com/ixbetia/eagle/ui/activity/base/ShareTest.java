@@ -57,21 +57,8 @@ public class ShareTest {
     public void dayReportSharedToWeChatIsPostedToTheFeed() throws Exception {
         ZeppApplication app = (ZeppApplication) ZeppApplication.getContext();
         // WeChat is installed and takes shared images.
-        ComponentName wechat = new ComponentName(WXAPIFactory.WECHAT_PACKAGE, "com.tencent.mm.ui.tools.ShareImgUI");
-        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(wechat);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(wechat, filter);
-
-        // a day's report (main screen -> training tab -> history -> the day), shared once the user allows storage
-        HistoryDayReportTest.swing(me, HistoryScreenTest.at(5, 9), 60, 20, 100, 3);
-        Activity report = HistoryDayReportTest.report(1, 1, 2);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        seen(report.findViewById(R.id.tv_share)).performClick();
-        TestCloud.idleUntil(() -> Shadows.shadowOf(report).peekNextStartedActivity() != null);
-        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, Shadows.shadowOf(report).getNextStartedActivity()).setup();
+        ActivityController<ShareActivity> controller = shareDayReportWith(
+                new ComponentName(WXAPIFactory.WECHAT_PACKAGE, "com.tencent.mm.ui.tools.ShareImgUI"));
         ShareActivity activity = controller.get();
         assertEquals(SHARED, seenText(activity.tv_share_content));
         assertEquals("Public", seenText(activity.findViewById(R.id.tv_is_public))); // before any tap
@@ -100,21 +87,8 @@ public class ShareTest {
 
     @Test
     public void dayReportSharedToTwitterCarriesItsImage() throws Exception {
-        ZeppApplication app = (ZeppApplication) ZeppApplication.getContext();
         ComponentName twitter = new ComponentName("com.twitter.android", "com.twitter.android.composer.ComposerActivity");
-        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(twitter);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(twitter, filter);
-
-        HistoryDayReportTest.swing(me, HistoryScreenTest.at(5, 9), 60, 20, 100, 3);
-        Activity report = HistoryDayReportTest.report(1, 1, 2);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        seen(report.findViewById(R.id.tv_share)).performClick();
-        TestCloud.idleUntil(() -> Shadows.shadowOf(report).peekNextStartedActivity() != null);
-        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, Shadows.shadowOf(report).getNextStartedActivity()).setup();
+        ActivityController<ShareActivity> controller = shareDayReportWith(twitter);
         seen(controller.get().findViewById(R.id.iv_share_first)).performClick();
 
         Intent sent = Shadows.shadowOf(controller.get()).getNextStartedActivity();
@@ -122,5 +96,24 @@ public class ShareTest {
         Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(image.getPath()).length() > 0); // the report's picture, as the preview shows it
         controller.pause().stop().destroy(); // the screen closed: it takes no later share's upload
+    }
+
+    /** The share screen of a day's report, with the target app installed taking shared images. */
+    private ActivityController<ShareActivity> shareDayReportWith(ComponentName target) throws Exception {
+        ZeppApplication app = (ZeppApplication) ZeppApplication.getContext();
+        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(target);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(target, filter);
+
+        // a day's report (main screen -> training tab -> history -> the day), shared once the user allows storage
+        HistoryDayReportTest.swing(me, HistoryScreenTest.at(5, 9), 60, 20, 100, 3);
+        Activity report = HistoryDayReportTest.report(1, 1, 2);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        seen(report.findViewById(R.id.tv_share)).performClick();
+        TestCloud.idleUntil(() -> Shadows.shadowOf(report).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ShareActivity.class, Shadows.shadowOf(report).getNextStartedActivity()).setup();
     }
 }
