@@ -21,7 +21,6 @@ import com.ixbetia.eagle.util.ShareTemplateManager;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CaseFormatter;
