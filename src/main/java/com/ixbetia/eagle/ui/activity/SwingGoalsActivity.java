@@ -46,8 +46,8 @@ import unnamed.Logger;
 public class SwingGoalsActivity extends BaseActivity implements View.OnClickListener,
         GoalsProgressListener {
     /**
-     * Static, so the level survives across instances of this screen; -1 means no preset is chosen
-     * and the goal rows stay hidden.
+     * Set again from the user's stored goals each time the goal rows are filled; -1 means no
+     * preset is chosen and the goal rows stay hidden.
      */
     public static int currentLevel = -1;
     public String[] batSpeedOptions;
