@@ -48,7 +48,6 @@ import unnamed.DownloadManager;
 import unnamed.DownloadTask;
 import unnamed.FragmentComponentBuilder;
 import unnamed.Logger;
-import unnamed.NetworkChecker;
 import unnamed.OnCompletionListener;
 import unnamed.OnErrorListener;
 import unnamed.OnPositionUpdateListener;
