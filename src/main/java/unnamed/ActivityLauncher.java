@@ -212,7 +212,7 @@ public class ActivityLauncher {
     // passed.
     Logger2.log(TAG, "Ccontext_name= " + context.getClass().getName());
     // Only an Activity can receive a result, so the show-down flag and request code 3000 apply
-    // only in that branch. Any other context launches plainly without the flag, and that path
+    // only in that branch. Any other context launches without the show-down flag, and that path
     // adds FLAG_ACTIVITY_NEW_TASK to the intent.
     if (context instanceof Activity) {
       intent.putExtra("is_show_down_btn", isShowDown);
