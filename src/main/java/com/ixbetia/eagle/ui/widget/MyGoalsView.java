@@ -329,7 +329,8 @@ public class MyGoalsView extends View {
                 Logger2.log(tag, "goal_touch_down  ++ " + scrollView);
                 if (scrollView != null) {
                     // Tells the scroll view that the slider is in use, for the length of the
-                    // gesture; it is cleared again on up.
+                    // gesture; it is cleared again on up or cancel, or at once when the down
+                    // misses the tip.
                     scrollView.setFocusChanged(true);
                 }
                 Logger2.log(tag, "" + (int) event.getX());
