@@ -76,9 +76,9 @@ public class BthConnection {
                         return;
                     }
                     socket = s;
+                    setState(STATE_CONNECTED);
+                    handler.obtainMessage(7, device).sendToTarget();
                 }
-                setState(STATE_CONNECTED);
-                handler.obtainMessage(7, device).sendToTarget();
                 read(s);
             }
         };
