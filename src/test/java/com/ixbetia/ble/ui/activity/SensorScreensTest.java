@@ -285,16 +285,7 @@ public class SensorScreensTest {
     public void offlineSwingsComeOverAndAreStored() throws Exception {
         CloudServer cloud = TestCloud.start();
         User user = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
-        sensor.storeSwing(BleControllerTest.swing());
-        sensor.storeSwing(BleControllerTest.swing());
-        connectedMySensor();
-        // as a sensor screen starts it once the sensor is connected with swings kept on it
-        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class,
-                new Intent(app, OfflineDataActivity.class)).setup().get();
-        idle(0);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof OfflineDataDialog);
-        prompt.findViewById(R.id.btn_top).performClick(); // sync now
+        OfflineDataActivity offline = syncTwoSwingsKeptOnTheSensor();
 
         assertEquals(2, BleControllerTest.awaitSwings(user.getId(), 2).size());
         idle(1);
@@ -308,13 +299,7 @@ public class SensorScreensTest {
         TestCloud.start();
         User user = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
         user.setConnected(2); // an inactive player: swings are not kept for them
-        sensor.storeSwing(BleControllerTest.swing());
-        sensor.storeSwing(BleControllerTest.swing());
-        connectedMySensor();
-        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class,
-                new Intent(app, OfflineDataActivity.class)).setup().get();
-        idle(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // sync now
+        OfflineDataActivity offline = syncTwoSwingsKeptOnTheSensor();
 
         for (int i = 0; i < 30 && !offline.isFinishing(); i++) {
             Thread.sleep(100); // the swings are parsed on a thread of their own
@@ -323,6 +308,21 @@ public class SensorScreensTest {
         assertTrue(offline.isFinishing());
         assertTrue(BthManager.getInstance().isConnected()); // both read off: the sync ended, no dropped link
         assertEquals(0, shadowOf(offline).getResultIntent().getIntExtra(OfflineDataActivity.validSwingCountExtra, -1));
+    }
+
+    /** Two swings kept on the connected sensor, synced from the prompt of the offline screen. */
+    private OfflineDataActivity syncTwoSwingsKeptOnTheSensor() throws Exception {
+        sensor.storeSwing(BleControllerTest.swing());
+        sensor.storeSwing(BleControllerTest.swing());
+        connectedMySensor();
+        // as a sensor screen starts it once the sensor is connected with swings kept on it
+        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class,
+                new Intent(app, OfflineDataActivity.class)).setup().get();
+        idle(0);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof OfflineDataDialog);
+        prompt.findViewById(R.id.btn_top).performClick(); // sync now
+        return offline;
     }
 
     @Test
