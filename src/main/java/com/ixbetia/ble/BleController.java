@@ -1156,12 +1156,14 @@ public class BleController {
 
     private void registerGattReceiver() {
         unregisterGattReceiver();
-        // Android 13 and later require an export flag. These broadcasts are internal only.
+        // Android 13 and later require an export flag. These broadcasts are internal only: before
+        // that, the app's own signature permission keeps other apps from sending them here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(gattReceiver, createGattIntentFilter(),
                     Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(gattReceiver, createGattIntentFilter());
+            context.registerReceiver(gattReceiver, createGattIntentFilter(),
+                    "com.ixbetia.eagle.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
