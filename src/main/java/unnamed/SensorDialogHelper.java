@@ -36,11 +36,11 @@ public class SensorDialogHelper {
     public void showConnectSensorDialog(Context context,String from, boolean doFinish, String dec) {
         this.context = context;
         // Shown only when the context is a running Activity, no sensor is connected, and the
-        // promotion timestamp is unset or more than one day later than now.
+        // promotion timestamp is unset or more than one day ago.
         boolean showTipDialog = context != null &&
                 context instanceof Activity &&
                 (AppPreferences.getInstance().getSensorPermotion() == 0L ||
-                        AppPreferences.getInstance().getSensorPermotion() - System.currentTimeMillis() > 24 * 60 * 60 * 1000L) &&
+                        System.currentTimeMillis() - AppPreferences.getInstance().getSensorPermotion() > 24 * 60 * 60 * 1000L) &&
                 !BthManager.getInstance().isConnected() &&
                 !((Activity) context).isFinishing();
 

@@ -24,6 +24,7 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.widget.CombineLayout;
+import com.ixbetia.eagle.util.ConnectSensorDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,20 @@ public class SwingScreensTest {
         CombineLayout timeToImpact = screen.findViewById(R.id.layout_time_to_impact);
         assertEquals(".158", seen(timeToImpact.getValue()).getText().toString()); // 79 samples of 2 ms, from a fifth of the peak turn to the hit
         live.pause().stop().destroy(); // leaves no screen subscribed to the swings of later tests
+    }
+
+    @Test
+    public void pairSensorPromptShowsAgainADayAfterItWasAnswered() {
+        TestCloud.start();
+        BleControllerTest.withBat(TestCloud.signedIn("me@example.com", "secret1"));
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        AppPreferences.getInstance().setSensorPermotion(System.currentTimeMillis() - 25 * 60 * 60 * 1000L); // answered yesterday
+        ActivityController<SwingActivity> live = liveScreen(); // no sensor connected
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConnectSensorDialog);
+        assertEquals("Pair your sensor to capture swings",
+                seen((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tipMessage)).getText().toString());
+        live.pause().stop().destroy();
     }
 
     /** The live swing screen, as the training tab's "just swing" opens it. */
