@@ -3,6 +3,8 @@ package com.ixbetia.ble.data.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixbetia.z3a.common.ZPApplication;
+
 /**
  * Holds the single process-wide DaoSession.
  */
@@ -10,9 +12,9 @@ public class DBUtil {
     private static DaoSession sDaoSession ;
 
     /**
-     * Instance method but fills a static field; until it runs getDaoSession returns null.
+     * Fills the static session; getDaoSession runs it on its first call.
      */
-    private void initDatabase(Context context){
+    private static void initDatabase(Context context){
         DaoMaster.DevOpenHelper openHelper = new DaoMaster
                 .DevOpenHelper(context, "zeppble", null);
         SQLiteDatabase db = openHelper.getWritableDatabase();
@@ -21,6 +23,9 @@ public class DBUtil {
     }
 
     public static DaoSession getDaoSession(){
+        if (sDaoSession == null) {
+            initDatabase(ZPApplication.getContext());
+        }
         return sDaoSession;
     }
 }
