@@ -32,13 +32,18 @@ class AddEditClubActivity$3 implements Observer {
     public void onError(Throwable throwable) {
         Logger.log(this.activity.tag, "DELETE club:onError club S id = %d, error = %s", this.activity.club.getS_id(), throwable.getMessage());
         this.activity.hideProgress();
-        // There is no finish here, so the user stays on the edit screen after the error toast.
+        // There is no finish here, so the user stays on the edit screen after the error toast,
+        // also when the server refused the delete.
         ToastHelper.show(this.activity, 2130837776, 2131231757);
     }
 
     public void handleDeleteResponse(DeleteClubResponse response) {
         Logger.log(this.activity.tag, "DELETE club:onNext  status = %d", response.getStatus());
-        // The local row is removed by server id, whatever status the response carries.
+        // A refused delete is thrown, which the subscriber passes on to onError; only a 200
+        // removes the local row, by server id.
+        if (response.getStatus() != 200) {
+            throw new IllegalStateException(response.getMessage());
+        }
         DBManager.getInstance().deleteClub(this.activity.club.getS_id());
     }
 }

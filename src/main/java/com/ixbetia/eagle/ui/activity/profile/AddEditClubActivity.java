@@ -361,13 +361,13 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer() {
-					// The local row is removed only once the server has answered.
+					// The local row is removed only once the server has accepted the delete.
 					@Override public void onNext(Object o) {
 						handleDeleteClubResponse((DeleteClubResponse) o);
 					}
 
-					// The screen closes only after the delete stream completes. On error it stays
-					// open and shows the network message.
+					// The screen closes only after the delete stream completes. On error, or a
+					// status other than 200, it stays open and shows the network message.
 					@Override public void onCompleted() {
 						Logger2.debug(tag, "DELETE club:onCompleted club s id = %d", club.getS_id());
 						hideProgress();
@@ -386,6 +386,10 @@ public class AddEditClubActivity extends BaseActivity implements AddEditClubView
 
 					public void handleDeleteClubResponse(DeleteClubResponse deleteClubResponse) {
 						Logger2.debug(tag, "DELETE club:onNext  status = %d", deleteClubResponse.getStatus());
+						// A refused delete is thrown, which the subscriber passes on to onError.
+						if (deleteClubResponse.getStatus() != 200) {
+							throw new IllegalStateException(deleteClubResponse.getMessage());
+						}
 						DBManager.getInstance().deleteClubBySId(club.getS_id());
 					}
 				});

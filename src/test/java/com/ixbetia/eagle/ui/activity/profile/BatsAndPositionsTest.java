@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cloud.CloudServer;
@@ -177,5 +178,25 @@ public class BatsAndPositionsTest {
         AddEditClubActivity edit = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("Wood", seen((TextView) edit.findViewById(R.id.club_type1_tv)).getText().toString());
         assertEquals("Ashgrove Maple Pro 271", seen((TextView) edit.findViewById(R.id.club_model_tv)).getText().toString());
+    }
+
+    @Test
+    public void aBatTheCloudRefusesToDeleteStaysAndItsScreenSaysSo() {
+        TestCloud.ownBat(me.getS_id(), 1, 11);
+        TestCloud.ownBat(me.getS_id(), 3, 31);
+        ClubsActivity clubs = bats(SubUserListTest.profileTab());
+        RecyclerView list = clubs.findViewById(R.id.bats_recycler_view);
+        TestCloud.idleUntil(() -> list.getAdapter().getItemCount() == 4); // two types' headers and bats
+        tap(row(list, 1).findViewById(R.id.swipelayout));
+        AddEditClubActivity edit = Robolectric.buildActivity(AddEditClubActivity.class, shadowOf(clubs).getNextStartedActivity()).setup().get();
+        cloud.users.remove(me.getS_id()); // the session has ended: the cloud answers the delete with status 401
+        edit.findViewById(R.id.iv_top_bar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // Delete
+
+        TestCloud.idleUntil(() -> edit.getWindow().getDecorView().findViewById(R.id.tv_toast_content) != null);
+        assertEquals("Network connection error",
+                seen((TextView) edit.getWindow().getDecorView().findViewById(R.id.tv_toast_content)).getText().toString());
+        assertFalse(edit.isFinishing());
+        assertEquals(2, DBManager.getInstance().getClubsByUser(me).size());
     }
 }
