@@ -68,8 +68,8 @@ public class ClubsRepositoryImpl implements ClubsRepository {
 					DBManager.getInstance().insertClubs(clubList);
 				}
 
-				//if active user is null, a default club should be set active
-				if (UserManager.getInstance().getActiveUser() == null) {
+				//if current club is null, a default club should be set active
+				if (UserManager.getInstance().getCurrentClub() == null) {
 					List<Club> clubList2 = DBManager.getInstance().getClubsByUser(user);
 					if (clubList2 != null && clubList2.size() > 0) {
 						UserManager.getInstance().setCurrentClub(clubList2.get(0));

@@ -24,18 +24,23 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonObject;
 
 import com.ixbetia.eagle.R;
+import com.ixbetia.eagle.data.DBManager;
+import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.gcm.RegistrationIntentService;
 import com.ixbetia.eagle.ui.activity.coach.CoachHistoryActivity;
 import com.ixbetia.eagle.ui.activity.feed.SharingMessageActivity;
 import com.ixbetia.eagle.ui.activity.history.HistoryActivity;
+import com.ixbetia.eagle.ui.activity.history.HistoryScreenTest;
 import com.ixbetia.eagle.ui.activity.profile.MyAccountActivity;
 import com.ixbetia.eagle.ui.activity.profile.SettingActivity;
+import com.ixbetia.eagle.ui.activity.training.SwingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +130,20 @@ public class MainScreenTest {
         TestCloud.idleUntil(() -> AppPreferences.getInstance().getPushToken().isEmpty());
         assertTrue(cloud.table("push_ids").isEmpty());
         assertNull(FeatureToggle.getInstance().getString(RuntimeEnvironment.getApplication().getString(com.ixbetia.z3a.common.R.string.key_cookie), null));
+    }
+
+    @Test
+    public void theBatThatTheMainScreenFetchesIsTheBatInUse() {
+        TestCloud.start();
+        TestCloud.account("friend@example.com", "secret2"); // the cloud's ids are not the phone's
+        User me = TestCloud.signedIn("me@example.com", "secret1");
+        TestCloud.ownBat(me.getS_id(), 1, 11);
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestCloud.idleUntil(() -> !DBManager.getInstance().getClubsByUser(me).isEmpty());
+        ActivityController<SwingActivity> live = HistoryScreenTest.swingScreen(main);
+        assertEquals("Wood 33''", seen((TextView) live.get().findViewById(R.id.tv_batname)).getText().toString());
+        live.pause().stop().destroy();
     }
 
     private static void route(MainActivity main, int tab, int button, Class<?> screen) {
