@@ -332,12 +332,8 @@ public interface ApiService {
     @POST("/api/2/insights/fetch_insights")
     void fetchInsights(@Body FetchInsightRequest request, Callback<FetchInsightResponse> callback);
 
-    /**
-     * No Callback and a void return; Retrofit 1 rejects a method like this when it is first
-     * called.
-     */
     @POST("/api/2/insights/visited")
-    void visitedInsights(@Body FetchInsightRequest request);
+    void visitedInsights(@Body FetchInsightRequest request, Callback<BaseResponse> callback);
 
     /**
      * Path is recent while the method name is visitedInsight; the other method handles the visited
