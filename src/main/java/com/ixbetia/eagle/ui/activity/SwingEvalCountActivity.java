@@ -395,13 +395,13 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
+                    discardAndFinish();
                 }
             });
             dialog.setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    discardAndFinish();
                 }
             });
             dialog.show();
