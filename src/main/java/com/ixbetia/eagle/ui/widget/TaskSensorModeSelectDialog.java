@@ -45,8 +45,8 @@ public class TaskSensorModeSelectDialog extends Dialog
         context = getContext();
     }
 
-    protected TaskSensorModeSelectDialog()
+    protected TaskSensorModeSelectDialog(Context context)
     {
-        super(null);
+        super(context);
     }
 }
