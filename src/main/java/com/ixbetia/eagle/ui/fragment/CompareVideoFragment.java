@@ -361,10 +361,14 @@ public class CompareVideoFragment extends BaseFragment implements DownloadListen
     }
 
     /**
-     * Only the unlock bars seek here. The lock bar does not seek on progress change.
+     * Each bar seeks what it drives: the lock bar both videos on their shared timeline, the unlock
+     * bars their own video.
      */
     @Override public void onProgressChanged(CustomSeekBar customSeekBar, int progress) {
         switch (customSeekBar.getId()) {
+            case R.id.compare_mode_lock_seekbar:
+                videoPlayer.seekTo(progress);
+                break;
             case R.id.compare_mode_unlock_left_seek_bar:
                 compareModeLeftVideoPlayView.seekTo(progress);
                 break;

@@ -19,6 +19,8 @@ public interface VideoVirtualPlayer {
 
     void seekBackward(int step);
 
+    void seekTo(int position);
+
     void seekForwardOnView(FramePlayerView player, int step);
 
     void seekBackwardOnView(FramePlayerView player, int step);
@@ -518,6 +520,21 @@ public interface VideoVirtualPlayer {
 
         }
 
+        /**
+         * Moves both clips to a point on the shared timeline: the leader to it, the other clip to
+         * soloDuration before it (each player clamps it to its own clip).
+         */
+        @Override
+        public void seekTo(int position) {
+
+            this.leadingPlayer.seekTo(position);
+            (this.leadingPlayer == this.sourcePlayer ? this.targetPlayer : this.sourcePlayer)
+                    .seekTo(position - this.soloDuration);
+
+            this.syncedPosition = position;
+
+        }
+
         @Override
         public void seekBackwardOnView(FramePlayerView player, int step) {
 
@@ -997,6 +1014,12 @@ public interface VideoVirtualPlayer {
 
             this.player.seekTo(target);
             this.seekPosition = target;
+        }
+
+        @Override
+        public void seekTo(int position) {
+            this.player.seekTo(position);
+            this.seekPosition = position;
         }
 
         /**

@@ -394,7 +394,7 @@ public class CompareVideoFragment extends LoggingFragment2 implements
     @Override
     public void onProgressChanged(CustomSeekBar seekBar, int progress) {
         if (seekBar == lockSeekBar) {
-
+            virtualPlayer.seekTo(progress);
         } else if (seekBar == leftSeekBar) {
             compareModeLeftVideoPlayView.seekTo(progress);
         } else if (seekBar == rightSeekBar) {

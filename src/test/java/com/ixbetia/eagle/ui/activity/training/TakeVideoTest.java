@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import com.ixbetia.eagle.data.DBManager;
 import com.ixbetia.eagle.data.dao.Swing;
 import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.ui.activity.main.MainActivity;
+import com.ixbetia.frameplayer.FramePlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +52,9 @@ import unnamed.VideoClipUtil;
 
 /**
  * Take video: each swing of the connected sensor while the camera records is saved with its clip (cut from the
- * recording of the camera recorder's stand-in), and swing and clip reach the cloud; the last swing's preview plays
- * its clip in review, and compare's Video page shows both clips. Alone in its class (a JVM
- * of its own): an event posted from a background thread after an earlier test's last idle loses its message when
+ * recording of the camera recorder's stand-in), and swing and clip reach the cloud; the last swing's preview plays its
+ * clip in review, and compare's Video page shows both clips, which its locked bar moves together. Alone in its class (a
+ * JVM of its own): an event posted from a background thread after an earlier test's last idle loses its message when
  * Robolectric clears the main looper, and the static EventBus then never delivers the swing's event.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +126,18 @@ public class TakeVideoTest {
         seen(page.findViewById(R.id.compare_mode_right_video_playView));
         assertFalse(page.findViewById(R.id.download_video_btn).isShown());
         assertFalse(page.findViewById(R.id.no_swing_video_directions).isShown());
+
+        SwingScreensTest.tap(seen(page.findViewById(R.id.compare_mode_lock_on_off))); // the clips locked together
+        View bar = seen(page.findViewById(R.id.compare_mode_lock_seekbar_view).findViewById(R.id.play_seekBar));
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0)); // the thumb, at the start
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        FramePlayerView first = page.findViewById(R.id.compare_mode_left_video_playView);
+        FramePlayerView second = page.findViewById(R.id.compare_mode_right_video_playView);
+        int half = Math.max(first.getDuration(), second.getDuration()) / 2; // the bar spans the longer clip
+        assertEquals(Math.min(half, first.getDuration()), first.getCurrentPosition()); // a shorter clip at its end
+        assertEquals(Math.min(half, second.getDuration()), second.getCurrentPosition());
     }
 }
