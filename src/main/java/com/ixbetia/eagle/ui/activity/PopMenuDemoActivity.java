@@ -244,7 +244,7 @@ public class PopMenuDemoActivity extends Activity implements View.OnClickListene
 		bindMenuItem(itemSuggest, R.drawable.ic_not_good_done,
 				R.string.suggestions, R.drawable.bg_center_item);
 		bindMenuItem(itemHowTo, R.drawable.ic_settings, R.string.select_cp,
-				2130837729);
+				R.drawable.bg_center_item);
 		bindMenuItem(itemAbout, R.drawable.ic_help, R.string.help,
 				R.drawable.bg_right_item);
 
