@@ -238,7 +238,9 @@ public class TextImageView extends View {
             }
             mid = (begin + end) / 2;
         }
-        return mid;
+        // At least one character per line, so a width too small for any character (0 on an
+        // unspecified pass, or less than the padding) still ends the line loop in onMeasure.
+        return Math.max(mid, start + 1);
     }
 
     @Override
