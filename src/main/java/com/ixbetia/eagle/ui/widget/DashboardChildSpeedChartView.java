@@ -120,6 +120,8 @@ public class DashboardChildSpeedChartView extends View{
 		scale = DimensionConverter.getInstance().getScale(getContext());
 		lastScale = scale;
 		this.mode = mode;
+		// scale sets the measured size and plot bounds, so a view laid out before is measured again
+		this.requestLayout();
 		this.invalidate();
 
 	}
