@@ -34,10 +34,11 @@ public class DotsView extends LinearLayout {
     }
 
     /**
-     * New dots are appended to the existing children. Page 0 is selected at the end.
+     * The dots replace any from an earlier call. Page 0 is selected at the end.
      */
     public void setNumberOfPage(int numberOfPages) {
         this.numberOfPages = numberOfPages;
+        removeAllViews();
         dots = new ArrayList<ImageView>();
         for (int i = 0; i < numberOfPages; i++) {
             ImageView image = new ImageView(getContext());
