@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -427,18 +428,29 @@ public class BluetoothConnController implements Runnable {
         thread.start();
         messageHandler = new MessageHandler(thread.getLooper());
         receiver = new MessageReceiver();
-        context.registerReceiver(receiver, new IntentFilter("baseball.CALIB_TIMEOUT"));
-        context.registerReceiver(receiver, new IntentFilter("SEND_MSG_FROM_BT_ACTION"));
-        context.registerReceiver(receiver, new IntentFilter("CONNECT_REQUEST_ACTION"));
-        context.registerReceiver(receiver, new IntentFilter("DISCONNECT_REQUEST_ACTION"));
+        registerInternalReceiver("baseball.CALIB_TIMEOUT");
+        registerInternalReceiver("SEND_MSG_FROM_BT_ACTION");
+        registerInternalReceiver("CONNECT_REQUEST_ACTION");
+        registerInternalReceiver("DISCONNECT_REQUEST_ACTION");
         context.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         context.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED));
         context.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED));
-        context.registerReceiver(receiver, new IntentFilter("GET_SERIVICE_STATUS_ACTION"));
-        context.registerReceiver(receiver, new IntentFilter("baseball.APP_RESUME"));
+        registerInternalReceiver("GET_SERIVICE_STATUS_ACTION");
+        registerInternalReceiver("baseball.APP_RESUME");
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
             new Thread(this).start();
+        }
+    }
+
+    // These actions are the app's own: before Android 13 its signature permission keeps other apps
+    // from sending them here, as RECEIVER_NOT_EXPORTED does from Android 13 on.
+    private void registerInternalReceiver(String action) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action),
+                    "com.ixbetia.eagle.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
