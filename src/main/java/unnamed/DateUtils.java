@@ -386,14 +386,14 @@ public class DateUtils {
     }
 
     /**
-     * Builds a yyyyMMddHH-shaped number, but the month is added 0-based. The hour comes from
-     * timeStamp. For example, a timestamp at 14:xx on 7 March 2015 gives 2015020714.
+     * Builds a yyyyMMddHH number. The hour comes from timeStamp. For example, a timestamp at
+     * 14:xx on 7 March 2015 gives 2015030714.
      */
     public static long toDateKey(long timeStamp) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeStamp);
 
-        long yearMonth = calendar.get(Calendar.YEAR) * 1000000l + calendar.get(Calendar.MONTH) * 10000l;
+        long yearMonth = calendar.get(Calendar.YEAR) * 1000000l + (calendar.get(Calendar.MONTH) + 1) * 10000l;
         yearMonth += calendar.get(Calendar.DAY_OF_MONTH) * 100l;
 
         yearMonth += calendar.get(Calendar.HOUR_OF_DAY);

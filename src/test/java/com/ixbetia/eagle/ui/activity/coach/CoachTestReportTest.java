@@ -119,6 +119,13 @@ public class CoachTestReportTest {
         next(list, TestReportActivity.class);
     }
 
+    @Test
+    public void theStoredReportsHourKeyNamesItsCalendarMonth() throws Exception {
+        testADrillWithTheSensor(TestCloud.start());
+        TestReport stored = ZeppApplication.getDaoSession().getTestReportDao().loadAll().get(0);
+        assertEquals(String.format("%1$tY%1$tm%1$td%1$tH", stored.getClient_created()), stored.getClient_hour());
+    }
+
     /** The current plan's drill done, from the coach tab: its drill-complete screen with the test button tapped (it answers touches). */
     private static DrillCompleteActivity drillTestTapped(long planId, String drillName) {
         CoachPlansActivity plan = CoachPlanTest.currentPlan(planId);
