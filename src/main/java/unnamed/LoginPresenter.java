@@ -121,10 +121,10 @@ public class LoginPresenter implements ActivityPresenter {
 
 	@Override
 	public void onStop() {
-		// Registers this presenter on the event bus only if it is not already registered, so
-		// calling this more than once does not register it twice.
-		if (!EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().register(this);
+		// Takes this presenter off the event bus if it is registered; it has no onEvent methods,
+		// so registering it would throw.
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 	}
 
