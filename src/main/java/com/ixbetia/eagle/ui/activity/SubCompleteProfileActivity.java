@@ -103,7 +103,7 @@ public class SubCompleteProfileActivity
   {
     GoalsData.initPresetString();
     String str = "";
-    // The branch for a null mUser would throw when it sets the goals.
+    // Without mUser only the default goal's label is shown.
     if (this.mUser != null)
     {
       GoalsData goalsData = GoalsData.fromString(this.mUser.getGoals());
@@ -117,7 +117,6 @@ public class SubCompleteProfileActivity
     else
     {
       str = GoalsData.presetString.get(GoalsData.getDefaultGoal().getLevel());
-      this.mUser.setGoals(GoalsData.getDefaultGoal().toString());
     }
     this.tv_goal_value.setText(str);
   }
