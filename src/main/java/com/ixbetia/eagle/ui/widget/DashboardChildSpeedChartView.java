@@ -74,12 +74,11 @@ public class DashboardChildSpeedChartView extends View{
 	Paint paint;
 
 	public DashboardChildSpeedChartView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	/**
-	 * This is the only constructor that sets viewContext and pointBitmap. onDraw and the max
-	 * markers use both.
+	 * Every constructor sets viewContext and pointBitmap. onDraw and the max markers use both.
 	 */
 	public DashboardChildSpeedChartView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -90,6 +89,8 @@ public class DashboardChildSpeedChartView extends View{
 
 	public DashboardChildSpeedChartView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		viewContext = context;
+		pointBitmap=BitmapFactory.decodeResource(getResources(), R.drawable.chart_point_black);
 	}
 
 	/**
