@@ -53,6 +53,13 @@ public class TextImageView extends View {
 
     public TextImageView(Context context) {
         super(context);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(textColor);
+        paint.setTextSize(textSize);
+        paint.setTypeface(FontCache.getInstance().getTypeface(getContext(), 0));
+        textBounds = new Rect();
+        paint.getTextBounds(getClass().getSimpleName(), 0, 4, textBounds);
     }
 
     public TextImageView(Context context, AttributeSet attrs) {
