@@ -319,10 +319,11 @@ public class TextImageView extends View {
     }
 
     /**
-     * This calls invalidate only, so lines are not rebuilt until the next measure pass.
+     * Requests a layout, as the lines and the height are rebuilt only when the view is measured.
      */
     public void setText(String text) {
         this.text = text;
+        requestLayout();
         invalidate();
     }
 
