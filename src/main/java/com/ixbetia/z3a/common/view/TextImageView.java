@@ -48,7 +48,7 @@ public class TextImageView extends View {
 
     private float viewWidth = 0;
 
-    private List<Integer> iconResIds;
+    private List<Integer> iconResIds = new ArrayList<>();
 
 
     public TextImageView(Context context) {
@@ -282,8 +282,8 @@ public class TextImageView extends View {
             // reserved gap.
             float oneW = paint.measureText("%1$s");
             paint.setAlpha(Integer.MAX_VALUE);
-            // iconResIds must be set through setIcons before text is drawn. Ids beyond the number
-            // of placeholders are skipped.
+            // Without a setIcons call no icons are drawn. Ids beyond the number of placeholders
+            // are skipped.
             for (int i = 0; i < iconResIds.size(); i++) {
                 if (i < iconPoints.size()) {
                     int resId = iconResIds.get(i);
