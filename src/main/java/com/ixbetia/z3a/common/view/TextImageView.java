@@ -48,11 +48,18 @@ public class TextImageView extends View {
 
     private float viewWidth = 0;
 
-    private List<Integer> iconResIds;
+    private List<Integer> iconResIds = new ArrayList<>();
 
 
     public TextImageView(Context context) {
         super(context);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(textColor);
+        paint.setTextSize(textSize);
+        paint.setTypeface(FontCache.getInstance().getTypeface(getContext(), 0));
+        textBounds = new Rect();
+        paint.getTextBounds(getClass().getSimpleName(), 0, 4, textBounds);
     }
 
     public TextImageView(Context context, AttributeSet attrs) {
@@ -275,8 +282,8 @@ public class TextImageView extends View {
             // reserved gap.
             float oneW = paint.measureText("%1$s");
             paint.setAlpha(Integer.MAX_VALUE);
-            // iconResIds must be set through setIcons before text is drawn. Ids beyond the number
-            // of placeholders are skipped.
+            // Without a setIcons call no icons are drawn. Ids beyond the number of placeholders
+            // are skipped.
             for (int i = 0; i < iconResIds.size(); i++) {
                 if (i < iconPoints.size()) {
                     int resId = iconResIds.get(i);
@@ -312,10 +319,11 @@ public class TextImageView extends View {
     }
 
     /**
-     * This calls invalidate only, so lines are not rebuilt until the next measure pass.
+     * Requests a layout, as the lines and the height are rebuilt only when the view is measured.
      */
     public void setText(String text) {
         this.text = text;
+        requestLayout();
         invalidate();
     }
 
