@@ -505,9 +505,9 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(clearScreenOnTask);
-        // Posting to the handler after this point would fail. The screen-on task is removed first
-        // so it cannot run on a destroyed window.
+        handler.removeCallbacksAndMessages(null);
+        // Posting to the handler after this point would fail. The pending tasks (screen-on, dialog
+        // and report) are removed first so they cannot run on a destroyed window.
         handler = null;
         isAlive = false;
         LoadingDialogManager.getInstance().dismiss();

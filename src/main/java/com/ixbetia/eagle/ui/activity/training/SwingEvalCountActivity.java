@@ -497,8 +497,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
         }
         final String message = content;
         final String eventLabel2 = eventLabel;
-        // This posted runnable is not removed in onDestroy, so it can still fire after the screen
-        // finishes.
+        // This posted runnable is removed in onDestroy, so it cannot fire on a destroyed screen.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -511,9 +510,8 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes only the keep-screen callback; the runnables posted from the done and dialog
-        // paths stay queued.
-        handler.removeCallbacks(clearFlagsRunnable);
+        // Removes the keep-screen callback and the runnables posted from the done and dialog paths.
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         active = false;
         SensorDialogHelper.getInstance().release();
