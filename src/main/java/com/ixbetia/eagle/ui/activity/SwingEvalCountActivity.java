@@ -318,8 +318,8 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
         mIvSensor.setVisibility(View.INVISIBLE);
         mTvSwingnow.setText(getString(R.string.text_swing_completed) + "!");
         // The 2000 ms delay leaves the "completed" text and progress bar on screen for two seconds
-        // before the report opens. The back and sensor icons are hidden first so the user cannot
-        // leave during that time.
+        // before the report opens. The back and sensor icons are hidden first; quitting with the
+        // back key during that time cancels the report.
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -411,7 +411,9 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     }
 
     final void discardAndFinish() {
-        // Clearing the list before finishing drops the recorded swings, so they are not passed on.
+        // Clearing the list before finishing drops the recorded swings, so they are not passed on,
+        // and the pending tasks are removed so no report opens after the quit.
+        handler.removeCallbacksAndMessages(null);
         swingDataList.clear();
 
         finish();

@@ -324,8 +324,8 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     }
 
     /**
-     * Despite its name, this shows the "Done!" screen. Back and sensor are hidden so the user
-     * can't leave during the 2 s delay before the report opens.
+     * Despite its name, this shows the "Done!" screen. Back and sensor are hidden during the 2 s
+     * delay before the report opens; quitting with the back key then cancels the report.
      */
     private void dismissUnmatchedDialog() {
         mLayoutReset.setVisibility(View.GONE);
@@ -419,6 +419,7 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
     }
 
     private void exitActivity() {
+        handler.removeCallbacksAndMessages(null);
         swingData.clear();
         finish();
         overridePendingTransition(0, R.anim.slide_out_bottom);
@@ -497,7 +498,8 @@ public class SwingEvalCountActivity extends SensorBaseActivity {
         }
         final String message = content;
         final String eventLabel2 = eventLabel;
-        // This posted runnable is removed in onDestroy, so it cannot fire on a destroyed screen.
+        // This posted runnable is removed on quit and in onDestroy, so it cannot fire on an ended
+        // screen.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

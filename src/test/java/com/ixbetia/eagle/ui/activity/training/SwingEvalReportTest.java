@@ -2,11 +2,14 @@ package com.ixbetia.eagle.ui.activity.training;
 
 import static com.ixbetia.eagle.OnScreen.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -151,5 +155,23 @@ public class SwingEvalReportTest {
             TestCloud.idleUntil(() -> batSpeed.getText().length() > 0);
             assertEquals(seen(batSpeed).getText().toString(), seen(value).getText().toString());
         }
+    }
+
+    @Test
+    public void quittingWithTheBackKeyWhileDoneShowsOpensNoReport() throws Exception {
+        TestCloud.start();
+        User me = BleControllerTest.withBat(TestCloud.signedIn("batter@example.com", "secret"));
+        BatSensor sensor = BleControllerTest.connected();
+        AppPreferences.getInstance().setAcceptGdpr(true);
+        SwingEvalLandingActivity landing = SwingEvalTest.landing(Robolectric.buildActivity(MainActivity.class).setup().get());
+        SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
+        SwingEvalCountActivity count = CoachPlanTest.next(landing, SwingEvalCountActivity.class);
+        BleControllerTest.swings(sensor, me.getId(), 3);
+        assertEquals(count.getString(R.string.s_done) + "!", seen((TextView) count.findViewById(R.id.tv_swingnow)).getText().toString());
+        count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the phone's back key
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // quit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(count.isFinishing());
+        assertNull(shadowOf(count).getNextStartedActivity()); // no report of the quit evaluation
     }
 }
