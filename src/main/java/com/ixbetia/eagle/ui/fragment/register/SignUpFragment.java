@@ -31,7 +31,6 @@ import com.ixbetia.eagle.data.dao.User;
 import com.ixbetia.eagle.net.response.SignUpResponse;
 import com.ixbetia.eagle.ui.activity.login.LoginHomeActivity;
 import com.ixbetia.eagle.ui.activity.register.AddAccountActivity;
-import com.ixbetia.eagle.util.UserManager;
 
 import javax.inject.Inject;
 
@@ -390,9 +389,8 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
                     startActivity( intent );
                 }
                 break;
-                // The stored user is cleared before the main screen is opened.
+                // The signed-in user stays current, so the main screen opens as that user.
                 case 2:
-                    UserManager.getInstance().clearCurrentUser();
                     ActivityLauncher.startMain( loginActivity );
                     break;
                 case 3:
@@ -448,7 +446,7 @@ public class SignUpFragment extends LoggingFragment2 implements SignUpView
     {
         hideLoading();
         // A status of 500 sends the user to add-account setup; any other status, or no response,
-        // sends them to main with the user cleared.
+        // sends them to main.
         if( successResponse.getResponse() != null &&
                 successResponse.getResponse().getStatus() == 500 )
         {

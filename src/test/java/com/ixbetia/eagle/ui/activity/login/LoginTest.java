@@ -1,6 +1,7 @@
 package com.ixbetia.eagle.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ixbetia.baseball.wxapi.WXEntryActivity;
 import com.ixbetia.ble.BleControllerTest;
 import com.ixbetia.eagle.R;
 import com.ixbetia.eagle.data.dao.Swing;
+import com.ixbetia.eagle.ui.activity.main.MainActivity;
 import com.ixbetia.eagle.ui.activity.register.AddAccountActivity;
 import com.ixbetia.eagle.util.UserManager;
 
@@ -133,6 +135,34 @@ public class LoginTest {
         TestCloud.idleUntil(() -> account.isFinishing());
         assertEquals("new@example.com", cloud.userByEmail("new@example.com").get("email").getAsString());
         assertEquals("Nora", UserManager.getInstance().getCurrentUser().getFirst_name());
+    }
+
+    @Test
+    public void wechatOnTheSignUpPanelOpensMainAsTheAccountOnceItHasAnEmail() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WXAPIFactory.WECHAT_PACKAGE;
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        activity.findViewById(R.id.tv_signup).performClick();
+        idle();
+        View panel = activity.findViewById(R.id.layout_signup);
+        Intent reply = new Intent(activity, WXEntryActivity.class).putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE)
+                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK).putExtra(WXAPIFactory.EXTRA_AUTH_CODE, "wx-code");
+        panel.findViewById(R.id.rl_wechat).performClick();
+        idle();
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+        TestCloud.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null); // a new account: its details first
+        assertEquals(AddAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        cloud.users.values().iterator().next().addProperty("email", "wei@example.com"); // the details given
+        panel.findViewById(R.id.rl_wechat).performClick();
+        idle();
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+        TestCloud.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertFalse(main.isFinishing()); // not sent back to the login
+        assertEquals("wei@example.com", UserManager.getInstance().getCurrentUser().getEmail());
     }
 
     @Test
