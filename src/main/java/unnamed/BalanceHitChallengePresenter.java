@@ -347,8 +347,8 @@ public class BalanceHitChallengePresenter {
                 case 4:
                     swingCount++;
                     lastSwingText = NumberFormatter.formatInt(swing.getPre_impact_bat_vel());
-                    // The swing whose number equals STOP_SWINGS counts five times.
-                    if (swingCount == STOP_SWINGS) {
+                    // the fifth swing counts five times
+                    if (swingCount == SWINGS_THRESHOLD) {
                         score += 5 * Math.round(swing.getPre_impact_bat_vel());
                     } else {
                         score += Math.round(swing.getPre_impact_bat_vel());
