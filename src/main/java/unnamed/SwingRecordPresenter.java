@@ -183,10 +183,11 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
         }
 
         protected Bitmap processInBackground(String... params) {
-            // A crop failure is only printed. The later steps still run, and the thumbnail may
-            // then be null.
+            // A crop failure is only printed. The later steps still run, the thumbnail may then be
+            // null, and the swing gets no video.
+            String clipPath = null;
             try {
-                VideoClipUtil.cropVideo(VideoFileUtils.findFileByName(VideoFileUtils.getVideoDirectory(),
+                clipPath = VideoClipUtil.cropVideo(VideoFileUtils.findFileByName(VideoFileUtils.getVideoDirectory(),
                         CameraModeHolder.getInstance().getVideoFileName()).toString(), String.valueOf(swingId),
                         event.duration, CameraModeHolder.getInstance().getRecordStartTime(), CameraModeHolder.getInstance().getRecordEndTime());
 
@@ -198,9 +199,11 @@ public class SwingRecordPresenter implements SwingAnalysisView, CameraModeHolder
             VideoFileUtils.deleteVideoFile(CameraModeHolder.getInstance().getVideoFileName());
             // update to db
             Swing swing = DBManager.getInstance().getSwingByUserAndLId(UserManager.getInstance().getCurrentUser().getId(), swingId);
-            swing.setHas_video(true);
+            swing.setHas_video(clipPath != null);
             DBManager.getInstance().updateSwing(swing);
-            model.deleteSwing(swingId);
+            if (clipPath != null) {
+                model.deleteSwing(swingId);
+            }
             Logger.info(tag, "SaveVideoTask swing s id = %d", swing.getS_id());
             // An s_id above 0 means the swing has a server id. Without one the video is neither
             // linked nor uploaded.
