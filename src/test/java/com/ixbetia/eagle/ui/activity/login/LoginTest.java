@@ -151,9 +151,16 @@ public class LoginTest {
         idle();
         Robolectric.buildActivity(WXEntryActivity.class, reply).create();
         TestCloud.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null); // a new account: its details first
-        assertEquals(AddAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAccountActivity.class.getName(), details.getComponent().getClassName());
+        Activity account = Robolectric.buildActivity(AddAccountActivity.class, details).setup().get();
+        type(account, R.id.tv_firstName, "Wei");
+        type(account, R.id.tv_lastName, "Chen");
+        type(account, R.id.et_email, "wei@example.com");
+        account.findViewById(R.id.btn_next).performClick();
+        TestCloud.idleUntil(() -> account.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        cloud.users.values().iterator().next().addProperty("email", "wei@example.com"); // the details given
         panel.findViewById(R.id.rl_wechat).performClick();
         idle();
         Robolectric.buildActivity(WXEntryActivity.class, reply).create();
