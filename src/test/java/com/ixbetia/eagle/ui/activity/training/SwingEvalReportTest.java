@@ -167,7 +167,9 @@ public class SwingEvalReportTest {
         SwingEvalTest.tap(landing.findViewById(R.id.layout_clickview2));
         SwingEvalCountActivity count = CoachPlanTest.next(landing, SwingEvalCountActivity.class);
         BleControllerTest.swings(sensor, me.getId(), 3);
-        assertEquals(count.getString(R.string.s_done) + "!", seen((TextView) count.findViewById(R.id.tv_swingnow)).getText().toString());
+        TextView swingNow = count.findViewById(R.id.tv_swingnow);
+        TestCloud.idleUntil(() -> (count.getString(R.string.s_done) + "!").equals(swingNow.getText().toString())); // the third swing's event comes after it is stored
+        seen(swingNow);
         count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the phone's back key
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_top).performClick(); // quit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
