@@ -200,7 +200,8 @@ public class CoachPlanTest {
         BleControllerTest.withBat(me);
         BatSensor sensor = BleControllerTest.connected();
         BleControllerTest.swings(sensor, me.getId(), 3);
-        assertEquals("3", ((TextView) task.findViewById(R.id.tv_swing_num)).getText().toString());
+        TextView count = task.findViewById(R.id.tv_swing_num);
+        TestCloud.idleUntil(() -> "3".equals(count.getText().toString())); // the swing's event comes after it is stored
         task.findViewById(R.id.bt_task_next).performClick();
         DrillCompleteActivity complete = next(task, DrillCompleteActivity.class);
         assertEquals("Plan complete", seenText(complete.findViewById(R.id.tv_drill_complete_or_next)));
